@@ -1,0 +1,45 @@
+package com.ralsaza.adoor.thefirstdoor.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ralsaza.adoor.thefirstdoor.R;
+
+public class ConventionActivity$$ViewBinder<T extends com.ralsaza.adoor.thefirstdoor.activity.ConventionActivity> implements ButterKnife.ViewBinder<T> {
+  /**
+   * Binds the six title and WebView fields by id. findRequiredView fails, naming the field, when
+   * an id is missing from activity_convention.
+   */
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.r_image, "field 'mRImage'");
+    target.mRImage = finder.castView(view, R.id.r_image, "field 'mRImage'");
+    view = finder.findRequiredView(source, R.id.main_title, "field 'mMainTitle'");
+    target.mMainTitle = finder.castView(view, R.id.main_title, "field 'mMainTitle'");
+    view = finder.findRequiredView(source, R.id.r_text, "field 'mRText'");
+    target.mRText = finder.castView(view, R.id.r_text, "field 'mRText'");
+    view = finder.findRequiredView(source, R.id.l_image, "field 'mLImage'");
+    target.mLImage = finder.castView(view, R.id.l_image, "field 'mLImage'");
+    view = finder.findRequiredView(source, R.id.rl_title, "field 'mRlTitle'");
+    target.mRlTitle = finder.castView(view, R.id.rl_title, "field 'mRlTitle'");
+    view = finder.findRequiredView(source, R.id.aboutus, "field 'mAboutus'");
+    target.mAboutus = finder.castView(view, R.id.aboutus, "field 'mAboutus'");
+  }
+
+  /**
+   * Nulls each field set in bind. It must list the same fields as bind.
+   */
+  @Override public void unbind(T target) {
+    target.mRImage = null;
+    target.mMainTitle = null;
+    target.mRText = null;
+    target.mLImage = null;
+    target.mRlTitle = null;
+    target.mAboutus = null;
+  }
+}

@@ -1,0 +1,50 @@
+package com.ralsaza.adoor.thefirstdoor.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ralsaza.adoor.thefirstdoor.R;
+
+public class FeedbackActivity$$ViewBinder<T extends com.ralsaza.adoor.thefirstdoor.activity.FeedbackActivity> implements ButterKnife.ViewBinder<T> {
+
+  @Override 
+  public void bind(final ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    // Each required lookup throws if activity_feedback has no view with that id. castView throws
+    // when the widget class differs from the field, so content must stay an EditText and submit a
+    // Button.
+    view = finder.findRequiredView(source, R.id.r_image, "field 'mRImage'");
+    target.mRImage = finder.castView(view, R.id.r_image, "field 'mRImage'");
+    view = finder.findRequiredView(source, R.id.main_title, "field 'mMainTitle'");
+    target.mMainTitle = finder.castView(view, R.id.main_title, "field 'mMainTitle'");
+    view = finder.findRequiredView(source, R.id.r_text, "field 'mRText'");
+    target.mRText = finder.castView(view, R.id.r_text, "field 'mRText'");
+    view = finder.findRequiredView(source, R.id.l_image, "field 'mLImage'");
+    target.mLImage = finder.castView(view, R.id.l_image, "field 'mLImage'");
+    view = finder.findRequiredView(source, R.id.rl_title, "field 'mRlTitle'");
+    target.mRlTitle = finder.castView(view, R.id.rl_title, "field 'mRlTitle'");
+    view = finder.findRequiredView(source, R.id.content, "field 'mContent'");
+    target.mContent = finder.castView(view, R.id.content, "field 'mContent'");
+    view = finder.findRequiredView(source, R.id.submit, "field 'mSubmit'");
+    target.mSubmit = finder.castView(view, R.id.submit, "field 'mSubmit'");
+  }
+
+  /**
+   * Nulls every bound field. Listeners that read mContent or other fields after this would throw.
+   */
+  @Override public void unbind(T target) {
+    target.mRImage = null;
+    target.mMainTitle = null;
+    target.mRText = null;
+    target.mLImage = null;
+    target.mRlTitle = null;
+    target.mContent = null;
+    target.mSubmit = null;
+  }
+}

@@ -1,0 +1,111 @@
+package com.ralsaza.adoor.thefirstdoor.activity.poputils;
+
+public class Typeutils {
+
+    /**
+     * 把客户的type类型抽成类
+     * 全部,0
+     * 待选择,2
+     * 待评价,3
+     * 已评价,4
+     * 直播中,1
+     * 投诉,6
+     * @param type
+     * @return
+     */
+    public static String CustomType(String type) {
+        // Labels must match the displayed text exactly. Any other label returns "" and a null type
+        // throws.
+        String string = "";
+        if (type.equals("全部")) {
+            string = "0";
+        } else if (type.equals("待选择")) {
+            string = "2";
+        } else if (type.equals("直播中")) {
+            string = "1";
+        } else if (type.equals("待评价")) {
+            string = "3";
+        } else if (type.equals("已评价")) {
+            string = "4";
+        } else if (type.equals("投诉")) {
+            string = "6";
+        }
+        return string;
+    }
+
+    /**
+     * 房源类型 0 未传递时
+     * 1 新房
+     * 2 二手房
+     * 3 租房
+     *
+     * @return
+     */
+    public static String HouseType(String house) {
+        // Unlike CustomType, an unknown label falls back to "0" here instead of "".
+        String string = "";
+        if (house.equals("新房客户")) {
+            string = "1";
+        } else if (house.equals("租房客户")) {
+            string = "3";
+        } else if (house.equals("二手房客户")) {
+            string = "2";
+        } else {
+            string = "0";
+        }
+        return string;
+    }
+
+    /**
+     * 委托类型
+     * 0 全部
+     * 1 待直播
+     * 2 待选择
+     * 3 待评价
+     * 4 已评价
+     * 6 投诉
+     * 8 待完成
+     *
+     * @return
+     */
+    public static String EntrustType(String type) {
+        String string = "";
+        // "待直播" maps to 1 here, while CustomType uses "直播中". Unknown labels return "".
+        if (type.equals("全部")) {
+            string = "0";
+        } else if (type.equals("待选择")) {
+            string = "2";
+        } else if (type.equals("待直播")) {
+            string = "1";
+        } else if (type.equals("待评价")) {
+            string = "3";
+        } else if (type.equals("已评价")) {
+            string = "4";
+        } else if (type.equals("投诉")) {
+            string = "6";
+        } else if (type.equals("待完成")) {
+            string = "8";
+        }
+        return string;
+    }
+
+    /**
+     * 委托列表房源类型
+     * 出售房源
+     * 出租房源
+     *
+     * @return
+     */
+    public static String EntrustHouse(String house) {
+        // Any label other than the two listed falls back to "all".
+        String string = "";
+        if (house.equals("出售房源")) {
+            string = "sale";
+        } else if (house.equals("出租房源")) {
+            string = "rent";
+        } else {
+            string = "all";
+        }
+        return string;
+    }
+}

@@ -1,0 +1,54 @@
+package com.ralsaza.adoor.thefirstdoor.adpter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ralsaza.adoor.thefirstdoor.R;
+
+/**
+ * Binds each booking ViewHolder field, including the layoutTime container, to the view with the
+ * same id in the row. findRequiredView fails with the field name if an id is missing from the
+ * layout. castView fails if a view is not of the declared type.
+ */
+public class BDingFangAdapter$ViewHolder$$ViewBinder<T extends BDingFangAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tvOrderCode, "field 'mTvOrderCode'");
+    target.mTvOrderCode = finder.castView(view, R.id.tvOrderCode, "field 'mTvOrderCode'");
+    view = finder.findRequiredView(source, R.id.tvHouseName, "field 'mTvHouseName'");
+    target.mTvHouseName = finder.castView(view, R.id.tvHouseName, "field 'mTvHouseName'");
+    view = finder.findRequiredView(source, R.id.tvCustomerName, "field 'mTvCustomerName'");
+    target.mTvCustomerName = finder.castView(view, R.id.tvCustomerName, "field 'mTvCustomerName'");
+    view = finder.findRequiredView(source, R.id.tvLinkMethod, "field 'mTvLinkMethod'");
+    target.mTvLinkMethod = finder.castView(view, R.id.tvLinkMethod, "field 'mTvLinkMethod'");
+    view = finder.findRequiredView(source, R.id.payStatus, "field 'mPayStatus'");
+    target.mPayStatus = finder.castView(view, R.id.payStatus, "field 'mPayStatus'");
+    view = finder.findRequiredView(source, R.id.create_time, "field 'mCreate_time'");
+    target.mCreate_time = finder.castView(view, R.id.create_time, "field 'mCreate_time'");
+    view = finder.findRequiredView(source, R.id.layoutTime, "field 'mLayoutTime'");
+    target.mLayoutTime = finder.castView(view, R.id.layoutTime, "field 'mLayoutTime'");
+    view = finder.findRequiredView(source, R.id.message, "field 'message'");
+    target.message = finder.castView(view, R.id.message, "field 'message'");
+    view = finder.findRequiredView(source, R.id.phone, "field 'phone'");
+    target.phone = finder.castView(view, R.id.phone, "field 'phone'");
+  }
+
+  /**
+   * Nulls all nine bound fields so the holder no longer keeps views from the row it was bound to.
+   */
+  @Override public void unbind(T target) {
+    target.mTvOrderCode = null;
+    target.mTvHouseName = null;
+    target.mTvCustomerName = null;
+    target.mTvLinkMethod = null;
+    target.mPayStatus = null;
+    target.mCreate_time = null;
+    target.mLayoutTime = null;
+    target.message = null;
+    target.phone = null;
+  }
+}

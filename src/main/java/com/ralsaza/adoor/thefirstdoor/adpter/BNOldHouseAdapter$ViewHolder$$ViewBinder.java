@@ -1,0 +1,123 @@
+package com.ralsaza.adoor.thefirstdoor.adpter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.ralsaza.adoor.thefirstdoor.R;
+
+/**
+ * Fills and clears the ViewHolder fields by view id. The quoted field names only appear in error
+ * messages, but they should stay in step with the fields they name.
+ */
+public class BNOldHouseAdapter$ViewHolder$$ViewBinder<T extends BNOldHouseAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  /**
+   * Each id must exist in source. findRequiredView fails with the quoted field name when it does
+   * not, so removing a view from the layout breaks binding for every row. castView then casts to
+   * the field's declared type, so a changed view class in the layout fails here rather than at
+   * first use.
+   */
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.img_type, "field 'mImgType'");
+    target.mImgType = finder.castView(view, R.id.img_type, "field 'mImgType'");
+    view = finder.findRequiredView(source, R.id.project_name, "field 'mProjectName'");
+    target.mProjectName = finder.castView(view, R.id.project_name, "field 'mProjectName'");
+    view = finder.findRequiredView(source, R.id.house_nature, "field 'mHouseNature'");
+    target.mHouseNature = finder.castView(view, R.id.house_nature, "field 'mHouseNature'");
+    view = finder.findRequiredView(source, R.id.tv_address, "field 'mTvAddress'");
+    target.mTvAddress = finder.castView(view, R.id.tv_address, "field 'mTvAddress'");
+    view = finder.findRequiredView(source, R.id.house_type, "field 'mHouseType'");
+    target.mHouseType = finder.castView(view, R.id.house_type, "field 'mHouseType'");
+    view = finder.findRequiredView(source, R.id.house_lable, "field 'mHouseLable'");
+    target.mHouseLable = finder.castView(view, R.id.house_lable, "field 'mHouseLable'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'mTvPrice'");
+    target.mTvPrice = finder.castView(view, R.id.tv_price, "field 'mTvPrice'");
+    view = finder.findRequiredView(source, R.id.house_info, "field 'mHouseInfo'");
+    target.mHouseInfo = finder.castView(view, R.id.house_info, "field 'mHouseInfo'");
+    view = finder.findRequiredView(source, R.id.image_project, "field 'mImageProject'");
+    target.mImageProject = finder.castView(view, R.id.image_project, "field 'mImageProject'");
+    view = finder.findRequiredView(source, R.id.image_liverecord_play, "field 'mImageLiverecordPlay'");
+    target.mImageLiverecordPlay = finder.castView(view, R.id.image_liverecord_play, "field 'mImageLiverecordPlay'");
+    view = finder.findRequiredView(source, R.id.point, "field 'mPoint'");
+    target.mPoint = finder.castView(view, R.id.point, "field 'mPoint'");
+    view = finder.findRequiredView(source, R.id.is_live, "field 'mIsLive'");
+    target.mIsLive = finder.castView(view, R.id.is_live, "field 'mIsLive'");
+    view = finder.findRequiredView(source, R.id.linear_point, "field 'mLinearPoint'");
+    target.mLinearPoint = finder.castView(view, R.id.linear_point, "field 'mLinearPoint'");
+    view = finder.findRequiredView(source, R.id.img_liveing_e, "field 'mImgLiveingE'");
+    target.mImgLiveingE = finder.castView(view, R.id.img_liveing_e, "field 'mImgLiveingE'");
+    view = finder.findRequiredView(source, R.id.tv_live_e, "field 'mTvLiveE'");
+    target.mTvLiveE = finder.castView(view, R.id.tv_live_e, "field 'mTvLiveE'");
+    view = finder.findRequiredView(source, R.id.status_e, "field 'mStatusE'");
+    target.mStatusE = finder.castView(view, R.id.status_e, "field 'mStatusE'");
+    view = finder.findRequiredView(source, R.id.redpack, "field 'mRedpack'");
+    target.mRedpack = finder.castView(view, R.id.redpack, "field 'mRedpack'");
+    view = finder.findRequiredView(source, R.id.portrait, "field 'mPortrait'");
+    target.mPortrait = finder.castView(view, R.id.portrait, "field 'mPortrait'");
+    view = finder.findRequiredView(source, R.id.tv_people, "field 'mTvPeople'");
+    target.mTvPeople = finder.castView(view, R.id.tv_people, "field 'mTvPeople'");
+    view = finder.findRequiredView(source, R.id.iv_sex, "field 'mIvSex'");
+    target.mIvSex = finder.castView(view, R.id.iv_sex, "field 'mIvSex'");
+    view = finder.findRequiredView(source, R.id.tv_num, "field 'mTvNum'");
+    target.mTvNum = finder.castView(view, R.id.tv_num, "field 'mTvNum'");
+    view = finder.findRequiredView(source, R.id.tv_watch, "field 'mTvWatch'");
+    target.mTvWatch = finder.castView(view, R.id.tv_watch, "field 'mTvWatch'");
+    view = finder.findRequiredView(source, R.id.share, "field 'mShare'");
+    target.mShare = finder.castView(view, R.id.share, "field 'mShare'");
+    view = finder.findRequiredView(source, R.id.encryption, "field 'mEncryption'");
+    target.mEncryption = finder.castView(view, R.id.encryption, "field 'mEncryption'");
+    view = finder.findRequiredView(source, R.id.imageView14, "field 'mImageView14'");
+    target.mImageView14 = finder.castView(view, R.id.imageView14, "field 'mImageView14'");
+    view = finder.findRequiredView(source, R.id.fenxiangjiang, "field 'mFenxiangjiang'");
+    target.mFenxiangjiang = finder.castView(view, R.id.fenxiangjiang, "field 'mFenxiangjiang'");
+    view = finder.findRequiredView(source, R.id.sharecommend, "field 'mSharecommend'");
+    target.mSharecommend = finder.castView(view, R.id.sharecommend, "field 'mSharecommend'");
+    view = finder.findRequiredView(source, R.id.left_money, "field 'mLeftMoney'");
+    target.mLeftMoney = finder.castView(view, R.id.left_money, "field 'mLeftMoney'");
+    view = finder.findRequiredView(source, R.id.dh_history, "field 'mDhHistory'");
+    target.mDhHistory = finder.castView(view, R.id.dh_history, "field 'mDhHistory'");
+    view = finder.findRequiredView(source, R.id.three, "field 'mThree'");
+    target.mThree = finder.castView(view, R.id.three, "field 'mThree'");
+    view = finder.findRequiredView(source, R.id.pay_look, "field 'mPaylook'");
+    target.mPaylook = finder.castView(view, R.id.pay_look, "field 'mPaylook'");
+  }
+
+  /**
+   * Sets every bound field back to null so the holder stops referencing the row's views. A field
+   * added to bind should also be cleared here.
+   */
+  @Override public void unbind(T target) {
+    target.mImgType = null;
+    target.mProjectName = null;
+    target.mHouseNature = null;
+    target.mTvAddress = null;
+    target.mHouseType = null;
+    target.mHouseLable = null;
+    target.mTvPrice = null;
+    target.mHouseInfo = null;
+    target.mImageProject = null;
+    target.mImageLiverecordPlay = null;
+    target.mPoint = null;
+    target.mIsLive = null;
+    target.mLinearPoint = null;
+    target.mImgLiveingE = null;
+    target.mTvLiveE = null;
+    target.mStatusE = null;
+    target.mRedpack = null;
+    target.mPortrait = null;
+    target.mTvPeople = null;
+    target.mIvSex = null;
+    target.mTvNum = null;
+    target.mTvWatch = null;
+    target.mShare = null;
+    target.mEncryption = null;
+    target.mImageView14 = null;
+    target.mFenxiangjiang = null;
+    target.mSharecommend = null;
+    target.mLeftMoney = null;
+    target.mDhHistory = null;
+    target.mThree = null;
+    target.mPaylook = null;
+  }
+}

@@ -1,0 +1,121 @@
+package com.ralsaza.adoor.thefirstdoor.adpter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.ralsaza.adoor.thefirstdoor.R;
+
+/**
+ * ButterKnife.bind(this, view) in ViewHolder finds this class by its name, the holder's binary
+ * name plus "$$ViewBinder". Renaming or moving ViewHolder without this class breaks binding.
+ */
+public class BNRoomReservationToAcceptCAdapter$ViewHolder$$ViewBinder<T extends BNRoomReservationToAcceptCAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  /**
+   * Every view is looked up with findRequiredView, so a layout missing any of these ids fails the
+   * whole bind. The quoted field name goes into that error message. castView then casts to the
+   * field's declared type, so a view of another type in the layout fails here.
+   */
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    // One local is reused: each view is found and assigned to its field before the next lookup
+    // overwrites it.
+    View view;
+    view = finder.findRequiredView(source, R.id.house_type, "field 'mHouseType'");
+    target.mHouseType = finder.castView(view, R.id.house_type, "field 'mHouseType'");
+    view = finder.findRequiredView(source, R.id.project_name, "field 'mProjectName'");
+    target.mProjectName = finder.castView(view, R.id.project_name, "field 'mProjectName'");
+    view = finder.findRequiredView(source, R.id.state_tv, "field 'mStateTv'");
+    target.mStateTv = finder.castView(view, R.id.state_tv, "field 'mStateTv'");
+    view = finder.findRequiredView(source, R.id.project_name_tv, "field 'mProjectNameTv'");
+    target.mProjectNameTv = finder.castView(view, R.id.project_name_tv, "field 'mProjectNameTv'");
+    view = finder.findRequiredView(source, R.id.customer_name, "field 'mCustomerName'");
+    target.mCustomerName = finder.castView(view, R.id.customer_name, "field 'mCustomerName'");
+    view = finder.findRequiredView(source, R.id.contact_way, "field 'mContactWay'");
+    target.mContactWay = finder.castView(view, R.id.contact_way, "field 'mContactWay'");
+    view = finder.findRequiredView(source, R.id.order_time, "field 'mOrderTime'");
+    target.mOrderTime = finder.castView(view, R.id.order_time, "field 'mOrderTime'");
+    view = finder.findRequiredView(source, R.id.note, "field 'mNote'");
+    target.mNote = finder.castView(view, R.id.note, "field 'mNote'");
+    view = finder.findRequiredView(source, R.id.info, "field 'mInfo'");
+    target.mInfo = finder.castView(view, R.id.info, "field 'mInfo'");
+    view = finder.findRequiredView(source, R.id.order_num, "field 'mOrderNum'");
+    target.mOrderNum = finder.castView(view, R.id.order_num, "field 'mOrderNum'");
+    view = finder.findRequiredView(source, R.id.project_name_ing, "field 'mProjectNameIng'");
+    target.mProjectNameIng = finder.castView(view, R.id.project_name_ing, "field 'mProjectNameIng'");
+    view = finder.findRequiredView(source, R.id.broker_name, "field 'mBrokerName'");
+    target.mBrokerName = finder.castView(view, R.id.broker_name, "field 'mBrokerName'");
+    view = finder.findRequiredView(source, R.id.order_contact_way, "field 'mOrderContactWay'");
+    target.mOrderContactWay = finder.castView(view, R.id.order_contact_way, "field 'mOrderContactWay'");
+    view = finder.findRequiredView(source, R.id.info_sendorder, "field 'mInfoSendorder'");
+    target.mInfoSendorder = finder.castView(view, R.id.info_sendorder, "field 'mInfoSendorder'");
+    view = finder.findRequiredView(source, R.id.staus_title, "field 'mStausTitle'");
+    target.mStausTitle = finder.castView(view, R.id.staus_title, "field 'mStausTitle'");
+    view = finder.findRequiredView(source, R.id.staus, "field 'mStaus'");
+    target.mStaus = finder.castView(view, R.id.staus, "field 'mStaus'");
+    view = finder.findRequiredView(source, R.id.order_changetime, "field 'mOrderChangetime'");
+    target.mOrderChangetime = finder.castView(view, R.id.order_changetime, "field 'mOrderChangetime'");
+    view = finder.findRequiredView(source, R.id.message, "field 'mMessage'");
+    target.mMessage = finder.castView(view, R.id.message, "field 'mMessage'");
+    view = finder.findRequiredView(source, R.id.call_phone, "field 'mCallPhone'");
+    target.mCallPhone = finder.castView(view, R.id.call_phone, "field 'mCallPhone'");
+    view = finder.findRequiredView(source, R.id.cancel_order, "field 'mCancelOrder'");
+    target.mCancelOrder = finder.castView(view, R.id.cancel_order, "field 'mCancelOrder'");
+    view = finder.findRequiredView(source, R.id.sure_order, "field 'mSureOrder'");
+    target.mSureOrder = finder.castView(view, R.id.sure_order, "field 'mSureOrder'");
+    view = finder.findRequiredView(source, R.id.affirm_order, "field 'mAffirmOrder'");
+    target.mAffirmOrder = finder.castView(view, R.id.affirm_order, "field 'mAffirmOrder'");
+    view = finder.findRequiredView(source, R.id.info_order, "field 'mInfoOrder'");
+    target.mInfoOrder = finder.castView(view, R.id.info_order, "field 'mInfoOrder'");
+    view = finder.findRequiredView(source, R.id.del_order, "field 'mDelOrder'");
+    target.mDelOrder = finder.castView(view, R.id.del_order, "field 'mDelOrder'");
+    view = finder.findRequiredView(source, R.id.del_order_ll, "field 'mDelOrderLl'");
+    target.mDelOrderLl = finder.castView(view, R.id.del_order_ll, "field 'mDelOrderLl'");
+    view = finder.findRequiredView(source, R.id.info_order_ing, "field 'mInfoOrderIng'");
+    target.mInfoOrderIng = finder.castView(view, R.id.info_order_ing, "field 'mInfoOrderIng'");
+    view = finder.findRequiredView(source, R.id.img, "field 'mImg'");
+    target.mImg = finder.castView(view, R.id.img, "field 'mImg'");
+    view = finder.findRequiredView(source, R.id.info_order_link, "field 'mInfoOrderLink'");
+    target.mInfoOrderLink = finder.castView(view, R.id.info_order_link, "field 'mInfoOrderLink'");
+    view = finder.findRequiredView(source, R.id.del_order_ing, "field 'mDelOrderIng'");
+    target.mDelOrderIng = finder.castView(view, R.id.del_order_ing, "field 'mDelOrderIng'");
+    view = finder.findRequiredView(source, R.id.del_order_ll_ing, "field 'mDelOrderLlIng'");
+    target.mDelOrderLlIng = finder.castView(view, R.id.del_order_ll_ing, "field 'mDelOrderLlIng'");
+  }
+
+  /**
+   * Clears all thirty fields that bind sets. A field added to bind but not here keeps holding its
+   * view after unbind.
+   */
+  @Override public void unbind(T target) {
+    target.mHouseType = null;
+    target.mProjectName = null;
+    target.mStateTv = null;
+    target.mProjectNameTv = null;
+    target.mCustomerName = null;
+    target.mContactWay = null;
+    target.mOrderTime = null;
+    target.mNote = null;
+    target.mInfo = null;
+    target.mOrderNum = null;
+    target.mProjectNameIng = null;
+    target.mBrokerName = null;
+    target.mOrderContactWay = null;
+    target.mInfoSendorder = null;
+    target.mStausTitle = null;
+    target.mStaus = null;
+    target.mOrderChangetime = null;
+    target.mMessage = null;
+    target.mCallPhone = null;
+    target.mCancelOrder = null;
+    target.mSureOrder = null;
+    target.mAffirmOrder = null;
+    target.mInfoOrder = null;
+    target.mDelOrder = null;
+    target.mDelOrderLl = null;
+    target.mInfoOrderIng = null;
+    target.mImg = null;
+    target.mInfoOrderLink = null;
+    target.mDelOrderIng = null;
+    target.mDelOrderLlIng = null;
+  }
+}

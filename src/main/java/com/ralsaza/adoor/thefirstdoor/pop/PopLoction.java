@@ -1,0 +1,214 @@
+package com.ralsaza.adoor.thefirstdoor.pop;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.ralsaza.adoor.thefirstdoor.ADoorActivity;
+import com.ralsaza.adoor.thefirstdoor.R;
+import com.ralsaza.adoor.thefirstdoor.adpter.PopLoctionAdapter;
+import com.ralsaza.adoor.thefirstdoor.engine.Urls;
+import com.ralsaza.adoor.thefirstdoor.entitty.param.IdParam;
+import com.ralsaza.adoor.thefirstdoor.entity.LoctionEntity;
+import com.ralsaza.adoor.thefirstdoor.utils.AppUtils;
+import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
+import com.ralsaza.adoor.thefirstdoor.utils.ToastMessage;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Bottom sheet with two lists. The first list loads on show, and tapping one of its items loads
+ * the second list with that item's id. Tapping a second-list item closes the sheet. mLoctionEntity
+ * holds the data of whichever successful response arrived last.
+ */
+public class PopLoction implements View.OnClickListener {
+    private Context mContext;
+    private PopupWindow pop;
+    private View mView;
+    private Window mWindow;
+    LoctionEntity mLoctionEntity;
+    private View kongbai;
+    private LinearLayout mLinearLayout;
+    private TextView typeid;
+    private ListView mListView,mListView2;
+
+    public PopLoction(Context context, Window window) {
+        mContext = context;
+        mWindow = window;
+    }
+    public PopLoction(Context context, TextView typeid) {
+        mContext = context;
+        this.typeid = typeid;
+    }
+
+    /**
+     * Builds and shows a new window on each call, dims the host activity to half alpha, then
+     * requests the first list.
+     */
+    public void showPopupWindow() {
+        mView = LayoutInflater.from(mContext).inflate(R.layout.pop_loction2, null);
+        kongbai=mView.findViewById(R.id.view);
+        mLinearLayout=(LinearLayout)mView.findViewById(R.id.ll);
+        mListView=(ListView) mView.findViewById(R.id.loction);
+        mListView2=(ListView) mView.findViewById(R.id.loction2);
+        kongbai.setOnClickListener(this);
+
+        WindowManager wm = (WindowManager)mContext.getSystemService(Context.WINDOW_SERVICE);
+        Display d = wm.getDefaultDisplay(); //为获取屏幕宽、高
+
+        //获取状态栏高度
+        int statusBarHeight1 = 50;
+        //获取status_bar_height资源的ID
+        int resourceId = mContext.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        // Falls back to 50 px when the platform has no status_bar_height dimen, since
+        // getIdentifier returns 0 in that case.
+        if (resourceId > 0) {
+            //根据资源ID获取响应的尺寸值
+            statusBarHeight1 = mContext.getResources().getDimensionPixelSize(resourceId);
+        }
+
+        pop = new PopupWindow(mView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+
+        pop.setTouchable(true);
+        // A background drawable, even a fully transparent one, is what lets outside touches
+        // dismiss the window.
+        pop.setBackgroundDrawable(new ColorDrawable(0x0000000));
+        pop.setOutsideTouchable(true);
+        pop.setFocusable(true);
+
+        pop.setTouchable(true);
+        // The height leaves the status bar uncovered. For example, a 1920 px display minus a 72 px
+        // status bar gives 1848 px, anchored to the bottom right.
+        pop.setHeight(d.getHeight() - statusBarHeight1);  //重设高度
+        pop.setAnimationStyle(R.style.popwin_anim_style);
+        pop.showAtLocation(mView, Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
+        mLinearLayout.setOnClickListener(this);
+        // Every close path below must restore alpha 1f, or the activity stays dimmed.
+        backgroundAlpha(0.5f);
+        getData("90001",1);
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Items exist only after a type 1 response has set an adapter, so mLoctionEntity
+                // is non-null here. It indexes whatever data was loaded last.
+                LoctionEntity.DataBean entity=mLoctionEntity.getData().get(position);
+                int id1=entity.getId();
+                Toast.makeText(view.getContext(),entity.getName(),Toast.LENGTH_SHORT).show();
+                getData(""+id1,2);
+            }
+        });
+        mListView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                pop.dismiss();
+                backgroundAlpha(1f);
+            }
+        });
+    }
+
+    public void setContent(String str) {
+    }
+
+    /**
+     * mContext must be an ADoorActivity, or the cast throws ClassCastException. Alpha runs from
+     * 0.0 to 1.0.
+     */
+    public void backgroundAlpha(float bgAlpha)
+    {
+        ADoorActivity ad = (ADoorActivity) mContext;
+        WindowManager.LayoutParams lp =ad.getWindow().getAttributes();
+        lp.alpha = bgAlpha; //0.0-1.0
+        ad.getWindow().setAttributes(lp);
+    }
+    // type 1 fills the first list, any other type fills the second
+    private void getData(String id,final int type){
+        IdParam param3 = new IdParam();
+        param3.setId(id);
+        // The id travels inside the data parameter as IdParam's string form. The bearer token
+        // comes from the app_token preference.
+        OkHttpUtils
+                .post()
+                .addParams("app_version",String.valueOf(AppUtils.getVersionCode(mContext)))
+                .addHeader("Authorization", "Bearer " + PreferencesUtils.getString(mContext, "app_token"))
+                .url(Urls.WEB_SERVER_PATH + "1219/android")
+                .addParams("data", param3.toString())
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        // Network errors are only logged. The user sees nothing and the list stays
+                        // as it was.
+                        Log.i("1219",e.toString());
+                    }
+                    @Override
+                    public void onResponse(String response, int id) {
+                        Log.i("1219","========"+response);
+                        try {
+                            // The body is parsed twice: once to check status, then by Gson into
+                            // LoctionEntity. A missing status key or a non-JSON body throws
+                            // JSONException, which is only printed and leaves both lists
+                            // unchanged.
+                            JSONObject jsonObject = new JSONObject(response.toString());
+                            // Only status "100000" counts as success; anything else shows a
+                            // failure toast.
+                            if (jsonObject.getString("status").equals("100000")){
+                                if(type==1){
+                                    mLoctionEntity= new Gson().fromJson(response, LoctionEntity.class);
+                                    PopLoctionAdapter adapter= new PopLoctionAdapter(mContext,mLoctionEntity.getData());
+                                    mListView.setAdapter(adapter);
+                                }else {
+                                    mLoctionEntity= new Gson().fromJson(response, LoctionEntity.class);
+                                    PopLoctionAdapter adapter= new PopLoctionAdapter(mContext,mLoctionEntity.getData());
+                                    mListView2.setAdapter(adapter);
+                                }
+                            }else {
+                                ToastMessage.showToast(mContext,"请求失败");
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.view:
+                pop.dismiss();
+                backgroundAlpha(1f);
+                break;
+            case R.id.ll:
+                pop.dismiss();
+                backgroundAlpha(1f);
+                break;
+            case R.id.ok:
+                // Needs the TextView constructor and an integer in typeid, or Integer.valueOf
+                // throws NumberFormatException. It adds one, so "3" becomes "4".
+                typeid.setText(""+(Integer.valueOf(typeid.getText().toString())+1));
+                pop.dismiss();
+                backgroundAlpha(1f);
+                break;
+            default:
+                break;
+        }
+    }
+}
