@@ -1,6 +1,7 @@
 package com.ralsaza.adoor.thefirstdoor.utils;
 
 import com.ralsaza.adoor.thefirstdoor.MyApplication;
+import com.ralsaza.adoor.thefirstdoor.BuildConfig;
 
 public class AppConstant {
 
@@ -15,7 +16,7 @@ public class AppConstant {
 	public static String HOST = MyApplication.EXTERNAL_RELEASE ? "http://api-prod.example/api/v1/"
 			: "http://api-dev.example/api/v1/";
 	// 融云token请求地址
-	public static String RONG = MyApplication.EXTERNAL_RELEASE ? "http://api-prod.example/rong/token"
+	public static String RONG = BuildConfig.SERVER != null ? BuildConfig.SERVER + "rong/token" : MyApplication.EXTERNAL_RELEASE ? "http://api-prod.example/rong/token"
 			: "http://api-dev.example/rong/token";
 	// 接口H5跳转地址
 	public static String WAP = MyApplication.EXTERNAL_RELEASE ? "http://api-prod.example/" : "http://wap-dev.example/";
@@ -23,7 +24,7 @@ public class AppConstant {
     public static String WEBVIEW = MyApplication.EXTERNAL_RELEASE ? "http://h5-prod.example/#/" : "http://h5-dev.example/#/";
 
 	// 图片前缀
-	public static String IMAGEURL = MyApplication.EXTERNAL_RELEASE ? "http://api-prod.example/images/"
+	public static String IMAGEURL = BuildConfig.SERVER != null ? BuildConfig.SERVER + "images/" : MyApplication.EXTERNAL_RELEASE ? "http://api-prod.example/images/"
 			: "http://api-dev.example/images/";
 
     // 是否在直播间

@@ -26,7 +26,6 @@ import butterknife.Bind;
 import com.ralsaza.adoor.thefirstdoor.R;
 import com.ralsaza.adoor.thefirstdoor.activity.BNBorkerDetailActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.BaseActivity;
-import com.ralsaza.adoor.thefirstdoor.netcallback.CustomStringCallBack;
 import com.ralsaza.adoor.thefirstdoor.netcallback.impl.CustomerCallbackImpl;
 import com.ralsaza.adoor.thefirstdoor.pop.PayRewardPop;
 import com.ralsaza.adoor.thefirstdoor.presenter.CustomerPresenter;
@@ -34,9 +33,7 @@ import com.ralsaza.adoor.thefirstdoor.presenter.impl.CustomerPresenterImpl;
 import com.ralsaza.adoor.thefirstdoor.redpacket.acp.PermisionUtils;
 import com.ralsaza.adoor.thefirstdoor.utils.JsonUtils;
 import com.ralsaza.adoor.thefirstdoor.utils.L;
-import com.ralsaza.adoor.thefirstdoor.utils.NetUtils;
 import com.ralsaza.adoor.thefirstdoor.utils.ThreadUtils;
-import com.ralsaza.adoor.thefirstdoor.utils.ToastUtils;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import io.rong.imkit.RongIM;

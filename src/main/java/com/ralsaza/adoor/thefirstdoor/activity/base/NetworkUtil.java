@@ -1,0 +1,11 @@
+package com.ralsaza.adoor.thefirstdoor.activity.base;
+
+/**
+ * Network kinds reported to NetChangeObserver.
+ */
+public class NetworkUtil {
+
+    public enum NetType {
+        WIFI, MOBILE, NONE
+    }
+}

@@ -1,0 +1,36 @@
+package com.ralsaza.adoor.thefirstdoor.entity;
+
+public class BrokerInfoEntity extends BaseEntity {
+    public DataBean data;
+
+    public static class DataBean {
+        private UserInfoBean user_info;
+
+        public UserInfoBean getUser_info() {
+            return user_info;
+        }
+
+        public static class UserInfoBean {
+            private int current_silver;
+            private String sex;
+            private String thumb_avatar;
+            private String uuid;
+
+            public int getCurrent_silver() {
+                return current_silver;
+            }
+
+            public String getSex() {
+                return sex;
+            }
+
+            public String getThumb_avatar() {
+                return thumb_avatar;
+            }
+
+            public String getUuid() {
+                return uuid;
+            }
+        }
+    }
+}

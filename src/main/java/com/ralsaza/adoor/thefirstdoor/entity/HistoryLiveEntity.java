@@ -1,0 +1,4 @@
+package com.ralsaza.adoor.thefirstdoor.entity;
+
+public class HistoryLiveEntity extends BaseEntity {
+}

@@ -1,0 +1,17 @@
+package com.ralsaza.adoor.thefirstdoor.entity;
+
+public class JoinSuccessEntity extends BaseEntity {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String msg;
+
+        public String getMsg() {
+            return msg;
+        }
+    }
+}

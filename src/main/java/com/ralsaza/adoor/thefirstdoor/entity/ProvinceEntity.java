@@ -1,0 +1,4 @@
+package com.ralsaza.adoor.thefirstdoor.entity;
+
+public class ProvinceEntity extends BaseEntity {
+}

@@ -1,0 +1,63 @@
+package com.ralsaza.adoor.thefirstdoor.entity;
+
+public class RedPacketBrokerLookEntity extends BaseEntity {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private BrokerBean broker;
+        private ClientBean client;
+        private String record;
+
+        public BrokerBean getBroker() {
+            return broker;
+        }
+
+        public ClientBean getClient() {
+            return client;
+        }
+
+        public String getRecord() {
+            return record;
+        }
+
+        public static class BrokerBean {
+            private String account_number;
+            private String packets_number;
+            private String packets_rest_number;
+
+            public String getAccount_number() {
+                return account_number;
+            }
+
+            public String getPackets_number() {
+                return packets_number;
+            }
+
+            public String getPackets_rest_number() {
+                return packets_rest_number;
+            }
+        }
+
+        public static class ClientBean {
+            private String account_number;
+            private String packets_number;
+            private String packets_rest_number;
+
+            public String getAccount_number() {
+                return account_number;
+            }
+
+            public String getPackets_number() {
+                return packets_number;
+            }
+
+            public String getPackets_rest_number() {
+                return packets_rest_number;
+            }
+        }
+    }
+}

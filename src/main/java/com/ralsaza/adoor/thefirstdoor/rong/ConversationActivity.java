@@ -1,0 +1,39 @@
+package com.ralsaza.adoor.thefirstdoor.rong;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import io.rong.imkit.fragment.ConversationFragment;
+
+/**
+ * The 1:1 chat screen, opened by the IM kit through rong://&lt;package&gt;/conversation/&lt;type&gt;?targetId=..&amp;title=..
+ * It hosts the kit's conversation fragment, which reads the same uri.
+ */
+public class ConversationActivity extends AppCompatActivity {
+    /**
+     * The chat screen opened last. Screens that open another chat finish it first so that only one
+     * stays on the stack.
+     */
+    public static ConversationActivity mConversationActivity;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mConversationActivity = this;
+        FrameLayout container = new FrameLayout(this);
+        container.setId(View.generateViewId());
+        setContentView(container);
+        Uri uri = getIntent().getData();
+        if (uri != null && uri.getQueryParameter("title") != null) {
+            setTitle(uri.getQueryParameter("title"));
+        }
+        if (savedInstanceState == null) {
+            ConversationFragment fragment = new ConversationFragment();
+            fragment.setUri(uri);
+            getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commit();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.ralsaza.adoor.thefirstdoor.takemoney;
+
+public class TakeMoneyEntity {
+    private String type;
+
+    public String getType() {
+        return type;
+    }
+}

@@ -1,0 +1,71 @@
+package com.ralsaza.adoor.thefirstdoor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+
+import org.json.JSONObject;
+
+import java.net.URI;
+import java.util.concurrent.Callable;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import server.BackendServer;
+
+/**
+ * Test helper: the backend stand-in on the port the "thefirstdoor.server" setting names (the pom
+ * reserves it), a wait that runs the main looper while replies arrive, and starting the next screen.
+ */
+public final class AppHost {
+
+    public static final BackendServer SERVER =
+            BackendServer.start(URI.create(System.getProperty("thefirstdoor.server")).getPort());
+
+    private AppHost() {
+    }
+
+    public static void await(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Logs in through the backend as the app does (1001, then 1002) and returns the app_token. */
+    public static String login(String phone, String ident) throws Exception {
+        post("1001", "{\"mobile\":\"" + phone + "\",\"type\":\"login\"}");
+        String reply = post("1002", "{\"mobile\":\"" + phone + "\",\"type\":\"login\",\"method\":\"mobile\",\"ident\":\""
+                + ident + "\",\"verify_code\":\"" + SERVER.lastCode(phone) + "\"}");
+        return new JSONObject(reply).getJSONObject("data").getString("app_token");
+    }
+
+    private static String post(String code, String data) throws Exception {
+        RequestBody form = new FormBody.Builder().add("app_version", "1").add("data", data).build();
+        Request request = new Request.Builder().url(SERVER.url() + "api/v1/" + code + "/android").post(form).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** Waits for the activity to start another screen, and starts that one as Android would. */
+    public static Activity next(Activity from) throws Exception {
+        final Activity[] current = {from};
+        final Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(current[0]).getNextStartedActivity()) != null);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+}

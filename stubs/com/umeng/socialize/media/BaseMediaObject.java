@@ -1,0 +1,15 @@
+// Stand-in for the UMeng share SDK: shared parts of what can be shared.
+package com.umeng.socialize.media;
+
+public abstract class BaseMediaObject {
+    protected String url, title, description;
+    protected UMImage thumb;
+
+    protected BaseMediaObject(String url) {
+        this.url = url;
+    }
+
+    public void setTitle(String title) { this.title = title; }
+    public void setDescription(String description) { this.description = description; }
+    public void setThumb(UMImage thumb) { this.thumb = thumb; }
+}

@@ -1,0 +1,249 @@
+// Stand-in for RongCloud's io.rong.imlib.RongIMClient: a small in-process IM service (connect, message types, send and receive, conversations, chat rooms).
+package io.rong.imlib;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.ImageMessage;
+import io.rong.message.LocationMessage;
+import io.rong.message.TextMessage;
+
+public class RongIMClient {
+    public enum ErrorCode { PARAMETER_ERROR }
+
+    public static abstract class ResultCallback<T> {
+        public abstract void onSuccess(T t);
+
+        public abstract void onError(ErrorCode errorCode);
+    }
+
+    public static abstract class ConnectCallback extends ResultCallback<String> {
+        public abstract void onTokenIncorrect();
+    }
+
+    public static abstract class OperationCallback {
+        public abstract void onSuccess();
+
+        public abstract void onError(ErrorCode errorCode);
+    }
+
+    public static abstract class SendMessageCallback {
+        public abstract void onSuccess(Integer messageId);
+
+        public abstract void onError(Integer messageId, ErrorCode errorCode);
+    }
+
+    public interface OnReceiveMessageListener {
+        /** @param left how many received messages are still to come */
+        boolean onReceived(Message message, int left);
+    }
+
+    private static final RongIMClient INSTANCE = new RongIMClient();
+    private static final Map<String, Class<? extends MessageContent>> TYPES = new HashMap<>();
+    private static OnReceiveMessageListener receiveListener;
+
+    static {
+        registerMessageType(TextMessage.class);
+        registerMessageType(ImageMessage.class);
+        registerMessageType(LocationMessage.class);
+    }
+
+    private String currentUserId;
+    /** Stored messages, oldest first, by conversation ("type/targetId"); chat rooms too. */
+    private final Map<String, List<Message>> messages = new HashMap<>();
+    private final Map<String, Integer> unread = new HashMap<>();
+    private int lastMessageId;
+
+    public static RongIMClient getInstance() {
+        return INSTANCE;
+    }
+
+    // The backend issues tokens "rc-token-<userId>"; any other non-empty token is the user id itself.
+    public static RongIMClient connect(String token, ConnectCallback callback) {
+        if (TextUtils.isEmpty(token)) {
+            post(() -> {
+                if (callback != null) callback.onTokenIncorrect();
+            });
+            return INSTANCE;
+        }
+        String userId = token.startsWith("rc-token-") ? token.substring(token.lastIndexOf('-') + 1) : token;
+        INSTANCE.currentUserId = userId;
+        post(() -> {
+            if (callback != null) callback.onSuccess(userId);
+        });
+        return INSTANCE;
+    }
+
+    public String getCurrentUserId() {
+        return currentUserId;
+    }
+
+    public void logout() {
+        currentUserId = null;
+    }
+
+    /** Keeps the type under its @MessageTag value, so received payloads decode through its byte[] constructor. */
+    public static void registerMessageType(Class<? extends MessageContent> type) {
+        MessageTag tag = type.getAnnotation(MessageTag.class);
+        if (tag == null) throw new IllegalArgumentException(type.getName() + " has no @MessageTag");
+        synchronized (TYPES) {
+            TYPES.put(tag.value(), type);
+        }
+    }
+
+    /** One listener for the whole process: a later call replaces the one before. */
+    public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
+        receiveListener = listener;
+    }
+
+    public void sendMessage(Conversation.ConversationType type, String targetId, MessageContent content, String pushContent,
+                            String pushData, SendMessageCallback callback) {
+        sendMessage(Message.obtain(targetId, type, content), pushContent, pushData, callback, null);
+    }
+
+    public void sendMessage(Conversation.ConversationType type, String targetId, MessageContent content, String pushContent,
+                            String pushData, SendMessageCallback callback, ResultCallback<Message> resultCallback) {
+        sendMessage(Message.obtain(targetId, type, content), pushContent, pushData, callback, resultCallback);
+    }
+
+    /**
+     * Stores the message (unless its tag is STATUS/NONE), then, on the main thread: resultCallback (stored),
+     * callback (sent), and the receive listener with a copy decoded from encode() through the registered type.
+     */
+    public void sendMessage(Message message, String pushContent, String pushData, SendMessageCallback callback,
+                            ResultCallback<Message> resultCallback) {
+        MessageContent content = message.getContent();
+        MessageTag tag = content == null ? null : content.getClass().getAnnotation(MessageTag.class);
+        Message received = tag == null || TextUtils.isEmpty(message.getTargetId()) || message.getConversationType() == null
+                ? null : decode(tag.value(), content.encode(), message);
+        if (received == null) {
+            post(() -> {
+                if (resultCallback != null) resultCallback.onError(ErrorCode.PARAMETER_ERROR);
+                if (callback != null) callback.onError(message.getMessageId(), ErrorCode.PARAMETER_ERROR);
+            });
+            return;
+        }
+        synchronized (this) {
+            message.setMessageId(++lastMessageId);
+            message.setObjectName(tag.value());
+            message.setSenderUserId(currentUserId);
+            message.setSentTime(System.currentTimeMillis());
+            message.setMessageDirection(Message.MessageDirection.SEND);
+            String key = key(message.getConversationType(), message.getTargetId());
+            if ((tag.flag() & (MessageTag.ISPERSISTED | MessageTag.ISCOUNTED)) != 0) {
+                List<Message> list = messages.get(key);
+                if (list == null) messages.put(key, list = new ArrayList<>());
+                list.add(message);
+            }
+            if ((tag.flag() & MessageTag.ISCOUNTED) != 0 && message.getConversationType() != Conversation.ConversationType.CHATROOM) {
+                unread.put(key, unreadCount(key) + 1);
+            }
+        }
+        received.setMessageId(message.getMessageId());
+        received.setObjectName(tag.value());
+        received.setSenderUserId(currentUserId);
+        received.setSentTime(message.getSentTime());
+        received.setMessageDirection(Message.MessageDirection.RECEIVE);
+        post(() -> {
+            if (resultCallback != null) resultCallback.onSuccess(message);
+            if (callback != null) callback.onSuccess(message.getMessageId());
+            OnReceiveMessageListener listener = receiveListener;
+            if (listener != null) listener.onReceived(received, 0);
+        });
+    }
+
+    private static Message decode(String objectName, byte[] data, Message sent) {
+        Class<? extends MessageContent> type;
+        synchronized (TYPES) {
+            type = TYPES.get(objectName);
+        }
+        if (type == null || data == null) return null;
+        try {
+            return Message.obtain(sent.getTargetId(), sent.getConversationType(), type.getConstructor(byte[].class).newInstance((Object) data));
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    /** Conversations other than chat rooms, latest first. */
+    public synchronized void getConversationList(ResultCallback<List<Conversation>> callback) {
+        List<Message> latest = new ArrayList<>();
+        for (List<Message> stored : messages.values()) {
+            Message last = stored.get(stored.size() - 1);
+            if (last.getConversationType() != Conversation.ConversationType.CHATROOM) latest.add(last);
+        }
+        Collections.sort(latest, (a, b) -> b.getMessageId() - a.getMessageId());
+        List<Conversation> list = new ArrayList<>();
+        for (Message m : latest) {
+            list.add(new Conversation(m.getConversationType(), m.getTargetId(), m, unreadCount(key(m.getConversationType(), m.getTargetId()))));
+        }
+        result(callback, list);
+    }
+
+    public synchronized void getUnreadCount(Conversation.ConversationType type, String targetId, ResultCallback<Integer> callback) {
+        result(callback, unreadCount(key(type, targetId)));
+    }
+
+    public synchronized void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
+        unread.remove(key(type, targetId));
+        result(callback, true);
+    }
+
+    /** Up to count stored messages older than oldestMessageId (-1: from the latest), latest first. */
+    public synchronized void getHistoryMessages(Conversation.ConversationType type, String targetId, int oldestMessageId, int count,
+                                                ResultCallback<List<Message>> callback) {
+        List<Message> list = new ArrayList<>();
+        List<Message> stored = messages.get(key(type, targetId));
+        for (int i = stored == null ? -1 : stored.size() - 1; i >= 0 && list.size() < count; i--) {
+            if (oldestMessageId <= 0 || stored.get(i).getMessageId() < oldestMessageId) list.add(stored.get(i));
+        }
+        result(callback, list);
+    }
+
+    public void joinChatRoom(String chatRoomId, int defMessageCount, OperationCallback callback) {
+        operation(callback, !TextUtils.isEmpty(chatRoomId));
+    }
+
+    /** Leaving a chat room drops its stored messages. */
+    public void quitChatRoom(String chatRoomId, OperationCallback callback) {
+        synchronized (this) {
+            messages.remove(key(Conversation.ConversationType.CHATROOM, chatRoomId));
+        }
+        operation(callback, !TextUtils.isEmpty(chatRoomId));
+    }
+
+    private int unreadCount(String key) {
+        Integer count = unread.get(key);
+        return count == null ? 0 : count;
+    }
+
+    private static String key(Conversation.ConversationType type, String targetId) {
+        return type.getName() + "/" + targetId;
+    }
+
+    private static <T> void result(ResultCallback<T> callback, T value) {
+        if (callback != null) post(() -> callback.onSuccess(value));
+    }
+
+    private static void operation(OperationCallback callback, boolean ok) {
+        if (callback != null) post(() -> {
+            if (ok) callback.onSuccess();
+            else callback.onError(ErrorCode.PARAMETER_ERROR);
+        });
+    }
+
+    /** Callbacks and received messages reach the app on the main thread. */
+    private static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+}
