@@ -695,7 +695,7 @@ public class BNPublishLiveAct extends BaseActivity {
                 mSelectPicPopupWindow = new SelectPicPopupWindow(
                         BNPublishLiveAct.this, itemsOnClick);
                 mSelectPicPopupWindow.showAtLocation(
-                        findViewById(R.id.linear_publish), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        (View) findViewById(R.id.linear_publish), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 mStart.setClickable(true);
             }
         });

@@ -384,7 +384,7 @@ public class EditSelfActivity extends BaseActivity implements View.OnClickListen
                 //实例化SelectPicPopupWindow
                 mSelectPicPopupWindow = new SelectPicPopupWindow(context, itemsOnClick);
                 //显示窗口
-                mSelectPicPopupWindow.showAtLocation(findViewById(R.id.layout), Gravity.BOTTOM
+                mSelectPicPopupWindow.showAtLocation((View) findViewById(R.id.layout), Gravity.BOTTOM
                         | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
                 break;
             case R.id.ll_sex:

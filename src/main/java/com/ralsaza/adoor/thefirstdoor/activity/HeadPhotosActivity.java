@@ -138,7 +138,7 @@ public class HeadPhotosActivity extends BaseActivity {
         // gallery flow.
         mSelectPicPopupWindow = new SelectPicPopupWindow(HeadPhotosActivity.this, itemsOnClick);
         //显示窗口
-        mSelectPicPopupWindow.showAtLocation(findViewById(R.id.layout), //要显示的视图
+        mSelectPicPopupWindow.showAtLocation((View) findViewById(R.id.layout), //要显示的视图
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
     }
 

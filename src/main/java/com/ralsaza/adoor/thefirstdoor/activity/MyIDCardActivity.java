@@ -119,7 +119,7 @@ public class MyIDCardActivity extends BaseActivity implements View.OnClickListen
                 flag=true;
                     if (identity_card_verify_status.equals("noaudit")){
                         mSelectPicPopupWindow = new SelectPicPopupWindow(MyIDCardActivity.this, itemsOnClick);
-                        mSelectPicPopupWindow.showAtLocation(findViewById(R.id.activity_my_idcard), Gravity.BOTTOM
+                        mSelectPicPopupWindow.showAtLocation((View) findViewById(R.id.activity_my_idcard), Gravity.BOTTOM
                                 | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
 
@@ -131,7 +131,7 @@ public class MyIDCardActivity extends BaseActivity implements View.OnClickListen
                 flag=false;
                 if (identity_card_verify_status.equals("noaudit")) {
                     mSelectPicPopupWindow = new SelectPicPopupWindow(MyIDCardActivity.this, itemsOnClick);
-                    mSelectPicPopupWindow.showAtLocation(findViewById(R.id.activity_my_idcard), Gravity.BOTTOM
+                    mSelectPicPopupWindow.showAtLocation((View) findViewById(R.id.activity_my_idcard), Gravity.BOTTOM
                             | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
 

@@ -326,7 +326,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 mMySettingEqitWindow = new MySettingEqitWindow(this, itemsOnClick);
                 // The anchor view only gives the window token. Gravity puts the popup at the
                 // bottom centre with no offset.
-                mMySettingEqitWindow.showAtLocation(this.findViewById(R.id.exitLogin), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                mMySettingEqitWindow.showAtLocation((View) this.findViewById(R.id.exitLogin), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.complain:
                 //投诉

@@ -215,7 +215,7 @@ public class SettingPersonInfoAct extends BaseActivity
             case R.id.ImgPortrait:
                 /**头像上传**/
                 mSelectPicPopupWindow = new SelectPicPopupWindow(this, itemsOnClick);
-                mSelectPicPopupWindow.showAtLocation(this.findViewById(R.id.photoLayout),
+                mSelectPicPopupWindow.showAtLocation((View) this.findViewById(R.id.photoLayout),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                 break;

@@ -185,7 +185,9 @@ public class HomeLatestAdapter extends BaseRecyclerAdapter<HomeLatestEntity.Data
                                                 comeLiveEntity.getData().getAnchor_status(),
                                                 comeLiveEntity.getData().getAdvert_rand_id(),
                                                 comeLiveEntity.getData().getAvatar(),
-                                                comeLiveEntity.getData().getHouse_id());
+                                                comeLiveEntity.getData().getHouse_id(),
+                                                comeLiveEntity.getData().is_extern(),
+                                                comeLiveEntity.getData().getExtern_stream_id());
 
                                     }else{
                                         BN_PlayActivity.actionStart((Activity) mContext,
@@ -194,12 +196,14 @@ public class HomeLatestAdapter extends BaseRecyclerAdapter<HomeLatestEntity.Data
                                                 comeLiveEntity.getData().getChatroom_id(),
                                                 comeLiveEntity.getData().getApp_uid(),
                                                 comeLiveEntity.getData().getApp_nickname(),
-                                                live_record_id,"","","",
+                                                live_record_id, comeLiveEntity.getData().getChild_stream_id(), "", "",
                                                 comeLiveEntity.getData().is_first_join(),
                                                 comeLiveEntity.getData().getAnchor_status(),
                                                 comeLiveEntity.getData().getAdvert_rand_id(),
                                                 comeLiveEntity.getData().getAvatar(),
-                                                comeLiveEntity.getData().getHouse_id());
+                                                comeLiveEntity.getData().getHouse_id(),
+                                                comeLiveEntity.getData().is_extern(),
+                                                comeLiveEntity.getData().getExtern_stream_id());
                                     }
 
                                 } else {

@@ -22,6 +22,10 @@ public class LoctionEntity extends BaseEntity {
             return name;
         }
 
+        public boolean isChecked() {
+            return checked;
+        }
+
         public void setChecked(boolean checked) {
             this.checked = checked;
         }

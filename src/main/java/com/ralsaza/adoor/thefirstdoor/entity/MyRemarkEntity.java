@@ -11,14 +11,14 @@ public class MyRemarkEntity extends BaseEntity {
 
     public static class DataBean {
         private List<String> my_remark;
-        private String remark_unopen;
+        private List<RemarkOpenBean> remark_unopen;
         private List<RemarkOpenBean> remark_open;
 
         public List<String> getMy_remark() {
             return my_remark;
         }
 
-        public String getRemark_unopen() {
+        public List<RemarkOpenBean> getRemark_unopen() {
             return remark_unopen;
         }
 

@@ -1,5 +1,7 @@
 package com.ralsaza.adoor.thefirstdoor.entity;
 
+import java.util.List;
+
 public class RedPacketBrokerLookEntity extends BaseEntity {
     private DataBean data;
 
@@ -10,7 +12,7 @@ public class RedPacketBrokerLookEntity extends BaseEntity {
     public static class DataBean {
         private BrokerBean broker;
         private ClientBean client;
-        private String record;
+        private List<RedPacketLookEntity.DataBean.ClientBean.RedRecordBean> record;
 
         public BrokerBean getBroker() {
             return broker;
@@ -20,7 +22,7 @@ public class RedPacketBrokerLookEntity extends BaseEntity {
             return client;
         }
 
-        public String getRecord() {
+        public List<RedPacketLookEntity.DataBean.ClientBean.RedRecordBean> getRecord() {
             return record;
         }
 

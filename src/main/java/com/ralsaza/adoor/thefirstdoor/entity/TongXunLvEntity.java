@@ -16,6 +16,13 @@ public class TongXunLvEntity extends BaseEntity {
         private String sign;
         private boolean visible;
         private boolean is_choose;
+        private String mobile;
+
+        /** InviteJoinPop posts the picked contacts as list.toString(), so each one is its JSON. */
+        @Override
+        public String toString() {
+            return new com.google.gson.Gson().toJson(this);
+        }
 
         public String getAvatar_url() {
             return avatar_url;

@@ -1133,7 +1133,7 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
                                                 comeLiveEntity.getData().getChatroom_id(),
                                                 comeLiveEntity.getData().getApp_uid(),
                                                 comeLiveEntity.getData().getApp_nickname(),
-                                                record_id, "", "", "",
+                                                record_id, comeLiveEntity.getData().getChild_stream_id(), "", "",
                                                 comeLiveEntity.getData().is_first_join(),
                                                 comeLiveEntity.getData().getAnchor_status(),
                                                 comeLiveEntity.getData().getAdvert_rand_id());

@@ -360,7 +360,7 @@ public class HcHouseFragment extends BaseFaragment implements View.OnClickListen
                                 PlayActivity.actionStart(getActivity(), comeLiveEntity.getData().getChannel_id(),
                                         comeLiveEntity.getData().getStream_id(), comeLiveEntity.getData().getChatroom_id(),
                                         comeLiveEntity.getData().getApp_uid(),comeLiveEntity.getData().getApp_nickname(),
-                                        record_id,"","","",comeLiveEntity.getData().is_first_join(),
+                                        record_id,comeLiveEntity.getData().getChild_stream_id(),"","",comeLiveEntity.getData().is_first_join(),
                                         comeLiveEntity.getData().getAnchor_status(),comeLiveEntity.getData().getAdvert_rand_id());
                             }
                         } else {

@@ -262,7 +262,7 @@ public class MyZhanghuFragment extends BaseFaragment implements View.OnClickList
                     if (!TextUtil.isEmpty(rmb)) {
                         myPayPopupWindow = new MyPayPopupWindow(mContext, itemsOnClick, flag);
                         //显示窗口
-                        myPayPopupWindow.showAtLocation(getView().findViewById(R.id.tv_jilu), Gravity.BOTTOM, 0, 0); //显示自定义布局
+                        myPayPopupWindow.showAtLocation((View) getView().findViewById(R.id.tv_jilu), Gravity.BOTTOM, 0, 0); //显示自定义布局
                     } else {
                         getRechargePrice();
                     }

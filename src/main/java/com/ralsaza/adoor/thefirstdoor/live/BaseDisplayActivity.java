@@ -60,7 +60,7 @@ import com.ralsaza.adoor.thefirstdoor.entitty.param.AttentionParam;
 import com.ralsaza.adoor.thefirstdoor.entitty.param.LinkEndParam;
 import com.ralsaza.adoor.thefirstdoor.entitty.param.LiveLinkParam;
 import com.ralsaza.adoor.thefirstdoor.entitty.param.SendGiftParam;
-import com.ralsaza.adoor.thefirstdoor.entity.GiftEntity;
+import com.ralsaza.adoor.thefirstdoor.entity.GiftListEntity;
 import com.ralsaza.adoor.thefirstdoor.entity.LiveRoomInfoEntity;
 import com.ralsaza.adoor.thefirstdoor.entity.SendGiftEntity;
 import com.ralsaza.adoor.thefirstdoor.entity.UserInfoEntity;
@@ -405,7 +405,7 @@ public abstract class BaseDisplayActivity extends AbsShowActivity {
         attention = (Button) findViewById(R.id.attention);
         watch_num = (TextView) findViewById(R.id.watch_num);
         giftCon = (LinearLayout) findViewById(R.id.gift_con);
-        giftManger = new GiftShowManager(this, giftCon);
+        giftManger = new GiftShowManager(this, giftCon, null);
         giftManger.showGift();
         mBtnPush.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -436,7 +436,7 @@ public abstract class BaseDisplayActivity extends AbsShowActivity {
             @Override
             public void onClick(View v) {
                 // 一些弹出式菜单
-                mPopLink = new PopLink(BaseDisplayActivity.this, getWindow(), getIntent().getStringExtra("live_record_id"), mIconlink, mEnableCam);
+                mPopLink = new PopLink(BaseDisplayActivity.this, getWindow(), getIntent().getStringExtra("live_record_id"), mIconlink);
                 mPopLink.showPopupWindow();
                 mPopLink.setContent("你是否连麦");
             }
@@ -1160,7 +1160,7 @@ public abstract class BaseDisplayActivity extends AbsShowActivity {
      * @see 弹出礼物框
      */
     private void showPopupWindow(View parent) {
-        Vector<GiftEntity> mGiftEntity = new Vector<GiftEntity>();
+        Vector<GiftListEntity.DataBean> mGiftEntity = new Vector<GiftListEntity.DataBean>();
 
         View view = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.pop_live_gift,
                 null);

@@ -580,7 +580,7 @@ public abstract class BasePublishActivity extends AbsShowActivity {
                 setVideoView(PreferencesUtils.getString(BasePublishActivity.this, "video", ""), "true", Integer.valueOf(getIntent().getStringExtra("live_record_id")), timer.getText().toString());
                 mPopCollectVideo = new PopCollectVideo(BasePublishActivity.this, itemsOnClick);
                 //显示窗口
-                mPopCollectVideo.showAtLocation(findViewById(R.id.coordinatorLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
+                mPopCollectVideo.showAtLocation((View) findViewById(R.id.coordinatorLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
             }
         });
 
@@ -752,7 +752,7 @@ public abstract class BasePublishActivity extends AbsShowActivity {
                 case R.id.share_video:
 
                     isForeground = false;
-                    ShareLiveAct.actionStart(BasePublishActivity.this, mVideoSaveEntity.getData().getUrl() + "", liveRoomInfoEntity.getData().getBroker_nickname(), liveRoomInfoEntity.getData().getHouse_name(), liveRoomInfoEntity.getData().getBroker_avatar(), "", "video", "");
+                    ShareLiveAct.actionStart(BasePublishActivity.this, mVideoSaveEntity.getData().getUrl() + "", liveRoomInfoEntity.getData().getBroker_nickname(), liveRoomInfoEntity.getData().getHouse_name(), liveRoomInfoEntity.getData().getBroker_avatar(), "", "video", "", liveRoomInfoEntity.getData().getHouse_type() == 1 ? "new" : liveRoomInfoEntity.getData().getHouse_type() == 2 ? "second" : "rank", liveRoomInfoEntity.getData().isBroker_show(), liveRoomInfoEntity.getData().getHouse_id() + "");
                     break;
 
             }
@@ -825,7 +825,7 @@ public abstract class BasePublishActivity extends AbsShowActivity {
         giftCon = (LinearLayout) findViewById(R.id.gift_con);
         gift_tran_ll = (LinearLayout) findViewById(R.id.gift_tran_ll);
         mPopRedPacket = new PopRedPacket(this, getWindow());
-        giftManger = new GiftShowManager(this, giftCon);
+        giftManger = new GiftShowManager(this, giftCon, null);
         giftManger.showGift();
         giftTranManger = new GiftTranManager(this, gift_tran_ll);
         mGifAnimManager = new GifAnimManager(this, mLlGiftShow);
@@ -947,7 +947,7 @@ public abstract class BasePublishActivity extends AbsShowActivity {
             @Override
             public void onClick(View view) {
                 isForeground = false;
-                ShareLiveAct.actionStart(BasePublishActivity.this, liveRoomInfoEntity.getData().getLive_record_id() + "", liveRoomInfoEntity.getData().getBroker_nickname(), liveRoomInfoEntity.getData().getHouse_name(), liveRoomInfoEntity.getData().getBroker_avatar(), "", "web", "");
+                ShareLiveAct.actionStart(BasePublishActivity.this, liveRoomInfoEntity.getData().getLive_record_id() + "", liveRoomInfoEntity.getData().getBroker_nickname(), liveRoomInfoEntity.getData().getHouse_name(), liveRoomInfoEntity.getData().getBroker_avatar(), "", "web", "", liveRoomInfoEntity.getData().getHouse_type() == 1 ? "new" : liveRoomInfoEntity.getData().getHouse_type() == 2 ? "second" : "rank", liveRoomInfoEntity.getData().isBroker_show(), liveRoomInfoEntity.getData().getHouse_id() + "");
             }
         });
 

@@ -624,7 +624,7 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
         gift_tran_ll = (LinearLayout) findViewById(R.id.gift_tran_ll);
         mPopRedPacket = new PopRedPacket(this, getWindow());
 
-        giftManger = new GiftShowManager(this, giftCon);
+        giftManger = new GiftShowManager(this, giftCon, null);
         giftManger.showGift();
         giftTranManger = new GiftTranManager(this, gift_tran_ll);
 
@@ -729,19 +729,19 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
                         redPacketIdBean.setBroker(packet_broker_id);
                         redPacketIdBean.setClient(packet_client_id);
                         getRedPacketParam.setRed_packet_id(redPacketIdBean);
-                        BNRedpacket.actionStart(BasePublish_lowversionActivity.this, getRedPacketParam.toString(), liveRoomInfoEntity.getData().getHouse_name(), liveRoomInfoEntity.getData().getBroker_avatar());
+                        BNRedpacket.actionStart(BasePublish_lowversionActivity.this, getIntent().getStringExtra("live_record_id"), liveRoomInfoEntity.getData().getHouse_name(), liveRoomInfoEntity.getData().getBroker_avatar(), "", getRedPacketParam.toString(), liveRoomInfoEntity.getData().getHouse_type() == 1 ? "new" : liveRoomInfoEntity.getData().getHouse_type() == 2 ? "second" : "rank");
                     } else if (packet_broker_id != 0) {
                         GetRedPacketBParam getRedPacketBParam = new GetRedPacketBParam();
                         GetRedPacketBParam.RedPacketIdBean redPacketIdBean = new GetRedPacketBParam.RedPacketIdBean();
                         redPacketIdBean.setBroker(packet_broker_id);
                         getRedPacketBParam.setRed_packet_id(redPacketIdBean);
-                        BNRedpacket.actionStart(BasePublish_lowversionActivity.this, getRedPacketBParam.toString(), liveRoomInfoEntity.getData().getHouse_name(), liveRoomInfoEntity.getData().getBroker_avatar());
+                        BNRedpacket.actionStart(BasePublish_lowversionActivity.this, getIntent().getStringExtra("live_record_id"), liveRoomInfoEntity.getData().getHouse_name(), liveRoomInfoEntity.getData().getBroker_avatar(), "", getRedPacketBParam.toString(), liveRoomInfoEntity.getData().getHouse_type() == 1 ? "new" : liveRoomInfoEntity.getData().getHouse_type() == 2 ? "second" : "rank");
                     } else if (packet_client_id != 0) {
                         GetRedPacketCParam getRedPacketCParam = new GetRedPacketCParam();
                         GetRedPacketCParam.RedPacketIdBean redPacketIdBean = new GetRedPacketCParam.RedPacketIdBean();
                         redPacketIdBean.setClient(packet_client_id);
                         getRedPacketCParam.setRed_packet_id(redPacketIdBean);
-                        BNRedpacket.actionStart(BasePublish_lowversionActivity.this, getRedPacketCParam.toString(), liveRoomInfoEntity.getData().getHouse_name(), liveRoomInfoEntity.getData().getBroker_avatar());
+                        BNRedpacket.actionStart(BasePublish_lowversionActivity.this, getIntent().getStringExtra("live_record_id"), liveRoomInfoEntity.getData().getHouse_name(), liveRoomInfoEntity.getData().getBroker_avatar(), "", getRedPacketCParam.toString(), liveRoomInfoEntity.getData().getHouse_type() == 1 ? "new" : liveRoomInfoEntity.getData().getHouse_type() == 2 ? "second" : "rank");
                     }
                 } else {
                     BNSendRedPacketAct.actionStart(BasePublish_lowversionActivity.this, getIntent().getStringExtra("streamID"), liveRoomInfoEntity.getData().getHouse_id(), "live", getIntent().getStringExtra("live_record_id"));
@@ -752,7 +752,7 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
             @Override
             public void onClick(View v) {
                 isForeground = false;
-                ShareLiveAct.actionStart(BasePublish_lowversionActivity.this, liveRoomInfoEntity.getData().getLive_record_id() + "", liveRoomInfoEntity.getData().getBroker_nickname(), liveRoomInfoEntity.getData().getHouse_name(), liveRoomInfoEntity.getData().getBroker_avatar(), "", "web", "");
+                ShareLiveAct.actionStart(BasePublish_lowversionActivity.this, liveRoomInfoEntity.getData().getLive_record_id() + "", liveRoomInfoEntity.getData().getBroker_nickname(), liveRoomInfoEntity.getData().getHouse_name(), liveRoomInfoEntity.getData().getBroker_avatar(), "", "web", "", liveRoomInfoEntity.getData().getHouse_type() == 1 ? "new" : liveRoomInfoEntity.getData().getHouse_type() == 2 ? "second" : "rank", liveRoomInfoEntity.getData().isBroker_show(), liveRoomInfoEntity.getData().getHouse_id() + "");
             }
         });
 

@@ -13,7 +13,6 @@ import com.ralsaza.adoor.thefirstdoor.utils.TextUtil;
 import com.ralsaza.adoor.thefirstdoor.utils.ToastMessage;
 import com.zego.zegoavkit2.entity.ZegoUser;
 
-import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
 /**

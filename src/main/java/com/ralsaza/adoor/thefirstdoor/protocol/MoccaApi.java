@@ -82,6 +82,9 @@ public interface MoccaApi {
                           double maxPrice, int roomCount, double minPrice, String floor, String tags,
                           String order, GenericsCallback<FreeSaleHouseEntity> callback);
 
+    //获取省份
+    void getProvince(GenericsCallback<ProvinceEntity> callback);
+
     //获取城市分区
     void getCityDis(String city_id, GenericsCallback<ProvinceEntity> callback);
 

@@ -61,6 +61,8 @@ public class OverseaFrag extends Fragment implements View.OnClickListener {
     TextView tvHotcity;
     @Bind(R.id.gv_hot_city)
     MyGridView gvOverCity;
+    @Bind(R.id.tv_historycity)
+    TextView tvHistorycity;
 
     @Bind(R.id.tv_clear_history)
     TextView tvClearHistory;

@@ -1,0 +1,144 @@
+package com.ralsaza.adoor.thefirstdoor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import com.ralsaza.adoor.thefirstdoor.activity.LeadActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.LoginActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.SWebActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.SettingPersonInfoAct;
+import com.ralsaza.adoor.thefirstdoor.activity.StartActivty;
+import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+/** J1 guide, J2 privacy consent, J3 splash, J6 phone login: the start chain from the launcher on. */
+@RunWith(RobolectricTestRunner.class)
+public class StartChainTest {
+
+    private MyApplication app;
+
+    @Before
+    public void setUp() {
+        app = (MyApplication) RuntimeEnvironment.getApplication();
+        // The device plays the guide's music; Robolectric needs to be told it can.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        AppHost.SERVER.url();
+    }
+
+    private void consent() {
+        PreferencesUtils.putBoolean(app, "is_first_load", true);
+        app.init();
+    }
+
+    @Test
+    public void firstRunShowsFiveGuidePagesAndTheLastLeadsToLogin() throws Exception {
+        LeadActivity lead = Robolectric.buildActivity(LeadActivity.class).setup().get();
+        ViewPager pager = (ViewPager) lead.findViewById(R.id.lead_viewpager);
+        assertEquals(5, pager.getAdapter().getCount());
+
+        pager.setCurrentItem(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView().findViewById(R.id.login_app).performClick();
+
+        assertTrue(PreferencesUtils.getBoolean(lead, "is_first_lead", false));
+        assertTrue(AppHost.next(lead) instanceof LoginActivity);
+    }
+
+    @Test
+    public void consentRunsInitAndUntilThenNothingStarts() {
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertTrue(hint.isShowing());
+        // Not agreed (or refused): init() has not run, so no SDK, client or API is set up.
+        assertNull(app.getMoccaApi());
+        assertFalse(PreferencesUtils.getBoolean(app, "is_first_load", false));
+
+        hint.findViewById(R.id.no_tv).performClick();
+
+        assertNotNull(app.getMoccaApi());
+        assertTrue(PreferencesUtils.getBoolean(app, "is_first_load", false));
+        assertFalse(hint.isShowing());
+    }
+
+    @Test
+    public void laterLaunchShowsTheAdvertThenLoginWithoutTokenAndHomeWithOne() throws Exception {
+        consent();
+        PreferencesUtils.putBoolean(app, "is_first_lead", true);
+        Activity lead = Robolectric.buildActivity(LeadActivity.class).setup().get();
+        Activity splash = AppHost.next(lead);
+        assertTrue(splash instanceof StartActivty);
+        Activity advert = AppHost.next(splash);
+        assertTrue(advert instanceof SWebActivity);
+        advert.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(AppHost.next(advert) instanceof LoginActivity);
+
+        PreferencesUtils.putString(app, "app_token", AppHost.login("13800000001", "client"));
+        Activity again = AppHost.next(Robolectric.buildActivity(StartActivty.class).setup().get());
+        assertTrue(again instanceof SWebActivity);
+        again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(AppHost.next(again) instanceof ADoorActivity);
+    }
+
+    private LoginActivity loginScreen() {
+        consent();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.cLayoutAgree).performClick();
+        login.findViewById(R.id.bLayoutAgree).performClick();
+        return login;
+    }
+
+    private void requestCode(LoginActivity login, String phone) throws Exception {
+        ((EditText) login.findViewById(R.id.login_phone)).setText(phone);
+        login.findViewById(R.id.getCode).performClick();
+        AppHost.await(() -> AppHost.SERVER.lastCode(phone) != null);
+    }
+
+    private void submit(LoginActivity login, String code) throws Exception {
+        ((EditText) login.findViewById(R.id.code)).setText(code);
+        Thread.sleep(600); // the login button ignores a second tap within 500 ms
+        login.findViewById(R.id.login).performClick();
+    }
+
+    @Test
+    public void phoneLoginAsClientAndAsBrokerAndAWrongCodeShowsTheServersMessage() throws Exception {
+        LoginActivity login = loginScreen();
+        requestCode(login, "13800000009");
+        submit(login, "0");
+        AppHost.await(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", PreferencesUtils.getString(login, "app_token", ""));
+
+        // A new client has no profile yet and is sent to fill it in.
+        submit(login, AppHost.SERVER.lastCode("13800000009"));
+        assertTrue(AppHost.next(login) instanceof SettingPersonInfoAct);
+        assertFalse(PreferencesUtils.getString(login, "app_token", "").isEmpty());
+
+        LoginActivity broker = loginScreen();
+        broker.findViewById(R.id.jinjiren).performClick();
+        requestCode(broker, "13800000002");
+        submit(broker, AppHost.SERVER.lastCode("13800000002"));
+        assertTrue(AppHost.next(broker) instanceof ADoorActivity);
+        assertTrue(PreferencesUtils.getBoolean(broker, "isBroker", false));
+    }
+}
