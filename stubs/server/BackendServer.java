@@ -103,6 +103,7 @@ public final class BackendServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         store = new Store(url());
         AccountApi.register(endpoints);
+        HouseApi.register(endpoints);
         http.createContext("/", this::serve);
         http.start();
     }

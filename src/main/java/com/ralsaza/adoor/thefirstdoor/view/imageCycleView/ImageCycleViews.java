@@ -2,24 +2,12 @@ package com.ralsaza.adoor.thefirstdoor.view.imageCycleView;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-
-import com.ralsaza.adoor.thefirstdoor.view.BitmapImageView;
-
-import java.util.ArrayList;
 
 /**
- * Cycling banner of the viewing-order pictures by address; the listener loads each image and hears taps.
+ * Cycling banner of the viewing-order pictures by address: the same banner as HouseImageCycleView,
+ * including its ImageCycleViewListener.
  */
-public class ImageCycleViews extends CycleBanner<String> {
-
-    public interface ImageCycleViewListener {
-        void displayImage(String imageURL, BitmapImageView imageView);
-
-        void onImageClick(String info, int position, View imageView);
-    }
-
-    private ImageCycleViewListener mListener;
+public class ImageCycleViews extends HouseImageCycleView {
 
     public ImageCycleViews(Context context) {
         this(context, null);
@@ -27,25 +15,5 @@ public class ImageCycleViews extends CycleBanner<String> {
 
     public ImageCycleViews(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setImageResources(ArrayList<String> imageUrls, ImageCycleViewListener listener) {
-        mListener = listener;
-        setItems(imageUrls);
-    }
-
-    @Override
-    String urlOf(String item) {
-        return item;
-    }
-
-    @Override
-    void display(String url, BitmapImageView view) {
-        if (mListener != null) mListener.displayImage(url, view);
-    }
-
-    @Override
-    void onClick(String item, int index, View view) {
-        if (mListener != null) mListener.onImageClick(item, index, view);
     }
 }
