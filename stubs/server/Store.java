@@ -27,7 +27,7 @@ public final class Store {
 
     public final String base;
     public final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
-    public final JsonObject config;
+    public JsonObject config = new JsonObject();
     final Map<String, String> codes = new HashMap<>(), lastCodes = new HashMap<>();
     final Map<String, Integer> sessions = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
@@ -35,24 +35,29 @@ public final class Store {
 
     Store(String base) {
         this.base = base;
-        JsonObject seed = JsonParser.parseString(readSeed().replace("${SERVER}", base)).getAsJsonObject();
-        config = seed.has("config") ? seed.getAsJsonObject("config") : new JsonObject();
+        load("seed.json");
+    }
+
+    /** Adds the tables (and the config, if any) of one seed file in server/ on the class path. */
+    void load(String name) {
+        JsonObject seed = JsonParser.parseString(readSeed(name).replace("${SERVER}", base)).getAsJsonObject();
+        if (seed.has("config")) config = seed.getAsJsonObject("config");
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             if (!e.getValue().isJsonArray()) continue;
             List<JsonObject> rows = table(e.getKey());
             for (JsonElement r : e.getValue().getAsJsonArray()) rows.add(r.getAsJsonObject());
         }
         for (JsonObject img : table("images")) {
-            String name = str(img, "name");
-            img.addProperty("url", base + "images/" + name);
-            img.addProperty("thumb_url", base + "images/" + name);
-            files.put(name, PLACEHOLDER);
+            String file = str(img, "name");
+            img.addProperty("url", base + "images/" + file);
+            img.addProperty("thumb_url", base + "images/" + file);
+            files.put(file, PLACEHOLDER);
         }
     }
 
-    private static String readSeed() {
-        try (InputStream in = Store.class.getResourceAsStream("/server/seed.json")) {
-            if (in == null) throw new IllegalStateException("server/seed.json is not on the class path");
+    private static String readSeed(String name) {
+        try (InputStream in = Store.class.getResourceAsStream("/server/" + name)) {
+            if (in == null) throw new IllegalStateException("server/" + name + " is not on the class path");
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[8192];
             for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
