@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.ralsaza.adoor.thefirstdoor.activity.LeadActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.LoginActivity;
@@ -22,6 +25,8 @@ import com.ralsaza.adoor.thefirstdoor.activity.SWebActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.SettingPersonInfoAct;
 import com.ralsaza.adoor.thefirstdoor.activity.StartActivty;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 guide, J2 privacy consent, J3 splash, J6 phone login: the start chain from the launcher on. */
+import server.Store;
+
+/** J1 guide, J2 privacy consent, J3 splash, J4 new version, J6 phone login: the start chain from the launcher on. */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
 
@@ -99,6 +106,28 @@ public class StartChainTest {
         assertTrue(again instanceof SWebActivity);
         again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(AppHost.next(again) instanceof ADoorActivity);
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedOnTheMainScreenAndItsDownloadStarts() throws Exception {
+        JsonObject version = AppHost.SERVER.store.config.getAsJsonObject("version");
+        version.addProperty("latest", "2.0.0");
+        try {
+            consent(); // init() asks 1172 whether this version is the newest
+            AppHost.await(() -> PreferencesUtils.getBoolean(app, "isUpdate", false));
+        } finally {
+            version.addProperty("latest", "1.0.0");
+        }
+        PreferencesUtils.putString(app, "app_token", AppHost.login("13800000003", "broker"));
+        ADoorActivity home = Robolectric.buildActivity(ADoorActivity.class).setup().get();
+        PopupWindow pop = shadowOf(app).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+
+        pop.getContentView().findViewById(R.id.yes).performClick();
+        Activity download = AppHost.next(home);
+        assertTrue(download instanceof DownAppActivity);
+        DownloadManager manager = (DownloadManager) download.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(Uri.parse(Store.str(version, "update_url")), shadowOf(shadowOf(manager).getRequest(0)).getUri());
     }
 
     private LoginActivity loginScreen() {
