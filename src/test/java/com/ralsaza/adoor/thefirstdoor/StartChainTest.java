@@ -19,11 +19,13 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.ralsaza.adoor.thefirstdoor.activity.BindingInActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.LeadActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.LoginActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.SWebActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.SettingPersonInfoAct;
 import com.ralsaza.adoor.thefirstdoor.activity.StartActivty;
+import com.ralsaza.adoor.thefirstdoor.activity.ThreePartyLoginAct;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 
 import com.google.gson.JsonObject;
@@ -40,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** J1 guide, J2 privacy consent, J3 splash, J4 new version, J6 phone login: the start chain from the launcher on. */
+/** J1 guide, J2 privacy consent, J3 splash, J4 new version, J6 phone login, J7 WeChat sign-in, J8 broker login: the start chain from the launcher on. */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
 
@@ -138,16 +140,20 @@ public class StartChainTest {
         return login;
     }
 
-    private void requestCode(LoginActivity login, String phone) throws Exception {
-        ((EditText) login.findViewById(R.id.login_phone)).setText(phone);
-        login.findViewById(R.id.getCode).performClick();
+    private void requestCode(Activity screen, String phone) throws Exception {
+        ((EditText) screen.findViewById(R.id.login_phone)).setText(phone);
+        screen.findViewById(R.id.getCode).performClick();
         AppHost.await(() -> AppHost.SERVER.lastCode(phone) != null);
     }
 
-    private void submit(LoginActivity login, String code) throws Exception {
-        ((EditText) login.findViewById(R.id.code)).setText(code);
+    private void submit(Activity screen, int codeField, String code, int button) throws Exception {
+        ((EditText) screen.findViewById(codeField)).setText(code);
         Thread.sleep(600); // the login button ignores a second tap within 500 ms
-        login.findViewById(R.id.login).performClick();
+        screen.findViewById(button).performClick();
+    }
+
+    private void submit(LoginActivity login, String code) throws Exception {
+        submit(login, R.id.code, code, R.id.login);
     }
 
     @Test
@@ -169,5 +175,41 @@ public class StartChainTest {
         submit(broker, AppHost.SERVER.lastCode("13800000002"));
         assertTrue(AppHost.next(broker) instanceof ADoorActivity);
         assertTrue(PreferencesUtils.getBoolean(broker, "isBroker", false));
+    }
+
+    @Test
+    public void weChatSignInBindsAPhoneOnceAndThenGoesStraightHome() throws Exception {
+        System.setProperty("thefirstdoor.wechat.identity",
+                "{\"openid\":\"wx-openid-9\",\"unionid\":\"u9\",\"name\":\"小周\",\"iconurl\":\"\"}");
+        try {
+            LoginActivity login = loginScreen();
+            login.findViewById(R.id.weixin).performClick();
+            Activity binding = AppHost.next(login);
+            assertTrue(binding instanceof BindingInActivity);
+            requestCode(binding, "13800000008");
+            submit(binding, R.id.code, AppHost.SERVER.lastCode("13800000008"), R.id.binding);
+            AppHost.next(binding);
+            assertFalse(PreferencesUtils.getString(binding, "app_token", "").isEmpty());
+
+            LoginActivity again = loginScreen();
+            again.findViewById(R.id.weixin).performClick();
+            assertTrue(AppHost.next(again) instanceof ADoorActivity);
+            assertEquals("13800000008", PreferencesUtils.getString(again, "mobile", ""));
+        } finally {
+            System.clearProperty("thefirstdoor.wechat.identity");
+        }
+    }
+
+    @Test
+    public void theBrokerLoginScreenLogsABrokerIn() throws Exception {
+        LoginActivity login = loginScreen();
+        login.findViewById(R.id.jinjiren).performClick(); // the link is offered in broker mode
+        login.findViewById(R.id.ralsaza).performClick();
+        Activity broker = AppHost.next(login);
+        assertTrue(broker instanceof ThreePartyLoginAct);
+        requestCode(broker, "13800000003");
+        submit(broker, R.id.login_auth_code, AppHost.SERVER.lastCode("13800000003"), R.id.login_authorization);
+        assertTrue(AppHost.next(broker) instanceof ADoorActivity);
+        assertFalse(PreferencesUtils.getString(broker, "app_token", "").isEmpty());
     }
 }
