@@ -104,6 +104,10 @@ public final class BackendServer {
         store = new Store(url());
         AccountApi.register(endpoints);
         HouseApi.register(endpoints);
+        ProfileApi.register(endpoints);
+        store.load("seed-account.json");
+        DetailApi.register(endpoints);
+        store.load("seed-detail.json");
         http.createContext("/", this::serve);
         http.start();
     }

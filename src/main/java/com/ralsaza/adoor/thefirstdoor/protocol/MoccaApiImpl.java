@@ -1480,7 +1480,7 @@ public class MoccaApiImpl implements MoccaApi {
                 .addHeader("Authorization", "Bearer " + token)
                 .url(Urls.WEB_SERVER_PATH + "1208/android")
                 .addParams("data", remindParam.toString())
-                .build();
+                .build().execute(stringCallback);
     }
 
     // 带看评价列表

@@ -1,0 +1,190 @@
+package com.ralsaza.adoor.thefirstdoor.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+
+import com.google.gson.JsonObject;
+import com.ralsaza.adoor.thefirstdoor.ADoorActivity;
+import com.ralsaza.adoor.thefirstdoor.AppHost;
+import com.ralsaza.adoor.thefirstdoor.MyApplication;
+import com.ralsaza.adoor.thefirstdoor.R;
+import com.ralsaza.adoor.thefirstdoor.activity.BlackListActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.ChangeStatusActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.EditSelfActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.LoginActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.MessageManageActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.SettingActivity;
+import com.ralsaza.adoor.thefirstdoor.entity.BlackListEntity;
+import com.ralsaza.adoor.thefirstdoor.fragment.MMySelfFragment;
+import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Store;
+
+/** J10 edit profile, J11 switch identity, J14 log out, J15 message settings and blacklist. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private MyApplication app;
+    private final Store store = AppHost.SERVER.store;
+
+    @Before
+    public void setUp() {
+        app = (MyApplication) RuntimeEnvironment.getApplication();
+        AppHost.SERVER.url();
+        PreferencesUtils.putBoolean(app, "is_first_load", true);
+        app.init();
+    }
+
+    /** Logs in and keeps what the screens read, as LoginActivity does; returns the token. */
+    private String login(String phone, String ident) throws Exception {
+        String token = AppHost.login(phone, ident);
+        JsonObject u = user(token);
+        PreferencesUtils.putString(app, "app_token", token);
+        PreferencesUtils.putString(app, "uid", Store.str(u, "uuid"));
+        PreferencesUtils.putString(app, "user_id", Store.str(u, "id"));
+        boolean broker = "broker".equals(ident) && Store.bool(u, "is_origin_broker");
+        PreferencesUtils.putBoolean(app, "isBroker", broker);
+        PreferencesUtils.putBoolean(app, "fact_isBroker", Store.bool(u, "is_origin_broker"));
+        return token;
+    }
+
+    private JsonObject user(String token) {
+        synchronized (store) {
+            JsonObject u = store.userOf(token);
+            return u == null ? null : u.deepCopy();
+        }
+    }
+
+    /** The main screen on its Me tab. */
+    private Fragment mePage(ADoorActivity main) throws Exception {
+        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.adoor_tabs);
+        tabs.check(tabs.getChildAt(5).getId());
+        Fragment[] me = new Fragment[1];
+        AppHost.await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MMySelfFragment) me[0] = f;
+            return me[0] != null && me[0].getView() != null;
+        });
+        return me[0];
+    }
+
+    @Test
+    public void editedNicknameIsSavedAndShownWhenTheProfileReloads() throws Exception {
+        String token = login("13800000410", "client");
+        Intent edit = new Intent(app, EditSelfActivity.class).putExtra("flag", 1);
+        EditSelfActivity screen = Robolectric.buildActivity(EditSelfActivity.class, edit).setup().get();
+        EditText nick = (EditText) screen.findViewById(R.id.mysel_nike);
+        AppHost.await(() -> "用户0410".equals(nick.getText().toString()));
+
+        nick.setText("  小安  ");
+        screen.findViewById(R.id.r_text).performClick();
+        AppHost.await(screen::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("小安", Store.str(user(token), "nickname"));
+        assertEquals("小安", PreferencesUtils.getString(app, "RIM_nickname"));
+
+        EditSelfActivity again = Robolectric.buildActivity(EditSelfActivity.class, edit).setup().get();
+        EditText shown = (EditText) again.findViewById(R.id.mysel_nike);
+        AppHost.await(() -> "小安".equals(shown.getText().toString()));
+    }
+
+    @Test
+    public void brokerSwitchesToClientAndTheMePageTurnsToTheClientView() throws Exception {
+        String token = login("13800000400", "broker");
+        ADoorActivity main = Robolectric.buildActivity(ADoorActivity.class).setup().get();
+        Fragment me = mePage(main);
+        assertEquals(View.VISIBLE, me.getView().findViewById(R.id.level).getVisibility());
+
+        me.getView().findViewById(R.id.change_status).performClick();
+        Activity change = AppHost.next(main);
+        assertTrue(change instanceof ChangeStatusActivity);
+        change.findViewById(R.id.isbroker).performClick();
+        AppHost.await(change::isFinishing);
+
+        assertEquals("client", Store.str(user(token), "ident"));
+        AppHost.await(() -> !PreferencesUtils.getBoolean(app, "isBroker", true));
+        assertSame(main, ADoorActivity.instance);
+        assertEquals(View.GONE, me.getView().findViewById(R.id.level).getVisibility());
+    }
+
+    @Test
+    public void logoutClearsTheTokenOpensLoginAndEndsTheSession() throws Exception {
+        String token = login("13800000411", "client");
+        ADoorActivity main = Robolectric.buildActivity(ADoorActivity.class).setup().get();
+        mePage(main).getView().findViewById(R.id.zhanghu).performClick();
+        Activity settings = AppHost.next(main);
+        assertTrue(settings instanceof SettingActivity);
+
+        settings.findViewById(R.id.exitLogin).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.text_quit).performClick();
+
+        assertEquals("", PreferencesUtils.getString(app, "app_token", null));
+        assertTrue(AppHost.next(settings) instanceof LoginActivity);
+        assertTrue(settings.isFinishing() && main.isFinishing());
+        AppHost.await(() -> user(token) == null);
+    }
+
+    @Test
+    public void strangerToggleIsStoredAndUnblockingRemovesTheUserFromTheBlacklist() throws Exception {
+        String token = login("13800000401", "client");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+
+        settings.findViewById(R.id.setting_message).performClick();
+        Activity messages = AppHost.next(settings);
+        assertTrue(messages instanceof MessageManageActivity);
+        CheckBox accept = (CheckBox) messages.findViewById(R.id.accept);
+        AppHost.await(accept::isChecked);
+        accept.performClick();
+        AppHost.await(() -> flag(token) == 1);
+        settings.findViewById(R.id.setting_message).performClick();
+        Activity reopened = AppHost.next(settings);
+        AppHost.await(((CheckBox) reopened.findViewById(R.id.attention))::isChecked);
+        assertFalse(((CheckBox) reopened.findViewById(R.id.accept)).isChecked());
+
+        settings.findViewById(R.id.setting_blacklist).performClick();
+        Activity black = AppHost.next(settings);
+        assertTrue(black instanceof BlackListActivity);
+        ListView list = (ListView) black.findViewById(R.id.black_list);
+        HeaderViewListAdapter rows = (HeaderViewListAdapter) list.getAdapter();
+        AppHost.await(() -> rows.getWrappedAdapter().getCount() == 2);
+        assertEquals("赵先生", ((BlackListEntity.DataBean) rows.getItem(rows.getHeadersCount())).appuser.nickname);
+
+        // The row's swipe menu ("解除拉黑") is laid out right of its content.
+        ViewGroup row = (ViewGroup) rows.getView(rows.getHeadersCount(), null, list);
+        ((ViewGroup) row.getChildAt(1)).getChildAt(0).performClick();
+        AppHost.await(() -> rows.getWrappedAdapter().getCount() == 1);
+        assertEquals("李经纪", ((BlackListEntity.DataBean) rows.getItem(rows.getHeadersCount())).appuser.nickname);
+        synchronized (store) {
+            assertNull(store.find("blacklist", "id", "401"));
+        }
+    }
+
+    private int flag(String token) {
+        synchronized (store) {
+            JsonObject f = store.find("message_flags", "app_uid", Store.str(store.userOf(token), "id"));
+            return f == null ? 0 : f.get("stranger_flag").getAsInt();
+        }
+    }
+}
