@@ -104,6 +104,10 @@ public final class BackendServer {
         store = new Store(url());
         AccountApi.register(endpoints);
         HouseApi.register(endpoints);
+        HomeApi.register(endpoints);
+        store.load("seed-home.json");
+        HousesApi.register(endpoints);
+        store.load("seed-houses.json");
         ProfileApi.register(endpoints);
         store.load("seed-account.json");
         DetailApi.register(endpoints);

@@ -1,4 +1,4 @@
-// The backend stand-in's house detail endpoints: 1212/1213 (detail, follow), 1234 (similar lives), 1308/1122/1166 (followed houses), 2048/1208 (trailer, start reminder).
+// The backend stand-in's house detail endpoints: 1212/1213 (detail, follow), 1234 (similar lives), 1308/1122/1166 (followed houses), 2048 (trailer, with my start reminder).
 package server;
 
 import com.google.gson.JsonArray;
@@ -31,7 +31,6 @@ final class DetailApi {
         m.put("1122", DetailApi::followedMore);
         m.put("1166", DetailApi::followedDetail);
         m.put("2048", DetailApi::trailer);
-        m.put("1208", DetailApi::remind);
     }
 
     /** The house detail, with the broker, its lives and whether the caller follows it. */
@@ -233,30 +232,6 @@ final class DetailApi {
         return d;
     }
 
-    /** Toggles my start reminder for a trailer: status 1 now set, 0 now cancelled. */
-    private static Object remind(Req r) throws ApiError {
-        int uid = id(r.me());
-        JsonObject t = trailerRow(r), row = remindRow(r.store, uid, id(t));
-        int count = t.has("appointment_num") ? t.get("appointment_num").getAsInt() : 0;
-        boolean on = row == null;
-        if (!on) {
-            r.store.table("trailer_reminds").remove(row);
-            count = Math.max(0, count - 1);
-        } else {
-            row = new JsonObject();
-            row.addProperty("uid", uid);
-            row.addProperty("live_trailer_id", id(t));
-            row.addProperty("created_at", Store.now());
-            r.store.insert("trailer_reminds", row);
-            count++;
-        }
-        t.addProperty("appointment_num", count);
-        JsonObject o = new JsonObject();
-        o.addProperty("status", on ? 1 : 0);
-        o.addProperty("appointment_num", count);
-        return o;
-    }
-
     private static JsonObject house(Store s, String id) throws ApiError {
         JsonObject h = s.find("houses", "id", id);
         if (h == null) throw new ApiError("房源不存在或已下架");
@@ -318,8 +293,9 @@ final class DetailApi {
         return null;
     }
 
+    /** My start reminder for a trailer (HomeApi's 1208 toggles it), or null. */
     private static JsonObject remindRow(Store s, int uid, int trailerId) {
-        for (JsonObject f : s.table("trailer_reminds")) {
+        for (JsonObject f : s.table("reminders")) {
             if (f.get("uid").getAsInt() == uid && f.get("live_trailer_id").getAsInt() == trailerId) return f;
         }
         return null;

@@ -293,6 +293,27 @@ public class ADoorActivity extends BaseActivity implements FilterView.OnFilterDa
             root.addView(pager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
             pager.setOffscreenPageLimit(pages.length);
             pager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
+                private Object[] mPending;
+
+                // 页面变为可见时会刷新并用到自己的控件：等它的视图建好(finishUpdate 提交之后)再通知
+                @Override
+                public void setPrimaryItem(ViewGroup container, int position, Object object) {
+                    mPending = ((Fragment) object).getView() == null ? new Object[]{container, position, object} : null;
+                    if (mPending == null) {
+                        super.setPrimaryItem(container, position, object);
+                    }
+                }
+
+                @Override
+                public void finishUpdate(ViewGroup container) {
+                    super.finishUpdate(container);
+                    if (mPending != null && ((Fragment) mPending[2]).getView() != null) {
+                        Object[] p = mPending;
+                        mPending = null;
+                        super.setPrimaryItem((ViewGroup) p[0], (Integer) p[1], p[2]);
+                    }
+                }
+
                 @Override
                 public Fragment getItem(int position) {
                     return Fragment.instantiate(getContext(), pages[position]);

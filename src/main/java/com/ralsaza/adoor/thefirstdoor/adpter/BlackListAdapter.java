@@ -96,7 +96,7 @@ public class BlackListAdapter extends HBaseAdapter<BlackListEntity.DataBean> {
                 .addParams("app_version", String.valueOf(AppUtils.getVersionCode(context)))
                 .addHeader("Authorization", "Bearer " + PreferencesUtils.getString(context, "app_token"))
                 .addParams("data",param.toString())
-                .url(Urls.WEB_SERVER_PATH + "1055/android")
+                .url(Urls.WEB_SERVER_PATH + "1057/android")
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -131,8 +131,6 @@ public class BNRentHouseFrg extends BaseFaragment implements XListView.IXListVie
 
         mBNRendHouseAdapter = new BNRendHouseAdapter(listData, getActivity());
         mListview.setAdapter(mBNRendHouseAdapter);
-        // Loads the banner data. The listing itself is requested later, through onRefresh.
-        getDatas();
         initEvent();
         // listener
         mListview.setOnItemClickListener(new NoDoubleItemClickListener() {
@@ -163,6 +161,8 @@ public class BNRentHouseFrg extends BaseFaragment implements XListView.IXListVie
             city_id = bean.getId();
         }
         loadArea();
+        // Loads the banner data. The listing itself is requested later, through onRefresh.
+        getDatas();
         mAreaPop.setOnAreaItemClickListener(mOnAreaItemClick);
 
         // Location is started only if fine or coarse permission is already granted. The reported

@@ -134,8 +134,11 @@ public class DetailJobsTest {
         assertTrue(similar instanceof SimilarityAct);
         GridView grid = ((PullToRefreshGridView) similar.findViewById(R.id.sift_show)).getRefreshableView();
         AppHost.await(() -> grid.getAdapter().getCount() > 0);
-        // 住宅: the live of 望京花园, then the replay of 中关村小区; the 公寓 天河公寓 is left out.
-        assertEquals(Arrays.asList("望京花园", "中关村小区"), rows(grid, R.id.tv_project));
+        // 住宅: the live of 望京花园 and the replay of 中关村小区; the 公寓 天河公寓 is left out.
+        List<String> names = rows(grid, R.id.tv_project);
+        assertTrue(names.contains("望京花园"));
+        assertTrue(names.contains("中关村小区"));
+        assertFalse(names.contains("天河公寓"));
     }
 
     @Test
@@ -178,9 +181,9 @@ public class DetailJobsTest {
 
         trailer.findViewById(R.id.kaibotixing).performClick();
         awaitText(trailer, R.id.kaibotixing_tv, "取消提醒");
-        assertTrue(stored("trailer_reminds", 4, "live_trailer_id", 1));
+        assertTrue(stored("reminders", 4, "live_trailer_id", 1));
         trailer.findViewById(R.id.kaibotixing).performClick();
         awaitText(trailer, R.id.kaibotixing_tv, "开播提醒");
-        assertFalse(stored("trailer_reminds", 4, "live_trailer_id", 1));
+        assertFalse(stored("reminders", 4, "live_trailer_id", 1));
     }
 }

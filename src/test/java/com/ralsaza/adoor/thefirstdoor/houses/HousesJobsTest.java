@@ -1,0 +1,162 @@
+package com.ralsaza.adoor.thefirstdoor.houses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.ralsaza.adoor.thefirstdoor.ADoorActivity;
+import com.ralsaza.adoor.thefirstdoor.AppHost;
+import com.ralsaza.adoor.thefirstdoor.MyApplication;
+import com.ralsaza.adoor.thefirstdoor.R;
+import com.ralsaza.adoor.thefirstdoor.activity.NearbyGoodHouseAct;
+import com.ralsaza.adoor.thefirstdoor.entity.NearHouseEntity;
+import com.ralsaza.adoor.thefirstdoor.fragment.BNNewHouseFrg;
+import com.ralsaza.adoor.thefirstdoor.fragment.BNRentHouseFrg;
+import com.ralsaza.adoor.thefirstdoor.fragment.BNUsedHouseFrg;
+import com.ralsaza.adoor.thefirstdoor.fragment.TopicCreateFragment;
+import com.ralsaza.adoor.thefirstdoor.redpacket.spare.CacheUtils;
+import com.ralsaza.adoor.thefirstdoor.redpacket.spare.CityBean;
+import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** J20-J23: the listings pages of MAIN's second tab "房源", filtered by the chosen city and the filter drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class HousesJobsTest {
+
+    private MyApplication app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = (MyApplication) RuntimeEnvironment.getApplication();
+        AppHost.SERVER.url();
+        PreferencesUtils.putBoolean(app, "is_first_load", true);
+        app.init();
+        PreferencesUtils.putString(app, "app_token", AppHost.login("13800000001", "client"));
+    }
+
+    /** Opens MAIN with the city the city picker cached, shows the second tab and its pager's page. */
+    private <T extends Fragment> T listingsPage(int cityId, int index, Class<T> type) {
+        CacheUtils.saveObject(app, new Gson().fromJson("{\"id\":" + cityId + "}", CityBean.class), CacheUtils.CITYBEAN);
+        ADoorActivity main = Robolectric.buildActivity(ADoorActivity.class).setup().get();
+        ((RadioButton) ((RadioGroup) main.findViewById(R.id.adoor_tabs)).getChildAt(1)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (!(tab instanceof ADoorActivity.PagerFragment) || !tab.isVisible()) continue;
+            ((ViewPager) ((ViewGroup) tab.getView()).getChildAt(1)).setCurrentItem(index);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(page)) return type.cast(page);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The project names the list's rows show (headers and footers left out). */
+    private static List<String> shown(AdapterView<ListAdapter> list, int projectId) {
+        ListAdapter a = list.getAdapter();
+        int from = list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0;
+        int to = a.getCount() - (list instanceof ListView ? ((ListView) list).getFooterViewsCount() : 0);
+        List<String> out = new ArrayList<>();
+        for (int i = from; i < to; i++) {
+            out.add(((TextView) a.getView(i, null, list).findViewById(projectId)).getText().toString());
+        }
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static AdapterView<ListAdapter> list(Fragment page) {
+        return (AdapterView<ListAdapter>) page.getView().findViewById(R.id.recycleview);
+    }
+
+    private static void awaitShown(AdapterView<ListAdapter> list, String... names) throws Exception {
+        AppHost.await(() -> shown(list, R.id.project_name).containsAll(Arrays.asList(names)));
+    }
+
+    private static CheckBox find(View v, String text) {
+        if (v instanceof CheckBox && text.contentEquals(((CheckBox) v).getText())) return (CheckBox) v;
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            CheckBox c = find(((ViewGroup) v).getChildAt(i), text);
+            if (c != null) return c;
+        }
+        return null;
+    }
+
+    @Test
+    public void newHousesOfTheCityAndThePriceChosenInTheDrawer() throws Exception {
+        BNNewHouseFrg page = listingsPage(11, 0, BNNewHouseFrg.class);
+        AdapterView<ListAdapter> list = list(page);
+        awaitShown(list, "望京花园", "中关村壹号", "朝阳公园别墅");
+        assertFalse(shown(list, R.id.project_name).contains("珠江新城公馆"));
+        assertFalse(shown(list, R.id.project_name).contains("中关村小区"));
+
+        // The header's 筛选 opens the drawer; ticking a price there posts the drawer's choices.
+        page.getView().findViewById(R.id.fift).performClick();
+        View drawer = page.getActivity().findViewById(R.id.filter_new);
+        drawer.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        drawer.layout(0, 0, 1080, drawer.getMeasuredHeight());
+        find(drawer, "4-5万/㎡").performClick();
+
+        AppHost.await(() -> shown(list, R.id.project_name).equals(Arrays.asList("中关村壹号")));
+    }
+
+    @Test
+    public void secondHandHousesOfTheCity() throws Exception {
+        AdapterView<ListAdapter> list = list(listingsPage(11, 1, BNUsedHouseFrg.class));
+        awaitShown(list, "中关村小区", "望京西园");
+        assertFalse(shown(list, R.id.project_name).contains("望京花园"));
+    }
+
+    @Test
+    public void rentalsOfTheCityAndTheMostWatchedNearby() throws Exception {
+        BNRentHouseFrg page = listingsPage(21, 2, BNRentHouseFrg.class);
+        AdapterView<ListAdapter> list = list(page);
+        awaitShown(list, "天河公寓", "越秀小区");
+        assertFalse(shown(list, R.id.project_name).contains("珠江新城公馆"));
+        // The header's banner: the city's most watched rental first.
+        AdapterView<?> banner = (AdapterView<?>) page.getView().findViewById(R.id.fancyCoverFlow);
+        AppHost.await(() -> banner.getAdapter().getCount() > 0);
+        assertEquals("越秀小区", ((NearHouseEntity.DataBean) banner.getAdapter().getItem(0)).getProject_name());
+
+        page.getView().findViewById(R.id.nearby_goodhouse).performClick();
+        NearbyGoodHouseAct nearby = (NearbyGoodHouseAct) AppHost.next(page.getActivity());
+        @SuppressWarnings("unchecked")
+        AdapterView<ListAdapter> grid = (AdapterView<ListAdapter>)
+                ((com.handmark.pulltorefresh.library.PullToRefreshGridView) nearby.findViewById(R.id.sift_show)).getRefreshableView();
+        AppHost.await(() -> grid.getAdapter().getCount() >= 2);
+        assertEquals(Arrays.asList("越秀小区", "天河公寓"), shown(grid, R.id.tv_project).subList(0, 2));
+    }
+
+    @Test
+    public void topicProjectsOfTheCity() throws Exception {
+        AdapterView<ListAdapter> list = list(listingsPage(22, 3, TopicCreateFragment.class));
+        awaitShown(list, "南山湾专题");
+        for (String type : shown(list, R.id.house_type)) assertEquals("话题", type);
+    }
+}
