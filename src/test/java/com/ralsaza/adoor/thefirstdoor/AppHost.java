@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import org.json.JSONObject;
 
@@ -41,6 +44,14 @@ public final class AppHost {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** The privacy consent as the login screen's dialog gives it: the flag, then MyApplication.init(). */
+    public static MyApplication consent() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        PreferencesUtils.putBoolean(app, "is_first_load", true);
+        app.init();
+        return app;
     }
 
     /** Logs in through the backend as the app does (1001, then 1002) and returns the app_token. */

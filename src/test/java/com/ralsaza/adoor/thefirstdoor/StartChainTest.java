@@ -57,8 +57,7 @@ public class StartChainTest {
     }
 
     private void consent() {
-        PreferencesUtils.putBoolean(app, "is_first_load", true);
-        app.init();
+        AppHost.consent();
     }
 
     @Test

@@ -38,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
@@ -52,10 +51,7 @@ public class AccountJobsTest {
 
     @Before
     public void setUp() {
-        app = (MyApplication) RuntimeEnvironment.getApplication();
-        AppHost.SERVER.url();
-        PreferencesUtils.putBoolean(app, "is_first_load", true);
-        app.init();
+        app = AppHost.consent();
     }
 
     /** Logs in and keeps what the screens read, as LoginActivity does; returns the token. */

@@ -51,10 +51,7 @@ public class DetailJobsTest {
 
     @Before
     public void setUp() {
-        app = (MyApplication) RuntimeEnvironment.getApplication();
-        AppHost.SERVER.url();
-        PreferencesUtils.putBoolean(app, "is_first_load", true);
-        app.init();
+        app = AppHost.consent();
     }
 
     private void login(String phone) throws Exception {

@@ -18,7 +18,6 @@ import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.ralsaza.adoor.thefirstdoor.ADoorActivity;
 import com.ralsaza.adoor.thefirstdoor.AppHost;
-import com.ralsaza.adoor.thefirstdoor.MyApplication;
 import com.ralsaza.adoor.thefirstdoor.R;
 import com.ralsaza.adoor.thefirstdoor.entity.ForesShowEntity;
 import com.ralsaza.adoor.thefirstdoor.entity.HomeAttentionEntity;
@@ -56,10 +55,7 @@ public class HomeJobsTest {
 
     @Before
     public void setUp() {
-        AppHost.SERVER.url();
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        PreferencesUtils.putBoolean(app, "is_first_load", true);
-        app.init();
+        AppHost.consent();
     }
 
     /** Logs in, opens the main screen (home tab first) and returns the home tab's page of this class. */

@@ -38,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,10 +51,7 @@ public class HousesJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        app = (MyApplication) RuntimeEnvironment.getApplication();
-        AppHost.SERVER.url();
-        PreferencesUtils.putBoolean(app, "is_first_load", true);
-        app.init();
+        app = AppHost.consent();
         PreferencesUtils.putString(app, "app_token", AppHost.login("13800000001", "client"));
     }
 
