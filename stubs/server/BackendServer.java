@@ -110,6 +110,8 @@ public final class BackendServer {
         store.load("seed-houses.json");
         ProfileApi.register(endpoints);
         store.load("seed-account.json");
+        EntrustApi.register(endpoints);
+        store.load("seed-entrust.json");
         PeopleApi.register(endpoints);
         store.load("seed-people.json");
         DetailApi.register(endpoints);

@@ -10,6 +10,8 @@ import com.ralsaza.adoor.thefirstdoor.databinding.MyorderListItemBinding;
  * generate it (DataBindingUtil looks this class up by name). The app has one such layout.
  */
 class DataBinderMapper {
+    /** The app's minSdkVersion; ViewDataBinding reads it when first loaded. */
+    static final int TARGET_MIN_SDK = 19;
 
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         return layoutId == R.layout.myorder_list_item ? MyorderListItemBinding.bind(view, component) : null;

@@ -1,0 +1,230 @@
+package com.ralsaza.adoor.thefirstdoor.entrust;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ralsaza.adoor.thefirstdoor.ADoorActivity;
+import com.ralsaza.adoor.thefirstdoor.AppHost;
+import com.ralsaza.adoor.thefirstdoor.R;
+import com.ralsaza.adoor.thefirstdoor.activity.BNInviteNewHouseAct;
+import com.ralsaza.adoor.thefirstdoor.activity.InviteBrokerWebActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.SaleHouseActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.bean.MyOrderBean;
+import com.ralsaza.adoor.thefirstdoor.activity.order.MyOrderActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.order.LookHouseFragment;
+import com.ralsaza.adoor.thefirstdoor.entity.SaveAreaIdEntity;
+import com.ralsaza.adoor.thefirstdoor.pop.ContentPop;
+import com.ralsaza.adoor.thefirstdoor.redpacket.spare.EntrustPopActivity;
+import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
+import com.ralsaza.adoor.thefirstdoor.utils.PrefsConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import server.Store;
+
+/** J45, J48, J49: calling brokers to live-show a wanted house, entrusting a house, and my call orders, from the 看房 tab. */
+@RunWith(RobolectricTestRunner.class)
+public class EntrustJobsTest {
+
+    @Before
+    public void setUp() {
+        AppHost.SERVER.url();
+        AppHost.consent();
+    }
+
+    /** Logs in, opens the main screen on the 看房 tab and returns the tab's view. */
+    private View lookTab(String phone) throws Exception {
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "app_token", AppHost.login(phone, "client"));
+        ADoorActivity home = Robolectric.buildActivity(ADoorActivity.class).setup().get();
+        RadioGroup tabs = home.findViewById(R.id.adoor_tabs);
+        tabs.check(tabs.getChildAt(3).getId());
+        View[] look = new View[1];
+        AppHost.await(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof LookHouseFragment) look[0] = f.getView();
+            return look[0] != null;
+        });
+        return look[0];
+    }
+
+    /** The area picker's result: the district shown and its ids saved. */
+    private static void pickArea(TextView shown) {
+        SaveAreaIdEntity area = new SaveAreaIdEntity();
+        area.proId = "1";
+        area.cityId = "2";
+        area.disId = "3";
+        area.cityName = "上海";
+        PrefsConfig.saveAreaId(shown.getContext(), area);
+        shown.setText("浦东新区");
+    }
+
+    /** Waits for the reward amounts of 1269 and taps the one whose code is given. */
+    private static void pickReward(View screen, String code) throws Exception {
+        RecyclerView money = screen.findViewById(R.id.rv_list_money);
+        int n;
+        synchronized (AppHost.SERVER.store) {
+            n = AppHost.SERVER.store.table("rewards").size();
+        }
+        AppHost.await(() -> money.getAdapter().getItemCount() == n);
+        int row = -1;
+        synchronized (AppHost.SERVER.store) {
+            for (int i = 0; i < n; i++) if (code.equals(Store.str(AppHost.SERVER.store.table("rewards").get(i), "reward_code"))) row = i;
+        }
+        money.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        money.layout(0, 0, 1080, money.getMeasuredHeight());
+        money.findViewHolderForAdapterPosition(row).itemView.performClick();
+    }
+
+    private static JsonObject row(String table, String id) {
+        synchronized (AppHost.SERVER.store) {
+            return AppHost.SERVER.store.find(table, "id", id);
+        }
+    }
+
+    private static Intent started(Activity from) throws Exception {
+        Intent[] next = new Intent[1];
+        AppHost.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void callBrokersToShowNewHouses() throws Exception {
+        View tab = lookTab("13800000800");
+        Activity home = (Activity) tab.getContext();
+        tab.findViewById(R.id.tv_new_house).performClick();
+        Activity invite = AppHost.next(home);
+        assertTrue(invite instanceof BNInviteNewHouseAct);
+        View form = ((BNInviteNewHouseAct) invite).getSupportFragmentManager().findFragmentById(R.id.framLayout_newhouse).getView();
+        pickArea(form.findViewById(R.id.tv_area_new));
+        ((TextView) form.findViewById(R.id.tv_wuye_new)).setText("住宅");
+        ((TextView) form.findViewById(R.id.tv_price_new)).setText("3-4万/㎡");
+        pickReward(form, "r50");
+        form.findViewById(R.id.tv_sure_invite).performClick();
+
+        Intent web = started(invite);
+        assertEquals(InviteBrokerWebActivity.class.getName(), web.getComponent().getClassName());
+        JsonObject call = row("invite_houses", web.getStringExtra("liveId"));
+        assertEquals(800, call.get("uid").getAsInt());
+        assertEquals("1", Store.str(call, "house_type"));
+        assertEquals("2", Store.str(call, "city_id"));
+        assertEquals("r50", Store.str(call, "reward_code"));
+        assertEquals(Store.str(call, "send_num"), web.getStringExtra("send_num"));
+        assertTrue(invite.isFinishing());
+
+        // While that call is calling, another shortcut only offers to view the order.
+        Thread.sleep(600); // the shortcuts ignore taps within 500 ms of the last
+        tab.findViewById(R.id.tv_used_house).performClick();
+        AppHost.await(() -> ShadowDialog.getLatestDialog() instanceof ContentPop);
+        Dialog pop = ShadowDialog.getLatestDialog();
+        assertTrue(pop.isShowing());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void entrustHouseForSaleAndSeeWhoTookIt() throws Exception {
+        View tab = lookTab("13800000801");
+        tab.findViewById(R.id.lookhouse_people).performClick();
+        Thread.sleep(600); // the shortcuts ignore taps within 500 ms of the last
+        tab.findViewById(R.id.tv_owner_rent).performClick();
+        Activity sale = AppHost.next((Activity) tab.getContext());
+        assertTrue(sale instanceof SaleHouseActivity);
+        View form = ((SaleHouseActivity) sale).getSupportFragmentManager().findFragmentById(R.id.framLayout_salehouse).getView();
+        pickArea(form.findViewById(R.id.tvArea));
+        ((TextView) form.findViewById(R.id.smallName)).setText("阳光花园");
+        ((TextView) form.findViewById(R.id.detailAddress)).setText("3号楼1201");
+        ((TextView) form.findViewById(R.id.expectPrice)).setText("350");
+        ((TextView) form.findViewById(R.id.etContacts)).setText("吴先生");
+        ((TextView) form.findViewById(R.id.etContacts_mobile)).setText("13800000801");
+        pickReward(form, "r10");
+        form.findViewById(R.id.btnFinish).performClick();
+
+        Activity pop = AppHost.next(sale);
+        assertTrue(pop instanceof EntrustPopActivity);
+        String id = String.valueOf(pop.getIntent().getIntExtra("entrust_id", -1));
+        JsonObject entrust = row("entrusts_houses", id);
+        assertEquals(801, entrust.get("uid").getAsInt());
+        assertEquals("sell", Store.str(entrust, "type"));
+        assertEquals("阳光花园", Store.str(entrust, "project_name"));
+        RecyclerView brokers = pop.findViewById(R.id.rv_list);
+        assertEquals(View.VISIBLE, pop.findViewById(R.id.tv_info).getVisibility());
+
+        // Broker 802 takes the entrust; the accept notice reloads who took it.
+        synchronized (AppHost.SERVER.store) {
+            JsonObject take = new JsonObject();
+            take.addProperty("entrusts_house_id", Integer.parseInt(id));
+            take.addProperty("broker_uid", 802);
+            AppHost.SERVER.store.insert("entrust_takes", take);
+        }
+        pop.sendBroadcast(new Intent("mission:entrust:accept"));
+        AppHost.await(() -> brokers.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, brokers.getVisibility());
+        brokers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        brokers.layout(0, 0, 1080, brokers.getMeasuredHeight());
+        View broker = brokers.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("郑经纪", ((TextView) broker.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("委托TA", ((TextView) broker.findViewById(R.id.tv_entrust)).getText().toString());
+    }
+
+    /** The end-call label of each order row of an order page, by order id. */
+    private static Map<String, String> orders(ViewPager pager, int page) throws Exception {
+        pager.setCurrentItem(page);
+        Map<String, String> out = new HashMap<>();
+        AppHost.await(() -> {
+            Fragment f = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(page);
+            if (f.getView() == null) return false;
+            ListView list = f.getView().findViewById(R.id.recycleview);
+            ListAdapter a = list.getAdapter();
+            out.clear();
+            for (int i = 0; a != null && i < a.getCount(); i++) {
+                if (!(a.getItem(i) instanceof MyOrderBean.DataEntity)) continue;
+                View row = a.getView(i, null, list);
+                out.put(((MyOrderBean.DataEntity) a.getItem(i)).getId(), ((TextView) row.findViewById(R.id.endof)).getText().toString());
+            }
+            return !out.isEmpty();
+        });
+        return out;
+    }
+
+    @Test
+    public void myOrdersSplitCallingFromEnded() throws Exception {
+        View tab = lookTab("13800000803");
+        tab.findViewById(R.id.lookhouse_myorder).performClick();
+        Activity orders = AppHost.next((Activity) tab.getContext());
+        assertTrue(orders instanceof MyOrderActivity);
+        ViewPager pager = orders.findViewById(R.id.order_call_viewpager);
+        int mine = 0;
+        synchronized (AppHost.SERVER.store) {
+            for (JsonObject c : AppHost.SERVER.store.table("invite_houses")) if (c.get("uid").getAsInt() == 803) mine++;
+        }
+        Map<String, String> all = orders(pager, 0), calling = orders(pager, 1), ended = orders(pager, 2);
+        assertEquals(mine, all.size());
+        assertTrue(all.containsKey("800") && all.containsKey("801"));
+        assertEquals("结束呼叫", calling.get("800"));
+        assertTrue(!calling.containsKey("801"));
+        assertEquals("呼叫已结束", ended.get("801"));
+        assertTrue(!ended.containsKey("800"));
+    }
+}
