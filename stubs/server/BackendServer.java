@@ -116,6 +116,10 @@ public final class BackendServer {
         store.load("seed-people.json");
         DetailApi.register(endpoints);
         store.load("seed-detail.json");
+        PublishApi.register(endpoints);
+        store.load("seed-publish.json");
+        FindApi.register(endpoints);
+        store.load("seed-find.json");
         http.createContext("/", this::serve);
         http.start();
     }

@@ -207,7 +207,7 @@ final class HousesApi {
     }
 
     /** One listing row: the live record (id, live_record_id) with its house and broker. */
-    private static JsonObject row(Store s, JsonObject live, JsonObject h) {
+    static JsonObject row(Store s, JsonObject live, JsonObject h) {
         JsonObject o = new JsonObject();
         o.add("id", live.get("id"));
         o.add("live_record_id", live.get("id"));

@@ -46,8 +46,26 @@ public final class AppHost {
         }
     }
 
+    /**
+     * Lets replies to requests that an earlier test left in flight run out first: they land on this
+     * test's main looper (OkHttp names a thread after the call it is running).
+     */
+    public static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        for (boolean idle = false; !idle && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            idle = true;
+            for (Thread t : Thread.getAllStackTraces().keySet()) idle &= !t.getName().startsWith("OkHttp http");
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException leftover) {
+                // a screen of the earlier test, already gone
+            }
+        }
+    }
+
     /** The privacy consent as the login screen's dialog gives it: the flag, then MyApplication.init(). */
-    public static MyApplication consent() {
+    public static MyApplication consent() throws InterruptedException {
+        settle();
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         PreferencesUtils.putBoolean(app, "is_first_load", true);
         app.init();

@@ -49,14 +49,15 @@ public class StartChainTest {
     private MyApplication app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        AppHost.settle();
         app = (MyApplication) RuntimeEnvironment.getApplication();
         // The device plays the guide's music; Robolectric needs to be told it can.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         AppHost.SERVER.url();
     }
 
-    private void consent() {
+    private void consent() throws Exception {
         AppHost.consent();
     }
 
@@ -131,7 +132,7 @@ public class StartChainTest {
         assertEquals(Uri.parse(Store.str(version, "update_url")), shadowOf(shadowOf(manager).getRequest(0)).getUri());
     }
 
-    private LoginActivity loginScreen() {
+    private LoginActivity loginScreen() throws Exception {
         consent();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.cLayoutAgree).performClick();
@@ -140,9 +141,10 @@ public class StartChainTest {
     }
 
     private void requestCode(Activity screen, String phone) throws Exception {
+        String before = AppHost.SERVER.lastCode(phone); // another test may have logged this phone in
         ((EditText) screen.findViewById(R.id.login_phone)).setText(phone);
         screen.findViewById(R.id.getCode).performClick();
-        AppHost.await(() -> AppHost.SERVER.lastCode(phone) != null);
+        AppHost.await(() -> AppHost.SERVER.lastCode(phone) != null && !AppHost.SERVER.lastCode(phone).equals(before));
     }
 
     private void submit(Activity screen, int codeField, String code, int button) throws Exception {

@@ -50,7 +50,7 @@ public class AccountJobsTest {
     private final Store store = AppHost.SERVER.store;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = AppHost.consent();
     }
 

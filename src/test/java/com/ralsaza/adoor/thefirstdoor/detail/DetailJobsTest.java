@@ -50,7 +50,7 @@ public class DetailJobsTest {
     private MyApplication app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = AppHost.consent();
     }
 

@@ -51,7 +51,7 @@ import server.Store;
 public class EntrustJobsTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AppHost.SERVER.url();
         AppHost.consent();
     }

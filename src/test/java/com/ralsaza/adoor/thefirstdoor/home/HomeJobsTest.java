@@ -54,7 +54,7 @@ public class HomeJobsTest {
     private ADoorActivity home;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AppHost.consent();
     }
 

@@ -51,7 +51,7 @@ public class PeopleJobsTest {
     private MyApplication app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AppHost.SERVER.url();
         app = AppHost.consent();
     }

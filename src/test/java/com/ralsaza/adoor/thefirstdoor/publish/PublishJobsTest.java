@@ -1,0 +1,351 @@
+package com.ralsaza.adoor.thefirstdoor.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.ralsaza.adoor.thefirstdoor.AppHost;
+import com.ralsaza.adoor.thefirstdoor.MyApplication;
+import com.ralsaza.adoor.thefirstdoor.R;
+import com.ralsaza.adoor.thefirstdoor.activity.AddNewHouseAct;
+import com.ralsaza.adoor.thefirstdoor.activity.AddOldHouseAct;
+import com.ralsaza.adoor.thefirstdoor.activity.AddRentHouseAct;
+import com.ralsaza.adoor.thefirstdoor.activity.EditNewHouseAct;
+import com.ralsaza.adoor.thefirstdoor.activity.LiveManagerAct;
+import com.ralsaza.adoor.thefirstdoor.activity.TopicCreateActivity;
+import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
+import com.ralsaza.adoor.thefirstdoor.view.pickerview.loction.WheelView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import server.Store;
+
+/** J38-J43: a certified broker publishes, edits and manages listings. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishJobsTest {
+
+    private MyApplication app;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.SERVER.url();
+        app = AppHost.consent();
+    }
+
+    private void loginBroker(String phone, String uid) throws Exception {
+        PreferencesUtils.putString(app, "app_token", AppHost.login(phone, "broker"));
+        PreferencesUtils.putString(app, "uid", uid);
+        PreferencesUtils.putString(app, "user_id", uid);
+    }
+
+    /** The house row with this project name, or null. */
+    private static JsonObject house(String name) {
+        synchronized (AppHost.SERVER.store) {
+            return AppHost.SERVER.store.find("houses", "project_name", name);
+        }
+    }
+
+    /** The project names the list's rows show. */
+    private static List<String> shown(ListView list) {
+        ListAdapter a = list.getAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < a.getCount() - list.getFooterViewsCount(); i++) {
+            out.add(((TextView) a.getView(i, null, list).findViewById(R.id.tvName)).getText().toString());
+        }
+        return out;
+    }
+
+    /** The view under root showing this text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private PopupWindow popup() {
+        return shadowOf(app).getLatestPopupWindow();
+    }
+
+    /** Picks the option at this index in the form's option popup and confirms it. */
+    private void option(View field, int index) {
+        field.performClick();
+        ViewGroup root = (ViewGroup) popup().getContentView();
+        ((WheelView) root.getChildAt(1)).setCurrentItem(index);
+        withText(root, "确定").performClick();
+    }
+
+    /** Chooses the first province, city and area in the area picker (opened twice when the city list is not cached yet, as login caches it). */
+    private void firstArea(View field) throws Exception {
+        if (PreferencesUtils.getString(app, "city_data", "").isEmpty()) {
+            field.performClick();
+            AppHost.await(() -> !PreferencesUtils.getString(app, "city_data", "").isEmpty());
+            popup().getContentView().findViewById(R.id.time_popop_cancle).performClick();
+        }
+        field.performClick();
+        View content = popup().getContentView();
+        WheelView provinces = (WheelView) content.findViewById(R.id.provinceView);
+        AppHost.await(() -> provinces.getViewAdapter() != null);
+        content.findViewById(R.id.btn_save).performClick();
+    }
+
+    /** Chooses the business circle at this index (0 is "不限") of the chosen area. */
+    private void circle(View field, int index) throws Exception {
+        field.performClick();
+        View content = popup().getContentView();
+        WheelView wheel = (WheelView) content.findViewById(R.id.provinceView);
+        AppHost.await(() -> wheel.getViewAdapter() != null);
+        wheel.setCurrentItem(index);
+        content.findViewById(R.id.btn_save).performClick();
+    }
+
+    /** Taps the label whose button shows this text (the label's property_value) in the form's label grid. */
+    private static void label(GridView grid, String text) throws Exception {
+        AppHost.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View v = grid.getAdapter().getView(i, null, grid);
+            if (withText(v, text) != null) {
+                grid.performItemClick(v, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no label " + text);
+    }
+
+    /** Taps the add slot of a picker row and returns a small real picture the way ImageGridActivity does. */
+    private void pickImage(android.app.Activity form, int recyclerId, String name) throws Exception {
+        File file = new File(app.getCacheDir(), name);
+        BufferedImage img = new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB);
+        img.setRGB(2, 3, 0xff8800);
+        ImageIO.write(img, "png", file);
+        ViewGroup row = (ViewGroup) form.findViewById(recyclerId);
+        row.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        row.layout(0, 0, 800, 200);
+        row.getChildAt(row.getChildCount() - 1).findViewById(R.id.iv_img).performClick();
+        AppHost.await(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(ImageGridActivity.class.getName(), pick.intent.getComponent().getClassName());
+        ImageItem item = new ImageItem();
+        item.path = file.getAbsolutePath();
+        item.name = name;
+        item.mimeType = "image/png";
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(form).receiveResult(pick.intent, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+    }
+
+    /** J38: the live manager's "创建" opens the new-house form; the saved listing is the broker's and is listed. */
+    @Test
+    public void publishNewHouse() throws Exception {
+        loginBroker("13870000701", "701");
+        LiveManagerAct manager = Robolectric.buildActivity(LiveManagerAct.class).setup().get();
+        manager.findViewById(R.id.tvTopBarRightText).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(manager).getNextStartedActivityForResult();
+        AddNewHouseAct form = Robolectric.buildActivity(AddNewHouseAct.class, open.intent).setup().get();
+
+        ((EditText) form.findViewById(R.id.projectName)).setText("南湖壹号");
+        ((EditText) form.findViewById(R.id.developersName)).setText("华发");
+        ((EditText) form.findViewById(R.id.detailAddress)).setText("南湖路1号");
+        ((TextView) form.findViewById(R.id.tvPrice)).setText("30000");
+        firstArea(form.findViewById(R.id.tvArea));
+        option(form.findViewById(R.id.tvProperty), 8);
+        option(form.findViewById(R.id.tvCovered), 2);
+        label((GridView) form.findViewById(R.id.house_nature), "ready");
+        pickImage(form, R.id.recylerView, "front.png");
+        form.findViewById(R.id.btnFinish).performClick();
+        AppHost.await(form::isFinishing);
+
+        JsonObject h = house("南湖壹号");
+        assertNotNull(h);
+        assertEquals("new", Store.str(h, "house_type"));
+        assertEquals("701", Store.str(h, "broker_uid"));
+        assertEquals("住宅", Store.str(h, "property"));
+        assertEquals("70-90㎡", Store.str(h, "build_area"));
+        assertEquals("北京朝阳", Store.str(h, "city_name") + Store.str(h, "area_name"));
+        assertEquals("[\"现房\"]", h.get("house_label").toString());
+        assertEquals(1, h.getAsJsonArray("project_image_arr").size());
+        assertTrue(Store.str(h, "project_img").contains("/images/up"));
+
+        shadowOf(manager).receiveResult(open.intent, 0, null);
+        ListView list = (ListView) manager.findViewById(R.id.lvNewHouse);
+        AppHost.await(() -> shown(list).contains("南湖壹号"));
+    }
+
+    /** J43: the live manager lists only my houses of the chosen type; deleting one removes it from the list and the store. */
+    @Test
+    public void manageMyListings() throws Exception {
+        loginBroker("13870000702", "702");
+        LiveManagerAct manager = Robolectric.buildActivity(LiveManagerAct.class).setup().get();
+        ListView list = (ListView) manager.findViewById(R.id.lvNewHouse);
+        AppHost.await(() -> shown(list).contains("滨江公馆"));
+        assertFalse(shown(list).contains("天河北苑"));
+        assertFalse(shown(list).contains("中关村壹号"));
+
+        ((RadioButton) manager.findViewById(R.id.rabOld)).setChecked(true);
+        AppHost.await(() -> shown(list).contains("天河北苑"));
+        assertFalse(shown(list).contains("滨江公馆"));
+        assertFalse(shown(list).contains("望京西园"));
+
+        ((RadioButton) manager.findViewById(R.id.rabNew)).setChecked(true);
+        AppHost.await(() -> shown(list).contains("江南新城"));
+        int row = shown(list).indexOf("江南新城") + list.getHeaderViewsCount();
+        ((View) withText(list.getAdapter().getView(row, null, list), "删除").getParent()).performClick();
+        AppHost.await(() -> !shown(list).contains("江南新城"));
+        assertNull(house("江南新城"));
+        assertTrue(shown(list).contains("滨江公馆"));
+    }
+
+    /** J41: the edit form opened as the house page opens it loads my listing; the saved changes replace it in the store. */
+    @Test
+    public void editMyListing() throws Exception {
+        loginBroker("13870000702", "702");
+        Intent open = new Intent(app, EditNewHouseAct.class).putExtra("flag", 1).putExtra("house_id", "705");
+        EditNewHouseAct form = Robolectric.buildActivity(EditNewHouseAct.class, open).setup().get();
+        EditText name = (EditText) form.findViewById(R.id.projectName);
+        AppHost.await(() -> "珠江御景".contentEquals(name.getText()));
+        assertEquals("住宅", ((TextView) form.findViewById(R.id.tvProperty)).getText().toString());
+        assertEquals("110-150m²", ((TextView) form.findViewById(R.id.tvCovered)).getText().toString());
+
+        name.setText("珠江御景二期");
+        ((TextView) form.findViewById(R.id.tvPrice)).setText("62000");
+        label((GridView) form.findViewById(R.id.house_nature), "subway");
+        form.findViewById(R.id.btnFinish).performClick();
+        AppHost.await(form::isFinishing);
+
+        JsonObject h = house("珠江御景二期");
+        assertNotNull(h);
+        assertEquals("705", Store.str(h, "id"));
+        assertEquals("62000", Store.str(h, "price"));
+        assertEquals("110-150㎡", Store.str(h, "build_area"));
+        assertEquals("[\"现房\",\"地铁沿线\"]", h.get("house_label").toString());
+        assertEquals(1, h.getAsJsonArray("project_image_arr").size());
+    }
+
+    /** J39: on the second-hand tab "创建" opens the second-hand form; the listing keeps the chosen business circle and shows in the tab. */
+    @Test
+    public void publishSecondHand() throws Exception {
+        loginBroker("13870000701", "701");
+        LiveManagerAct manager = Robolectric.buildActivity(LiveManagerAct.class).setup().get();
+        ((RadioButton) manager.findViewById(R.id.rabOld)).setChecked(true);
+        manager.findViewById(R.id.tvTopBarRightText).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(manager).getNextStartedActivityForResult();
+        AddOldHouseAct form = Robolectric.buildActivity(AddOldHouseAct.class, open.intent).setup().get();
+
+        ((EditText) form.findViewById(R.id.projectName)).setText("三里屯小院");
+        ((EditText) form.findViewById(R.id.detailAddress)).setText("工体北路2号");
+        ((TextView) form.findViewById(R.id.tvPrice)).setText("410");
+        firstArea(form.findViewById(R.id.tvArea));
+        circle(form.findViewById(R.id.tv_businesscircle), 2);
+        assertEquals("三里屯", ((TextView) form.findViewById(R.id.tv_businesscircle)).getText().toString());
+        option(form.findViewById(R.id.tvProperty), 8);
+        option(form.findViewById(R.id.tvCovered), 1);
+        option(form.findViewById(R.id.tvchaoxiang), 4);
+        option(form.findViewById(R.id.tvzhuangxiu), 1);
+        label((GridView) form.findViewById(R.id.house_nature), "five_only");
+        pickImage(form, R.id.recylerView, "room.png");
+        form.findViewById(R.id.btnFinish).performClick();
+        AppHost.await(form::isFinishing);
+
+        JsonObject h = house("三里屯小院");
+        assertNotNull(h);
+        assertEquals("second", Store.str(h, "house_type"));
+        assertEquals("202", Store.str(h, "business_circles_id"));
+        assertEquals("南北 简装 50-70㎡ 410万", Store.str(h, "orient") + " " + Store.str(h, "renovation") + " "
+                + Store.str(h, "build_area") + " " + Store.str(h, "price_str"));
+        assertEquals("[\"满五唯一\"]", h.get("house_label").toString());
+
+        shadowOf(manager).receiveResult(open.intent, 0, null);
+        ListView list = (ListView) manager.findViewById(R.id.lvNewHouse);
+        AppHost.await(() -> shown(list).contains("三里屯小院"));
+    }
+
+    /** J40: on the rental tab "创建" opens the rental form; the chosen codes become the words the rental lists filter on. */
+    @Test
+    public void publishRental() throws Exception {
+        loginBroker("13870000701", "701");
+        LiveManagerAct manager = Robolectric.buildActivity(LiveManagerAct.class).setup().get();
+        ((RadioButton) manager.findViewById(R.id.rabRent)).setChecked(true);
+        manager.findViewById(R.id.tvTopBarRightText).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(manager).getNextStartedActivityForResult();
+        AddRentHouseAct form = Robolectric.buildActivity(AddRentHouseAct.class, open.intent).setup().get();
+
+        ((EditText) form.findViewById(R.id.etName)).setText("望京合租间");
+        ((EditText) form.findViewById(R.id.etDetailAdd)).setText("望京街9号");
+        ((TextView) form.findViewById(R.id.tvPrice)).setText("3200");
+        firstArea(form.findViewById(R.id.tvArea));
+        circle(form.findViewById(R.id.tv_businesscircle), 1);
+        option(form.findViewById(R.id.tvProperty), 4);
+        option(form.findViewById(R.id.tvCovered), 0);
+        option(form.findViewById(R.id.tvHouseType), 1);
+        option(form.findViewById(R.id.tvOrientation), 0);
+        option(form.findViewById(R.id.tvRentType), 2);
+        option(form.findViewById(R.id.tvPayType), 1);
+        option(form.findViewById(R.id.tvZhuangxiuType), 0);
+        label((GridView) form.findViewById(R.id.house_nature), "furnished");
+        pickImage(form, R.id.recylerView, "bedroom.png");
+        form.findViewById(R.id.btnFinish).performClick();
+        AppHost.await(form::isFinishing);
+
+        JsonObject h = house("望京合租间");
+        assertNotNull(h);
+        assertEquals("rent 201 公寓 0-50㎡ 2室 南 合租 押一付三 精装 3200元/月", String.join(" ", Store.str(h, "house_type"),
+                Store.str(h, "business_circles_id"), Store.str(h, "property"), Store.str(h, "build_area"), Store.str(h, "layout"),
+                Store.str(h, "orient"), Store.str(h, "rent_type"), Store.str(h, "payment"), Store.str(h, "renovation"), Store.str(h, "price_str")));
+        assertEquals("[\"拎包入住\"]", h.get("house_label").toString());
+
+        shadowOf(manager).receiveResult(open.intent, 0, null);
+        ListView list = (ListView) manager.findViewById(R.id.lvNewHouse);
+        AppHost.await(() -> shown(list).contains("望京合租间"));
+    }
+
+    /** J42: a new topic page with its picture becomes one of my topic listings. */
+    @Test
+    public void createTopic() throws Exception {
+        loginBroker("13870000702", "702");
+        TopicCreateActivity form = Robolectric.buildActivity(TopicCreateActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.projectName)).setText("江景豪宅专题");
+        ((EditText) form.findViewById(R.id.content)).setText("珠江沿岸的江景楼盘");
+        pickImage(form, R.id.recylerView, "topic.png");
+        form.findViewById(R.id.btnFinish).performClick();
+        AppHost.await(form::isFinishing);
+
+        JsonObject h = house("江景豪宅专题");
+        assertNotNull(h);
+        assertEquals("topics 702 珠江沿岸的江景楼盘", Store.str(h, "house_type") + " " + Store.str(h, "broker_uid") + " " + Store.str(h, "remark"));
+        assertTrue(Store.str(h, "project_img").contains("/images/up"));
+    }
+}
