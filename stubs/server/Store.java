@@ -47,7 +47,10 @@ public final class Store {
             List<JsonObject> rows = table(e.getKey());
             for (JsonElement r : e.getValue().getAsJsonArray()) rows.add(r.getAsJsonObject());
         }
-        for (JsonObject img : table("images")) {
+        if (!seed.has("images")) return;
+        // Only this seed's images: the earlier seeds' are set up already.
+        for (JsonElement e : seed.getAsJsonArray("images")) {
+            JsonObject img = e.getAsJsonObject();
             String file = str(img, "name");
             img.addProperty("url", base + "images/" + file);
             img.addProperty("thumb_url", base + "images/" + file);

@@ -1,10 +1,15 @@
 package com.ralsaza.adoor.thefirstdoor;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 
@@ -14,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.json.JSONObject;
 
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
@@ -88,13 +95,51 @@ public final class AppHost {
         }
     }
 
+    /** Waits for the activity to start another screen and returns the intent it started. */
+    public static Intent started(Activity from) throws Exception {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
     /** Waits for the activity to start another screen, and starts that one as Android would. */
     public static Activity next(Activity from) throws Exception {
-        final Activity[] current = {from};
-        final Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(current[0]).getNextStartedActivity()) != null);
+        Intent started = started(from);
         @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Waits until the view shows this text; fails showing the text it has instead. */
+    public static void awaitText(View v, int id, String expected) throws Exception {
+        try {
+            await(() -> expected.equals(text(v, id)));
+        } catch (AssertionError e) {
+            assertEquals(expected, text(v, id));
+        }
+    }
+
+    public static void awaitText(Activity a, int id, String expected) throws Exception {
+        awaitText(a.getWindow().getDecorView(), id, expected);
+    }
+
+    /** The texts a list's rows show in the view with this id (header and footer rows have none). */
+    public static List<String> rows(AdapterView<?> list, int id) {
+        List<String> out = new ArrayList<>();
+        Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            TextView t = row == null ? null : row.findViewById(id);
+            if (t != null) out.add(t.getText().toString());
+        }
+        return out;
     }
 }

@@ -1,5 +1,8 @@
 package com.ralsaza.adoor.thefirstdoor.detail;
 
+import static com.ralsaza.adoor.thefirstdoor.AppHost.awaitText;
+import static com.ralsaza.adoor.thefirstdoor.AppHost.rows;
+import static com.ralsaza.adoor.thefirstdoor.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,29 +66,6 @@ public class DetailJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void awaitText(Activity a, int id, String expected) throws Exception {
-        try {
-            AppHost.await(() -> expected.equals(text(a, id)));
-        } catch (AssertionError e) {
-            assertEquals(expected, text(a, id));
-        }
-    }
-
-    /** The texts a list's rows show in the view with this id. */
-    private static List<String> rows(AdapterView<?> list, int id) {
-        List<String> out = new ArrayList<>();
-        Adapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            TextView t = adapter.getView(i, null, list).findViewById(id);
-            if (t != null) out.add(t.getText().toString());
-        }
-        return out;
     }
 
     /** Whether the server holds a row of this user with this key and value. */

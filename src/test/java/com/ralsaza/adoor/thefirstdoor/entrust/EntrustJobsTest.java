@@ -1,5 +1,6 @@
 package com.ralsaza.adoor.thefirstdoor.entrust;
 
+import static com.ralsaza.adoor.thefirstdoor.AppHost.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +53,6 @@ public class EntrustJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.SERVER.url();
         AppHost.consent();
     }
 
@@ -102,12 +102,6 @@ public class EntrustJobsTest {
         synchronized (AppHost.SERVER.store) {
             return AppHost.SERVER.store.find(table, "id", id);
         }
-    }
-
-    private static Intent started(Activity from) throws Exception {
-        Intent[] next = new Intent[1];
-        AppHost.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     @Test

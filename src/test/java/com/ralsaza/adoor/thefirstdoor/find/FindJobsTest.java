@@ -1,5 +1,6 @@
 package com.ralsaza.adoor.thefirstdoor.find;
 
+import static com.ralsaza.adoor.thefirstdoor.AppHost.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -80,12 +81,6 @@ public class FindJobsTest {
         long from = System.currentTimeMillis();
         AppHost.await(() -> System.currentTimeMillis() - from > 600);
         hub.getView().findViewById(id).performClick();
-    }
-
-    private static Intent started(Activity from) throws Exception {
-        Intent[] next = new Intent[1];
-        AppHost.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     private static void assertStarts(LookHouseFragment hub, int id, Class<?> screen) throws Exception {

@@ -1,5 +1,8 @@
 package com.ralsaza.adoor.thefirstdoor.people;
 
+import static com.ralsaza.adoor.thefirstdoor.AppHost.awaitText;
+import static com.ralsaza.adoor.thefirstdoor.AppHost.rows;
+import static com.ralsaza.adoor.thefirstdoor.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +55,6 @@ public class PeopleJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.SERVER.url();
         app = AppHost.consent();
     }
 
@@ -62,30 +64,6 @@ public class PeopleJobsTest {
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static void awaitText(View v, int id, String expected) throws Exception {
-        try {
-            AppHost.await(() -> expected.equals(text(v, id)));
-        } catch (AssertionError e) {
-            assertEquals(expected, text(v, id));
-        }
-    }
-
-    /** The texts a list's rows show in the view with this id (header and footer rows have none). */
-    private static List<String> rows(AdapterView<?> list, int id) {
-        List<String> out = new ArrayList<>();
-        Adapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            View row = adapter.getView(i, null, list);
-            TextView t = row == null ? null : row.findViewById(id);
-            if (t != null) out.add(t.getText().toString());
-        }
-        return out;
     }
 
     private static Fragment page(Activity a, int pagerId, int index) throws Exception {

@@ -58,7 +58,6 @@ public class PublishJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.SERVER.url();
         app = AppHost.consent();
     }
 
