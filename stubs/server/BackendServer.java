@@ -120,6 +120,20 @@ public final class BackendServer {
         store.load("seed-publish.json");
         FindApi.register(endpoints);
         store.load("seed-find.json");
+        MapApi.register(endpoints);
+        store.load("seed-map.json");
+        LiveApi.register(endpoints);
+        store.load("seed-live.json");
+        WatchApi.register(endpoints);
+        store.load("seed-watch.json");
+        RedPacketApi.register(endpoints);
+        store.load("seed-redpacket.json");
+        ChatApi.register(endpoints);
+        store.load("seed-chat.json");
+        OrderApi.register(endpoints);
+        store.load("seed-order.json");
+        MoneyApi.register(endpoints);
+        store.load("seed-money.json");
         http.createContext("/", this::serve);
         http.start();
     }
