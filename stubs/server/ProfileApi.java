@@ -1,4 +1,4 @@
-// The backend stand-in's profile endpoints: 1046, 1054, 1055, 1057, 1065, 1091-1093, 1155, 1157, 2055, 2057.
+// The backend stand-in's profile and settings endpoints: 1046, 1054, 1055, 1057, 1059, 1065, 1091-1093, 1155-1157, 1326, 1327, 2055, 2057.
 package server;
 
 import com.google.gson.JsonArray;
@@ -26,6 +26,10 @@ final class ProfileApi {
         m.put("1093", r -> toggle(r, "live_flag"));
         m.put("1055", ProfileApi::blacklist);
         m.put("1057", ProfileApi::unblock);
+        m.put("1326", ProfileApi::brokerVerify);
+        m.put("1327", ProfileApi::identityVerify);
+        m.put("1059", r -> note(r, "feedbacks", "请输入反馈意见"));
+        m.put("1156", r -> note(r, "appeals", "请输入申诉原因"));
     }
 
     private static int uid(JsonObject u) {
@@ -196,5 +200,110 @@ final class ProfileApi {
             }
         }
         throw new ApiError("该用户不在黑名单中");
+    }
+
+    /** A broker certification application: real name and the two card photos (uploaded image ids of the caller). */
+    private static Object brokerVerify(Req r) throws ApiError {
+        JsonObject me = r.me();
+        String name = r.str("realname").trim();
+        if (name.isEmpty()) throw new ApiError("请填写姓名");
+        if (Store.bool(me, "is_origin_broker")) throw new ApiError("您已是认证经纪人");
+        JsonObject info = me.has("broker_info") ? me.getAsJsonObject("broker_info") : null;
+        if ("pending".equals(Store.str(info, "verify_status"))) throw new ApiError("认证资料审核中，请勿重复提交");
+        JsonObject row = new JsonObject();
+        row.addProperty("app_uid", uid(me));
+        row.addProperty("type", r.str("type"));
+        row.addProperty("realname", name);
+        for (String key : new String[]{"person_business_card_img_positive", "person_business_card_img_negative"}) {
+            JsonObject img = r.store.find("images", "id", r.str(key));
+            if (img == null || img.get("uid").getAsInt() != uid(me)) throw new ApiError("请上传名片照片");
+            row.addProperty(key, Store.str(img, "url"));
+            me.addProperty(key, Store.str(img, "url"));
+        }
+        row.addProperty("verify_status", "pending");
+        row.addProperty("created_at", Store.now());
+        r.store.insert("broker_verifies", row);
+        info = new JsonObject();
+        info.addProperty("verify_status", "pending");
+        info.addProperty("realname", name);
+        me.add("broker_info", info);
+        return row;
+    }
+
+    private static final String CHECK_DIGITS = "10X98765432";
+    private static final int[] WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+    private static final int TRIES_A_DAY = 3;
+
+    /**
+     * Real-name check of a name and an ID card number. verify_number: 5 verified (result holds them), 1 the number
+     * is not a valid ID card number, 2 the number is verified on another account, 4 the same wrong pair again,
+     * 3 no tries left today.
+     */
+    private static Object identityVerify(Req r) throws ApiError {
+        JsonObject me = r.me();
+        String name = r.str("realname").trim(), card = r.str("identity_card").trim().toUpperCase();
+        if (name.isEmpty() || card.isEmpty()) throw new ApiError("请填写姓名和身份证号");
+        String today = Store.now().substring(0, 10);
+        int failed = 0;
+        JsonObject last = null;
+        for (JsonObject t : r.store.table("identity_checks")) {
+            if (t.get("app_uid").getAsInt() != uid(me)) continue;
+            last = t;
+            if (t.get("verify_number").getAsInt() != 5 && Store.str(t, "created_at").startsWith(today)) failed++;
+        }
+        int code;
+        if (failed >= TRIES_A_DAY) {
+            code = 3;
+        } else if (last != null && last.get("verify_number").getAsInt() != 5
+                && name.equals(Store.str(last, "realname")) && card.equals(Store.str(last, "identity_card"))) {
+            code = 4;
+        } else if (!validCard(card)) {
+            code = 1;
+        } else {
+            JsonObject owner = r.store.find("users", "identity_card", card);
+            code = owner != null && owner != me ? 2 : 5;
+        }
+        JsonObject check = new JsonObject();
+        check.addProperty("app_uid", uid(me));
+        check.addProperty("realname", name);
+        check.addProperty("identity_card", card);
+        check.addProperty("verify_number", code);
+        check.addProperty("created_at", Store.now());
+        r.store.insert("identity_checks", check);
+        JsonObject o = new JsonObject();
+        o.addProperty("verify_number", code);
+        if (code != 5) return o;
+        me.addProperty("realname", name);
+        me.addProperty("identity_card", card);
+        JsonObject result = new JsonObject();
+        result.addProperty("realName", name);
+        result.addProperty("cardNo", card);
+        o.add("result", result);
+        return o;
+    }
+
+    /** 17 digits whose 7th-14th are a real birth date, then the ISO 7064 check character. */
+    private static boolean validCard(String card) {
+        if (!card.matches("\\d{17}[\\dX]")) return false;
+        try {
+            java.time.LocalDate.parse(card.substring(6, 14), java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        } catch (java.time.format.DateTimeParseException e) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (card.charAt(i) - '0') * WEIGHTS[i];
+        return CHECK_DIGITS.charAt(sum % 11) == card.charAt(17);
+    }
+
+    /** A text the caller sends (feedback, an appeal), kept with the sender and the time. */
+    private static Object note(Req r, String table, String emptyMsg) throws ApiError {
+        JsonObject me = r.me();
+        String content = r.str("content").trim();
+        if (content.isEmpty()) throw new ApiError(emptyMsg);
+        JsonObject row = new JsonObject();
+        row.addProperty("app_uid", uid(me));
+        row.addProperty("content", content);
+        row.addProperty("created_at", Store.now());
+        return r.store.insert(table, row);
     }
 }
