@@ -1,6 +1,6 @@
 // Stand-in for the Ping++ payment SDK: never pays. The answer is the package-private field `result`
-// ("cancel" by default; "fail" is the other unpaid answer). Only test code may set it, by reflection,
-// e.g. to "success".
+// ("fail" by default: no payment channel answers here; "cancel" is the other unpaid answer). Only test
+// code may set it, by reflection, e.g. to "success".
 package com.pingplusplus.android;
 
 import android.app.Activity;
@@ -11,7 +11,7 @@ public class Pingpp {
     /** The request code the payment result comes back under; the app's own screens use the same value. */
     public static final int REQUEST_CODE_PAYMENT = 1010;
 
-    static String result = "cancel";
+    static String result = "fail";
 
     /**
      * Opens the payment screen (the app's wxapi.WXPayEntryActivity, a PaymentActivity) for result;

@@ -78,22 +78,26 @@ public class BAppointmentDetailActivity extends BaseActivity implements View.OnC
     @Override
     protected void initViews() {
 
-        // The launching intent must carry a TextMessage under "showHouseBean". If it is missing,
-        // the getters below throw a NullPointerException.
+        // The chat card passes its TextMessage under "showHouseBean"; the appointment list passes
+        // the viewing's "id" instead, and the detail is then loaded from the server.
         showHouseBean = (TextMessage) getIntent().getSerializableExtra("showHouseBean");
         mMainTitle.setText("预约看房详情");
         mContext = this;
         // The right-hand title text is hidden on this screen.
         mRText.setVisibility(View.GONE);
-        mHouseName.setText(showHouseBean.getProjectName());
-        mCustomerName.setText(showHouseBean.getClientName());
-        mPhoneNum.setText(showHouseBean.getContactPhone());
-        mAppointDate.setText(showHouseBean.getShowTime());
-        // A null or empty remark shows the placeholder "无" so the field never appears blank.
-        if (showHouseBean.getRemark() != null && !showHouseBean.getRemark().equals(""))
-            mRemarks.setText(showHouseBean.getRemark());
-        else
-            mRemarks.setText("无");
+        if (showHouseBean == null) {
+            getAppointDetail(getIntent().getStringExtra("id"));
+        } else {
+            mHouseName.setText(showHouseBean.getProjectName());
+            mCustomerName.setText(showHouseBean.getClientName());
+            mPhoneNum.setText(showHouseBean.getContactPhone());
+            mAppointDate.setText(showHouseBean.getShowTime());
+            // A null or empty remark shows the placeholder "无" so the field never appears blank.
+            if (showHouseBean.getRemark() != null && !showHouseBean.getRemark().equals(""))
+                mRemarks.setText(showHouseBean.getRemark());
+            else
+                mRemarks.setText("无");
+        }
 
         mLImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -166,10 +170,10 @@ public class BAppointmentDetailActivity extends BaseActivity implements View.OnC
                 finish();
                 break;
 
-            // The number is read from the intent bean, not from data loaded by setData. A null or
-            // empty number shows a toast instead of dialing.
+            // The number shown, from the intent bean or from setData. An empty number shows a toast
+            // instead of dialing.
             case R.id.ImgPhone:
-                String phone_num = showHouseBean.getContactPhone();
+                String phone_num = mPhoneNum.getText().toString();
                 if (phone_num != null && !phone_num.equals("")) {
                     RingUp.getInstance().callPhone(this, phone_num);
                 } else {

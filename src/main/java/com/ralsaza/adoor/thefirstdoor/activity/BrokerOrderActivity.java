@@ -1,5 +1,6 @@
 package com.ralsaza.adoor.thefirstdoor.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -276,7 +277,9 @@ public class BrokerOrderActivity extends BaseActivity implements View.OnClickLis
                     if (jsonObject.getString("status").equals("100000")) {
 
                         BrokerOrderEntity data = new Gson().fromJson(response, BrokerOrderEntity.class);
-
+                        // DingFangInfoActivity sends the new order to the client on this result.
+                        setResult(4, new Intent().putExtra("result", "success")
+                                .putExtra("project_name", project_name).putExtra("orderid", data.getData().getId()));
                         finish();
                     } else {
                         String msg = jsonObject.optString("msg");

@@ -112,7 +112,9 @@ public class DingFangActivity extends BaseActivity implements PullToRefreshSwipe
             Bundle bundle = new Bundle();
             // List positions are one ahead of listData, so position 1 maps to listData index 0.
             bundle.putString("id", listData.get(position - 1).id + "");
-            bundle.putInt("flag", 1);
+            // 0: the client's view of the order (DingDanXiangQingFragment), as BDingFangActivity's
+            // list of the broker's own orders passes it.
+            bundle.putInt("flag", 0);
             openActivity(DingFangDetailActivity.class, bundle);
         }
     };

@@ -20,7 +20,6 @@ import com.ralsaza.adoor.thefirstdoor.entitty.param.ReidParam;
 import com.ralsaza.adoor.thefirstdoor.entity.DingFangInfoEntity;
 import com.ralsaza.adoor.thefirstdoor.entity.LiveRoomInfoEntity;
 import com.ralsaza.adoor.thefirstdoor.rong.OrderMessage;
-import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 import com.ralsaza.adoor.thefirstdoor.utils.RingUp;
 import com.ralsaza.adoor.thefirstdoor.utils.ToastMessage;
 import com.ralsaza.adoor.thefirstdoor.view.DingFangSubmitPop;
@@ -191,9 +190,10 @@ public class DingFangInfoActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.submit:
                 Intent intent=new Intent(this,BrokerOrderActivity.class);
-                intent.putExtra("rong_userId", PreferencesUtils.getString(this, "rong_userId"));
-                intent.putExtra("userid",PreferencesUtils.getString(this,"userId"));
-                intent.putExtra("nickname",PreferencesUtils.getString(this,"rong_nickname"));
+                // The order is the client's: the one who made the reservation loaded above.
+                intent.putExtra("rong_userId", user_id);
+                intent.putExtra("userid", user_id);
+                intent.putExtra("nickname", user_name);
                 intent.putExtra("house_name",""+entity.getData().getHouse_name());
                 // Request code 4 goes out here, but onActivityResult checks only for resultCode 4
                 // and ignores requestCode.

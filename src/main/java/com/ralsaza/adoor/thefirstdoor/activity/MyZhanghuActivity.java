@@ -96,6 +96,7 @@ public class MyZhanghuActivity extends BaseActivity implements View.OnClickListe
         // arrives.
         getAccountBalance();
         getRechargePrice();
+        rechargePriceAdapter = new RechargePriceAdapter(0, listData, this);
         lvRecharge.setAdapter(rechargePriceAdapter);
         MyApplication.addActivity(this);
     }

@@ -14,7 +14,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ralsaza.adoor.thefirstdoor.R;
-import com.ralsaza.adoor.thefirstdoor.activity.MyZhanghuNewActivity;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 
 /**
@@ -51,8 +50,8 @@ public class PopWeireward implements View.OnClickListener {
         no = (TextView) mView.findViewById(R.id.no);
         okey = (TextView) mView.findViewById(R.id.okey);
         content = (TextView) mView.findViewById(R.id.content);
-        // mContext must be a MyZhanghuNewActivity, or this cast throws.
-        mActivity = (MyZhanghuNewActivity) mContext;
+        // Shown by MyZhanghuNewActivity's reward page and by MoneyRewardActivity.
+        mActivity = (Activity) mContext;
         PreferencesUtils.getInt(mContext, "Money_flag");
         // A Money_flag of 1 shows the linear_sure row; any other value shows the linear_okey row.
         // The hidden row is made INVISIBLE and given height 0 so it takes no space. The shown row

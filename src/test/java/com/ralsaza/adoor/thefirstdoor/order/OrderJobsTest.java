@@ -1,0 +1,522 @@
+package com.ralsaza.adoor.thefirstdoor.order;
+
+import static com.ralsaza.adoor.thefirstdoor.AppHost.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+import com.pingplusplus.android.Pingpp;
+import com.ralsaza.adoor.thefirstdoor.ADoorActivity;
+import com.ralsaza.adoor.thefirstdoor.AppHost;
+import com.ralsaza.adoor.thefirstdoor.MyApplication;
+import com.ralsaza.adoor.thefirstdoor.R;
+import com.ralsaza.adoor.thefirstdoor.activity.BAppointmentDetailActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.BAppointmentHouseActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.BDingFangActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.BNOrderInfoAct;
+import com.ralsaza.adoor.thefirstdoor.activity.BNOrderSubmitAct;
+import com.ralsaza.adoor.thefirstdoor.activity.BNOrderSureAct;
+import com.ralsaza.adoor.thefirstdoor.activity.BrokerOrderActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.DingFangActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.DingFangDetailActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.DingFangInfoActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.DingFangOrYuYueActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.HistoryPlayActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.YuYueKanFangActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.YuYueKanFangDetailActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.history.PlayControlFragment;
+import com.ralsaza.adoor.thefirstdoor.entity.HomeLatestEntity;
+import com.ralsaza.adoor.thefirstdoor.fragment.BNNewestFrg;
+import com.ralsaza.adoor.thefirstdoor.fragment.MMySelfFragment;
+import com.ralsaza.adoor.thefirstdoor.live.template.TextMessage;
+import com.ralsaza.adoor.thefirstdoor.rong.ConversationActivity;
+import com.ralsaza.adoor.thefirstdoor.rong.DingHouseMessage;
+import com.ralsaza.adoor.thefirstdoor.rong.OrderMessage;
+import com.ralsaza.adoor.thefirstdoor.rong.message.BrokerManagerOrderMessage;
+import com.ralsaza.adoor.thefirstdoor.rong.message.ClientSendOrderMessage;
+import com.ralsaza.adoor.thefirstdoor.rong.message.OrderHasPaySuccessMessage;
+import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
+import com.ralsaza.adoor.thefirstdoor.wxapi.WXPayEntryActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import io.rong.imkit.RongContext;
+import io.rong.imkit.model.UIMessage;
+import io.rong.imkit.widget.provider.IContainerItemProvider;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import server.Store;
+
+/**
+ * J73-J78: booking a viewing or a room from a replay, appointments, deposit orders written by the broker,
+ * paying a deposit (ping++ answers unpaid here) and tracking an order, from the home tab, the Me tab and chat cards.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+    private MyApplication app;
+    /** The copies of sent chat messages that the IM stand-in hands to the receiving side. */
+    private final List<Message> received = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        app = AppHost.consent();
+        RongIMClient.setOnReceiveMessageListener((m, left) -> received.add(m));
+    }
+
+    /** Logs in and keeps what LoginActivity keeps, then opens the main screen. */
+    private ADoorActivity main(String phone, String ident) throws Exception {
+        String token = AppHost.login(phone, ident);
+        JsonObject u;
+        synchronized (AppHost.SERVER.store) {
+            u = AppHost.SERVER.store.userOf(token).deepCopy();
+        }
+        PreferencesUtils.putString(app, "app_token", token);
+        PreferencesUtils.putString(app, "mobile", phone);
+        PreferencesUtils.putString(app, "uid", Store.str(u, "uuid"));
+        PreferencesUtils.putString(app, "user_id", Store.str(u, "id"));
+        PreferencesUtils.putBoolean(app, "fact_isBroker", Store.bool(u, "is_origin_broker"));
+        PreferencesUtils.putBoolean(app, "isBroker", "broker".equals(ident) && Store.bool(u, "is_origin_broker"));
+        return Robolectric.buildActivity(ADoorActivity.class).setup().get();
+    }
+
+    /** Taps a button of the Me tab and returns the screen it opens. */
+    private static Activity fromMe(ADoorActivity main, int button) throws Exception {
+        RadioGroup tabs = main.findViewById(R.id.adoor_tabs);
+        tabs.check(tabs.getChildAt(5).getId());
+        View[] me = new View[1];
+        AppHost.await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MMySelfFragment) me[0] = f.getView();
+            return me[0] != null;
+        });
+        me[0].findViewById(button).performClick();
+        return AppHost.next(main);
+    }
+
+    /** Waits for a row whose item matches and taps it; the list's positions count its header. */
+    private static void tapRow(AdapterView<?> list, Predicate<Object> item) throws Exception {
+        int[] row = {-1};
+        AppHost.await(() -> {
+            ListAdapter a = (ListAdapter) list.getAdapter();
+            for (int i = 0; a != null && i < a.getCount(); i++) if (a.getItemViewType(i) >= 0 && item.test(a.getItem(i))) row[0] = i;
+            return row[0] >= 0;
+        });
+        list.performItemClick(null, row[0], 0);
+    }
+
+    private static Object field(Object o, String name) {
+        try {
+            return o.getClass().getField(name).get(o);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    /** From the home tab's 最新 page, opens the replay of live 2101 and taps its booking button. */
+    private Activity bookFromReplay(String phone) throws Exception {
+        ADoorActivity home = main(phone, "client");
+        // The gift list the rooms read from the app's cache: nothing in this branch caches it yet (the
+        // replay room is helper i18's), so it is left as an empty list from the server would be.
+        PreferencesUtils.putString(app, "mGiftListEntity", "{\"status\":\"100000\",\"data\":[]}");
+        BNNewestFrg latest = null;
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (!(tab instanceof ADoorActivity.PagerFragment)) continue;
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) if (f instanceof BNNewestFrg) latest = (BNNewestFrg) f;
+        }
+        tapRow(((PullToRefreshGridView) latest.getView().findViewById(R.id.custom_recyclerview)).getRefreshableView(),
+                o -> ((HomeLatestEntity.DataBeanX.DataBean) o).live_record_id == 2101);
+        Activity replay = AppHost.next(home);
+        assertTrue(replay instanceof HistoryPlayActivity);
+        View[] control = new View[1];
+        AppHost.await(() -> {
+            for (Fragment f : ((FragmentActivity) replay).getSupportFragmentManager().getFragments()) {
+                if (f instanceof PlayControlFragment) control[0] = f.getView();
+            }
+            return control[0] != null && "李经纪".equals(text(control[0], R.id.broker_name_tv));
+        });
+        control[0].findViewById(R.id.icon_order).performClick();
+        Activity book = AppHost.next(replay);
+        assertTrue(book instanceof DingFangOrYuYueActivity);
+        assertEquals("当前楼盘：滨江花园", text(book, R.id.live_house_name));
+        return book;
+    }
+
+    private static void fill(Activity a, int id, String s) {
+        ((TextView) a.findViewById(id)).setText(s);
+    }
+
+    /** Waits for a popup whose content holds the view id. */
+    private PopupWindow popup(int id) throws Exception {
+        AppHost.await(() -> shadowOf(app).getLatestPopupWindow() != null
+                && shadowOf(app).getLatestPopupWindow().getContentView().findViewById(id) != null);
+        return shadowOf(app).getLatestPopupWindow();
+    }
+
+    /** The newest row of a table that matches. */
+    private static JsonObject newest(String table, Predicate<JsonObject> p) {
+        synchronized (AppHost.SERVER.store) {
+            JsonObject out = null;
+            for (JsonObject r : AppHost.SERVER.store.table(table)) if (p.test(r)) out = r.deepCopy();
+            return out;
+        }
+    }
+
+    private static JsonObject row(String table, int id) {
+        synchronized (AppHost.SERVER.store) {
+            return AppHost.SERVER.store.byId(table, id).deepCopy();
+        }
+    }
+
+    /** Waits for the receiving side's copy of a message of this type sent to the target. */
+    private <T extends MessageContent> Message receivedCard(Class<T> type, String target) throws Exception {
+        Message[] m = new Message[1];
+        AppHost.await(() -> {
+            for (Message r : received) if (type.isInstance(r.getContent()) && target.equals(r.getTargetId())) m[0] = r;
+            return m[0] != null;
+        });
+        assertEquals(Message.MessageDirection.RECEIVE, m[0].getMessageDirection());
+        return m[0];
+    }
+
+    private static String json(MessageContent card, String key) throws Exception {
+        return new JSONObject(new String(card.encode(), "UTF-8")).optString(key);
+    }
+
+    /** The receiving device's chat row for the card, drawn by the app's registered provider inside that device's screen. */
+    @SuppressWarnings("unchecked")
+    private static View cardRow(Activity on, Message m) {
+        IContainerItemProvider.MessageProvider p = RongContext.getInstance().getMessageTemplate(m.getContent().getClass());
+        View v = p.newView(on, null);
+        p.bindView(v, 0, m.getContent(), UIMessage.obtain(m));
+        return v;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void tapCard(Activity on, Message m) {
+        IContainerItemProvider.MessageProvider p = RongContext.getInstance().getMessageTemplate(m.getContent().getClass());
+        p.onItemClick(cardRow(on, m), 0, m.getContent(), UIMessage.obtain(m));
+    }
+
+    /** The payment screen ping++ opens answers the screen that started it; returns what it answered. */
+    private static String payAnswer(Activity host) throws Exception {
+        Intent charge = AppHost.started(host);
+        assertEquals(WXPayEntryActivity.class.getName(), charge.getComponent().getClassName());
+        Activity pay = Robolectric.buildActivity(WXPayEntryActivity.class, charge).setup().get();
+        assertTrue(pay.isFinishing());
+        shadowOf(host).receiveResult(charge, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        return shadowOf(pay).getResultIntent().getStringExtra("pay_result");
+    }
+
+    @Test
+    public void bookAViewingFromAReplayAndTheBrokerGetsTheCard() throws Exception {
+        Activity book = bookFromReplay("13800002101");
+        fill(book, R.id.client_name, "钱");
+        ((RadioButton) book.findViewById(R.id.chang_woman)).setChecked(true);
+        fill(book, R.id.client_phone, "13800002101");
+        fill(book, R.id.remark, "想看两居");
+        String time = text(book, R.id.time) + ":00";
+        book.findViewById(R.id.submit_btn).performClick();
+
+        PopupWindow pop = popup(R.id.nikename);
+        assertEquals("李经纪", text(pop.getContentView(), R.id.nikename));
+        assertEquals(View.GONE, book.findViewById(R.id.ll_all).getVisibility());
+        JsonObject v = newest("viewings", r -> Store.str(r, "uid").equals("2101"));
+        assertEquals(2102, v.get("broker_uid").getAsInt());
+        assertEquals(2101, v.get("live_record_id").getAsInt());
+        assertEquals("钱", Store.str(v, "contact_name"));
+        assertEquals("女士", Store.str(v, "mrormis"));
+        assertEquals(time, Store.str(v, "show_time"));
+
+        // The broker's device gets the viewing card; it opens the booking's detail.
+        Message card = receivedCard(TextMessage.class, "2102");
+        assertEquals(Store.str(v, "id"), json(card.getContent(), "orderId"));
+        ADoorActivity broker = main("13800002102", "broker");
+        View row = cardRow(broker, card);
+        assertEquals("钱", text(row, R.id.customer_name));
+        row.findViewById(R.id.look_detail).performClick();
+        Activity detail = AppHost.next(broker);
+        assertTrue(detail instanceof BAppointmentDetailActivity);
+        assertEquals("滨江花园", text(detail, R.id.houseName));
+        assertEquals(time, text(detail, R.id.appointDate));
+        assertEquals("想看两居", text(detail, R.id.remarks));
+    }
+
+    @Test
+    public void reserveARoomFromAReplayAndSeeTheOrderCardSent() throws Exception {
+        Activity book = bookFromReplay("13800002101");
+        book.findViewById(R.id.tv_agent).performClick();
+        AppHost.await(() -> book.findViewById(R.id.time_change).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, book.findViewById(R.id.identity_card).getVisibility());
+        fill(book, R.id.client_name, "钱");
+        fill(book, R.id.client_phone, "13800002101");
+        book.findViewById(R.id.submit_btn).performClick();
+        assertTrue(shadowOf(app).getLatestPopupWindow() == null); // the ID card is still missing
+        fill(book, R.id.id_card, "110101199203034321");
+        fill(book, R.id.remark, "要南向");
+        book.findViewById(R.id.submit_btn).performClick();
+
+        PopupWindow pop = popup(R.id.nikename);
+        JsonObject r = newest("room_reserves", x -> Store.str(x, "uid").equals("2101"));
+        assertEquals(2102, r.get("broker_uid").getAsInt());
+        assertEquals("110101199203034321", Store.str(r, "card_number"));
+        Message card = receivedCard(ClientSendOrderMessage.class, "2102");
+        assertEquals(Store.str(r, "id"), json(card.getContent(), "orderId"));
+
+        // The popup's message button opens the chat with the broker; the sent card opens what was sent.
+        pop.getContentView().findViewById(R.id.message).performClick();
+        Intent open = AppHost.started(book);
+        assertEquals(ConversationActivity.class.getName(), app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
+        Activity chat = Robolectric.buildActivity(ConversationActivity.class, open).setup().get();
+        assertEquals("2102", chat.getIntent().getData().getQueryParameter("targetId"));
+        ListView messages = null;
+        for (Fragment f : ((FragmentActivity) chat).getSupportFragmentManager().getFragments()) {
+            messages = (ListView) ((android.view.ViewGroup) f.getView()).getChildAt(0);
+        }
+        ListView list = messages;
+        AppHost.await(() -> list.getAdapter().getCount() > 0);
+        View sent = null;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((UIMessage) list.getAdapter().getItem(i)).getContent() instanceof ClientSendOrderMessage) sent = list.getAdapter().getView(i, null, list);
+        }
+        sent.findViewById(R.id.look_detail).performClick();
+        Activity mine = AppHost.next(chat);
+        assertTrue(mine instanceof BNOrderSubmitAct);
+        assertEquals("滨江花园", text(mine, R.id.project_name_tv));
+        assertEquals("钱", text(mine, R.id.customer_name));
+        assertEquals("要南向", text(mine, R.id.note));
+    }
+
+    @Test
+    public void appointmentsShowOnTheClientsAndTheBrokersSide() throws Exception {
+        Activity list = fromMe(main("13800002104", "client"), R.id.shangyin);
+        assertTrue(list instanceof YuYueKanFangActivity);
+        tapRow(list.findViewById(R.id.lv), o -> (int) field(o, "id") == 2101);
+        Activity detail = AppHost.next(list);
+        assertTrue(detail instanceof YuYueKanFangDetailActivity);
+        AppHost.awaitText(detail, R.id.houseName, "滨江花园");
+        assertEquals("李经纪", text(detail, R.id.customerName));
+        assertEquals("13800002102", text(detail, R.id.phoneNum));
+        assertEquals("2026-07-05 10:00:00", text(detail, R.id.appointDate));
+
+        Activity brokers = fromMe(main("13800002102", "broker"), R.id.yuyuekanfang);
+        assertTrue(brokers instanceof BAppointmentHouseActivity);
+        tapRow(brokers.findViewById(R.id.lv), o -> (int) field(o, "id") == 2101);
+        Activity bDetail = AppHost.next(brokers);
+        assertTrue(bDetail instanceof BAppointmentDetailActivity);
+        AppHost.awaitText(bDetail, R.id.customerName, "陈女士");
+        assertEquals("13800002104", text(bDetail, R.id.phoneNum));
+        assertEquals("看三居", text(bDetail, R.id.remarks));
+    }
+
+    @Test
+    public void brokerWritesADepositOrderFromTheBookingCard() throws Exception {
+        ADoorActivity broker = main("13800002102", "broker");
+        // The backend's card for reservation 2101, as the IM service brings it to the broker.
+        RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, "2102",
+                DingHouseMessage.obtain("2104", "您收到一条订房消息", "2101", null), null, null, null);
+        tapCard(broker, receivedCard(DingHouseMessage.class, "2102"));
+        Activity info = AppHost.next(broker);
+        assertTrue(info instanceof DingFangInfoActivity);
+        AppHost.awaitText(info, R.id.name, "陈女士");
+        assertEquals("滨江花园", text(info, R.id.house_name));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.submit).getVisibility());
+
+        info.findViewById(R.id.submit).performClick();
+        Intent form = AppHost.started(info);
+        Activity order = Robolectric.buildActivity(BrokerOrderActivity.class, form).setup().get();
+        assertEquals("滨江花园", text(order, R.id.project_name));
+        fill(order, R.id.room_number, "2-0603");
+        fill(order, R.id.price, "500");
+        fill(order, R.id.build_are, "95");
+        fill(order, R.id.preorder_money, "2000");
+        order.findViewById(R.id.release).performClick();
+        AppHost.await(order::isFinishing);
+        shadowOf(info).receiveResult(form, shadowOf(order).getResultCode(), shadowOf(order).getResultIntent());
+
+        JsonObject p = newest("preorders", x -> "2-0603".equals(Store.str(x, "room_number")));
+        assertEquals(2104, p.get("app_uid").getAsInt());
+        assertEquals(2102, p.get("broker_uid").getAsInt());
+        assertEquals("ORDER_NEW", Store.str(p, "preorder_status"));
+        Message sent = receivedCard(OrderMessage.class, "2104");
+        assertEquals(Store.str(p, "id"), json(sent.getContent(), "orderId"));
+        AppHost.await(info::isFinishing);
+    }
+
+    @Test
+    public void brokerAnswersTheClientsOrderCardAndTheClientCannotPayHere() throws Exception {
+        ADoorActivity broker = main("13800002102", "broker");
+        // Client 2103's order card for reservation 2102, as DingFangOrYuYueActivity sends it.
+        RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, "2102", ClientSendOrderMessage.obtain(
+                "您收到一条订单消息", "2102", "滨江花园", "赵先生", "13800002103", "110101198505051234", "", "2102", "0"), null, null, null);
+        cardRow(broker, receivedCard(ClientSendOrderMessage.class, "2102")).findViewById(R.id.look_detail).performClick();
+        Activity info = AppHost.next(broker);
+        assertTrue(info instanceof BNOrderInfoAct);
+        assertEquals("赵先生", text(info, R.id.customer_name));
+        fill(info, R.id.house_num, "6-1101");
+        fill(info, R.id.total_prices, "460");
+        fill(info, R.id.area, "88");
+        fill(info, R.id.subscription, "1500");
+        fill(info, R.id.my_name, "李强");
+        fill(info, R.id.my_phone, "13800002102");
+        info.findViewById(R.id.send_order).performClick();
+        AppHost.await(info::isFinishing);
+
+        JsonObject p = newest("preorders", x -> Store.str(x, "client_reserve_id").equals("2102"));
+        assertEquals(2103, p.get("app_uid").getAsInt());
+        Message card = receivedCard(BrokerManagerOrderMessage.class, "2103");
+        assertEquals(Store.str(p, "id"), json(card.getContent(), "orderId"));
+
+        // The client's device shows the order card: the order is confirmed and waits for its deposit.
+        ADoorActivity client = main("13800002103", "client");
+        cardRow(client, card).findViewById(R.id.look_detail).performClick();
+        Activity sure = AppHost.next(client);
+        assertTrue(sure instanceof BNOrderSureAct);
+        AppHost.awaitText(sure, R.id.order_num, "订单编号：" + Store.str(row("preorders", p.get("id").getAsInt()), "serial"));
+        assertEquals("确认付款", text(sure, R.id.many_states_btn));
+        sure.findViewById(R.id.many_states_btn).performClick();
+        assertEquals("fail", payAnswer(sure));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("PAY_WAIT", Store.str(row("preorders", p.get("id").getAsInt()), "preorder_status"));
+    }
+
+    @Test
+    public void payADepositFromMeAndPingppAnswersUnpaid() throws Exception {
+        Activity orders = fromMe(main("13800002103", "client"), R.id.contribute);
+        assertTrue(orders instanceof DingFangActivity);
+        tapRow(orders.findViewById(R.id.lv), o -> "2101".equals(field(o, "id")));
+        Activity detail = AppHost.next(orders);
+        assertTrue(detail instanceof DingFangDetailActivity);
+        AppHost.awaitText(detail, R.id.orderCode, "DJ202607012101");
+        assertEquals("2000", text(detail, R.id.preorderMoney));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.layoutSubmit).getVisibility());
+
+        detail.findViewById(R.id.btnPay).performClick();
+        assertEquals("fail", payAnswer(detail));
+        popup(R.id.pay);
+        JsonObject p = row("preorders", 2101);
+        assertEquals("PAY_WAIT", Store.str(p, "preorder_status"));
+        JsonObject charge = newest("charges", c -> "DJ202607012101".equals(Store.str(c, "order_no")));
+        assertEquals(200000, charge.get("amount").getAsInt());
+        assertTrue(!charge.get("paid").getAsBoolean());
+    }
+
+    /** The step rows of the detail's status page, once loaded. */
+    private static ListView steps(Activity detail) throws Exception {
+        detail.findViewById(R.id.two).performClick();
+        ListView[] list = new ListView[1];
+        AppHost.await(() -> {
+            for (Fragment f : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
+                if (f.getView() != null && f.getView().findViewById(R.id.listView) != null) list[0] = f.getView().findViewById(R.id.listView);
+            }
+            return list[0] != null && list[0].getAdapter().getCount() == 7; // six steps and the footer
+        });
+        return list[0];
+    }
+
+    /** Step i's row, drawn once all six steps are loaded (a reload empties the list first). */
+    private static View step(ListView list, int i) throws Exception {
+        AppHost.await(() -> list.getAdapter().getCount() == 7);
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    @Test
+    public void clientCancelsAPaidOrderAndTheBrokerConfirms() throws Exception {
+        Activity orders = fromMe(main("13800002104", "client"), R.id.contribute);
+        tapRow(orders.findViewById(R.id.lv), o -> "2102".equals(field(o, "id")));
+        Activity detail = AppHost.next(orders);
+        AppHost.awaitText(detail, R.id.payMonery, "1000");
+        ListView list = steps(detail);
+        assertEquals("2026-07-01", text(step(list, 1), R.id.date));
+        assertEquals("申请", text(step(list, 2), R.id.clickComfirm));
+        step(list, 2).findViewById(R.id.clickComfirm).performClick();
+        AppHost.await(() -> "已申请".equals(text(step(list, 2), R.id.apply)));
+        assertEquals("REFUND_APPLY", Store.str(row("preorders", 2102), "preorder_status"));
+
+        Activity bOrders = fromMe(main("13800002102", "broker"), R.id.dingfang);
+        assertTrue(bOrders instanceof BDingFangActivity);
+        tapRow(bOrders.findViewById(R.id.lv), o -> (int) field(o, "id") == 2102);
+        Activity bDetail = AppHost.next(bOrders);
+        AppHost.awaitText(bDetail, R.id.customerName, "陈女士");
+        ListView bList = steps(bDetail);
+        assertEquals("确认", text(step(bList, 3), R.id.clickComfirm));
+        step(bList, 3).findViewById(R.id.clickComfirm).performClick();
+        AppHost.await(() -> "已确认".equals(text(step(bList, 3), R.id.apply)));
+        assertEquals("REFUND_CONFIRM", Store.str(row("preorders", 2102), "preorder_status"));
+    }
+    @Test
+    public void aReservationGetsOneOrder() throws Exception {
+        ADoorActivity broker = main("13800002102", "broker");
+        // Client 2104's order card for reservation 2101, which order 2102 was written for already.
+        RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, "2102", ClientSendOrderMessage.obtain(
+                "您收到一条订单消息", "2101", "滨江花园", "陈女士", "13800002104", "110101199001011234", "", "2101", "0"), null, null, null);
+        cardRow(broker, receivedCard(ClientSendOrderMessage.class, "2102")).findViewById(R.id.look_detail).performClick();
+        Activity info = AppHost.next(broker);
+        fill(info, R.id.house_num, "5-0802");
+        fill(info, R.id.total_prices, "480");
+        fill(info, R.id.area, "92");
+        fill(info, R.id.subscription, "1000");
+        fill(info, R.id.my_name, "李强");
+        fill(info, R.id.my_phone, "13800002102");
+        info.findViewById(R.id.send_order).performClick();
+        AppHost.await(() -> "该订房已生成订单".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!info.isFinishing());
+        assertEquals(null, newest("preorders", x -> "5-0802".equals(Store.str(x, "room_number"))));
+    }
+
+    @Test
+    public void aDepositPaidThroughPingppNotifiesTheBroker() throws Exception {
+        Field answer = Pingpp.class.getDeclaredField("result");
+        answer.setAccessible(true);
+        answer.set(null, "success");
+        try {
+            ADoorActivity client = main("13800002103", "client");
+            // Broker 2102's card for order 2103, as BNOrderInfoAct sends it.
+            RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, "2103", BrokerManagerOrderMessage.obtain(
+                    "李强", "您收到一条订单支付消息", "2103", "DJ202607012103", "滨江花园", "13800002102"), null, null, null);
+            cardRow(client, receivedCard(BrokerManagerOrderMessage.class, "2103")).findViewById(R.id.look_detail).performClick();
+            Activity sure = AppHost.next(client);
+            AppHost.awaitText(sure, R.id.order_num, "订单编号：DJ202607012103");
+            sure.findViewById(R.id.many_states_btn).performClick();
+            assertEquals("success", payAnswer(sure));
+            assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+
+            // The broker's device gets the paid card; it opens the order with the client's side.
+            Message paid = receivedCard(OrderHasPaySuccessMessage.class, "2102");
+            AppHost.await(sure::isFinishing);
+            ADoorActivity broker = main("13800002102", "broker");
+            cardRow(broker, paid).findViewById(R.id.look_detail).performClick();
+            Activity seen = AppHost.next(broker);
+            AppHost.awaitText(seen, R.id.broker, "客   户：赵先生");
+            assertEquals("联系方式：13800002103", text(seen, R.id.broker_phone));
+        } finally {
+            answer.set(null, "fail");
+        }
+    }
+}
