@@ -1,4 +1,5 @@
-// Stand-in for the UMeng share SDK: a share goes nowhere and reports onStart, then onResult, for its platform.
+// Stand-in for the UMeng share SDK: a share goes nowhere and reports onStart, then onResult, for its platform;
+// the last share is kept (lastShared) as the platform would have received it.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 
 public class ShareAction {
     private static final Handler sHandler = new Handler(Looper.getMainLooper());
+    private static ShareAction sLast;
     private final Activity mActivity;
     private SHARE_MEDIA mPlatform;
     private UMShareListener mListener;
@@ -35,7 +37,19 @@ public class ShareAction {
     public ShareAction setListenerList(UMShareListener... listeners) { mListenerList = listeners; return this; }
     public ShareAction setShareboardclickCallback(ShareBoardlistener listener) { mBoardListener = listener; return this; }
 
+    /** The last share that went out, or null before any. */
+    public static synchronized ShareAction lastShared() {
+        return sLast;
+    }
+
+    public SHARE_MEDIA getPlatform() { return mPlatform; }
+    public BaseMediaObject getMedia() { return mMedia; }
+    public String getText() { return mText; }
+
     public void share() {
+        synchronized (ShareAction.class) {
+            sLast = this;
+        }
         final SHARE_MEDIA platform = mPlatform;
         final UMShareListener listener = mListener;
         sHandler.post(new Runnable() {

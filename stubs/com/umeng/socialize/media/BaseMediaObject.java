@@ -9,6 +9,8 @@ public abstract class BaseMediaObject {
         this.url = url;
     }
 
+    public String getUrl() { return url; }
+    public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
     public void setDescription(String description) { this.description = description; }
     public void setThumb(UMImage thumb) { this.thumb = thumb; }

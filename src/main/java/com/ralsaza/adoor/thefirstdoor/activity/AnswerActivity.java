@@ -529,7 +529,7 @@ public class AnswerActivity extends BaseDialogStateActivity {
             switch (v.getId()) {
                 case R.id.ralave_out:
                 case R.id.text_back:
-                    mPopLiveAnswerOut.dismiss();
+                    mPopLiveAnswerComeLate.dismiss();
                     break;
             }
         }

@@ -301,6 +301,7 @@ public class ForeRentInfoActivity extends BaseActivity implements View.OnClickLi
         mLinearLive.setOnClickListener(this);
         mKaibotixing.setOnClickListener(this);
         mShare.setOnClickListener(this);
+        mRedpackerImg.setOnClickListener(this);
         // The listener is attached only when a Baidu geocoder exists; the AMap path uses its own
         // callback.
         if (geoCoder != null) geoCoder.setOnGetGeoCodeResultListener(mOnGeoListener);

@@ -1,0 +1,420 @@
+package com.ralsaza.adoor.thefirstdoor.redpacket;
+
+import static com.ralsaza.adoor.thefirstdoor.AppHost.awaitText;
+import static com.ralsaza.adoor.thefirstdoor.AppHost.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.ListAdapter;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ralsaza.adoor.thefirstdoor.ADoorActivity;
+import com.ralsaza.adoor.thefirstdoor.AppHost;
+import com.ralsaza.adoor.thefirstdoor.R;
+import com.ralsaza.adoor.thefirstdoor.activity.ForeRentInfoActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.ImageActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.MyAgreeActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.RedDetsilActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.RedPacketMangerActivity;
+import com.ralsaza.adoor.thefirstdoor.entity.ForesShowEntity;
+import com.ralsaza.adoor.thefirstdoor.fragment.BNForesShowFrg;
+import com.ralsaza.adoor.thefirstdoor.fragment.BNNewHouseFrg;
+import com.ralsaza.adoor.thefirstdoor.live.BN_PlayActivity;
+import com.ralsaza.adoor.thefirstdoor.live.ShareLiveAct;
+import com.ralsaza.adoor.thefirstdoor.liveanswer.LiveAnswerCodeActivity;
+import com.ralsaza.adoor.thefirstdoor.liveanswer.LiveAnswerRankActivity;
+import com.ralsaza.adoor.thefirstdoor.liveanswer.LiveAnswerReadyActivity;
+import com.ralsaza.adoor.thefirstdoor.liveanswer.LiveAnswerRuleActivity;
+import com.ralsaza.adoor.thefirstdoor.redpacket.spare.IDcardInviadActivity;
+import com.ralsaza.adoor.thefirstdoor.utils.AppConstant;
+import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import server.Store;
+
+/** J67 (live quiz), J80 (open a red packet), J82 (my red packet income), J34 (share) from the home tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class RedPacketJobsTest {
+
+    private ADoorActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.consent();
+    }
+
+    /** Logs in and opens the main screen; returns the page of this class on the tab given. */
+    private <T extends Fragment> T page(String phone, int tab, int index, Class<T> type) throws Exception {
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "app_token", AppHost.login(phone, "client"));
+        home = Robolectric.buildActivity(ADoorActivity.class).setup().get();
+        ((android.widget.RadioButton) ((ViewGroup) home.findViewById(R.id.adoor_tabs)).getChildAt(tab)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof ADoorActivity.PagerFragment) || !f.isVisible()) continue;
+            ((ViewPager) ((ViewGroup) f.getView()).getChildAt(1)).setCurrentItem(index);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment p : f.getChildFragmentManager().getFragments()) if (type.isInstance(p)) return type.cast(p);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Taps the new-house tab's banner of this carousel row (the banners come in the store's order). */
+    private Activity banner(String phone, String carousel) throws Exception {
+        View tab = page(phone, 1, 0, BNNewHouseFrg.class).getView();
+        int n, index = -1;
+        synchronized (AppHost.SERVER.store) {
+            List<JsonObject> all = AppHost.SERVER.store.table("carousels");
+            n = all.size();
+            for (int i = 0; i < n; i++) if (carousel.equals(Store.str(all.get(i), "id"))) index = i;
+        }
+        ViewPager pager = (ViewPager) ((ViewGroup) tab.findViewById(R.id.hot_imagecycle)).getChildAt(0);
+        AppHost.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == n * 1000);
+        pager.setCurrentItem(n * 500 + index, false);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(750, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 750, 300);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) pager.getChildAt(i).performClick();
+        }
+        return AppHost.next(home);
+    }
+
+    /** Opens a trailer from the home tab's trailer page as a user taps its row. */
+    private Activity trailer(String phone, int id) throws Exception {
+        View view = page(phone, 0, 3, BNForesShowFrg.class).getView();
+        AdapterView<?> list = view.findViewById(R.id.recycleview);
+        int[] row = {-1};
+        AppHost.await(() -> {
+            ListAdapter a = (ListAdapter) list.getAdapter();
+            for (int i = 0; a != null && i < a.getCount(); i++) {
+                if (a.getItemViewType(i) >= 0 && ((ForesShowEntity.DataBean) a.getItem(i)).getLive_trailer_id() == id) row[0] = i;
+            }
+            return row[0] >= 0;
+        });
+        list.performItemClick(null, row[0], 0);
+        Activity t = AppHost.next(home);
+        assertTrue(t instanceof ForeRentInfoActivity);
+        awaitText(t, R.id.house_name, "福田红包公寓");
+        return t;
+    }
+
+    /** Runs the main looper and draws the screen (animations advance only while drawn) until done. */
+    private static void drawUntil(Activity a, Callable<Boolean> done) throws Exception {
+        View decor = a.getWindow().getDecorView();
+        Bitmap canvas = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        AppHost.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            decor.draw(new Canvas(canvas));
+            return done.call();
+        });
+    }
+
+    private static List<JsonObject> rows(String table, String key, String value) {
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (AppHost.SERVER.store) {
+            for (JsonObject r : AppHost.SERVER.store.table(table)) if (value.equals(Store.str(r, key))) out.add(r);
+        }
+        return out;
+    }
+
+    private static JsonObject row(String table, String id) {
+        synchronized (AppHost.SERVER.store) {
+            return AppHost.SERVER.store.find(table, "id", id);
+        }
+    }
+
+    private static void awaitToast(String text) throws Exception {
+        AppHost.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The texts of the list's rows in the view with this id (header rows left out). */
+    private static List<String> listRows(AdapterView<?> list, int id) {
+        List<String> out = new ArrayList<>();
+        ListAdapter a = (ListAdapter) list.getAdapter();
+        int from = list instanceof android.widget.ListView ? ((android.widget.ListView) list).getHeaderViewsCount() : 0;
+        for (int i = from; a != null && i < a.getCount(); i++) {
+            View v = a.getView(i, null, list);
+            TextView t = v == null ? null : v.findViewById(id);
+            if (t != null) out.add(t.getText().toString());
+        }
+        return out;
+    }
+
+    // ---- J67 ----
+
+    @Test
+    public void quizFromTheNewHouseBannerBookRankShareAndEnterTheLive() throws Exception {
+        Activity ready = banner("13800001901", "1901");
+        assertTrue(ready instanceof LiveAnswerReadyActivity);
+        awaitText(ready, R.id.text_type, "下一场");
+        assertEquals("2030-03-01 20:00:00", text(ready, R.id.text_time));
+        assertEquals("2000", text(ready, R.id.text_money));
+        // 1901 won 20.00 in an earlier quiz: fourth after 300.00, 120.50 and 59.50.
+        assertEquals("¥ 20.00", text(ready, R.id.text_my_money));
+        assertEquals("4", text(ready, R.id.text_my_rank));
+        assertEquals("预约", text(ready, R.id.text_appoint));
+
+        ready.findViewById(R.id.text_appoint).performClick();
+        awaitToast("预约成功，开播前将提醒您");
+        assertEquals(1, rows("guess_appoints", "uid", "1901").size());
+        ready.findViewById(R.id.text_appoint).performClick();
+        awaitToast("您已预约过本场答题");
+        assertEquals(1, rows("guess_appoints", "uid", "1901").size());
+
+        ready.findViewById(R.id.text_rule).performClick();
+        Activity rule = AppHost.next(ready);
+        assertTrue(rule instanceof LiveAnswerRuleActivity);
+        assertEquals(Store.str(row("guess_activities", "1901"), "rule"), shadowOf((WebView) rule.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        ready.findViewById(R.id.linear_rank).performClick();
+        Activity rank = AppHost.next(ready);
+        assertTrue(rank instanceof LiveAnswerRankActivity);
+        awaitText(rank, R.id.text_myrank, "4");
+        assertEquals("答题小周", text(rank, R.id.text_mynick));
+        assertEquals("答题达人", text(rank, R.id.text_onename));
+        assertEquals("冯经纪", text(rank, R.id.text_twoname));
+        assertEquals("钱经纪", text(rank, R.id.text_threename));
+        AdapterView<?> list = rank.findViewById(R.id.listview);
+        assertEquals("答题小周", listRows(list, R.id.tv_name).get(0));
+        assertEquals("4", listRows(list, R.id.tv_rank).get(0));
+
+        // Sharing the quiz to Moments earns a life card, once per quiz.
+        ready.findViewById(R.id.text_gain_life).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.linear_group).performClick();
+        AppHost.await(() -> rows("guess_players", "uid", "1901").size() == 1
+                && "1".equals(Store.str(rows("guess_players", "uid", "1901").get(0), "life_card")));
+        ShareAction shared = ShareAction.lastShared();
+        assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, shared.getPlatform());
+        assertTrue(shared.getMedia().getUrl().startsWith(Store.str(row("guess_activities", "1901"), "share_link")));
+        ready.findViewById(R.id.text_gain_life).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.linear_wechat).performClick();
+        awaitToast(" 分享成功");
+        AppHost.settle();
+        assertEquals("1", Store.str(rows("guess_players", "uid", "1901").get(0), "life_card"));
+
+        // The quiz on air: its banner offers the live, which opens the room of live 101.
+        Activity going = banner("13800001901", "1900");
+        AppHost.await(() -> going.findViewById(R.id.linear_fore).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, going.findViewById(R.id.linear_living).getVisibility());
+        going.findViewById(R.id.text_golive).performClick();
+        Intent room = AppHost.started(going);
+        assertEquals(BN_PlayActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("101", room.getStringExtra("live_record_id"));
+    }
+
+    @Test
+    public void anInviteCodeGivesBothFriendsALifeCardOnceAndNotForOnesOwnCode() throws Exception {
+        Activity ready = banner("13800001902", "1901");
+        awaitText(ready, R.id.text_type, "下一场");
+        ready.findViewById(R.id.text_gain_input).performClick();
+        Activity code = AppHost.next(ready);
+        assertTrue(code instanceof LiveAnswerCodeActivity);
+        ((TextView) code.findViewById(R.id.edit_code)).setText("DM1902");
+        code.findViewById(R.id.text_sure).performClick();
+        awaitToast("不能填写自己的邀请码");
+        assertFalse(code.isFinishing());
+
+        int friendCards = rows("guess_players", "uid", "1907").isEmpty() ? 0 : Integer.parseInt(Store.str(rows("guess_players", "uid", "1907").get(0), "life_card"));
+        ((TextView) code.findViewById(R.id.edit_code)).setText("dm1907");
+        code.findViewById(R.id.text_sure).performClick();
+        awaitToast("填写成功，获得1张复活卡");
+        assertTrue(code.isFinishing());
+        // The ready screen hears of it and shows the new count.
+        awaitText(ready, R.id.text_life_num, "  x 1");
+        assertEquals(String.valueOf(friendCards + 1), Store.str(rows("guess_players", "uid", "1907").get(0), "life_card"));
+
+        ready.findViewById(R.id.text_gain_input).performClick();
+        Activity again = AppHost.next(ready);
+        ((TextView) again.findViewById(R.id.edit_code)).setText("DM1901");
+        again.findViewById(R.id.text_sure).performClick();
+        awaitToast("您已填写过邀请码");
+        assertEquals("1", Store.str(rows("guess_players", "uid", "1902").get(0), "life_card"));
+    }
+
+    // ---- J80 ----
+
+    @Test
+    public void openATrailersRedPacketShareItToMomentsAndGrabIt() throws Exception {
+        Activity trailer = trailer("13800001904", 1900);
+        assertEquals(View.VISIBLE, trailer.findViewById(R.id.redpacker_img).getVisibility());
+        trailer.findViewById(R.id.redpacker_img).performClick();
+        Activity packet = AppHost.next(trailer);
+        assertTrue(packet instanceof BNRedpacket);
+        awaitText(packet, R.id.redpacket_name, "钱经纪");
+        AppHost.settle();
+
+        // A client opens the client part: 100.00 in 10 lucky shares, none taken yet.
+        packet.findViewById(R.id.redpacket_lock).performClick();
+        drawUntil(packet, () -> !text(packet, R.id.redpacket_num).isEmpty());
+        assertEquals("100.00", text(packet, R.id.redpacket_num));
+        assertEquals("10/10", text(packet, R.id.redpacket_share_num));
+
+        packet.findViewById(R.id.share_btn).performClick();
+        Activity got = AppHost.next(packet);
+        assertTrue(got instanceof BNGetRedPacketAct);
+        List<JsonObject> mine = rows("red_grabs", "uid", "1904");
+        assertEquals(1, mine.size());
+        assertEquals("1901", Store.str(mine.get(0), "red_packet_id"));
+        String amount = Store.str(mine.get(0), "account_number");
+        assertTrue(amount, Double.parseDouble(amount) >= 0.01 && Double.parseDouble(amount) <= 100);
+        assertEquals(amount, text(got, R.id.redpacket_num));
+        assertEquals(View.GONE, got.findViewById(R.id.snatche_over).getVisibility());
+        awaitText(got, R.id.redpacket_name, "钱经纪");
+        JsonObject report = rows("shares", "uid", "1904").get(0);
+        assertEquals("1900", Store.str(report, "live_record_id"));
+        assertEquals("wx_timeline", Store.str(report, "share_to"));
+
+        got.findViewById(R.id.look_other).performClick();
+        Activity others = AppHost.next(got);
+        assertTrue(others instanceof BNRedPacketLookOtherAct);
+        AdapterView<?> list = others.findViewById(R.id.show_list);
+        AppHost.await(() -> listRows(list, R.id.name).contains("抢红包的孙"));
+        assertEquals(amount + "元", listRows(list, R.id.num).get(listRows(list, R.id.name).indexOf("抢红包的孙")));
+    }
+
+    @Test
+    public void aPacketWhoseSharesAreAllTakenShowsItIsOver() throws Exception {
+        // Trailer 1901's packet has one share, which 1905 took.
+        Activity trailer = trailer("13800001904", 1901);
+        trailer.findViewById(R.id.redpacker_img).performClick();
+        Activity packet = AppHost.next(trailer);
+        AppHost.await(() -> packet.findViewById(R.id.redpacket_ll).getVisibility() == View.GONE);
+        assertEquals(View.INVISIBLE, packet.findViewById(R.id.getred_packetll).getVisibility());
+        assertEquals(View.VISIBLE, packet.findViewById(R.id.snatche_over).getVisibility());
+        assertEquals(View.VISIBLE, packet.findViewById(R.id.get_used_to).getVisibility());
+        assertTrue(rows("red_grabs", "uid", "1904").stream().noneMatch(g -> "1902".equals(Store.str(g, "red_packet_id"))));
+    }
+
+    // ---- J82 ----
+
+    @Test
+    public void myRedPacketIncomeItsMonthlyDetailsAndRealName() throws Exception {
+        // 1905 took trailer 1901's packet in May 2024 and, today, one share of another packet.
+        synchronized (AppHost.SERVER.store) {
+            JsonObject g = new JsonObject();
+            g.addProperty("red_packet_id", 1900);
+            g.addProperty("uid", 1905);
+            g.addProperty("account_number", "6.66");
+            g.addProperty("created_at", Store.now());
+            AppHost.SERVER.store.insert("red_grabs", g);
+        }
+        Activity trailer = trailer("13800001905", 1901);
+        trailer.findViewById(R.id.redpacker_img).performClick();
+        Activity packet = AppHost.next(trailer);
+        awaitText(packet, R.id.get_redpacket_num, "8.88");
+        packet.findViewById(R.id.my_wallet).performClick();
+        Activity wallet = AppHost.next(packet);
+        assertTrue(wallet instanceof RedPacketMangerActivity);
+        awaitText(wallet, R.id.tv_num, "15.54");
+        assertEquals("未认证", text(wallet, R.id.tv_verify_status));
+
+        wallet.findViewById(R.id.tvTopBarRightTexts).performClick();
+        Activity details = AppHost.next(wallet);
+        assertTrue(details instanceof RedDetsilActivity);
+        AdapterView<?> list = details.findViewById(R.id.xlistview);
+        AppHost.await(() -> !listRows(list, R.id.red_money).isEmpty());
+        assertEquals(java.util.Collections.singletonList("+6.66"), listRows(list, R.id.red_money));
+        assertEquals("领取钱经纪的红包", listRows(list, R.id.red_name).get(0));
+
+        wallet.findViewById(R.id.linear_idcard).performClick();
+        Activity id = AppHost.next(wallet);
+        assertTrue(id instanceof IDcardInviadActivity);
+        ((TextView) id.findViewById(R.id.et_name)).setText("吴红");
+        ((TextView) id.findViewById(R.id.et_id_num)).setText("110101199003071234");
+        id.findViewById(R.id.btn_submit).performClick();
+        awaitText(id, R.id.btn_submit, "重新验证");
+        assertEquals(View.VISIBLE, id.findViewById(R.id.tv_wrong).getVisibility());
+        ((TextView) id.findViewById(R.id.et_id_num)).setText("11010519491231002X");
+        id.findViewById(R.id.btn_submit).performClick();
+        awaitText(id, R.id.tv_info, "恭喜您！您已验证身份证验证");
+        assertEquals("11010519491231002X", Store.str(row("users", "1905"), "identity_card"));
+        awaitText(wallet, R.id.tv_verify_status, "已认证");
+
+        wallet.findViewById(R.id.linear_problem).performClick();
+        Activity agree = AppHost.next(wallet);
+        assertTrue(agree instanceof MyAgreeActivity);
+        assertEquals("个人所得税", text(agree, R.id.main_title));
+        assertEquals(AppConstant.WAP + "wap/calculatetax", shadowOf((WebView) agree.findViewById(R.id.aboutus)).getLastLoadedUrl());
+    }
+
+    // ---- J34 ----
+
+    @Test
+    public void shareATrailerToMomentsAsItsCoverAndToAFriendAsItsPage() throws Exception {
+        Activity trailer = trailer("13800001906", 1900);
+        trailer.findViewById(R.id.image_share).performClick();
+        Activity share = AppHost.next(trailer);
+        assertTrue(share instanceof ShareLiveAct);
+        AppHost.settle();
+
+        int before = rows("shares", "uid", "1906").size();
+        Thread.sleep(1000); // the share buttons ignore taps within a second of the last
+        share.findViewById(R.id.share_circle).performClick();
+        AppHost.await(() -> rows("shares", "uid", "1906").size() == before + 1);
+        AppHost.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "trailer".equals(i.getAction()) && "朋友圈".equals(i.getStringExtra("shar_type"))));
+        assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, ShareAction.lastShared().getPlatform());
+        assertTrue(ShareAction.lastShared().getMedia() instanceof UMImage);
+        assertEquals("wx_timeline", Store.str(rows("shares", "uid", "1906").get(before), "share_to"));
+        assertEquals("1900", Store.str(rows("shares", "uid", "1906").get(before), "live_record_id"));
+
+        Thread.sleep(1000);
+        share.findViewById(R.id.share_weixin).performClick();
+        AppHost.await(() -> rows("shares", "uid", "1906").size() == before + 2);
+        AppHost.await(() -> ShareAction.lastShared().getPlatform() == SHARE_MEDIA.WEIXIN);
+        ShareAction friend = ShareAction.lastShared();
+        assertTrue(friend.getMedia() instanceof UMWeb);
+        String uid = String.valueOf(PreferencesUtils.getInt(share, "share_uid"));
+        assertEquals(AppConstant.WEBVIEW + "trailerShare/1900?&uid=" + uid, friend.getMedia().getUrl());
+        assertEquals("【钱经纪】将直播【福田红包公寓】，邀请您一起来看房！", friend.getMedia().getTitle());
+        assertEquals("wx_friend", Store.str(rows("shares", "uid", "1906").get(before + 1), "share_to"));
+    }
+
+    @Test
+    public void aBannerPictureIsSharedToMoments() throws Exception {
+        // Its save button stays untried: MediaStore.insertImage under Robolectric brings on the JVM's known JIT crash.
+        Activity image = banner("13800001906", "100");
+        assertTrue(image instanceof ImageActivity);
+        int before = rows("shares", "uid", "1906").size();
+        image.findViewById(R.id.iamge_share).performClick();
+        Activity share = AppHost.next(image);
+        assertTrue(share instanceof ShareLiveAct);
+        Thread.sleep(1000);
+        share.findViewById(R.id.share_circle).performClick();
+        AppHost.await(() -> rows("shares", "uid", "1906").size() == before + 1);
+        assertEquals("", Store.str(rows("shares", "uid", "1906").get(before), "live_record_id"));
+        AppHost.await(() -> ShareAction.lastShared().getMedia() instanceof UMImage);
+    }
+}
