@@ -49,6 +49,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,10 +70,33 @@ import server.Store;
 public class RedPacketJobsTest {
 
     private ADoorActivity home;
+    private final List<JsonObject> banners = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         AppHost.consent();
+    }
+
+    @After
+    public void tearDown() {
+        synchronized (AppHost.SERVER.store) {
+            AppHost.SERVER.store.table("carousels").removeAll(banners);
+        }
+    }
+
+    /** The operator puts a quiz on the banners (for this test only); returns the banner's id. */
+    private String quizBanner(String quiz) {
+        JsonObject b = new JsonObject(), img = new JsonObject();
+        img.addProperty("file_url", AppHost.SERVER.url() + "images/ad1.png");
+        img.addProperty("file_width", 750);
+        img.addProperty("file_height", 300);
+        b.addProperty("type", 4);
+        b.addProperty("live_guess_activity_id", quiz);
+        b.add("inner_url", img);
+        synchronized (AppHost.SERVER.store) {
+            banners.add(AppHost.SERVER.store.insert("carousels", b));
+        }
+        return Store.str(b, "id");
     }
 
     /** Logs in and opens the main screen; returns the page of this class on the tab given. */
@@ -175,7 +199,7 @@ public class RedPacketJobsTest {
 
     @Test
     public void quizFromTheNewHouseBannerBookRankShareAndEnterTheLive() throws Exception {
-        Activity ready = banner("13800001901", "1901");
+        Activity ready = banner("13800001901", quizBanner("1901"));
         assertTrue(ready instanceof LiveAnswerReadyActivity);
         awaitText(ready, R.id.text_type, "下一场");
         assertEquals("2030-03-01 20:00:00", text(ready, R.id.text_time));
@@ -225,7 +249,7 @@ public class RedPacketJobsTest {
         assertEquals("1", Store.str(rows("guess_players", "uid", "1901").get(0), "life_card"));
 
         // The quiz on air: its banner offers the live, which opens the room of live 101.
-        Activity going = banner("13800001901", "1900");
+        Activity going = banner("13800001901", quizBanner("1900"));
         AppHost.await(() -> going.findViewById(R.id.linear_fore).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, going.findViewById(R.id.linear_living).getVisibility());
         going.findViewById(R.id.text_golive).performClick();
@@ -236,7 +260,7 @@ public class RedPacketJobsTest {
 
     @Test
     public void anInviteCodeGivesBothFriendsALifeCardOnceAndNotForOnesOwnCode() throws Exception {
-        Activity ready = banner("13800001902", "1901");
+        Activity ready = banner("13800001902", quizBanner("1901"));
         awaitText(ready, R.id.text_type, "下一场");
         ready.findViewById(R.id.text_gain_input).performClick();
         Activity code = AppHost.next(ready);
