@@ -162,6 +162,36 @@ public class RongIMClient {
         });
     }
 
+    /**
+     * The service's side: a message that another user (or the backend as that user) sends to the connected user
+     * arrives, decoded from encode() through the registered type. It is stored in the conversation with the sender
+     * (unless its tag is STATUS/NONE), counted unread, and handed to the receive listener on the main thread.
+     */
+    public void receive(String senderUserId, Conversation.ConversationType type, MessageContent content) {
+        MessageTag tag = content.getClass().getAnnotation(MessageTag.class);
+        Message received = decode(tag.value(), content.encode(), Message.obtain(senderUserId, type, null));
+        synchronized (this) {
+            received.setMessageId(++lastMessageId);
+            received.setObjectName(tag.value());
+            received.setSenderUserId(senderUserId);
+            received.setSentTime(System.currentTimeMillis());
+            received.setMessageDirection(Message.MessageDirection.RECEIVE);
+            String key = key(type, senderUserId);
+            if ((tag.flag() & (MessageTag.ISPERSISTED | MessageTag.ISCOUNTED)) != 0) {
+                List<Message> list = messages.get(key);
+                if (list == null) messages.put(key, list = new ArrayList<>());
+                list.add(received);
+            }
+            if ((tag.flag() & MessageTag.ISCOUNTED) != 0 && type != Conversation.ConversationType.CHATROOM) {
+                unread.put(key, unreadCount(key) + 1);
+            }
+        }
+        post(() -> {
+            OnReceiveMessageListener listener = receiveListener;
+            if (listener != null) listener.onReceived(received, 0);
+        });
+    }
+
     private static Message decode(String objectName, byte[] data, Message sent) {
         Class<? extends MessageContent> type;
         synchronized (TYPES) {

@@ -68,8 +68,8 @@ public class SearchHouseActivity extends BaseActivity implements View.OnClickLis
     private MapSearchHouseListAdapter mHousesAdapter;
     private SearchHistoryAdapter mAdapter;
     /**
-     * Selected house type sent with each query: 1 for tv_new, 2 for tv_rent, 3 for tv_old. It
-     * starts at 1.
+     * Selected house type sent with each query: 1 for tv_new, 2 for tv_old, 3 for tv_rent, as the
+     * detail screen reads it. It starts at 1.
      */
     private int house_type = 1;
     private Map<String, String> params = new HashMap<>();
@@ -244,7 +244,7 @@ public class SearchHouseActivity extends BaseActivity implements View.OnClickLis
             case R.id.tv_rent:
                 closePop();
                 tvType.setText("租房");
-                house_type = 2;
+                house_type = 3;
                 break;
             case R.id.tv_type:
                 if (mPopHouseTypePop != null && !mPopHouseTypePop.isShowing()) {
@@ -259,7 +259,7 @@ public class SearchHouseActivity extends BaseActivity implements View.OnClickLis
             case R.id.tv_old:
                 closePop();
                 tvType.setText("二手房");
-                house_type = 3;
+                house_type = 2;
                 break;
         }
     }
