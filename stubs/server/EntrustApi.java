@@ -1,4 +1,6 @@
-// The backend stand-in's call-a-broker and entrust endpoints: 1269, 2087, 1266, 1127, 1128, 2075, 1137, 1271.
+// The backend stand-in's call-a-broker and entrust endpoints: 1269, 2087, 1266 and 1247 (call brokers), 1127, 1128 (entrust), 1136 (a broker takes an
+// entrust), 2075 (who took it), 1137, 1271 (my calls), 1267 (who answered a call), 1087, 2065 (invite / choose one), 1138 (end a call), 1270 (pay the
+// reward from the diamonds), 1278 (deal done), 1272 (review), 1273, 1274 (complaint and its result), 1034 (my diamonds).
 package server;
 
 import com.google.gson.JsonArray;
@@ -23,6 +25,18 @@ final class EntrustApi {
         m.put("2075", EntrustApi::takers);
         m.put("1137", EntrustApi::pick);
         m.put("1271", EntrustApi::orders);
+        m.put("1247", EntrustApi::call);
+        m.put("1136", EntrustApi::accept);
+        m.put("1267", EntrustApi::answers);
+        m.put("1087", EntrustApi::invite);
+        m.put("2065", EntrustApi::choose);
+        m.put("1138", EntrustApi::cancel);
+        m.put("1270", EntrustApi::pay);
+        m.put("1278", r -> step(take(r, "entrust"), "done"));
+        m.put("1272", EntrustApi::review);
+        m.put("1273", EntrustApi::complain);
+        m.put("1274", EntrustApi::complaint);
+        m.put("1034", EntrustApi::balance);
     }
 
     private static int uid(JsonObject u) {
@@ -42,6 +56,12 @@ final class EntrustApi {
 
     private static void checkReward(Req r) throws ApiError {
         if (r.store.find("rewards", "reward_code", r.str("reward_code")) == null) throw new ApiError("请选择打赏金额");
+    }
+
+    /** The diamonds of a reward code ("100钻" gives 100); 0 without one. */
+    private static int diamonds(Req r, JsonObject order) {
+        String d = Store.str(r.store.find("rewards", "reward_code", Store.str(order, "reward_code")), "reward").replaceAll("\\D", "");
+        return d.isEmpty() ? 0 : Integer.parseInt(d);
     }
 
     /** The brokers a call or entrust reaches: the one named by app_uid, or every certified broker of the city. */
@@ -70,7 +90,7 @@ final class EntrustApi {
         JsonObject me = r.me();
         if (!r.str("house_type").matches("[123]")) throw new ApiError("房源类型不正确");
         if (r.str("city_id").isEmpty()) throw new ApiError("请选择区域");
-        checkReward(r);
+        if (!r.str("reward_code").isEmpty()) checkReward(r);
         precheck(r);
         JsonObject c = save(r, "invite_houses", me);
         JsonObject o = new JsonObject();
@@ -102,13 +122,51 @@ final class EntrustApi {
         return e;
     }
 
-    /** The brokers who took the entrust (entrust_takes rows), with their profile and whether the owner picked them. */
+    /** Whether a broker's take of an entrust or answer to a call is at this step (the lists' type); agreed is every one. */
+    private static boolean at(JsonObject t, String type) {
+        switch (type) {
+            case "agreed_no_reward":
+                return !Store.bool(t, "paid");
+            case "reward":
+                return Store.bool(t, "paid") && !Store.bool(t, "done");
+            case "streamed":
+                return Store.bool(t, "paid") && Store.bool(t, "streamed") && !Store.bool(t, "done");
+            case "review":
+                return Store.bool(t, "done") && Store.str(t, "review").isEmpty() && Store.str(t, "complaint").isEmpty();
+            case "reviewed":
+                return !Store.str(t, "review").isEmpty();
+            case "complained":
+                return !Store.str(t, "complaint").isEmpty();
+            default:
+                return true;
+        }
+    }
+
+    /** A certified broker takes an entrust that is still open. */
+    private static Object accept(Req r) throws ApiError {
+        JsonObject me = r.me();
+        if (!Store.bool(me, "is_origin_broker")) throw new ApiError("请先认证成为经纪人");
+        JsonObject e = r.store.find("entrusts_houses", "id", r.str("entrusts_house_id"));
+        if (e == null || !"calling".equals(Store.str(e, "status"))) throw new ApiError("该委托已结束");
+        for (JsonObject t : r.store.table("entrust_takes")) {
+            if (Store.str(t, "entrusts_house_id").equals(Store.str(e, "id")) && t.get("broker_uid").getAsInt() == uid(me)) return null;
+        }
+        JsonObject t = new JsonObject();
+        t.add("entrusts_house_id", e.get("id"));
+        t.addProperty("broker_uid", uid(me));
+        t.addProperty("remark", r.str("remark"));
+        t.addProperty("created_at", Store.now());
+        r.store.insert("entrust_takes", t);
+        return null;
+    }
+
+    /** The brokers who took the entrust (entrust_takes rows at the posted step), with their profile and whether the owner picked them. */
     private static Object takers(Req r) throws ApiError {
         JsonObject e = mine(r);
         JsonObject reward = r.store.find("rewards", "reward_code", Store.str(e, "reward_code"));
         JsonArray out = new JsonArray();
         for (JsonObject t : r.store.table("entrust_takes")) {
-            if (!Store.str(t, "entrusts_house_id").equals(Store.str(e, "id"))) continue;
+            if (!Store.str(t, "entrusts_house_id").equals(Store.str(e, "id")) || !at(t, r.str("type"))) continue;
             JsonObject b = r.store.byId("users", t.get("broker_uid").getAsInt());
             JsonObject o = new JsonObject();
             o.add("id", t.get("id"));
@@ -120,9 +178,13 @@ final class EntrustApi {
             o.addProperty("level", b == null || !b.has("level") ? 0 : b.get("level").getAsInt());
             o.addProperty("secret_mobile", Store.str(b, "mobile"));
             o.addProperty("reward", Store.str(reward, "reward"));
-            o.addProperty("rewards", "0");
-            o.addProperty("sign", 2);
+            // sign 3: the reward is paid from the diamonds first; 2: free.
+            int cost = diamonds(r, e);
+            o.addProperty("rewards", Store.bool(t, "paid") ? "0" : String.valueOf(cost));
+            o.addProperty("sign", cost > 0 && !Store.bool(t, "paid") ? 3 : 2);
             o.addProperty("is_broker_entrusts", Store.bool(t, "entrusted"));
+            o.addProperty("review", Store.str(t, "review"));
+            o.addProperty("rating", Store.str(t, "rating"));
             out.add(o);
         }
         return out;
@@ -143,6 +205,147 @@ final class EntrustApi {
         if (picked >= 3) throw new ApiError("您最多可以委托3名经纪人");
         take.addProperty("entrusted", true);
         return null;
+    }
+
+    /** One of my calls, or an error. */
+    private static JsonObject myCall(Req r, String id) throws ApiError {
+        JsonObject c = r.store.find("invite_houses", "id", id);
+        if (c == null || c.get("uid").getAsInt() != uid(r.me())) throw new ApiError("呼叫不存在");
+        return c;
+    }
+
+    /** The brokers who answered one of my calls (invite_takes rows at the posted step), with the call's summary. */
+    private static Object answers(Req r) throws ApiError {
+        JsonObject c = myCall(r, r.str("invite_house_id"));
+        JsonArray rows = new JsonArray();
+        for (JsonObject t : r.store.table("invite_takes")) {
+            if (!Store.str(t, "invite_house_id").equals(Store.str(c, "id")) || !at(t, r.str("type"))) continue;
+            JsonObject b = r.store.byId("users", t.get("broker_uid").getAsInt());
+            JsonObject o = new JsonObject();
+            o.add("id", t.get("id"));
+            o.add("invite_house_waiting_id", t.get("id"));
+            o.add("broker_uid", t.get("broker_uid"));
+            o.addProperty("broker_name", Store.str(b, "nickname"));
+            o.addProperty("nickname", Store.str(b, "nickname"));
+            o.addProperty("broker_avatar", Store.str(b, "thumb_avatar"));
+            o.addProperty("broker_sex", Store.str(b, "sex"));
+            o.addProperty("broker_level", b == null || !b.has("level") ? 0 : b.get("level").getAsInt());
+            o.addProperty("house_name", Store.str(t, "house_name"));
+            o.addProperty("property", Store.str(c, "property"));
+            o.addProperty("is_living", false);
+            o.addProperty("reward", Store.str(r.store.find("rewards", "reward_code", Store.str(c, "reward_code")), "reward"));
+            o.addProperty("rewards", Store.bool(t, "paid") ? "0" : String.valueOf(diamonds(r, c)));
+            o.addProperty("sign", diamonds(r, c) > 0 && !Store.bool(t, "paid") ? 3 : 2);
+            o.addProperty("review", Store.str(t, "review"));
+            rows.add(o);
+        }
+        JsonObject details = new JsonObject();
+        details.addProperty("city", Store.str(c, "city_name"));
+        details.addProperty("price", Store.str(c, "price"));
+        details.addProperty("property", Store.str(c, "property"));
+        details.addProperty("build_area", Store.str(c, "build_area"));
+        JsonObject o = new JsonObject();
+        o.add("data", rows);
+        o.add("notice_num", c.get("send_num"));
+        o.addProperty("describe", "已通知" + Store.str(c, "send_num") + "位经纪人，" + rows.size() + "位已接单");
+        o.add("details", details);
+        return o;
+    }
+
+    /** A broker's answer to one of my calls, by its id (invite_house_waiting_id). */
+    private static JsonObject answer(Req r, String id) throws ApiError {
+        JsonObject t = r.store.find("invite_takes", "id", id);
+        if (t == null) throw new ApiError("该经纪人未接单");
+        myCall(r, Store.str(t, "invite_house_id"));
+        return t;
+    }
+
+    /** Asks a broker who answered to go live on my call; on the call itself (the calling screen's first request) it only checks the call is mine. */
+    private static Object invite(Req r) throws ApiError {
+        String id = r.str("invite_house_waiting_id");
+        JsonObject t = r.store.find("invite_takes", "id", id);
+        if (t == null || r.store.find("invite_houses", "id", Store.str(t, "invite_house_id")) == null) {
+            myCall(r, id);
+            return null;
+        }
+        return step(answer(r, id), "invited");
+    }
+
+    /** Chooses a broker who answered my call (type 1: to show the house live). */
+    private static Object choose(Req r) throws ApiError {
+        return step(answer(r, r.str("invite_house_waiting_id")), "chosen");
+    }
+
+    private static Object step(JsonObject row, String flag) {
+        row.addProperty(flag, true);
+        return null;
+    }
+
+    /** Ends one of my calls. */
+    private static Object cancel(Req r) throws ApiError {
+        JsonObject c = myCall(r, r.str("invite_house_id"));
+        c.addProperty("status", "ended");
+        return null;
+    }
+
+    /** A broker's take of my entrust (kind "entrust") or answer to my call ("call"), by its id. */
+    private static JsonObject take(Req r, String kind) throws ApiError {
+        if ("call".equals(kind)) return answer(r, r.str("id"));
+        JsonObject t = r.store.find("entrust_takes", "id", r.str("id"));
+        JsonObject e = t == null ? null : r.store.find("entrusts_houses", "id", Store.str(t, "entrusts_house_id"));
+        if (e == null || e.get("uid").getAsInt() != uid(r.me())) throw new ApiError("该经纪人未接单");
+        return t;
+    }
+
+    /** Pays the broker the order's reward from my diamonds (600000 when they are too few); use is "call" or the entrust's type. */
+    private static Object pay(Req r) throws ApiError {
+        String kind = "call".equals(r.str("use")) ? "call" : "entrust";
+        JsonObject t = take(r, kind), me = r.me();
+        if (Store.bool(t, "paid")) return null;
+        JsonObject order = "call".equals(kind) ? r.store.find("invite_houses", "id", Store.str(t, "invite_house_id"))
+                : r.store.find("entrusts_houses", "id", Store.str(t, "entrusts_house_id"));
+        int cost = diamonds(r, order), have = me.has("current_diamond") ? me.get("current_diamond").getAsInt() : 0;
+        if (have < cost) throw new ApiError("600000", "余额不足");
+        me.addProperty("current_diamond", have - cost);
+        return step(t, "paid");
+    }
+
+    /** My diamonds, as the pay dialog shows them. */
+    private static Object balance(Req r) throws ApiError {
+        JsonObject me = r.me(), o = new JsonObject();
+        o.addProperty("current_diamond", me.has("current_diamond") ? me.get("current_diamond").getAsString() : "0");
+        return o;
+    }
+
+    /** My review of a broker's work: rating 1-5 and words. */
+    private static Object review(Req r) throws ApiError {
+        JsonObject t = take(r, r.str("type"));
+        if (!r.str("rating").matches("[1-5]")) throw new ApiError("请选择评分");
+        if (r.str("review").trim().isEmpty()) throw new ApiError("请输入评价内容");
+        t.addProperty("review", r.str("review").trim());
+        t.addProperty("review_tag", r.str("review_tag"));
+        t.addProperty("rating", r.str("rating"));
+        t.addProperty("review_at", Store.now());
+        return null;
+    }
+
+    /** My complaint about a broker's work; it waits for the service's reply. */
+    private static Object complain(Req r) throws ApiError {
+        JsonObject t = take(r, r.str("type"));
+        if (r.str("complaint").trim().isEmpty()) throw new ApiError("请输入投诉内容");
+        t.addProperty("complaint", r.str("complaint").trim());
+        t.addProperty("complaint_status", "投诉处理中");
+        return null;
+    }
+
+    /** The state of my complaint and the reply, once there is one. */
+    private static Object complaint(Req r) throws ApiError {
+        JsonObject t = take(r, r.str("type")), o = new JsonObject();
+        if (Store.str(t, "complaint").isEmpty()) throw new ApiError("暂无投诉");
+        o.addProperty("status_name", Store.str(t, "complaint_status"));
+        o.addProperty("complaint", Store.str(t, "complaint"));
+        o.addProperty("reply", Store.str(t, "reply"));
+        return o;
     }
 
     private static final String[] KINDS = {"", "看新房", "看二手房", "我要租房"};

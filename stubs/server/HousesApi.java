@@ -20,6 +20,8 @@ import server.BackendServer.Req;
 
 final class HousesApi {
     private static final int PAGE_SIZE = 10;
+    /** The city_id the lists post before a city is picked. */
+    private static final String COUNTRY = "90001";
     private static final List<String> TYPES = Arrays.asList("new", "second", "rent", "topics");
     private static final String[] FILTERS = {"property", "brand", "price", "build_area", "house_label", "orient",
             "renovation", "rent_type", "layout", "payment"};
@@ -135,10 +137,10 @@ final class HousesApi {
         return rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE));
     }
 
-    /** True when the key is not posted (or posted empty) or equals the house's. */
+    /** True when the key is not posted (or posted empty, or city_id 90001: the whole country) or equals the house's. */
     private static boolean same(Req r, JsonObject h, String key) {
         String v = r.str(key);
-        return v.isEmpty() || v.equals(Store.str(h, key));
+        return v.isEmpty() || "city_id".equals(key) && COUNTRY.equals(v) || v.equals(Store.str(h, key));
     }
 
     /** Comma-joined posted values: any one of them matching passes. */

@@ -1,4 +1,4 @@
-// The backend stand-in's people endpoints: 1237/1236/1235/1276/1268/2073 (a broker's profile), 1014/1164 (a user's profile, replay chat), 1085 (follow), 1056 (block), 1311/1181/1121/1308 type user (fans and follows).
+// The backend stand-in's people endpoints: 1237/1236/1235/1276/1268/2073 (a broker's profile), 1014/1164 (a user's profile, replay chat), 1085 (follow), 1056 (block), 1311/1181/1121/1308 type user (fans and follows), 1257/1258 (the Me page's head).
 package server;
 
 import com.google.gson.JsonArray;
@@ -35,6 +35,8 @@ final class PeopleApi {
         m.put("1181", PeopleApi::fans);
         m.put("1121", PeopleApi::followedMore);
         m.put("1308", PeopleApi::followedUsers);
+        m.put("1257", PeopleApi::myInfo);
+        m.put("1258", PeopleApi::myInfo);
     }
 
     private static int id(JsonObject o) {
@@ -281,6 +283,17 @@ final class PeopleApi {
         for (String k : keys) if (u.has(k)) o.add(k, u.get(k));
         o.addProperty("is_broker", Store.bool(u, "is_origin_broker"));
         return o;
+    }
+
+    /** The Me page's head (1257 client, 1258 broker): my profile, my fan count and my silver. */
+    private static Object myInfo(Req r) throws ApiError {
+        JsonObject me = r.me();
+        JsonObject o = person(me, "id", "uuid", "nickname", "avatar", "thumb_avatar", "sex", "level");
+        o.addProperty("fans_num", String.valueOf(fansCount(r.store, id(me))));
+        o.addProperty("current_silver", num(me, "current_silver"));
+        JsonObject d = new JsonObject();
+        d.add("user_info", o);
+        return d;
     }
 
     /** The users who follow me, newest first. */

@@ -163,8 +163,12 @@ final class PublishApi {
     private static Object load(Req r) throws ApiError {
         JsonObject h = myHouse(r), d = new JsonObject();
         for (String k : new String[]{"id", "project_name", "developer", "address", "price", "layout", "orient", "remark",
-                "city_id", "area_id", "business_circles_id", "pro_name", "city_name", "area_name"}) {
+                "pro_name", "city_name", "area_name"}) {
             d.addProperty(k, Store.str(h, k));
+        }
+        // Numbers as the edit forms read them; left out where the house has none.
+        for (String k : new String[]{"city_id", "area_id", "business_circles_id"}) {
+            if (Store.str(h, k).matches("\\d+")) d.addProperty(k, Integer.parseInt(Store.str(h, k)));
         }
         for (JsonObject p : r.store.table("cities")) {
             for (JsonElement c : p.getAsJsonArray("city")) {
@@ -223,6 +227,7 @@ final class PublishApi {
             h.addProperty("created_at", Store.now());
             h.add("house_label", new JsonArray());
             h.add("layout_image_arr", new JsonArray());
+            creatorsCity(r, h);
             r.store.insert("houses", h);
         }
         h.addProperty("project_name", r.str("project_name").trim());
@@ -232,6 +237,28 @@ final class PublishApi {
         JsonObject o = new JsonObject();
         o.add("id", h.get("id"));
         return o;
+    }
+
+    /** A new topic's place: its creator's province, city and area (his profile's names in the city tree), as the lists filter by city. */
+    private static void creatorsCity(Req r, JsonObject h) throws ApiError {
+        JsonObject me = r.me();
+        for (JsonObject p : r.store.table("cities")) {
+            for (JsonElement c : p.getAsJsonArray("city")) {
+                JsonObject city = c.getAsJsonObject();
+                if (!Store.str(city, "name").equals(Store.str(me, "city_name"))) continue;
+                h.add("pro_id", p.get("id"));
+                h.addProperty("pro_name", Store.str(p, "name"));
+                h.add("city_id", city.get("id"));
+                h.addProperty("city_name", Store.str(city, "name"));
+                h.addProperty("area_name", "");
+                for (JsonElement a : city.getAsJsonArray("area")) {
+                    if (!Store.str(a.getAsJsonObject(), "name").equals(Store.str(me, "area_name"))) continue;
+                    h.add("area_id", a.getAsJsonObject().get("id"));
+                    h.addProperty("area_name", Store.str(a.getAsJsonObject(), "name"));
+                }
+                return;
+            }
+        }
     }
 
     /** Saves the posted form over one of my listings. */

@@ -10,7 +10,7 @@ public final class BuildConfig {
 
     /**
      * The setting "thefirstdoor.server" (a Java system property, e.g. "http://127.0.0.1:8123/")
-     * points the backend, the IM token and the images at that server; null when it is not set.
+     * points the backend, the IM token, the images and the H5 pages at that server; null when it is not set.
      */
     public static final String SERVER = server(System.getProperty("thefirstdoor.server"));
 

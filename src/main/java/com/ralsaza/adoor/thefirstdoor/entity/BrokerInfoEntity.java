@@ -11,10 +11,25 @@ public class BrokerInfoEntity extends BaseEntity {
         }
 
         public static class UserInfoBean {
+            private String id;
+            private String nickname;
+            private String fans_num;
             private int current_silver;
             private String sex;
             private String thumb_avatar;
             private String uuid;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public String getFans_num() {
+                return fans_num;
+            }
 
             public int getCurrent_silver() {
                 return current_silver;

@@ -11,9 +11,24 @@ public class CustomInfoEntity extends BaseEntity {
         }
 
         public static class UserInfoBean {
+            private String id;
+            private String nickname;
             private String avatar;
             private String sex;
             private String uuid;
+            private String fans_num;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public String getFans_num() {
+                return fans_num;
+            }
 
             public String getAvatar() {
                 return avatar;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.ralsaza.adoor.thefirstdoor.R;
 import com.ralsaza.adoor.thefirstdoor.activity.BAppointmentHouseActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.BDingFangActivity;
@@ -368,6 +369,11 @@ public class MMySelfFragment extends BaseFaragment implements View.OnClickListen
             public void onResponse(CustomInfoEntity response, int id) {
                 dissmissProgress();
                 Log.i("userinfo", "userinfo" + response);
+                if (response.status.equals("100000") && mIvItemPortrait != null) {
+                    CustomInfoEntity.DataBean.UserInfoBean info = response.data.getUser_info();
+                    showInfo(info.getId(), info.getNickname(), info.getAvatar(), info.getUuid());
+                    mCtvfans.setText(info.getFans_num());
+                }
             }
         });
     }
@@ -386,10 +392,24 @@ public class MMySelfFragment extends BaseFaragment implements View.OnClickListen
                 dissmissProgress();
                 if (response.status.equals("100000")) {
                     if (mIvItemPortrait != null) {
+                        BrokerInfoEntity.DataBean.UserInfoBean info = response.data.getUser_info();
+                        showInfo(info.getId(), info.getNickname(), info.getThumb_avatar(), info.getUuid());
+                        mTvFans.setText(info.getFans_num());
+                        mShanghaiContext.setText(String.valueOf(info.getCurrent_silver()));
                     }
                 }
             }
         });
+    }
+
+    /** 昵称、头像(点开看大图)、ID；app_uid 交给粉丝页 */
+    private void showInfo(String uid, String nickname, String avatar, String uuid) {
+        app_uid = uid;
+        mNikename.setText(nickname);
+        mUserid.setText("ID:" + uuid);
+        imgs.clear();
+        imgs.add(avatar);
+        Glide.with(this).load(avatar).into(mIvItemPortrait);
     }
 
     @Override

@@ -19,9 +19,9 @@ public class AppConstant {
 	public static String RONG = BuildConfig.SERVER != null ? BuildConfig.SERVER + "rong/token" : MyApplication.EXTERNAL_RELEASE ? "http://api-prod.example/rong/token"
 			: "http://api-dev.example/rong/token";
 	// 接口H5跳转地址
-	public static String WAP = MyApplication.EXTERNAL_RELEASE ? "http://api-prod.example/" : "http://wap-dev.example/";
+	public static String WAP = BuildConfig.SERVER != null ? BuildConfig.SERVER : MyApplication.EXTERNAL_RELEASE ? "http://api-prod.example/" : "http://wap-dev.example/";
 	// h5页面
-    public static String WEBVIEW = MyApplication.EXTERNAL_RELEASE ? "http://h5-prod.example/#/" : "http://h5-dev.example/#/";
+    public static String WEBVIEW = BuildConfig.SERVER != null ? BuildConfig.SERVER + "#/" : MyApplication.EXTERNAL_RELEASE ? "http://h5-prod.example/#/" : "http://h5-dev.example/#/";
 
 	// 图片前缀
 	public static String IMAGEURL = BuildConfig.SERVER != null ? BuildConfig.SERVER + "images/" : MyApplication.EXTERNAL_RELEASE ? "http://api-prod.example/images/"

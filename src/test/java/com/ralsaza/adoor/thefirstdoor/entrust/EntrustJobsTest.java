@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -30,6 +31,8 @@ import com.ralsaza.adoor.thefirstdoor.activity.order.MyOrderActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.order.LookHouseFragment;
 import com.ralsaza.adoor.thefirstdoor.entity.SaveAreaIdEntity;
 import com.ralsaza.adoor.thefirstdoor.pop.ContentPop;
+import com.ralsaza.adoor.thefirstdoor.pop.PayRewardPop;
+import com.ralsaza.adoor.thefirstdoor.pop.TitleContentPop;
 import com.ralsaza.adoor.thefirstdoor.redpacket.spare.EntrustPopActivity;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 import com.ralsaza.adoor.thefirstdoor.utils.PrefsConfig;
@@ -41,10 +44,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import cn.jpush.android.api.JPushInterface;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import server.Store;
 
 /** J45, J48, J49: calling brokers to live-show a wanted house, entrusting a house, and my call orders, from the 看房 tab. */
@@ -113,9 +123,16 @@ public class EntrustJobsTest {
         assertTrue(invite instanceof BNInviteNewHouseAct);
         View form = ((BNInviteNewHouseAct) invite).getSupportFragmentManager().findFragmentById(R.id.framLayout_newhouse).getView();
         pickArea(form.findViewById(R.id.tv_area_new));
-        ((TextView) form.findViewById(R.id.tv_wuye_new)).setText("住宅");
-        ((TextView) form.findViewById(R.id.tv_price_new)).setText("3-4万/㎡");
         pickReward(form, "r50");
+        // Until a property and a price are picked, the fields show their prompts and the call is not sent.
+        form.findViewById(R.id.tv_sure_invite).performClick();
+        assertEquals("请选择物业类型", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(invite).getNextStartedActivity());
+        ((TextView) form.findViewById(R.id.tv_wuye_new)).setText("住宅");
+        form.findViewById(R.id.tv_sure_invite).performClick();
+        assertEquals("请选择总价范围", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(invite).getNextStartedActivity());
+        ((TextView) form.findViewById(R.id.tv_price_new)).setText("3-4万/㎡");
         form.findViewById(R.id.tv_sure_invite).performClick();
 
         Intent web = started(invite);
@@ -137,12 +154,31 @@ public class EntrustJobsTest {
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
-    @Test
-    public void entrustHouseForSaleAndSeeWhoTookIt() throws Exception {
-        View tab = lookTab("13800000801");
+    /** Posts to the backend as another user's app would (e.g. a broker's), with that user's token. */
+    static String post(String token, String code, String data) throws Exception {
+        RequestBody form = new FormBody.Builder().add("app_version", "1").add("data", data).build();
+        Request request = new Request.Builder().url(AppHost.SERVER.url() + "api/v1/" + code + "/android")
+                .header("Authorization", "Bearer " + token).post(form).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** A push as the backend sends it through JPush: a custom message of this type. */
+    static void push(String type) {
+        Bundle extras = new Bundle();
+        extras.putString(JPushInterface.EXTRA_CONTENT_TYPE, type);
+        extras.putString(JPushInterface.EXTRA_MESSAGE, type);
+        extras.putString(JPushInterface.EXTRA_EXTRA, "{}");
+        JPushInterface.deliver(RuntimeEnvironment.getApplication(), JPushInterface.ACTION_MESSAGE_RECEIVED, extras);
+    }
+
+    /** 看房 tab → 在线委托出售 → the sale form sent → EntrustPopActivity, waiting for brokers. */
+    private Activity entrustSale(String phone) throws Exception {
+        View tab = lookTab(phone);
         tab.findViewById(R.id.lookhouse_people).performClick();
         Thread.sleep(600); // the shortcuts ignore taps within 500 ms of the last
-        tab.findViewById(R.id.tv_owner_rent).performClick();
+        tab.findViewById(R.id.tv_owner_sale).performClick();
         Activity sale = AppHost.next((Activity) tab.getContext());
         assertTrue(sale instanceof SaleHouseActivity);
         View form = ((SaleHouseActivity) sale).getSupportFragmentManager().findFragmentById(R.id.framLayout_salehouse).getView();
@@ -151,35 +187,84 @@ public class EntrustJobsTest {
         ((TextView) form.findViewById(R.id.detailAddress)).setText("3号楼1201");
         ((TextView) form.findViewById(R.id.expectPrice)).setText("350");
         ((TextView) form.findViewById(R.id.etContacts)).setText("吴先生");
-        ((TextView) form.findViewById(R.id.etContacts_mobile)).setText("13800000801");
+        ((TextView) form.findViewById(R.id.etContacts_mobile)).setText(phone);
         pickReward(form, "r10");
         form.findViewById(R.id.btnFinish).performClick();
-
         Activity pop = AppHost.next(sale);
         assertTrue(pop instanceof EntrustPopActivity);
+        return pop;
+    }
+
+    /** Broker 802 takes the entrust (1136, as his app sends it); the push reloads who took it; returns the broker's row. */
+    private static View brokerTakes(Activity pop, String id) throws Exception {
+        String reply = post(AppHost.login("13800000802", "broker"), "1136", "{\"entrusts_house_id\":\"" + id + "\",\"remark\":\"今天可看\"}");
+        assertTrue(reply, reply.contains("\"100000\""));
+        push("mission:entrust:accept");
+        RecyclerView brokers = pop.findViewById(R.id.rv_list);
+        AppHost.await(() -> brokers.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, brokers.getVisibility());
+        brokers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        brokers.layout(0, 0, 1080, brokers.getMeasuredHeight());
+        return brokers.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    private static JsonObject take(String entrust) {
+        synchronized (AppHost.SERVER.store) {
+            return AppHost.SERVER.store.find("entrust_takes", "entrusts_house_id", entrust);
+        }
+    }
+
+    private static int diamonds(int uid) {
+        synchronized (AppHost.SERVER.store) {
+            return AppHost.SERVER.store.byId("users", uid).get("current_diamond").getAsInt();
+        }
+    }
+
+    /** J48 and J86: the owner's entrust reaches a broker who takes it; paying his reward from the diamonds entrusts the house to him. */
+    @Test
+    public void entrustHouseForSaleAndPayTheBrokerWhoTookIt() throws Exception {
+        Activity pop = entrustSale("13800000801");
         String id = String.valueOf(pop.getIntent().getIntExtra("entrust_id", -1));
         JsonObject entrust = row("entrusts_houses", id);
         assertEquals(801, entrust.get("uid").getAsInt());
         assertEquals("sell", Store.str(entrust, "type"));
         assertEquals("阳光花园", Store.str(entrust, "project_name"));
-        RecyclerView brokers = pop.findViewById(R.id.rv_list);
         assertEquals(View.VISIBLE, pop.findViewById(R.id.tv_info).getVisibility());
 
-        // Broker 802 takes the entrust; the accept notice reloads who took it.
-        synchronized (AppHost.SERVER.store) {
-            JsonObject take = new JsonObject();
-            take.addProperty("entrusts_house_id", Integer.parseInt(id));
-            take.addProperty("broker_uid", 802);
-            AppHost.SERVER.store.insert("entrust_takes", take);
-        }
-        pop.sendBroadcast(new Intent("mission:entrust:accept"));
-        AppHost.await(() -> brokers.getAdapter().getItemCount() == 1);
-        assertEquals(View.VISIBLE, brokers.getVisibility());
-        brokers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        brokers.layout(0, 0, 1080, brokers.getMeasuredHeight());
-        View broker = brokers.findViewHolderForAdapterPosition(0).itemView;
+        View broker = brokerTakes(pop, id);
         assertEquals("郑经纪", ((TextView) broker.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("委托TA", ((TextView) broker.findViewById(R.id.tv_entrust)).getText().toString());
+        TextView entrustTa = broker.findViewById(R.id.tv_entrust);
+        assertEquals("委托TA", entrustTa.getText().toString());
+
+        // 委托TA: the reward (r10, 100 diamonds) is paid first, from a balance of 150.
+        entrustTa.performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(pay instanceof PayRewardPop);
+        AppHost.await(() -> "账户余额：150".equals(((TextView) pay.findViewById(R.id.balance_tv)).getText().toString()));
+        pay.findViewById(R.id.ok_tv).performClick();
+        AppHost.await(() -> Store.bool(take(id), "entrusted"));
+        assertTrue(Store.bool(take(id), "paid"));
+        assertEquals(50, diamonds(801));
+        RecyclerView brokers = pop.findViewById(R.id.rv_list);
+        AppHost.await(() -> {
+            brokers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+            brokers.layout(0, 0, 1080, brokers.getMeasuredHeight());
+            return "已委托".equals(((TextView) brokers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_entrust)).getText().toString());
+        });
+    }
+
+    /** J86: with fewer diamonds than the reward, the payment is refused, the top-up is offered and the house is not entrusted. */
+    @Test
+    public void tooFewDiamondsOffersTheTopUp() throws Exception {
+        Activity pop = entrustSale("13800001204");
+        String id = String.valueOf(pop.getIntent().getIntExtra("entrust_id", -1));
+        brokerTakes(pop, id).findViewById(R.id.tv_entrust).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.ok_tv).performClick();
+        AppHost.await(() -> ShadowDialog.getLatestDialog() instanceof TitleContentPop);
+        assertEquals("您的账户余额不足，请前去充值！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_tv)).getText().toString());
+        assertEquals(20, diamonds(1204));
+        assertTrue(!Store.bool(take(id), "paid") && !Store.bool(take(id), "entrusted"));
     }
 
     /** The end-call label of each order row of an order page, by order id. */

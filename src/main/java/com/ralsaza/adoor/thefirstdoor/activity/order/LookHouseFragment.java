@@ -341,10 +341,10 @@ public class LookHouseFragment extends BaseFaragment implements View.OnClickList
                     getStutia();
                     break;
                 case R.id.tv_owner_sale:
-                    ReadyGo.readyGo(getContext(), HireHouseActivity.class);
+                    ReadyGo.readyGo(getContext(), SaleHouseActivity.class);
                     break;
                 case R.id.tv_owner_rent:
-                    ReadyGo.readyGo(getContext(), SaleHouseActivity.class);
+                    ReadyGo.readyGo(getContext(), HireHouseActivity.class);
                     break;
                 case R.id.call_search_ll:
                     ReadyGo.readyGo(getContext(), HomeSearchActivty.class);

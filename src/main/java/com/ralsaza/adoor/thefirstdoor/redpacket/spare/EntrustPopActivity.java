@@ -26,6 +26,7 @@ import butterknife.Bind;
 import com.ralsaza.adoor.thefirstdoor.R;
 import com.ralsaza.adoor.thefirstdoor.activity.BNBorkerDetailActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.BaseActivity;
+import com.ralsaza.adoor.thefirstdoor.netcallback.CustomerCallback;
 import com.ralsaza.adoor.thefirstdoor.netcallback.impl.CustomerCallbackImpl;
 import com.ralsaza.adoor.thefirstdoor.pop.PayRewardPop;
 import com.ralsaza.adoor.thefirstdoor.presenter.CustomerPresenter;
@@ -152,7 +153,14 @@ public class EntrustPopActivity extends BaseActivity implements View.OnClickList
                 return;
             }
 
-            EntrustBrokerBean brokerBean = mBrokers.get(position);
+            final EntrustBrokerBean brokerBean = mBrokers.get(position);
+            // 付过赏银(或免费)后委托TA
+            CustomerCallback paid = new CustomerCallbackImpl() {
+                @Override
+                public void paySuc() {
+                    entrust(brokerBean);
+                }
+            };
             // 判断是委托还是打赏
             String type = getIntent().getStringExtra("type");
 
@@ -167,13 +175,14 @@ public class EntrustPopActivity extends BaseActivity implements View.OnClickList
                 // 第一个 免费委托
                 if (brokerBean.getSign() == 2 || brokerBean.getRewards().equals("0")) {
 
-                    CustomerPresenter presenter = new CustomerPresenterImpl(null, new CustomerCallbackImpl());
+                    CustomerPresenter presenter = new CustomerPresenterImpl(null, paid);
                     presenter.payReward(brokerBean.getId(), type);
                 } else if (brokerBean.getSign() == 3) {
 
                     // 第二个红包
                     PayRewardPop pop = new PayRewardPop(getContext(), brokerBean.getId(), type,
                             brokerBean.getRewards());
+                    pop.setCallback(paid);
                     pop.show();
                 }
             }
