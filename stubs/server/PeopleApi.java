@@ -1,4 +1,4 @@
-// The backend stand-in's people endpoints: 1237/1236/1235/1276/1268/2073 (a broker's profile), 1014/1164 (a user's profile, replay chat), 1085 (follow), 1056 (block), 1311/1181/1121/1308 type user (fans and follows), 1257/1258 (the Me page's head).
+// The backend stand-in's people endpoints: 1237/1236/1235/1276/1268/2073 (a broker's profile), 1014/1164 (a user's profile, replay chat), 1085 (follow), 1056 (block), 1311/1181/1121/1308 type user (fans and follows), 1257/1258 (the Me page's head), 1052 (my replays).
 package server;
 
 import com.google.gson.JsonArray;
@@ -37,6 +37,7 @@ final class PeopleApi {
         m.put("1308", PeopleApi::followedUsers);
         m.put("1257", PeopleApi::myInfo);
         m.put("1258", PeopleApi::myInfo);
+        m.put("1052", PeopleApi::myReplays);
     }
 
     private static int id(JsonObject o) {
@@ -293,6 +294,33 @@ final class PeopleApi {
         o.addProperty("current_silver", num(me, "current_silver"));
         JsonObject d = new JsonObject();
         d.add("user_info", o);
+        return d;
+    }
+
+    /** My replays (the Me page's 历史直播), newest first, 10 a page, with their houses. */
+    private static Object myReplays(Req r) throws ApiError {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject l : lives(r.store, id(r.me()))) if (!Store.bool(l, "is_live")) mine.add(l);
+        JsonArray list = new JsonArray();
+        for (JsonObject l : page(mine, r.str("page"))) {
+            JsonObject h = r.store.byId("houses", num(l, "house_id")), o = new JsonObject(), house = new JsonObject();
+            o.add("id", l.get("id"));
+            o.add("live_record_id", l.get("id"));
+            o.addProperty("house_id", num(l, "house_id"));
+            o.addProperty("house_name", Store.str(h, "project_name"));
+            o.addProperty("watch_num", num(l, "watch_num"));
+            o.addProperty("created_at", Store.str(l, "created_at"));
+            o.addProperty("created", Store.str(l, "created_at"));
+            house.addProperty("id", num(l, "house_id"));
+            for (String k : new String[]{"pro_name", "city_name", "area_name", "project_img"}) house.addProperty(k, Store.str(h, k));
+            house.addProperty("project_format_img", Store.str(h, "project_img"));
+            house.addProperty("project_format_thumb_img", Store.str(h, "project_img"));
+            o.add("house", house);
+            list.add(o);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("count", mine.size());
+        d.add("history_list", list);
         return d;
     }
 

@@ -142,4 +142,37 @@ public final class AppHost {
         }
         return out;
     }
+
+    /** Logs in and keeps what LoginActivity keeps for the screens (token, ids, broker flags). */
+    public static void signIn(String phone, String ident) throws Exception {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        String token = login(phone, ident);
+        com.google.gson.JsonObject u;
+        synchronized (SERVER.store) {
+            u = SERVER.store.userOf(token).deepCopy();
+        }
+        PreferencesUtils.putString(app, "app_token", token);
+        PreferencesUtils.putString(app, "uid", server.Store.str(u, "uuid"));
+        PreferencesUtils.putString(app, "user_id", server.Store.str(u, "id"));
+        PreferencesUtils.putBoolean(app, "isBroker", "broker".equals(ident) && server.Store.bool(u, "is_origin_broker"));
+        PreferencesUtils.putBoolean(app, "fact_isBroker", server.Store.bool(u, "is_origin_broker"));
+    }
+
+    /** Opens the main screen on the tab at this index (0 home ... 5 Me) and returns the tab's fragment (or page of its pager) of this type. */
+    public static <T extends android.support.v4.app.Fragment> T tab(int index, Class<T> type) throws Exception {
+        ADoorActivity main = Robolectric.buildActivity(ADoorActivity.class).setup().get();
+        android.widget.RadioGroup tabs = main.findViewById(R.id.adoor_tabs);
+        tabs.check(tabs.getChildAt(index).getId());
+        Object[] found = new Object[1];
+        await(() -> {
+            for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) found[0] = f;
+                for (android.support.v4.app.Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(c) && c.getView() != null) found[0] = c;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
 }

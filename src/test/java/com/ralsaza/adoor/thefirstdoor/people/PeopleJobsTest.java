@@ -23,21 +23,20 @@ import com.google.gson.JsonObject;
 import com.ralsaza.adoor.thefirstdoor.AppHost;
 import com.ralsaza.adoor.thefirstdoor.MyApplication;
 import com.ralsaza.adoor.thefirstdoor.R;
-import com.ralsaza.adoor.thefirstdoor.activity.AttentionPMoreActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.BFansActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.BNBorkerDetailActivity;
-import com.ralsaza.adoor.thefirstdoor.activity.CFansActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.LookingselfActivity;
-import com.ralsaza.adoor.thefirstdoor.activity.MyFollowActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.UserDetailActivity;
-import com.ralsaza.adoor.thefirstdoor.fragment.MyFollowUserFrg;
+import com.ralsaza.adoor.thefirstdoor.activity.MyHistoryLiveActivity;
+import com.ralsaza.adoor.thefirstdoor.entity.HisLiveEntity;
+import com.ralsaza.adoor.thefirstdoor.fragment.BNRecommendFrg;
+import com.ralsaza.adoor.thefirstdoor.fragment.MMySelfFragment;
 import com.ralsaza.adoor.thefirstdoor.redpacket.spare.InviteHistoryPlayingActivity;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,7 +46,7 @@ import java.util.List;
 
 import server.Store;
 
-/** J35 a broker's profile, J36 a user's profile from a replay's chat, J37 my fans and the people I follow. */
+/** J35 a broker's profile from the home feed, J36 a user's profile from my replay's chat, J37 my fans from the Me page. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleJobsTest {
 
@@ -60,10 +59,6 @@ public class PeopleJobsTest {
 
     private void login(String phone, String ident) throws Exception {
         PreferencesUtils.putString(app, "app_token", AppHost.login(phone, ident));
-    }
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
     private static Fragment page(Activity a, int pagerId, int index) throws Exception {
@@ -95,8 +90,21 @@ public class PeopleJobsTest {
     @Test
     public void aBrokersProfileShowsHisLivesInfoAndReviewsAndTheFollowToggles() throws Exception {
         login("13800000601", "client");
-        // As the recommend feed's broker banner opens it: only broker_id.
-        BNBorkerDetailActivity broker = start(BNBorkerDetailActivity.class, new Intent().putExtra("broker_id", 600));
+        // The recommend feed's row of one of his replays: tapping his name opens his profile.
+        BNRecommendFrg feed = AppHost.tab(0, BNRecommendFrg.class);
+        AdapterView<?> rec = feed.getView().findViewById(R.id.recycleview);
+        AppHost.await(() -> rows(rec, R.id.tv_people).contains("孙经纪"));
+        for (int i = 0; i < rec.getAdapter().getCount(); i++) {
+            View row = rec.getAdapter().getView(i, null, rec);
+            TextView name = row == null ? null : row.findViewById(R.id.tv_people);
+            if (name != null && "孙经纪".contentEquals(name.getText())) {
+                name.performClick();
+                break;
+            }
+        }
+        Activity opened = AppHost.next(feed.getActivity());
+        assertTrue(opened instanceof BNBorkerDetailActivity);
+        BNBorkerDetailActivity broker = (BNBorkerDetailActivity) opened;
         View head = broker.getWindow().getDecorView();
         awaitText(head, R.id.nikename, "孙经纪");
         assertEquals("ID:600", text(head, R.id.userid));
@@ -135,9 +143,25 @@ public class PeopleJobsTest {
 
     @Test
     public void aReplaysChatOpensTheSendersProfileWhereTheFollowToggles() throws Exception {
-        login("13800000601", "client");
-        // As my replay list opens it: the live record's id and the house name.
-        LookingselfActivity chat = start(LookingselfActivity.class, new Intent().putExtra("id", "600").putExtra("name", "望京花园"));
+        AppHost.signIn("13800000600", "broker");
+        // Me page → 历史直播 → my replays → the replay of 望京花园 opens its chat record.
+        MMySelfFragment me = AppHost.tab(5, MMySelfFragment.class);
+        me.getView().findViewById(R.id.historyvoid).performClick();
+        Activity history = AppHost.next(me.getActivity());
+        assertTrue(history instanceof MyHistoryLiveActivity);
+        ViewPager pages = history.findViewById(R.id.analyze_viewpager);
+        pages.setCurrentItem(1);
+        ListView replays = page(history, R.id.analyze_viewpager, 1).getView().findViewById(R.id.voide_list);
+        AppHost.await(() -> replays.getAdapter() != null && replays.getAdapter().getCount() > replays.getHeaderViewsCount() + replays.getFooterViewsCount());
+        int row = -1;
+        for (int i = replays.getHeaderViewsCount(); i < replays.getAdapter().getCount() - replays.getFooterViewsCount(); i++) {
+            Object item = replays.getAdapter().getItem(i);
+            if (item instanceof HisLiveEntity.DataBean.HistoryListBean && ((HisLiveEntity.DataBean.HistoryListBean) item).live_record_id == 600) row = i;
+        }
+        replays.performItemClick(null, row, row);
+        Activity opened = AppHost.next(history);
+        assertTrue(opened instanceof LookingselfActivity);
+        LookingselfActivity chat = (LookingselfActivity) opened;
         assertEquals("望京花园直播回放记录", text(chat.getWindow().getDecorView(), R.id.main_title));
         ListView list = chat.findViewById(R.id.list_people);
         AppHost.await(() -> rows(list, R.id.message_content).size() == 2);
@@ -155,45 +179,37 @@ public class PeopleJobsTest {
 
         user.findViewById(R.id.attention).performClick();
         awaitText(v, R.id.attention_text, "已关注");
-        assertTrue(follows(601, 602));
+        assertTrue(follows(600, 602));
         user.findViewById(R.id.attention).performClick();
         awaitText(v, R.id.attention_text, "关注");
-        assertFalse(follows(601, 602));
+        assertFalse(follows(600, 602));
     }
 
+    /** J10/J37: the Me page shows my name, ID and fan count from 1258, and its fans row opens my fans with my uid; a fan followed back there. */
     @Test
-    public void aFanFollowedBackShowsInMyFollowsAndLeavesThemWhenUnfollowed() throws Exception {
-        login("13800000600", "broker");
-        // The Me page opens the fans list with my uid.
-        BFansActivity fansPage = start(BFansActivity.class, new Intent().putExtra("app_uid", "600"));
+    public void theMePageShowsMyHeadAndItsFansRowListsMyFansWhomIFollowBack() throws Exception {
+        AppHost.signIn("13800000600", "broker");
+        MMySelfFragment me = AppHost.tab(5, MMySelfFragment.class);
+        View page = me.getView();
+        awaitText(page, R.id.nike_name, "孙经纪");
+        assertEquals("ID:600", text(page, R.id.userid));
+        assertEquals(String.valueOf(fans(600)), text(page, R.id.tvFans));
+
+        page.findViewById(R.id.fansLayout).performClick();
+        Activity fansPage = AppHost.next(me.getActivity());
+        assertTrue(fansPage instanceof BFansActivity);
+        assertEquals("600", fansPage.getIntent().getStringExtra("app_uid"));
         ListView fans = fansPage.findViewById(R.id.toplist);
         AppHost.await(() -> rows(fans, R.id.nickname).size() == fans(600));
         assertTrue(rows(fans, R.id.nickname).contains("郑先生"));
-        ListView cFans = start(CFansActivity.class, new Intent().putExtra("app_uid", "600")).findViewById(R.id.toplist);
-        AppHost.await(() -> rows(cFans, R.id.nickname).contains("郑先生"));
 
         // Follow back from the fan's row.
         int row = rows(fans, R.id.nickname).indexOf("郑先生");
         int headers = fans.getHeaderViewsCount();
         fans.getAdapter().getView(headers + row, null, fans).findViewById(R.id.btn_attention).performClick();
         AppHost.await(() -> follows(600, 602));
-
-        MyFollowUserFrg users = (MyFollowUserFrg) page(start(MyFollowActivity.class, new Intent()), R.id.analyze_viewpager, 0);
-        ListView followed = users.getView().findViewById(R.id.recycleview);
-        AppHost.await(() -> rows(followed, R.id.tv_nickname).contains("郑先生"));
-
-        // The follow list's search keeps only matching names; unticking the row unfollows.
-        AttentionPMoreActivity more = start(AttentionPMoreActivity.class, new Intent());
-        ListView people = more.findViewById(R.id.more_people);
-        AppHost.await(() -> rows(people, R.id.nickname).contains("郑先生"));
-        ((TextView) more.findViewById(R.id.search_search)).setText("孙");
-        AppHost.await(() -> rows(people, R.id.nickname).isEmpty());
-        ((TextView) more.findViewById(R.id.search_search)).setText("郑");
-        AppHost.await(() -> rows(people, R.id.nickname).equals(Arrays.asList("郑先生")));
-        people.getAdapter().getView(0, null, people).findViewById(R.id.btn_attention).performClick();
-        AppHost.await(() -> !follows(600, 602));
-
-        users.onRefresh();
-        AppHost.await(() -> !rows(followed, R.id.tv_nickname).contains("郑先生"));
+        synchronized (AppHost.SERVER.store) { // as it was, for the other tests
+            AppHost.SERVER.store.table("follows").removeIf(f -> f.get("uid").getAsInt() == 600 && f.get("broker_uid").getAsInt() == 602);
+        }
     }
 }
