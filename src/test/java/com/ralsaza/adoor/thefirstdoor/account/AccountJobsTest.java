@@ -89,8 +89,10 @@ public class AccountJobsTest {
     @Test
     public void editedNicknameIsSavedAndShownWhenTheProfileReloads() throws Exception {
         String token = login("13800000410", "client");
-        Intent edit = new Intent(app, EditSelfActivity.class).putExtra("flag", 1);
-        EditSelfActivity screen = Robolectric.buildActivity(EditSelfActivity.class, edit).setup().get();
+        ADoorActivity main = Robolectric.buildActivity(ADoorActivity.class).setup().get();
+        Fragment me = mePage(main);
+        me.getView().findViewById(R.id.self_edit).performClick();
+        EditSelfActivity screen = (EditSelfActivity) AppHost.next(main);
         EditText nick = (EditText) screen.findViewById(R.id.mysel_nike);
         AppHost.await(() -> "用户0410".equals(nick.getText().toString()));
 
@@ -101,7 +103,11 @@ public class AccountJobsTest {
         assertEquals("小安", Store.str(user(token), "nickname"));
         assertEquals("小安", PreferencesUtils.getString(app, "RIM_nickname"));
 
-        EditSelfActivity again = Robolectric.buildActivity(EditSelfActivity.class, edit).setup().get();
+        // The Me page's head shows the new name too (1257), and the edit screen reloads it.
+        me.onResume();
+        AppHost.awaitText(me.getView(), R.id.nike_name, "小安");
+        me.getView().findViewById(R.id.self_edit).performClick();
+        EditSelfActivity again = (EditSelfActivity) AppHost.next(main);
         EditText shown = (EditText) again.findViewById(R.id.mysel_nike);
         AppHost.await(() -> "小安".equals(shown.getText().toString()));
     }
@@ -145,7 +151,9 @@ public class AccountJobsTest {
     @Test
     public void strangerToggleIsStoredAndUnblockingRemovesTheUserFromTheBlacklist() throws Exception {
         String token = login("13800000401", "client");
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ADoorActivity main = Robolectric.buildActivity(ADoorActivity.class).setup().get();
+        mePage(main).getView().findViewById(R.id.zhanghu).performClick();
+        SettingActivity settings = (SettingActivity) AppHost.next(main);
 
         settings.findViewById(R.id.setting_message).performClick();
         Activity messages = AppHost.next(settings);

@@ -7,7 +7,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -19,16 +27,16 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+import com.ralsaza.adoor.thefirstdoor.ADoorActivity;
 import com.ralsaza.adoor.thefirstdoor.AppHost;
+import com.ralsaza.adoor.thefirstdoor.entity.ForesShowEntity;
+import com.ralsaza.adoor.thefirstdoor.fragment.BNForesShowFrg;
 import com.ralsaza.adoor.thefirstdoor.MyApplication;
 import com.ralsaza.adoor.thefirstdoor.R;
-import com.ralsaza.adoor.thefirstdoor.activity.AttendNewInfoActivity;
-import com.ralsaza.adoor.thefirstdoor.activity.AttentionHMoreActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.ForeRentInfoActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.HouseNewInfoActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.HouseOldInfoActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.HouseRentInfoActivity;
-import com.ralsaza.adoor.thefirstdoor.activity.MyFollowActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.SimilarityAct;
 import com.ralsaza.adoor.thefirstdoor.activity.TopicDetailsActivity;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
@@ -46,7 +54,7 @@ import java.util.List;
 
 import server.Store;
 
-/** J30 house detail and follow, J31 similar houses, J32 followed houses, J33 trailer reminder. */
+/** J30 house detail and follow, J31 similar houses, J32 following a house, J33 trailer reminder: from the 房源 and home tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailJobsTest {
 
@@ -61,11 +69,32 @@ public class DetailJobsTest {
         PreferencesUtils.putString(app, "app_token", AppHost.login(phone, "client"));
     }
 
-    /** Starts a screen with the extras its in-tree caller passes (name, value, ...). */
-    private static <T extends Activity> T start(Class<T> type, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** 房源 tab, the page at this index (all cities), the row of this house: its 详情 opens the house page. */
+    private static Activity fromList(int index, String name) throws Exception {
+        ADoorActivity main = Robolectric.buildActivity(ADoorActivity.class).setup().get();
+        ((RadioButton) ((RadioGroup) main.findViewById(R.id.adoor_tabs)).getChildAt(1)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        AdapterView<?>[] list = new AdapterView<?>[1];
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (!(tab instanceof ADoorActivity.PagerFragment) || !tab.isVisible()) continue;
+            ViewPager pager = (ViewPager) ((ViewGroup) tab.getView()).getChildAt(1);
+            pager.setCurrentItem(index);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) if (f.getClass() == page.getClass()) list[0] = f.getView().findViewById(R.id.recycleview);
+        }
+        View[] row = new View[1];
+        AppHost.await(() -> {
+            Adapter a = list[0].getAdapter();
+            for (int i = 0; a != null && i < a.getCount(); i++) {
+                View v = a.getView(i, null, list[0]);
+                TextView t = v == null ? null : v.findViewById(R.id.project_name);
+                if (t != null && name.contentEquals(t.getText())) row[0] = v;
+            }
+            return row[0] != null;
+        });
+        row[0].findViewById(R.id.house_info).performClick();
+        return AppHost.next(main);
     }
 
     /** Whether the server holds a row of this user with this key and value. */
@@ -82,11 +111,13 @@ public class DetailJobsTest {
     @Test
     public void detailScreensShowTheHouseAndTheHeartTogglesMyFollow() throws Exception {
         login("13800000004");
-        // Extras as the list adapters (BNNewHouseAdapter, the house manager) pass them.
-        awaitText(start(HouseOldInfoActivity.class, "house_id", "2", "map", "livemanage"), R.id.house_name, "中关村小区");
-        awaitText(start(HouseRentInfoActivity.class, "house_id", "3", "map", "livemanage"), R.id.house_name, "天河公寓");
-        awaitText(start(TopicDetailsActivity.class, "house_id", "4", "map", "livemanage"), R.id.house_name, "南山湾专题");
-        HouseNewInfoActivity house = start(HouseNewInfoActivity.class, "house_id", "1", "map", "livemanage");
+        // Each 房源 page's row opens its kind of house page.
+        Activity used = fromList(1, "中关村小区"), rent = fromList(2, "天河公寓"), topic = fromList(3, "南山湾专题");
+        assertTrue(used instanceof HouseOldInfoActivity && rent instanceof HouseRentInfoActivity && topic instanceof TopicDetailsActivity);
+        awaitText(used, R.id.house_name, "中关村小区");
+        awaitText(rent, R.id.house_name, "天河公寓");
+        awaitText(topic, R.id.house_name, "南山湾专题");
+        HouseNewInfoActivity house = (HouseNewInfoActivity) fromList(0, "望京花园");
         awaitText(house, R.id.house_name, "望京花园");
         assertEquals("望京置业", text(house, R.id.house_develpter));
         assertEquals("65000元/㎡", text(house, R.id.house_price));
@@ -104,7 +135,7 @@ public class DetailJobsTest {
 
     @Test
     public void similarHousesAreTheLivesOfHousesWithTheSameProperty() throws Exception {
-        HouseNewInfoActivity house = start(HouseNewInfoActivity.class, "house_id", "1", "map", "livemanage");
+        Activity house = fromList(0, "望京花园");
         awaitText(house, R.id.house_name, "望京花园");
         house.findViewById(R.id.tv_more_house).performClick();
         Activity similar = AppHost.next(house);
@@ -118,39 +149,34 @@ public class DetailJobsTest {
         assertFalse(names.contains("天河公寓"));
     }
 
+    /** J32: the heart on a rental's page follows it (the followed-house lists have no opener in this version: README). */
     @Test
-    public void aFollowedHouseIsListedInMyFollowsAndOpensFromThem() throws Exception {
+    public void aRentalIsFollowedFromItsPage() throws Exception {
         login("13800000001");
-        HouseRentInfoActivity rent = start(HouseRentInfoActivity.class, "house_id", "3", "map", "livemanage");
+        Activity rent = fromList(2, "天河公寓");
         awaitText(rent, R.id.tv_guanzhu, "0关注");
         rent.findViewById(R.id.attention_core).performClick();
         awaitText(rent, R.id.tv_guanzhu, "1关注");
         assertTrue(stored("house_follows", 1, "house_id", 3));
-
-        // Newest follow first; 望京花园 is followed in the seed.
-        ViewPager pager = start(MyFollowActivity.class).findViewById(R.id.analyze_viewpager);
-        AppHost.await(() -> ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView() != null);
-        ListView followed = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.recycleview);
-        AppHost.await(() -> rows(followed, R.id.tv_projectname).size() == 2);
-        assertEquals(Arrays.asList("天河公寓", "望京花园"), rows(followed, R.id.tv_projectname));
-
-        // The home feed opens the followed-houses list without extras.
-        AttentionHMoreActivity more = start(AttentionHMoreActivity.class);
-        ListView list = more.findViewById(R.id.house_more);
-        AppHost.await(() -> rows(list, R.id.progress_name).size() == 2);
-        assertEquals(Arrays.asList("天河公寓", "望京花园"), rows(list, R.id.progress_name));
-        list.performItemClick(null, 1, 1);
-        Activity page = AppHost.next(more);
-        assertTrue(page instanceof AttendNewInfoActivity);
-        awaitText(page, R.id.house_name, "望京花园");
-        assertEquals("王经纪", text(page, R.id.nickname));
     }
 
     @Test
     public void aTrailerShowsItsHouseAndTheStartReminderToggles() throws Exception {
         login("13800000004");
-        // Extras as the trailer list passes them for a rental.
-        Activity trailer = start(ForeRentInfoActivity.class, "Live_trailer_id", "1", "map", "livemanage");
+        // The home tab's 预告 page: the rental's trailer row opens the trailer page.
+        BNForesShowFrg trailers = AppHost.tab(0, BNForesShowFrg.class);
+        AdapterView<?> list = trailers.getView().findViewById(R.id.recycleview);
+        int[] row = {-1};
+        AppHost.await(() -> {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                Object item = list.getAdapter().getItem(i);
+                if (item instanceof ForesShowEntity.DataBean && ((ForesShowEntity.DataBean) item).getLive_trailer_id() == 1) row[0] = i;
+            }
+            return row[0] >= 0;
+        });
+        list.performItemClick(list.getAdapter().getView(row[0], null, list), row[0], row[0]);
+        Activity trailer = AppHost.next(trailers.getActivity());
+        assertTrue(trailer instanceof ForeRentInfoActivity);
         awaitText(trailer, R.id.house_name, "天河公寓");
         assertEquals("天河公寓实景看房", text(trailer, R.id.house_introduction));
         assertEquals("已有0人预约", text(trailer, R.id.foreshow_num));
