@@ -31,6 +31,7 @@ import com.ralsaza.adoor.thefirstdoor.activity.AddRentHouseAct;
 import com.ralsaza.adoor.thefirstdoor.activity.EditNewHouseAct;
 import com.ralsaza.adoor.thefirstdoor.activity.LiveManagerAct;
 import com.ralsaza.adoor.thefirstdoor.activity.TopicCreateActivity;
+import com.ralsaza.adoor.thefirstdoor.fragment.MMySelfFragment;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 import com.ralsaza.adoor.thefirstdoor.view.pickerview.loction.WheelView;
 
@@ -62,9 +63,24 @@ public class PublishJobsTest {
     }
 
     private void loginBroker(String phone, String uid) throws Exception {
-        PreferencesUtils.putString(app, "app_token", AppHost.login(phone, "broker"));
-        PreferencesUtils.putString(app, "uid", uid);
-        PreferencesUtils.putString(app, "user_id", uid);
+        AppHost.signIn(phone, "broker");
+    }
+
+    /** Me page (broker) → 直播管理: the live manager. */
+    private static LiveManagerAct manager() throws Exception {
+        MMySelfFragment me = AppHost.tab(5, MMySelfFragment.class);
+        me.getView().findViewById(R.id.liveManager).performClick();
+        LiveManagerAct manager = (LiveManagerAct) AppHost.next(me.getActivity());
+        while (shadowOf(me.getActivity()).getNextStartedActivityForResult() != null) {
+            // the Me page's own start of it, already followed
+        }
+        return manager;
+    }
+
+    /** The form the manager's 创建 started for a result, started as Android would. */
+    private static <T extends android.app.Activity> T form(LiveManagerAct manager, ShadowActivity.IntentForResult open, Class<T> type) {
+        assertEquals(type.getName(), open.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, open.intent).setup().get();
     }
 
     /** The house row with this project name, or null. */
@@ -171,10 +187,10 @@ public class PublishJobsTest {
     @Test
     public void publishNewHouse() throws Exception {
         loginBroker("13870000701", "701");
-        LiveManagerAct manager = Robolectric.buildActivity(LiveManagerAct.class).setup().get();
+        LiveManagerAct manager = manager();
         manager.findViewById(R.id.tvTopBarRightText).performClick();
         ShadowActivity.IntentForResult open = shadowOf(manager).getNextStartedActivityForResult();
-        AddNewHouseAct form = Robolectric.buildActivity(AddNewHouseAct.class, open.intent).setup().get();
+        AddNewHouseAct form = form(manager, open, AddNewHouseAct.class);
 
         ((EditText) form.findViewById(R.id.projectName)).setText("南湖壹号");
         ((EditText) form.findViewById(R.id.developersName)).setText("华发");
@@ -208,7 +224,7 @@ public class PublishJobsTest {
     @Test
     public void manageMyListings() throws Exception {
         loginBroker("13870000702", "702");
-        LiveManagerAct manager = Robolectric.buildActivity(LiveManagerAct.class).setup().get();
+        LiveManagerAct manager = manager();
         ListView list = (ListView) manager.findViewById(R.id.lvNewHouse);
         AppHost.await(() -> shown(list).contains("滨江公馆"));
         assertFalse(shown(list).contains("天河北苑"));
@@ -258,11 +274,11 @@ public class PublishJobsTest {
     @Test
     public void publishSecondHand() throws Exception {
         loginBroker("13870000701", "701");
-        LiveManagerAct manager = Robolectric.buildActivity(LiveManagerAct.class).setup().get();
+        LiveManagerAct manager = manager();
         ((RadioButton) manager.findViewById(R.id.rabOld)).setChecked(true);
         manager.findViewById(R.id.tvTopBarRightText).performClick();
         ShadowActivity.IntentForResult open = shadowOf(manager).getNextStartedActivityForResult();
-        AddOldHouseAct form = Robolectric.buildActivity(AddOldHouseAct.class, open.intent).setup().get();
+        AddOldHouseAct form = form(manager, open, AddOldHouseAct.class);
 
         ((EditText) form.findViewById(R.id.projectName)).setText("三里屯小院");
         ((EditText) form.findViewById(R.id.detailAddress)).setText("工体北路2号");
@@ -296,11 +312,11 @@ public class PublishJobsTest {
     @Test
     public void publishRental() throws Exception {
         loginBroker("13870000701", "701");
-        LiveManagerAct manager = Robolectric.buildActivity(LiveManagerAct.class).setup().get();
+        LiveManagerAct manager = manager();
         ((RadioButton) manager.findViewById(R.id.rabRent)).setChecked(true);
         manager.findViewById(R.id.tvTopBarRightText).performClick();
         ShadowActivity.IntentForResult open = shadowOf(manager).getNextStartedActivityForResult();
-        AddRentHouseAct form = Robolectric.buildActivity(AddRentHouseAct.class, open.intent).setup().get();
+        AddRentHouseAct form = form(manager, open, AddRentHouseAct.class);
 
         ((EditText) form.findViewById(R.id.etName)).setText("望京合租间");
         ((EditText) form.findViewById(R.id.etDetailAdd)).setText("望京街9号");
@@ -346,5 +362,13 @@ public class PublishJobsTest {
         assertNotNull(h);
         assertEquals("topics 702 珠江沿岸的江景楼盘", Store.str(h, "house_type") + " " + Store.str(h, "broker_uid") + " " + Store.str(h, "remark"));
         assertTrue(Store.str(h, "project_img").contains("/images/up"));
+        // The topic takes its creator's city (广州 天河), so the city's topic list can hold it.
+        assertEquals("21 211", Store.str(h, "city_id") + " " + Store.str(h, "area_id"));
+
+        // Opened again for editing, the form loads it (1229).
+        TopicCreateActivity edit = Robolectric.buildActivity(TopicCreateActivity.class,
+                new Intent(app, TopicCreateActivity.class).putExtra("house_id", Store.str(h, "id"))).setup().get();
+        EditText name = (EditText) edit.findViewById(R.id.projectName);
+        AppHost.await(() -> "江景豪宅专题".contentEquals(name.getText()));
     }
 }
