@@ -26,6 +26,7 @@ import com.ralsaza.adoor.thefirstdoor.R;
 import com.ralsaza.adoor.thefirstdoor.activity.BNInviteNewHouseAct;
 import com.ralsaza.adoor.thefirstdoor.activity.HireHouseActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.HomeSearchActivty;
+import com.ralsaza.adoor.thefirstdoor.activity.SaleHouseActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.home.CallBrokerActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.order.LookHouseFragment;
 import com.ralsaza.adoor.thefirstdoor.activity.order.MyOrderActivity;
@@ -155,7 +156,8 @@ public class FindJobsTest {
 
         // No open call: buying a new house opens the call form.
         assertStarts(hub, R.id.tv_new_house, BNInviteNewHouseAct.class);
-        assertStarts(hub, R.id.tv_owner_sale, HireHouseActivity.class);
+        assertStarts(hub, R.id.tv_owner_sale, SaleHouseActivity.class);
+        assertStarts(hub, R.id.tv_owner_rent, HireHouseActivity.class);
         assertStarts(hub, R.id.radar_image, CallBrokerActivity.class);
 
         // A user whose call is still open is told so, and offered the order list instead.

@@ -89,6 +89,12 @@ public class HomeJobsTest {
         }
     }
 
+    /** Whether the view would show within its row: it and every parent up to the row are visible. */
+    private static boolean shown(View row, View v) {
+        for (; v != row; v = (View) v.getParent()) if (v.getVisibility() != View.VISIBLE) return false;
+        return row.getVisibility() == View.VISIBLE;
+    }
+
     /** The data item behind each data row of the list (header and footer rows left out). */
     private static List<Object> items(AdapterView<?> list) {
         List<Object> out = new ArrayList<>();
@@ -173,6 +179,12 @@ public class HomeJobsTest {
         assertEquals(Collections.nCopies(onAir, "直播中"), marks.subList(0, onAir));
         assertTrue(names.subList(0, onAir).containsAll(Arrays.asList("中关村小区", "望京花园")));
         assertEquals(Collections.nCopies(marks.size() - onAir, "回放"), marks.subList(onAir, marks.size()));
+        // A live's row shows none of the trailer row's words.
+        View live = ((ListAdapter) list.getAdapter()).getView(position(list, o -> true), null, list);
+        for (int id : new int[]{R.id.dh_history, R.id.start_remind, R.id.foreshow_num, R.id.kaibotixing_tv}) {
+            assertTrue(!shown(live, live.findViewById(id)));
+        }
+        assertTrue(shown(live, live.findViewById(R.id.tv_live)));
 
         // The header under XListView's own: the banner and the trailer marquee (current row on top).
         View header = ((ListAdapter) list.getAdapter()).getView(1, null, list);

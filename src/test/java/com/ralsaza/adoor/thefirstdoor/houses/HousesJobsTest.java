@@ -55,9 +55,9 @@ public class HousesJobsTest {
         PreferencesUtils.putString(app, "app_token", AppHost.login("13800000001", "client"));
     }
 
-    /** Opens MAIN with the city the city picker cached, shows the second tab and its pager's page. */
+    /** Opens MAIN with the city the city picker cached (0: none picked), shows the second tab and its pager's page. */
     private <T extends Fragment> T listingsPage(int cityId, int index, Class<T> type) {
-        CacheUtils.saveObject(app, new Gson().fromJson("{\"id\":" + cityId + "}", CityBean.class), CacheUtils.CITYBEAN);
+        CacheUtils.saveObject(app, cityId == 0 ? null : new Gson().fromJson("{\"id\":" + cityId + "}", CityBean.class), CacheUtils.CITYBEAN);
         ADoorActivity main = Robolectric.buildActivity(ADoorActivity.class).setup().get();
         ((RadioButton) ((RadioGroup) main.findViewById(R.id.adoor_tabs)).getChildAt(1)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
@@ -120,6 +120,13 @@ public class HousesJobsTest {
         find(drawer, "4-5万/㎡").performClick();
 
         AppHost.await(() -> shown(list, R.id.project_name).equals(Arrays.asList("中关村壹号")));
+    }
+
+    @Test
+    public void beforeACityIsPickedTheListsShowTheWholeCountry() throws Exception {
+        // The pages post city_id 90001, the whole country.
+        awaitShown(list(listingsPage(0, 0, BNNewHouseFrg.class)), "望京花园", "珠江新城公馆");
+        awaitShown(list(listingsPage(0, 2, BNRentHouseFrg.class)), "天河公寓");
     }
 
     @Test
