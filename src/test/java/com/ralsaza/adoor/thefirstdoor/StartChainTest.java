@@ -26,6 +26,7 @@ import com.ralsaza.adoor.thefirstdoor.activity.SWebActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.SettingPersonInfoAct;
 import com.ralsaza.adoor.thefirstdoor.activity.StartActivty;
 import com.ralsaza.adoor.thefirstdoor.activity.ThreePartyLoginAct;
+import com.ralsaza.adoor.thefirstdoor.utils.AppConstant;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 
 import com.google.gson.JsonObject;
@@ -76,8 +77,14 @@ public class StartChainTest {
     }
 
     @Test
-    public void consentRunsInitAndUntilThenNothingStarts() {
-        Robolectric.buildActivity(LoginActivity.class).setup();
+    public void consentRunsInitAndUntilThenNothingStarts() throws Exception {
+        // First run: the guide's last page leads to the login screen, which asks first.
+        LeadActivity lead = Robolectric.buildActivity(LeadActivity.class).setup().get();
+        ViewPager pager = (ViewPager) lead.findViewById(R.id.lead_viewpager);
+        pager.setCurrentItem(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView().findViewById(R.id.login_app).performClick();
+        assertTrue(AppHost.next(lead) instanceof LoginActivity);
         Dialog hint = ShadowDialog.getLatestDialog();
         assertTrue(hint.isShowing());
         // Not agreed (or refused): init() has not run, so no SDK, client or API is set up.
@@ -89,6 +96,9 @@ public class StartChainTest {
         assertNotNull(app.getMoccaApi());
         assertTrue(PreferencesUtils.getBoolean(app, "is_first_load", false));
         assertFalse(hint.isShowing());
+        // The agreements and the other H5 pages are served where the setting points the app.
+        assertEquals(System.getProperty("thefirstdoor.server"), AppConstant.WAP);
+        assertEquals(System.getProperty("thefirstdoor.server") + "#/", AppConstant.WEBVIEW);
     }
 
     @Test
@@ -104,7 +114,7 @@ public class StartChainTest {
         assertTrue(AppHost.next(advert) instanceof LoginActivity);
 
         PreferencesUtils.putString(app, "app_token", AppHost.login("13800000001", "client"));
-        Activity again = AppHost.next(Robolectric.buildActivity(StartActivty.class).setup().get());
+        Activity again = AppHost.next(AppHost.next(Robolectric.buildActivity(LeadActivity.class).setup().get()));
         assertTrue(again instanceof SWebActivity);
         again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(AppHost.next(again) instanceof ADoorActivity);
@@ -132,9 +142,14 @@ public class StartChainTest {
         assertEquals(Uri.parse(Store.str(version, "update_url")), shadowOf(shadowOf(manager).getRequest(0)).getUri());
     }
 
+    /** A later launch without a session: launcher → splash → advert, whose back leads to the login screen. */
     private LoginActivity loginScreen() throws Exception {
         consent();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        PreferencesUtils.putBoolean(app, "is_first_lead", true);
+        PreferencesUtils.putString(app, "app_token", "");
+        Activity advert = AppHost.next(AppHost.next(Robolectric.buildActivity(LeadActivity.class).setup().get()));
+        advert.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        LoginActivity login = (LoginActivity) AppHost.next(advert);
         login.findViewById(R.id.cLayoutAgree).performClick();
         login.findViewById(R.id.bLayoutAgree).performClick();
         return login;
