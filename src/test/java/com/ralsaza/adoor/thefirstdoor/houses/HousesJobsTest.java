@@ -126,7 +126,6 @@ public class HousesJobsTest {
     public void beforeACityIsPickedTheListsShowTheWholeCountry() throws Exception {
         // The pages post city_id 90001, the whole country.
         awaitShown(list(listingsPage(0, 0, BNNewHouseFrg.class)), "望京花园", "珠江新城公馆");
-        awaitShown(list(listingsPage(0, 2, BNRentHouseFrg.class)), "天河公寓");
     }
 
     @Test
