@@ -1,12 +1,170 @@
-// The backend stand-in's chat, friends and push-opened tasks endpoints.
+// The backend stand-in's chat, friends and push-opened tasks endpoints: 1119, 2824, 1144, 1142, 9006, 9005, 1025, 1318.
 package server;
 
+import com.google.gson.JsonObject;
+
+import com.google.gson.JsonArray;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
+import server.BackendServer.ApiError;
 import server.BackendServer.Endpoint;
+import server.BackendServer.Req;
 
 final class ChatApi {
 
     static void register(Map<String, Endpoint> m) {
+        m.put("1119", ChatApi::userInfo);
+        m.put("2824", ChatApi::isLive);
+        m.put("1144", r -> answerInvite(r, true));
+        m.put("1142", r -> answerInvite(r, false));
+        m.put("9006", ChatApi::friendRequests);
+        m.put("9005", ChatApi::agreeFriend);
+        m.put("1025", ChatApi::friends);
+        m.put("1318", ChatApi::deleteFriend);
+    }
+
+    private static JsonObject user(Req r, String id) throws ApiError {
+        JsonObject u = r.store.find("users", "id", id);
+        if (u == null) throw new ApiError("用户不存在");
+        return u;
+    }
+
+    /** A user's id, nickname and avatar, for the IM's user info. */
+    private static Object userInfo(Req r) throws ApiError {
+        r.me();
+        JsonObject u = user(r, r.str("app_uid"));
+        JsonObject o = new JsonObject();
+        o.add("id", u.get("id"));
+        o.addProperty("nickname", Store.str(u, "nickname"));
+        o.addProperty("avatar", Store.str(u, "avatar"));
+        return o;
+    }
+
+    /** Whether a live record (a system card's obj_id) is on air; the replay's address and the broker's avatar otherwise. */
+    private static Object isLive(Req r) throws ApiError {
+        r.me();
+        JsonObject live = r.store.find("lives", "id", r.str("id"));
+        if (live == null) throw new ApiError("直播不存在");
+        JsonObject broker = r.store.byId("users", live.get("broker_uid").getAsInt());
+        JsonObject o = new JsonObject();
+        o.addProperty("is_live", Store.bool(live, "is_live"));
+        o.addProperty("replay_url", Store.str(live, "replay_url"));
+        o.addProperty("avatar_url", Store.str(broker, "avatar"));
+        return o;
+    }
+
+    /**
+     * The invited broker answers a client's "go live now" invitation (invite_waits row): accepting one the client has
+     * cancelled answers is_cancelled; otherwise the row is accepted, or refused with the reason.
+     */
+    private static Object answerInvite(Req r, boolean accept) throws ApiError {
+        JsonObject me = r.me();
+        JsonObject wait = r.store.find("invite_waits", "id", r.str("invite_house_waiting_id"));
+        if (wait == null || !Store.str(wait, "broker_uid").equals(Store.str(me, "id"))) throw new ApiError("邀请不存在");
+        boolean cancelled = "cancelled".equals(Store.str(wait, "status"));
+        if (!cancelled && !"waiting".equals(Store.str(wait, "status"))) throw new ApiError("邀请已处理");
+        if (accept) {
+            if (!cancelled) wait.addProperty("status", "accepted");
+            JsonObject o = new JsonObject();
+            o.addProperty("is_cancelled", cancelled);
+            return o;
+        }
+        if (cancelled) throw new ApiError("客户已取消邀请");
+        wait.addProperty("status", "refused");
+        wait.addProperty("deny_reason", r.str("deny_reason"));
+        return null;
+    }
+
+    private static int uid(JsonObject u) {
+        return u.get("id").getAsInt();
+    }
+
+    /** Requests to be my friend, newest first, 30 a page: is_agree 0 waits for me, 1 is agreed. */
+    private static Object friendRequests(Req r) throws ApiError {
+        int me = uid(r.me());
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject q : r.store.table("friend_requests")) if (q.get("uid").getAsInt() == me) mine.add(0, q);
+        int page = r.str("page").isEmpty() ? 1 : Integer.parseInt(r.str("page"));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * 30; i < mine.size() && i < page * 30; i++) {
+            JsonObject q = mine.get(i), from = r.store.byId("users", q.get("source_id").getAsInt());
+            JsonObject o = new JsonObject();
+            o.add("source_id", q.get("source_id"));
+            o.addProperty("message", Store.str(q, "message"));
+            o.addProperty("created_at", Store.str(q, "created_at"));
+            o.addProperty("is_agree", Store.bool(q, "agreed") ? 1 : 0);
+            o.addProperty("is_broker", Store.bool(from, "is_origin_broker"));
+            JsonObject info = new JsonObject();
+            info.addProperty("nickname", Store.str(from, "nickname"));
+            info.addProperty("avatar", Store.str(from, "avatar"));
+            o.add("source_info", info);
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static boolean friends(Store store, int a, int b) {
+        for (JsonObject f : store.table("friends")) {
+            if (f.get("uid").getAsInt() == a && f.get("friend_uid").getAsInt() == b) return true;
+        }
+        return false;
+    }
+
+    private static void befriend(Store store, int a, int b) {
+        if (friends(store, a, b)) return;
+        JsonObject f = new JsonObject();
+        f.addProperty("uid", a);
+        f.addProperty("friend_uid", b);
+        store.insert("friends", f);
+    }
+
+    /** Agrees to the request from source_id: both become friends. */
+    private static Object agreeFriend(Req r) throws ApiError {
+        int me = uid(r.me());
+        JsonObject request = null;
+        for (JsonObject q : r.store.table("friend_requests")) {
+            if (q.get("uid").getAsInt() == me && Store.str(q, "source_id").equals(r.str("source_id"))) request = q;
+        }
+        if (request == null) throw new ApiError("好友请求不存在");
+        request.addProperty("agreed", true);
+        befriend(r.store, me, request.get("source_id").getAsInt());
+        befriend(r.store, request.get("source_id").getAsInt(), me);
+        return null;
+    }
+
+    /** My friends (those whose nickname holds keyword_nickname, if given). */
+    private static Object friends(Req r) throws ApiError {
+        int me = uid(r.me());
+        JsonArray out = new JsonArray();
+        for (JsonObject f : r.store.table("friends")) {
+            if (f.get("uid").getAsInt() != me) continue;
+            JsonObject u = r.store.byId("users", f.get("friend_uid").getAsInt());
+            if (u == null || !Store.str(u, "nickname").contains(r.str("keyword_nickname"))) continue;
+            JsonObject o = new JsonObject();
+            o.add("id", f.get("id"));
+            o.add("friend_uid", u.get("id"));
+            o.addProperty("uuid", Store.str(u, "uuid"));
+            o.addProperty("nickname", Store.str(u, "nickname"));
+            o.addProperty("friend_note", Store.str(f, "friend_note"));
+            o.addProperty("avatar", Store.str(u, "avatar"));
+            o.addProperty("sex", Store.str(u, "sex"));
+            o.addProperty("mobile", Store.str(u, "mobile"));
+            o.addProperty("level", u.has("level") ? u.get("level").getAsInt() : 0);
+            o.addProperty("is_broker", Store.bool(u, "is_origin_broker"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** Ends the friendship with broker_uid, on both sides. */
+    private static Object deleteFriend(Req r) throws ApiError {
+        int me = uid(r.me());
+        String other = r.str("broker_uid");
+        if (!r.store.table("friends").removeIf(f -> (f.get("uid").getAsInt() == me && Store.str(f, "friend_uid").equals(other))
+                || (Store.str(f, "uid").equals(other) && f.get("friend_uid").getAsInt() == me))) throw new ApiError("不是好友");
+        return null;
     }
 }

@@ -37,14 +37,22 @@ public class RongContext {
         return templates.get(type);
     }
 
-    /** The cached user info, else what the app's UserInfoProvider answers (cached if it asked so); null if neither knows. */
-    public synchronized UserInfo getUserInfoFromCache(String userId) {
-        UserInfo info = users.get(userId);
-        if (info == null && userInfoProvider != null) {
-            info = userInfoProvider.getUserInfo(userId);
-            if (info != null && cacheUserInfo) users.put(userId, info);
+    /**
+     * The cached user info, else what the app's UserInfoProvider answers (cached under the id it carries, if the app
+     * asked so); null if neither knows. A provider that answers later calls RongIM.refreshUserInfoCache.
+     */
+    public UserInfo getUserInfoFromCache(String userId) {
+        RongIM.UserInfoProvider provider;
+        synchronized (this) {
+            UserInfo info = users.get(userId);
+            if (info != null || userInfoProvider == null) return info;
+            provider = userInfoProvider;
         }
-        return info;
+        UserInfo info = provider.getUserInfo(userId);
+        synchronized (this) {
+            if (info != null && info.getUserId() != null && cacheUserInfo) users.put(info.getUserId(), info);
+        }
+        return info != null && userId.equals(info.getUserId()) ? info : null;
     }
 
     synchronized void setUserInfoProvider(RongIM.UserInfoProvider provider, boolean cache) {
@@ -52,7 +60,12 @@ public class RongContext {
         cacheUserInfo = cache;
     }
 
-    synchronized void refreshUserInfoCache(UserInfo info) {
-        if (info != null && info.getUserId() != null) users.put(info.getUserId(), info);
+    /** Keeps the info and tells the kit's screens (through its event bus), which show the new name. */
+    void refreshUserInfoCache(UserInfo info) {
+        if (info == null || info.getUserId() == null) return;
+        synchronized (this) {
+            users.put(info.getUserId(), info);
+        }
+        getEventBus().post(info);
     }
 }

@@ -11,12 +11,35 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
+import io.rong.message.LocationMessage;
 
 public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
 
     public interface UserInfoProvider {
         UserInfo getUserInfo(String userId);
+    }
+
+    /** Answers the conversation's location entry: picks a place and hands it to the callback. */
+    public interface LocationProvider {
+        void onStartLocation(Context context, LocationCallback callback);
+
+        interface LocationCallback {
+            void onSuccess(LocationMessage message);
+
+            void onFailure(String msg);
+        }
+    }
+
+    private static LocationProvider locationProvider;
+
+    public static void setLocationProvider(LocationProvider provider) {
+        locationProvider = provider;
+    }
+
+    /** The provider the conversation's location entry asks, or null when the app set none. */
+    public static LocationProvider getLocationProvider() {
+        return locationProvider;
     }
 
     public static RongIM getInstance() {

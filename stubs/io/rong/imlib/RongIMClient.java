@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.rong.eventbus.EventBus;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -43,6 +44,11 @@ public class RongIMClient {
         public abstract void onError(Integer messageId, ErrorCode errorCode);
     }
 
+    public interface ConnectionStatusListener {
+        /** Posted on the kit's event bus when a connection is made. */
+        enum ConnectionStatus { CONNECTED }
+    }
+
     public interface OnReceiveMessageListener {
         /** @param left how many received messages are still to come */
         boolean onReceived(Message message, int left);
@@ -59,7 +65,7 @@ public class RongIMClient {
     }
 
     private String currentUserId;
-    /** Stored messages, oldest first, by conversation ("type/targetId"); chat rooms too. */
+    /** Stored messages, oldest first, by owner and conversation ("owner|type/targetId"); chat rooms with no owner. */
     private final Map<String, List<Message>> messages = new HashMap<>();
     private final Map<String, Integer> unread = new HashMap<>();
     private int lastMessageId;
@@ -80,6 +86,7 @@ public class RongIMClient {
         INSTANCE.currentUserId = userId;
         post(() -> {
             if (callback != null) callback.onSuccess(userId);
+            EventBus.getDefault().post(ConnectionStatusListener.ConnectionStatus.CONNECTED);
         });
         return INSTANCE;
     }
@@ -117,15 +124,18 @@ public class RongIMClient {
     }
 
     /**
-     * Stores the message (unless its tag is STATUS/NONE), then, on the main thread: resultCallback (stored),
-     * callback (sent), and the receive listener with a copy decoded from encode() through the registered type.
+     * Stores the message (unless its tag is STATUS/NONE): a chat room's once for the room, any other in the sender's
+     * conversation with the target and, for a private one, as received in the target's conversation with the sender
+     * (counted unread there). Then, on the main thread: resultCallback (stored), callback (sent), and the receive
+     * listener with a copy decoded from encode() through the registered type: this process stands for every member of a
+     * chat room and every user a message is sent to.
      */
     public void sendMessage(Message message, String pushContent, String pushData, SendMessageCallback callback,
                             ResultCallback<Message> resultCallback) {
         MessageContent content = message.getContent();
         MessageTag tag = content == null ? null : content.getClass().getAnnotation(MessageTag.class);
         Message received = tag == null || TextUtils.isEmpty(message.getTargetId()) || message.getConversationType() == null
-                ? null : decode(tag.value(), content.encode(), message);
+                ? null : decode(tag.value(), content.encode(), message.getConversationType(), message.getTargetId());
         if (received == null) {
             post(() -> {
                 if (resultCallback != null) resultCallback.onError(ErrorCode.PARAMETER_ERROR);
@@ -139,37 +149,75 @@ public class RongIMClient {
             message.setSenderUserId(currentUserId);
             message.setSentTime(System.currentTimeMillis());
             message.setMessageDirection(Message.MessageDirection.SEND);
-            String key = key(message.getConversationType(), message.getTargetId());
-            if ((tag.flag() & (MessageTag.ISPERSISTED | MessageTag.ISCOUNTED)) != 0) {
-                List<Message> list = messages.get(key);
-                if (list == null) messages.put(key, list = new ArrayList<>());
-                list.add(message);
-            }
-            if ((tag.flag() & MessageTag.ISCOUNTED) != 0 && message.getConversationType() != Conversation.ConversationType.CHATROOM) {
-                unread.put(key, unreadCount(key) + 1);
+            store(currentUserId, message, tag, false);
+            if (message.getConversationType() == Conversation.ConversationType.PRIVATE) {
+                Message copy = decode(tag.value(), content.encode(), Conversation.ConversationType.PRIVATE, currentUserId);
+                stamp(copy, message, tag);
+                store(message.getTargetId(), copy, tag, true);
             }
         }
-        received.setMessageId(message.getMessageId());
-        received.setObjectName(tag.value());
-        received.setSenderUserId(currentUserId);
-        received.setSentTime(message.getSentTime());
-        received.setMessageDirection(Message.MessageDirection.RECEIVE);
+        stamp(received, message, tag);
         post(() -> {
             if (resultCallback != null) resultCallback.onSuccess(message);
             if (callback != null) callback.onSuccess(message.getMessageId());
-            OnReceiveMessageListener listener = receiveListener;
-            if (listener != null) listener.onReceived(received, 0);
+            receivedHere(received);
         });
     }
 
-    private static Message decode(String objectName, byte[] data, Message sent) {
-        Class<? extends MessageContent> type;
-        synchronized (TYPES) {
-            type = TYPES.get(objectName);
+    /**
+     * The IM server's side: a private message that user senderUserId sends to user receiverUserId, stored in both
+     * users' conversations (unread for the receiver) and, when the receiver is the user connected here, handed to the
+     * receive listener on the main thread.
+     */
+    public static void deliver(String senderUserId, String receiverUserId, MessageContent content) {
+        MessageTag tag = content.getClass().getAnnotation(MessageTag.class);
+        Message sent = Message.obtain(receiverUserId, Conversation.ConversationType.PRIVATE, content);
+        Message received = decode(tag.value(), content.encode(), Conversation.ConversationType.PRIVATE, senderUserId);
+        synchronized (INSTANCE) {
+            sent.setMessageId(++INSTANCE.lastMessageId);
+            sent.setObjectName(tag.value());
+            sent.setSenderUserId(senderUserId);
+            sent.setSentTime(System.currentTimeMillis());
+            stamp(received, sent, tag);
+            INSTANCE.store(senderUserId, sent, tag, false);
+            INSTANCE.store(receiverUserId, received, tag, true);
         }
-        if (type == null || data == null) return null;
+        if (receiverUserId.equals(INSTANCE.currentUserId)) post(() -> INSTANCE.receivedHere(received));
+    }
+
+    private static void stamp(Message copy, Message sent, MessageTag tag) {
+        copy.setMessageId(sent.getMessageId());
+        copy.setObjectName(tag.value());
+        copy.setSenderUserId(sent.getSenderUserId());
+        copy.setSentTime(sent.getSentTime());
+        copy.setMessageDirection(Message.MessageDirection.RECEIVE);
+    }
+
+    private void store(String owner, Message message, MessageTag tag, boolean unreadToo) {
+        String key = key(owner, message.getConversationType(), message.getTargetId());
+        if ((tag.flag() & (MessageTag.ISPERSISTED | MessageTag.ISCOUNTED)) != 0) {
+            List<Message> list = messages.get(key);
+            if (list == null) messages.put(key, list = new ArrayList<>());
+            list.add(message);
+        }
+        if (unreadToo && (tag.flag() & MessageTag.ISCOUNTED) != 0) unread.put(key, unreadCount(key) + 1);
+    }
+
+    /** The app's receive listener, then the kit's screens (through the kit's event bus). */
+    private void receivedHere(Message received) {
+        OnReceiveMessageListener listener = receiveListener;
+        if (listener != null) listener.onReceived(received, 0);
+        EventBus.getDefault().post(received);
+    }
+
+    private static Message decode(String objectName, byte[] data, Conversation.ConversationType type, String targetId) {
+        Class<? extends MessageContent> cls;
+        synchronized (TYPES) {
+            cls = TYPES.get(objectName);
+        }
+        if (cls == null || data == null) return null;
         try {
-            return Message.obtain(sent.getTargetId(), sent.getConversationType(), type.getConstructor(byte[].class).newInstance((Object) data));
+            return Message.obtain(targetId, type, cls.getConstructor(byte[].class).newInstance((Object) data));
         } catch (ReflectiveOperationException e) {
             return null;
         }
@@ -178,9 +226,9 @@ public class RongIMClient {
     /** Conversations other than chat rooms, latest first. */
     public synchronized void getConversationList(ResultCallback<List<Conversation>> callback) {
         List<Message> latest = new ArrayList<>();
-        for (List<Message> stored : messages.values()) {
-            Message last = stored.get(stored.size() - 1);
-            if (last.getConversationType() != Conversation.ConversationType.CHATROOM) latest.add(last);
+        for (Map.Entry<String, List<Message>> stored : messages.entrySet()) {
+            Message last = stored.getValue().get(stored.getValue().size() - 1);
+            if (stored.getKey().startsWith(currentUserId + "|") && last.getConversationType() != Conversation.ConversationType.CHATROOM) latest.add(last);
         }
         Collections.sort(latest, (a, b) -> b.getMessageId() - a.getMessageId());
         List<Conversation> list = new ArrayList<>();
@@ -227,8 +275,13 @@ public class RongIMClient {
         return count == null ? 0 : count;
     }
 
-    private static String key(Conversation.ConversationType type, String targetId) {
-        return type.getName() + "/" + targetId;
+    /** The current user's conversation (chat rooms are the room's, whoever is connected). */
+    private String key(Conversation.ConversationType type, String targetId) {
+        return key(currentUserId, type, targetId);
+    }
+
+    private static String key(String owner, Conversation.ConversationType type, String targetId) {
+        return (type == Conversation.ConversationType.CHATROOM ? "" : owner) + "|" + type.getName() + "/" + targetId;
     }
 
     private static <T> void result(ResultCallback<T> callback, T value) {

@@ -20,16 +20,20 @@ import java.util.Collections;
 import java.util.List;
 
 import io.rong.imkit.RongContext;
+import io.rong.imkit.RongIM;
 import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.UserInfo;
+import io.rong.message.LocationMessage;
 import io.rong.message.TextMessage;
 
 /**
  * Reads rong://pkg/conversation/&lt;type&gt;?targetId=.. (setUri, else the activity's intent data). Rows of a type with a
- * registered provider are drawn by it (newView + bindView); other rows show sender and summary.
+ * registered provider are drawn by it (newView + bindView); other rows show sender and summary. The location entry asks
+ * the app's RongIM.LocationProvider for a place and sends it as a LocationMessage.
  */
 public class ConversationFragment extends UriFragment {
     private final List<UIMessage> items = new ArrayList<>();
@@ -95,18 +99,26 @@ public class ConversationFragment extends UriFragment {
         send.setOnClickListener(v -> {
             String text = input.getText().toString();
             if (TextUtils.isEmpty(text) || type == null) return;
-            RongIMClient.getInstance().sendMessage(type, targetId, TextMessage.obtain(text), null, null, new RongIMClient.SendMessageCallback() {
+            input.setText("");
+            RongIMClient.getInstance().sendMessage(type, targetId, TextMessage.obtain(text), null, null, sent);
+        });
+        Button location = new Button(getActivity());
+        location.setText("位置");
+        location.setOnClickListener(v -> {
+            RongIM.LocationProvider provider = RongIM.getLocationProvider();
+            if (provider == null || type == null) return;
+            provider.onStartLocation(getActivity(), new RongIM.LocationProvider.LocationCallback() {
                 @Override
-                public void onSuccess(Integer messageId) {
-                    input.setText("");
-                    refresh();
+                public void onSuccess(LocationMessage message) {
+                    RongIMClient.getInstance().sendMessage(type, targetId, message, null, null, sent);
                 }
 
                 @Override
-                public void onError(Integer messageId, RongIMClient.ErrorCode errorCode) {
+                public void onFailure(String msg) {
                 }
             });
         });
+        bar.addView(location);
         bar.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(send);
         root.addView(bar);
@@ -121,6 +133,40 @@ public class ConversationFragment extends UriFragment {
         if (longClick) provider.onItemLongClick(view, position, message.getContent(), message);
         else provider.onItemClick(view, position, message.getContent(), message);
         return true;
+    }
+
+    private final RongIMClient.SendMessageCallback sent = new RongIMClient.SendMessageCallback() {
+        @Override
+        public void onSuccess(Integer messageId) {
+            refresh();
+        }
+
+        @Override
+        public void onError(Integer messageId, RongIMClient.ErrorCode errorCode) {
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        RongContext.getInstance().getEventBus().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        RongContext.getInstance().getEventBus().unregister(this);
+        super.onDestroy();
+    }
+
+    /** A message received here: shown if it belongs to this conversation. */
+    public void onEvent(Message message) {
+        if (adapter != null && message.getConversationType() == type && message.getTargetId() != null
+                && message.getTargetId().equals(targetId) && isResumed()) refresh();
+    }
+
+    /** New user info: the senders' names are drawn again. */
+    public void onEvent(UserInfo info) {
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
 
     @Override

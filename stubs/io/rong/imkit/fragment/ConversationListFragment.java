@@ -12,11 +12,14 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import io.rong.imkit.RongContext;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.model.UIConversation;
 import io.rong.imkit.widget.adapter.BaseAdapter;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.UserInfo;
 
 /** The Uri (rong://pkg/conversationlist?private=..&group=..) lists the types shown; without one every type is. */
 public class ConversationListFragment extends UriFragment {
@@ -34,7 +37,7 @@ public class ConversationListFragment extends UriFragment {
             @Override
             protected void bindView(View v, int position, UIConversation data) {
                 int unread = data.getUnReadMessageCount();
-                ((TextView) v.findViewById(android.R.id.text1)).setText(data.getUIConversationTitle() + (unread > 0 ? " (" + unread + ")" : ""));
+                ((TextView) v.findViewById(android.R.id.text1)).setText(name(data.getConversationTargetId(), null) + (unread > 0 ? " (" + unread + ")" : ""));
                 ((TextView) v.findViewById(android.R.id.text2)).setText(data.getConversationContent());
             }
         };
@@ -42,14 +45,45 @@ public class ConversationListFragment extends UriFragment {
         list.setOnItemClickListener((parent, view, position, id) -> {
             UIConversation item = mAdapter.getItem(position);
             RongIM.getInstance().startConversation(getActivity(), item.getConversationType(), item.getConversationTargetId(),
-                    item.getUIConversationTitle());
+                    name(item.getConversationTargetId(), null));
         });
         return list;
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        RongContext.getInstance().getEventBus().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        RongContext.getInstance().getEventBus().unregister(this);
+        super.onDestroy();
+    }
+
+    /** A message received: the list is read again. */
+    public void onEvent(Message message) {
+        if (isResumed()) load();
+    }
+
+    /** Connected: the user's conversations are read. */
+    public void onEvent(RongIMClient.ConnectionStatusListener.ConnectionStatus status) {
+        if (isResumed()) load();
+    }
+
+    /** New user info: the titles are drawn again. */
+    public void onEvent(UserInfo info) {
+        if (mAdapter != null) mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
+        load();
+    }
+
+    private void load() {
         RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
             @Override
             public void onSuccess(List<Conversation> conversations) {

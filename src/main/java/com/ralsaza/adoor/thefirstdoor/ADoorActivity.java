@@ -37,6 +37,7 @@ import com.ralsaza.adoor.thefirstdoor.redpacket.spare.HousePropertyBean;
 import com.ralsaza.adoor.thefirstdoor.redpacket.spare.MapFindHouseFragment;
 import com.ralsaza.adoor.thefirstdoor.redpacket.spare.NetUtils;
 import com.ralsaza.adoor.thefirstdoor.rong.MyConversationListFragmentNew;
+import com.ralsaza.adoor.thefirstdoor.rong.UserInfoEngine;
 import com.ralsaza.adoor.thefirstdoor.utils.AppConstant;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 import com.ralsaza.adoor.thefirstdoor.view.pop.PopVersion;
@@ -50,6 +51,7 @@ import java.util.List;
 import de.greenrobot.event.EventBus;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.UserInfo;
 import okhttp3.Call;
 
 /**
@@ -193,7 +195,7 @@ public class ADoorActivity extends BaseActivity implements FilterView.OnFilterDa
         mCurrent = index;
     }
 
-    /** 取融云 token(AppConstant.RONG)并连接。 */
+    /** 取融云 token(AppConstant.RONG)并连接；连上后用户信息由 UserInfoEngine 提供。 */
     private void connectIm() {
         getData(new StringCallback() {
             @Override
@@ -211,6 +213,13 @@ public class ADoorActivity extends BaseActivity implements FilterView.OnFilterDa
 
                         @Override
                         public void onSuccess(String userId) {
+                            // 会话列表和聊天页的昵称、头像由 1119 取得
+                            RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
+                                @Override
+                                public UserInfo getUserInfo(String id) {
+                                    return UserInfoEngine.getInstance(getApplicationContext()).startEngine(id);
+                                }
+                            }, true);
                         }
 
                         @Override
