@@ -637,6 +637,7 @@ public class MyReceiver extends BroadcastReceiver {
                 } else if ("mission:live-guess:notify".equals(dataJson.getString("type"))) {
                     Intent intent1 = new Intent(context, LiveAnswerReadyActivity.class);
                     intent1.putExtra("live_guess_activity_id", String.valueOf(dataJson.getInt("id")));
+                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent1);
                 }
 

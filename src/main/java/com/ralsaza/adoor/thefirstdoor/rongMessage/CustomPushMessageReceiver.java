@@ -58,14 +58,17 @@ public class CustomPushMessageReceiver extends PushMessageReceiver {
         // screens, one-notification does nothing, and any other value is treated as a user id.
         if (fromUserId.equals("small_msg")) {
             Intent intent = new Intent(context, TakeMoneyActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
 
         } else if (fromUserId.equals("liverecord")) {
 
             Intent intent = new Intent(context, ZhiBoRecordActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else if (fromUserId.equals("greet")) {
             Intent intent = new Intent(context, NewFriendActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }  else if (fromUserId.equals("one-notification")) {
             return;

@@ -2,10 +2,12 @@ package com.ralsaza.adoor.thefirstdoor.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +19,15 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
+import com.google.gson.JsonObject;
 import com.amap.api.maps.model.LatLng;
 import com.ralsaza.adoor.thefirstdoor.ADoorActivity;
 import com.ralsaza.adoor.thefirstdoor.AppHost;
 import com.ralsaza.adoor.thefirstdoor.R;
 import com.ralsaza.adoor.thefirstdoor.activity.BNBorkerDetailActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.InviteLiveActivity;
 import com.ralsaza.adoor.thefirstdoor.fragment.BNRecommendFrg;
+import com.ralsaza.adoor.thefirstdoor.fragment.activity.NewFriendActivity;
 import com.ralsaza.adoor.thefirstdoor.live.template.TextMessage;
 import com.ralsaza.adoor.thefirstdoor.rong.AMapRongLocationActivity;
 import com.ralsaza.adoor.thefirstdoor.rong.ConversationActivity;
@@ -30,6 +35,7 @@ import com.ralsaza.adoor.thefirstdoor.rong.MyConversationListFragmentNew;
 import com.ralsaza.adoor.thefirstdoor.rong.OrderMessage;
 import com.ralsaza.adoor.thefirstdoor.rong.message.EntrustMessage;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
+import com.ralsaza.adoor.thefirstdoor.zegoLive.MixStreamPublishActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,10 +55,15 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
+import server.Store;
+
+import cn.jpush.android.api.JPushInterface;
 import io.rong.imkit.model.UIMessage;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.LocationMessage;
+import io.rong.push.notification.PushMessageReceiver;
+import io.rong.push.notification.PushNotificationMessage;
 
 /** J68 chat 1:1, J69 conversations and friends, J70 add friends, J71 friend requests, and the jobs chat cards and pushes open. */
 @RunWith(RobolectricTestRunner.class)
@@ -252,5 +263,104 @@ public class ChatJobsTest {
         RongIMClient.deliver("2003", "2002", io.rong.message.TextMessage.obtain("几点方便？"));
         AppHost.await(() -> AppHost.rows(list, android.R.id.text1).contains("卫经纪 (1)"));
         assertEquals("几点方便？", AppHost.rows(list, android.R.id.text2).get(AppHost.rows(list, android.R.id.text1).indexOf("卫经纪 (1)")));
+    }
+
+    /** A JPush custom message as the push service hands it to the app. */
+    private static void push(String type, String extra) {
+        Bundle b = new Bundle();
+        b.putString(JPushInterface.EXTRA_CONTENT_TYPE, type);
+        b.putString(JPushInterface.EXTRA_MESSAGE, "");
+        b.putString(JPushInterface.EXTRA_EXTRA, extra);
+        JPushInterface.deliver(RuntimeEnvironment.getApplication(), JPushInterface.ACTION_MESSAGE_RECEIVED, b);
+    }
+
+    /** The screen a push opened from the app's context, started as Android would. */
+    private static Activity pushed() throws Exception {
+        Intent[] next = new Intent[1];
+        AppHost.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    private static JsonObject invite(int id) {
+        synchronized (AppHost.SERVER.store) {
+            return AppHost.SERVER.store.byId("invite_waits", id);
+        }
+    }
+
+    private static String inviteFor(int waiting) {
+        return "{\"broker_uid\":2003,\"live_type\":\"new\",\"house_id\":1,\"chatroom_id\":\"room-w" + waiting + "\",\"channel_id\":\"ch-w" + waiting
+                + "\",\"stream_id\":\"s-w" + waiting + "\",\"updated_at\":\"\",\"created_at\":\"\",\"id\":" + (7000 + waiting) + ",\"invite_type\":2,"
+                + "\"house_name\":\"望京花园\",\"client_avatar\":\"\",\"client_nickname\":\"陈女士\",\"client_is_broker\":false,\"client_level\":1,"
+                + "\"invite_house_waiting_id\":" + waiting + "}";
+    }
+
+    @Test
+    public void aBrokerRefusesOneGoLiveInvitationAndAcceptsTheNextIntoTheLiveRoom() throws Exception {
+        home(2003, "broker");
+        push("mission:live:invite", inviteFor(2000));
+        Activity ringing = pushed();
+        assertTrue(ringing instanceof InviteLiveActivity);
+        assertEquals("陈女士", AppHost.text(ringing, R.id.nickname));
+        assertEquals("望京花园", AppHost.text(ringing, R.id.progress_name));
+        ringing.findViewById(R.id.refuse_live).performClick();
+        AppHost.await(() -> "refused".equals(Store.str(invite(2000), "status")));
+        AppHost.await(ringing::isFinishing);
+
+        push("mission:live:invite", inviteFor(2001));
+        Activity next = pushed();
+        next.findViewById(R.id.answer_live).performClick();
+        Intent room = AppHost.started(next);
+        assertEquals(MixStreamPublishActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("accepted", Store.str(invite(2001), "status"));
+        assertEquals("望京花园", room.getStringExtra("PUBLISH_TITLE"));
+        assertEquals("room-w2001", room.getStringExtra("targetId"));
+        assertEquals("9001", room.getStringExtra("live_record_id"));
+        assertEquals("s-w2001", room.getStringExtra("streamID"));
+        assertEquals("ch-w2001", room.getStringExtra("channel_id"));
+
+        // Answered already: a second answer is refused by the server and nothing opens.
+        push("mission:live:invite", inviteFor(2001));
+        Activity again = pushed();
+        again.findViewById(R.id.answer_live).performClick();
+        Thread.sleep(300);
+        AppHost.settle();
+        assertEquals(null, shadowOf(again).getNextStartedActivity());
+    }
+
+    private static boolean friends(int a, int b) {
+        synchronized (AppHost.SERVER.store) {
+            for (JsonObject f : AppHost.SERVER.store.table("friends")) {
+                if (f.get("uid").getAsInt() == a && f.get("friend_uid").getAsInt() == b) return true;
+            }
+            return false;
+        }
+    }
+
+    /** The IM push service's click on a notification from this target, as it broadcasts it (routed for Xiaomi). */
+    private static void imPushClicked(String targetId) {
+        PushNotificationMessage m = new PushNotificationMessage();
+        m.setTargetId(targetId);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(PushMessageReceiver.ACTION_CLICKED)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("message", m).putExtra("pushType", "XIAOMI"));
+    }
+
+    @Test
+    public void aFriendRequestPushOpensTheRequestsWhereAgreeingMakesFriends() throws Exception {
+        home(2004, "client");
+        imPushClicked("greet");
+        Activity requests = pushed();
+        assertTrue(requests instanceof NewFriendActivity);
+        ListView list = requests.findViewById(R.id.xlistView);
+        AppHost.await(() -> AppHost.rows(list, R.id.tv_name).size() == 2);
+        // Newest first; both wait for me.
+        assertEquals(java.util.Arrays.asList("陈女士", "卫经纪"), AppHost.rows(list, R.id.tv_name));
+        assertEquals(java.util.Arrays.asList("同意", "同意"), AppHost.rows(list, R.id.tv_status));
+        int row = AppHost.rows(list, R.id.tv_name).indexOf("卫经纪");
+        list.getAdapter().getView(row + list.getHeaderViewsCount(), null, list).findViewById(R.id.tv_status).performClick();
+        AppHost.await(() -> friends(2004, 2003) && friends(2003, 2004));
+        AppHost.await(() -> AppHost.rows(list, R.id.tv_status).equals(java.util.Arrays.asList("同意", "已添加")));
+        assertTrue(!friends(2004, 2002));
     }
 }
