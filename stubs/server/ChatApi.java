@@ -1,4 +1,4 @@
-// The backend stand-in's chat, friends and push-opened tasks endpoints: 1119, 2824, 1144, 1142, 9006, 9005, 1025, 1318.
+// The backend stand-in's chat, friends and push-opened tasks endpoints: 1119, 2824, 1144, 1142, 9006, 9005, 1025, 1318, 1094, 1134, 1136 (a plain copy of helper i12's).
 package server;
 
 import com.google.gson.JsonObject;
@@ -24,6 +24,9 @@ final class ChatApi {
         m.put("9005", ChatApi::agreeFriend);
         m.put("1025", ChatApi::friends);
         m.put("1318", ChatApi::deleteFriend);
+        m.put("1094", ChatApi::shared);
+        m.put("1134", ChatApi::entrustTask);
+        m.put("1136", ChatApi::acceptEntrust);
     }
 
     private static JsonObject user(Req r, String id) throws ApiError {
@@ -78,6 +81,15 @@ final class ChatApi {
         return null;
     }
 
+    /** A stored time as seconds since the epoch, as the requests list shows it. */
+    private static long seconds(String time) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime() / 1000;
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
     private static int uid(JsonObject u) {
         return u.get("id").getAsInt();
     }
@@ -94,7 +106,7 @@ final class ChatApi {
             JsonObject o = new JsonObject();
             o.add("source_id", q.get("source_id"));
             o.addProperty("message", Store.str(q, "message"));
-            o.addProperty("created_at", Store.str(q, "created_at"));
+            o.addProperty("created_at", String.valueOf(seconds(Store.str(q, "created_at"))));
             o.addProperty("is_agree", Store.bool(q, "agreed") ? 1 : 0);
             o.addProperty("is_broker", Store.bool(from, "is_origin_broker"));
             JsonObject info = new JsonObject();
@@ -166,5 +178,78 @@ final class ChatApi {
         if (!r.store.table("friends").removeIf(f -> (f.get("uid").getAsInt() == me && Store.str(f, "friend_uid").equals(other))
                 || (Store.str(f, "uid").equals(other) && f.get("friend_uid").getAsInt() == me))) throw new ApiError("不是好友");
         return null;
+    }
+
+    private static JsonObject entrust(Req r) throws ApiError {
+        JsonObject e = r.store.find("entrusts_houses", "id", r.str("entrusts_house_id"));
+        if (e == null) throw new ApiError("委托不存在");
+        return e;
+    }
+
+    private static JsonObject taken(Store store, JsonObject e, int broker) {
+        for (JsonObject t : store.table("entrust_takes")) {
+            if (Store.str(t, "entrusts_house_id").equals(Store.str(e, "id")) && t.get("broker_uid").getAsInt() == broker) return t;
+        }
+        return null;
+    }
+
+    /** An owner's entrust as a task for the calling broker: the owner's contact only once he accepted it. */
+    private static Object entrustTask(Req r) throws ApiError {
+        int me = uid(r.me());
+        JsonObject e = entrust(r);
+        boolean accepted = taken(r.store, e, me) != null;
+        JsonObject reward = r.store.find("rewards", "reward_code", Store.str(e, "reward_code"));
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Store.str(e, "id"));
+        o.addProperty("entrusts_type", Store.str(e, "type"));
+        o.addProperty("area", Store.str(e, "area_name"));
+        o.addProperty("project_name", Store.str(e, "project_name"));
+        o.addProperty("address", Store.str(e, "address"));
+        o.addProperty("price", Store.str(e, "price"));
+        o.addProperty("commission", Store.str(reward, "reward"));
+        o.addProperty("remarks", Store.str(e, "remarks"));
+        o.addProperty("is_close", "closed".equals(Store.str(e, "status")));
+        o.addProperty("is_accept_entrusts", accepted);
+        o.addProperty("contacts", accepted ? Store.str(e, "contacts") : "");
+        o.addProperty("contacts_mobile", accepted ? Store.str(e, "contacts_mobile") : "");
+        return o;
+    }
+
+    /** A broker takes an open entrust (an entrust_takes row the owner then sees). */
+    private static Object acceptEntrust(Req r) throws ApiError {
+        JsonObject me = r.me();
+        if (!Store.bool(me, "is_origin_broker")) throw new ApiError("请先认证经纪人");
+        JsonObject e = entrust(r);
+        if ("closed".equals(Store.str(e, "status"))) throw new ApiError("客户已关闭委托");
+        if (taken(r.store, e, uid(me)) != null) throw new ApiError("您已受理该委托");
+        JsonObject t = new JsonObject();
+        t.addProperty("entrusts_house_id", e.get("id").getAsInt());
+        t.addProperty("broker_uid", uid(me));
+        r.store.insert("entrust_takes", t);
+        return null;
+    }
+
+    /**
+     * A share to Moments of a share reward (or of a map page, from/from_id) was made: the first share of a reward by a
+     * user earns it (is_shared), later ones are only counted.
+     */
+    private static Object shared(Req r) throws ApiError {
+        int me = uid(r.me());
+        String reward = "map".equals(r.str("from")) ? "map:" + r.str("from_id") : r.str("share_reward_id");
+        if (!"map".equals(r.str("from")) && r.store.find("share_rewards", "id", reward) == null) throw new ApiError("分享奖励不存在");
+        boolean first = true;
+        for (JsonObject s : r.store.table("shares")) {
+            if (s.get("uid").getAsInt() == me && Store.str(s, "reward").equals(reward)) first = false;
+        }
+        JsonObject s = new JsonObject();
+        s.addProperty("uid", me);
+        s.addProperty("reward", reward);
+        s.addProperty("live_record_id", r.str("live_record_id"));
+        s.addProperty("created_at", Store.now());
+        r.store.insert("shares", s);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 1);
+        o.addProperty("is_shared", first);
+        return o;
     }
 }

@@ -25,6 +25,8 @@ import com.ralsaza.adoor.thefirstdoor.ADoorActivity;
 import com.ralsaza.adoor.thefirstdoor.AppHost;
 import com.ralsaza.adoor.thefirstdoor.R;
 import com.ralsaza.adoor.thefirstdoor.activity.BNBorkerDetailActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.BSaleTaskDetailAct;
+import com.ralsaza.adoor.thefirstdoor.activity.ShareAwardsActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.InviteLiveActivity;
 import com.ralsaza.adoor.thefirstdoor.fragment.BNRecommendFrg;
 import com.ralsaza.adoor.thefirstdoor.fragment.activity.NewFriendActivity;
@@ -33,6 +35,7 @@ import com.ralsaza.adoor.thefirstdoor.rong.AMapRongLocationActivity;
 import com.ralsaza.adoor.thefirstdoor.rong.ConversationActivity;
 import com.ralsaza.adoor.thefirstdoor.rong.MyConversationListFragmentNew;
 import com.ralsaza.adoor.thefirstdoor.rong.OrderMessage;
+import com.ralsaza.adoor.thefirstdoor.rong.SystemShareMessage;
 import com.ralsaza.adoor.thefirstdoor.rong.message.EntrustMessage;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 import com.ralsaza.adoor.thefirstdoor.zegoLive.MixStreamPublishActivity;
@@ -362,5 +365,87 @@ public class ChatJobsTest {
         AppHost.await(() -> friends(2004, 2003) && friends(2003, 2004));
         AppHost.await(() -> AppHost.rows(list, R.id.tv_status).equals(java.util.Arrays.asList("同意", "已添加")));
         assertTrue(!friends(2004, 2002));
+    }
+
+    @Test
+    public void aSaleEntrustPushOpensTheTaskWhichTheBrokerAccepts() throws Exception {
+        home(2003, "broker");
+        Bundle b = new Bundle();
+        b.putString(JPushInterface.EXTRA_EXTRA, "{\"type\":\"mission:entrust:sell\",\"id\":2000}");
+        JPushInterface.deliver(RuntimeEnvironment.getApplication(), JPushInterface.ACTION_NOTIFICATION_OPENED, b);
+        Activity main = pushed();
+        assertTrue(main instanceof ADoorActivity);
+        Activity task = AppHost.next(main);
+        assertTrue(task instanceof BSaleTaskDetailAct);
+        AppHost.awaitText(task, R.id.tvVillage, "望京花园");
+        assertEquals("2号楼502", AppHost.text(task, R.id.addressDetail));
+        assertEquals("500钻", AppHost.text(task, R.id.tvMoney));
+        // The owner's contact shows only once the task is accepted.
+        assertEquals(View.GONE, task.findViewById(R.id.ll_phone).getVisibility());
+        task.findViewById(R.id.btnAccept).performClick();
+        AppHost.awaitText(task, R.id.tvContact, "13800002002");
+        assertEquals(View.VISIBLE, task.findViewById(R.id.ll_phone).getVisibility());
+        assertEquals("已受理", AppHost.text(task, R.id.btnAccept));
+        synchronized (AppHost.SERVER.store) {
+            int takes = 0;
+            for (JsonObject t : AppHost.SERVER.store.table("entrust_takes")) {
+                if (t.get("entrusts_house_id").getAsInt() == 2000 && t.get("broker_uid").getAsInt() == 2003) takes++;
+            }
+            assertEquals(1, takes);
+        }
+    }
+
+    /** The messages tab's list, once the main screen shows it. */
+    private static ListView messagesTab(ADoorActivity home) throws Exception {
+        RadioGroup tabs = home.findViewById(R.id.adoor_tabs);
+        tabs.check(tabs.getChildAt(4).getId());
+        MyConversationListFragmentNew[] tab = new MyConversationListFragmentNew[1];
+        AppHost.await(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof MyConversationListFragmentNew) tab[0] = (MyConversationListFragmentNew) f;
+            return tab[0] != null && tab[0].getView() != null;
+        });
+        return (ListView) tab[0].getView();
+    }
+
+    /** Opens the conversation of the messages tab's row with this title and returns its message list. */
+    private static ListView conversation(ADoorActivity home, ListView list, String title) throws Exception {
+        AppHost.await(() -> AppHost.rows(list, android.R.id.text1).stream().anyMatch(t -> t.startsWith(title)));
+        int row = 0;
+        while (!AppHost.rows(list, android.R.id.text1).get(row).startsWith(title)) row++;
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        Activity chat = opened(home);
+        ListView messages = (ListView) ((ViewGroup) ((ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getChildAt(0);
+        AppHost.await(() -> messages.getAdapter().getCount() > 0);
+        return messages;
+    }
+
+    private static String sharePop(Activity share) throws Exception {
+        Field pop = share.getClass().getDeclaredField("pop");
+        pop.setAccessible(true);
+        if (pop.get(share) == null) return null;
+        Field content = pop.get(share).getClass().getDeclaredField("content");
+        content.setAccessible(true);
+        return ((TextView) content.get(pop.get(share))).getText().toString();
+    }
+
+    @Test
+    public void aShareRewardCardOpensShareToEarnWhereOnlyTheFirstShareEarns() throws Exception {
+        RongIMClient.deliver("onedoor", "2002", message(SystemShareMessage.class, "{\"content\":\"分享直播领钻石\",\"from\":\"onedoor\",\"title\":\"分享有奖\","
+                + "\"from_id\":0,\"house_id\":\"1\",\"nickname\":\"钱经纪\",\"share_reward\":{\"share_reward_id\":2000,\"share_type\":\"live\","
+                + "\"share_image\":\"\",\"share_live_id\":2000,\"silver_amount\":30,\"silver_amount_client\":20,\"share_house_name\":\"望京花园\"}}"));
+        ADoorActivity home = home(2002, "client");
+        ListView list = messagesTab(home);
+        // The system sender's name is the app's own, with no request.
+        ListView card = conversation(home, list, "系统消息");
+        assertEquals("分享有奖", AppHost.text(card.getAdapter().getView(0, null, card), R.id.title));
+        card.performItemClick(card.getAdapter().getView(0, null, card), 0, 0);
+        Activity share = AppHost.next((Activity) card.getContext());
+        assertTrue(share instanceof ShareAwardsActivity);
+        assertEquals(2000, share.getIntent().getIntExtra("live_record_id", 0));
+        share.findViewById(R.id.present).performClick();
+        AppHost.await(() -> sharePop(share) != null);
+        assertEquals("分享成功\n恭喜您获得20钻石", sharePop(share));
+        share.findViewById(R.id.present).performClick();
+        AppHost.await(() -> "分享成功".equals(sharePop(share)));
     }
 }
