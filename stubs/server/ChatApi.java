@@ -1,4 +1,4 @@
-// The backend stand-in's chat, friends and push-opened tasks endpoints: 1119, 2824, 1144, 1142, 9006, 9005, 1025, 1318, 1094, 1134, 1136 (a plain copy of helper i12's).
+// The backend stand-in's chat, friends and push-opened tasks endpoints: 1119, 2824, 1144, 1142, 9006, 9005, 1025, 1318, 1094, 2083, 2072, 1134, 1136 (a plain copy of helper i12's).
 package server;
 
 import com.google.gson.JsonObject;
@@ -25,6 +25,8 @@ final class ChatApi {
         m.put("1025", ChatApi::friends);
         m.put("1318", ChatApi::deleteFriend);
         m.put("1094", ChatApi::shared);
+        m.put("2083", ChatApi::customers);
+        m.put("2072", ChatApi::acceptCustomer);
         m.put("1134", ChatApi::entrustTask);
         m.put("1136", ChatApi::acceptEntrust);
     }
@@ -251,5 +253,72 @@ final class ChatApi {
         o.addProperty("status", 1);
         o.addProperty("is_shared", first);
         return o;
+    }
+
+    private static final String[] HOUSE_TYPES = {"", "新房", "二手房", "租房"};
+
+    /**
+     * My customers: the calls of clients waiting for me (invite_waits with a call_id), 10 a page, newest first; id keeps
+     * one call's (a call card's). A waiting one asks me to pick a house (code 7), an accepted one waits for the client (2).
+     */
+    private static Object customers(Req r) throws ApiError {
+        int me = uid(r.me());
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject w : r.store.table("invite_waits")) {
+            if (w.get("broker_uid").getAsInt() != me || Store.str(w, "call_id").isEmpty()) continue;
+            if (!r.str("id").isEmpty() && !Store.str(w, "call_id").equals(r.str("id"))) continue;
+            String type = r.str("house_type");
+            if (!type.isEmpty() && !"0".equals(type) && !Store.str(w, "house_type").equals(type)) continue;
+            mine.add(0, w);
+        }
+        int page = r.str("page").isEmpty() ? 1 : Integer.parseInt(r.str("page"));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * 10; i < mine.size() && i < page * 10; i++) {
+            JsonObject w = mine.get(i), client = r.store.byId("users", w.get("uid").getAsInt());
+            JsonObject reward = r.store.find("rewards", "reward_code", Store.str(w, "reward_code"));
+            JsonObject o = new JsonObject();
+            o.add("invite_house_waiting_id", w.get("id"));
+            o.addProperty("invite_house_id", w.get("call_id").getAsInt());
+            o.add("client_uid", w.get("uid"));
+            o.addProperty("client_name", Store.str(client, "nickname"));
+            o.addProperty("client_avatar", Store.str(client, "avatar"));
+            o.addProperty("client_level", client != null && client.has("level") ? client.get("level").getAsInt() : 0);
+            o.addProperty("sex", Store.str(client, "sex"));
+            o.addProperty("house_type", Store.str(w, "house_type"));
+            o.addProperty("created_at", Store.str(w, "created_at"));
+            o.addProperty("diamonds", Store.str(reward, "reward"));
+            o.addProperty("reward", Store.str(reward, "reward"));
+            o.addProperty("reward_price", Store.str(reward, "price"));
+            boolean accepted = "accepted".equals(Store.str(w, "status"));
+            JsonObject status = new JsonObject();
+            status.addProperty("code", accepted ? 2 : 7);
+            status.addProperty("codeName", accepted ? "待客户选择" : "接单");
+            o.add("status", status);
+            JsonObject detail = new JsonObject();
+            int kind = Store.str(w, "house_type").matches("[123]") ? Integer.parseInt(Store.str(w, "house_type")) : 0;
+            detail.addProperty("address", Store.str(w, "address"));
+            detail.addProperty("property", HOUSE_TYPES[kind]);
+            detail.addProperty("price", Store.str(w, "price"));
+            detail.addProperty("note", Store.str(w, "note"));
+            detail.addProperty("layout", Store.str(w, "layout"));
+            detail.addProperty("intention_house_name", Store.str(w, "address"));
+            o.add("detail", detail);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** I take a customer's call with one of my houses (house_id), my reward and a remark; the client then chooses. */
+    private static Object acceptCustomer(Req r) throws ApiError {
+        JsonObject me = r.me();
+        JsonObject w = r.store.find("invite_waits", "id", r.str("invite_house_waiting_id"));
+        if (w == null || w.get("broker_uid").getAsInt() != uid(me)) throw new ApiError("客户需求不存在");
+        if (!"waiting".equals(Store.str(w, "status"))) throw new ApiError("该需求已处理");
+        if (r.store.find("houses", "id", r.str("house_id")) == null) throw new ApiError("请选择房源");
+        w.addProperty("status", "accepted");
+        w.addProperty("house_id", Integer.parseInt(r.str("house_id")));
+        w.addProperty("offer", r.str("reward"));
+        w.addProperty("remark", r.str("remark"));
+        return null;
     }
 }

@@ -76,6 +76,13 @@ public class ADoorActivity extends BaseActivity implements FilterView.OnFilterDa
     @Override
     protected void initVariables() {
         instance = this;
+        org.simple.eventbus.EventBus.getDefault().register(this);
+    }
+
+    /** 赚小钱页的"去看直播"：回到首页的直播列表。 */
+    @org.simple.eventbus.Subscriber(tag = "one-door-watch")
+    private void watchLives(String ignored) {
+        ((android.widget.RadioButton) mTabs.getChildAt(0)).setChecked(true);
     }
 
     @Override
@@ -267,6 +274,7 @@ public class ADoorActivity extends BaseActivity implements FilterView.OnFilterDa
 
     @Override
     protected void onDestroy() {
+        org.simple.eventbus.EventBus.getDefault().unregister(this);
         if (instance == this) {
             instance = null;
         }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -25,7 +27,11 @@ import com.ralsaza.adoor.thefirstdoor.ADoorActivity;
 import com.ralsaza.adoor.thefirstdoor.AppHost;
 import com.ralsaza.adoor.thefirstdoor.R;
 import com.ralsaza.adoor.thefirstdoor.activity.BNBorkerDetailActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.BNPublishLiveAct;
 import com.ralsaza.adoor.thefirstdoor.activity.BSaleTaskDetailAct;
+import com.ralsaza.adoor.thefirstdoor.activity.HouseManagerActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.order.CallOrderActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.order.MyCustomerFragment;
 import com.ralsaza.adoor.thefirstdoor.activity.ShareAwardsActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.InviteLiveActivity;
 import com.ralsaza.adoor.thefirstdoor.fragment.BNRecommendFrg;
@@ -36,7 +42,12 @@ import com.ralsaza.adoor.thefirstdoor.rong.ConversationActivity;
 import com.ralsaza.adoor.thefirstdoor.rong.MyConversationListFragmentNew;
 import com.ralsaza.adoor.thefirstdoor.rong.OrderMessage;
 import com.ralsaza.adoor.thefirstdoor.rong.SystemShareMessage;
+import com.ralsaza.adoor.thefirstdoor.rong.message.CallClientMessage;
 import com.ralsaza.adoor.thefirstdoor.rong.message.EntrustMessage;
+import com.ralsaza.adoor.thefirstdoor.takemoney.GoOneDoorAppDialog;
+import com.ralsaza.adoor.thefirstdoor.takemoney.NotAppDialog;
+import com.ralsaza.adoor.thefirstdoor.takemoney.TakeMoneyActivity;
+import com.ralsaza.adoor.thefirstdoor.utils.AppConstant;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 import com.ralsaza.adoor.thefirstdoor.zegoLive.MixStreamPublishActivity;
 
@@ -46,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -447,5 +459,87 @@ public class ChatJobsTest {
         assertEquals("分享成功\n恭喜您获得20钻石", sharePop(share));
         share.findViewById(R.id.present).performClick();
         AppHost.await(() -> "分享成功".equals(sharePop(share)));
+    }
+
+    /** What the page does: calls window.android.taskType on the WebView's JavaScript thread. */
+    private static void taskType(Object bridge, String type) throws Exception {
+        Throwable[] failed = new Throwable[1];
+        Thread js = new Thread(() -> {
+            try {
+                bridge.getClass().getMethod("taskType", String.class).invoke(bridge, "{\"type\":\"" + type + "\"}");
+            } catch (Throwable t) {
+                failed[0] = t;
+            }
+        });
+        js.start();
+        js.join();
+        if (failed[0] != null) throw new AssertionError(failed[0]);
+        AppHost.settle();
+    }
+
+    @Test
+    public void theTaskCentrePushOpensThePageWhoseTasksStartAStreamWatchOrTheSisterApp() throws Exception {
+        ADoorActivity main = home(2003, "broker");
+        imPushClicked("small_msg");
+        Activity centre = pushed();
+        assertTrue(centre instanceof TakeMoneyActivity);
+        WebView page = centre.findViewById(R.id.webview);
+        assertEquals(AppConstant.WEBVIEW + "oneProfit", shadowOf(page).getLastLoadedUrl());
+        // The WebView's part: the page starts loading, then calls the bridge.
+        shadowOf(page).getWebViewClient().onPageStarted(page, AppConstant.WEBVIEW + "oneProfit", null);
+        Object bridge = shadowOf(page).getJavascriptInterface("android");
+
+        PreferencesUtils.putBoolean(centre, "isBroker", false);
+        taskType(bridge, "one-door-stream");
+        assertEquals(null, shadowOf(centre).getNextStartedActivity());
+        PreferencesUtils.putBoolean(centre, "isBroker", true);
+        taskType(bridge, "one-door-stream");
+        Intent publish = AppHost.started(centre);
+        assertEquals(BNPublishLiveAct.class.getName(), publish.getComponent().getClassName());
+        assertEquals("mytype", publish.getStringExtra("mytype"));
+
+        // The sister broker app: offered from the market when missing, opened when installed.
+        taskType(bridge, "other");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof NotAppDialog);
+        PackageInfo sister = new PackageInfo();
+        sister.packageName = "com.app.broker.doooor";
+        shadowOf(centre.getPackageManager()).installPackage(sister);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName("com.app.broker.doooor", "com.app.broker.doooor.Main");
+        shadowOf(centre.getPackageManager()).addResolveInfoForIntent(launch, new ResolveInfo());
+        taskType(bridge, "other");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GoOneDoorAppDialog);
+
+        // Watch: the page closes onto the main screen's lives.
+        RadioGroup tabs = main.findViewById(R.id.adoor_tabs);
+        tabs.check(tabs.getChildAt(4).getId());
+        taskType(bridge, "one-door-watch");
+        assertTrue(centre.isFinishing());
+        assertEquals(tabs.getChildAt(0).getId(), tabs.getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void aClientsCallCardOpensMyCustomersWhereTakingItAsksForAHouse() throws Exception {
+        RongIMClient.deliver("client", "2000", message(CallClientMessage.class, "{\"content\":\"周先生呼叫您看新房\",\"id\":\"2000\",\"client_name\":\"周先生\","
+                + "\"house_type\":\"1\",\"house_type_name\":\"新房\",\"property\":\"住宅\",\"price\":\"6-7万/㎡\"}"));
+        ADoorActivity home = home(2000, "broker");
+        ListView card = conversation(home, messagesTab(home), "我的客户");
+        card.getAdapter().getView(0, null, card).findViewById(R.id.look_detail).performClick();
+        Activity orders = AppHost.next((Activity) card.getContext());
+        assertTrue(orders instanceof CallOrderActivity);
+        assertEquals("我的客户", AppHost.text(orders, R.id.tvTopBarTitle));
+        Fragment customers = ((CallOrderActivity) orders).getSupportFragmentManager().findFragmentById(R.id.framLayout_newhouse);
+        assertTrue(customers instanceof MyCustomerFragment);
+        ListView list = customers.getView().findViewById(R.id.recycleview);
+        AppHost.await(() -> AppHost.rows(list, R.id.customer_city).equals(java.util.Arrays.asList("周先生")));
+        View row = null;
+        for (View v : views(list)) if (v.findViewById(R.id.customer_confirm) != null) row = v;
+        assertEquals("接单", AppHost.text(row, R.id.customer_confirm));
+        assertEquals("地       区:朝阳望京", AppHost.text(row, R.id.customer_address));
+        // Taking the call starts with picking one of my houses to show.
+        row.findViewById(R.id.customer_confirm).performClick();
+        Intent pick = AppHost.started(orders);
+        assertEquals(HouseManagerActivity.class.getName(), pick.getComponent().getClassName());
+        assertTrue(pick.getBooleanExtra("jiezhibo", false));
+        assertEquals("0", pick.getStringExtra("tag"));
     }
 }
