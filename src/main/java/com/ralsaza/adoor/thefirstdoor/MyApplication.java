@@ -432,7 +432,8 @@ public class MyApplication extends MultiDexApplication {
                 io.rong.imkit.RongIM.registerMessageTemplate(new SystemNewProvider());//系统消息
                 io.rong.imkit.RongIM.registerMessageTemplate(new FriendProvider());
 
-                //设置接收消息监听器
+                //设置接收消息监听器(RongMessageUtil 经应用的 context 转发和打开页面)
+                new RongMessageUtil(this);
                 io.rong.imkit.RongIM.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
                     @Override
                     public boolean onReceived(io.rong.imlib.model.Message message, int i) {

@@ -178,36 +178,38 @@ public class TakeMoneyActivity extends BaseActivity {
     public class WebAppInterface {
 
         @JavascriptInterface
-        public void taskType(String response) {
+        public void taskType(final String response) {
             // Ignores calls unless the current page shares the origin of AppConstant.WEBVIEW.
             if (!isOwnPage(mPageUrl)) {
                 return;
             }
-            final Intent intent = new Intent();
-            Gson gson = new Gson();
-            TakeMoneyEntity mTakeMoneyEntity = gson.fromJson(response, TakeMoneyEntity.class);
-            // Starting a stream requires the stored isBroker flag. Otherwise the user is told to
-            // switch identity.
-            if (mTakeMoneyEntity.getType().equals("one-door-stream")) {
-                if (!PreferencesUtils.getBoolean(TakeMoneyActivity.this, "isBroker", false)) {
-                    To.toast("请到个人中心切换为经纪人身份进行直播");
-                } else {
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putString("mytype", "mytype");
-                    openActivity(BNPublishLiveAct.class, bundle3);
+            // The page calls in on the WebView's JavaScript thread; toasts, dialogs and screens need the main thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Gson gson = new Gson();
+                    TakeMoneyEntity mTakeMoneyEntity = gson.fromJson(response, TakeMoneyEntity.class);
+                    // Starting a stream requires the stored isBroker flag. Otherwise the user is told to
+                    // switch identity.
+                    if (mTakeMoneyEntity.getType().equals("one-door-stream")) {
+                        if (!PreferencesUtils.getBoolean(TakeMoneyActivity.this, "isBroker", false)) {
+                            To.toast("请到个人中心切换为经纪人身份进行直播");
+                        } else {
+                            Bundle bundle3 = new Bundle();
+                            bundle3.putString("mytype", "mytype");
+                            openActivity(BNPublishLiveAct.class, bundle3);
+                        }
+
+                    } else if (mTakeMoneyEntity.getType().equals("one-door-watch")) {
+                        // Posts to subscribers tagged "one-door-watch" and then closes this screen.
+                        EventBus.getDefault().post("", "one-door-watch");
+                        finish();
+                    } else {
+                        // Every other type sends the user to the broker app.
+                        GoToSevenUtil.gotoRalsaZa(TakeMoneyActivity.this);
+                    }
                 }
-
-            } else if (mTakeMoneyEntity.getType().equals("one-door-watch")) {
-                // Posts to subscribers tagged "one-door-watch" and then closes this screen.
-                EventBus.getDefault().post("", "one-door-watch");
-                finish();
-            } else {
-                // Every other type sends the user to the broker app.
-                GoToSevenUtil.gotoRalsaZa(TakeMoneyActivity.this);
-            }
-
-
-            startActivity(intent);
+            });
         }
     }
 

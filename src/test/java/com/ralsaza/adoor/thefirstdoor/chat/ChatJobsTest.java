@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -43,6 +44,7 @@ import com.ralsaza.adoor.thefirstdoor.rong.MyConversationListFragmentNew;
 import com.ralsaza.adoor.thefirstdoor.rong.OrderMessage;
 import com.ralsaza.adoor.thefirstdoor.rong.SystemShareMessage;
 import com.ralsaza.adoor.thefirstdoor.rong.message.CallClientMessage;
+import com.ralsaza.adoor.thefirstdoor.rongMessage.LiveInviteMessage;
 import com.ralsaza.adoor.thefirstdoor.rong.message.EntrustMessage;
 import com.ralsaza.adoor.thefirstdoor.takemoney.GoOneDoorAppDialog;
 import com.ralsaza.adoor.thefirstdoor.takemoney.NotAppDialog;
@@ -57,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -342,6 +345,13 @@ public class ChatJobsTest {
         Thread.sleep(300);
         AppHost.settle();
         assertEquals(null, shadowOf(again).getNextStartedActivity());
+
+        // The same invitation as an IM message goes through the app's IM router.
+        RongIMClient.deliver("2002", "2003", message(LiveInviteMessage.class, inviteFor(2000)));
+        Activity im = pushed();
+        assertTrue(im instanceof InviteLiveActivity);
+        assertEquals(2000, im.getIntent().getIntExtra("invite_house_waiting_id", 0));
+        assertEquals("陈女士", AppHost.text(im, R.id.nickname));
     }
 
     private static boolean friends(int a, int b) {
@@ -481,10 +491,16 @@ public class ChatJobsTest {
     public void theTaskCentrePushOpensThePageWhoseTasksStartAStreamWatchOrTheSisterApp() throws Exception {
         ADoorActivity main = home(2003, "broker");
         imPushClicked("small_msg");
-        Activity centre = pushed();
-        assertTrue(centre instanceof TakeMoneyActivity);
+        Intent[] opened = new Intent[1];
+        AppHost.await(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(TakeMoneyActivity.class.getName(), opened[0].getComponent().getClassName());
+        ActivityController<TakeMoneyActivity> started = Robolectric.buildActivity(TakeMoneyActivity.class, opened[0]).create();
+        TakeMoneyActivity centre = started.get();
         WebView page = centre.findViewById(R.id.webview);
+        // The page of the H5 host the server setting names, with the login token as its cookie.
         assertEquals(AppConstant.WEBVIEW + "oneProfit", shadowOf(page).getLastLoadedUrl());
+        assertTrue(CookieManager.getInstance().getCookie(AppConstant.WEBVIEW).contains("token=" + PreferencesUtils.getString(centre, "app_token")));
+        started.start().resume().visible();
         // The WebView's part: the page starts loading, then calls the bridge.
         shadowOf(page).getWebViewClient().onPageStarted(page, AppConstant.WEBVIEW + "oneProfit", null);
         Object bridge = shadowOf(page).getJavascriptInterface("android");
