@@ -1,4 +1,4 @@
-// The backend stand-in's chat, friends and push-opened tasks endpoints: 1119, 2824, 1144, 1142, 9006, 9005, 1025, 1318, 1094, 2083, 2072, 1134, 1136 (a plain copy of helper i12's).
+// The backend stand-in's chat, friends and push-opened tasks endpoints: 1119, 2824, 1144, 1142, 9006, 9005, 1025, 1318, 1094, 2083, 2072, 1134, 1136, 2077 (a plain copy of helper i12's).
 package server;
 
 import com.google.gson.JsonObject;
@@ -28,6 +28,7 @@ final class ChatApi {
         m.put("2083", ChatApi::customers);
         m.put("2072", ChatApi::acceptCustomer);
         m.put("1134", ChatApi::entrustTask);
+        m.put("2077", ChatApi::takenEntrust);
         m.put("1136", ChatApi::acceptEntrust);
     }
 
@@ -320,5 +321,48 @@ final class ChatApi {
         w.addProperty("offer", r.str("reward"));
         w.addProperty("remark", r.str("remark"));
         return null;
+    }
+
+    /**
+     * The owner's view of a broker's take of his entrust (broker_accept_entrusts_id, an entrust_takes row): that broker,
+     * whether he is entrusted, and the other brokers who took it.
+     */
+    private static Object takenEntrust(Req r) throws ApiError {
+        int me = uid(r.me());
+        JsonObject take = r.store.find("entrust_takes", "id", r.str("broker_accept_entrusts_id"));
+        JsonObject e = take == null ? null : r.store.find("entrusts_houses", "id", Store.str(take, "entrusts_house_id"));
+        if (e == null || e.get("uid").getAsInt() != me) throw new ApiError("委托不存在");
+        JsonObject reward = r.store.find("rewards", "reward_code", Store.str(e, "reward_code"));
+        JsonObject o = new JsonObject();
+        o.add("id", e.get("id"));
+        o.addProperty("project_name", Store.str(e, "project_name"));
+        o.addProperty("location_info", Store.str(e, "area_name") + Store.str(e, "address"));
+        o.addProperty("price", Store.str(e, "price"));
+        o.addProperty("commission_type", 1);
+        o.addProperty("commission", Store.str(reward, "reward"));
+        o.addProperty("is_entrusts", Store.bool(take, "entrusted"));
+        JsonObject broker = r.store.byId("users", take.get("broker_uid").getAsInt());
+        JsonObject current = new JsonObject();
+        current.add("broker_uid", take.get("broker_uid"));
+        current.addProperty("broker_nickname", Store.str(broker, "nickname"));
+        current.addProperty("broker_avatar", Store.str(broker, "avatar"));
+        current.addProperty("broker_secret_mobile", Store.str(broker, "mobile"));
+        current.addProperty("is_broker_entrusts", Store.bool(take, "entrusted"));
+        o.add("current_broker_info", current);
+        JsonArray others = new JsonArray();
+        for (JsonObject t : r.store.table("entrust_takes")) {
+            if (t == take || !Store.str(t, "entrusts_house_id").equals(Store.str(e, "id"))) continue;
+            JsonObject b = r.store.byId("users", t.get("broker_uid").getAsInt());
+            JsonObject x = new JsonObject();
+            x.add("broker_uid", t.get("broker_uid"));
+            x.addProperty("nickname", Store.str(b, "nickname"));
+            x.addProperty("avatar_image", Store.str(b, "avatar"));
+            x.addProperty("sex", Store.str(b, "sex"));
+            x.addProperty("secret_mobile", Store.str(b, "mobile"));
+            x.addProperty("is_broker_entrusts", Store.bool(t, "entrusted"));
+            others.add(x);
+        }
+        o.add("broker_accept_entrusts", others);
+        return o;
     }
 }

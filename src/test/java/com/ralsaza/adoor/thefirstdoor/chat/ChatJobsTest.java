@@ -30,6 +30,7 @@ import com.ralsaza.adoor.thefirstdoor.R;
 import com.ralsaza.adoor.thefirstdoor.activity.BNBorkerDetailActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.BNPublishLiveAct;
 import com.ralsaza.adoor.thefirstdoor.activity.BSaleTaskDetailAct;
+import com.ralsaza.adoor.thefirstdoor.activity.EntrustInfoActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.HouseManagerActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.order.CallOrderActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.order.MyCustomerFragment;
@@ -415,6 +416,30 @@ public class ChatJobsTest {
             }
             assertEquals(1, takes);
         }
+
+        // The owner's entrust card about that broker opens the entrust's details, where she entrusts him.
+        String take = null;
+        synchronized (AppHost.SERVER.store) {
+            for (JsonObject t : AppHost.SERVER.store.table("entrust_takes")) {
+                if (t.get("entrusts_house_id").getAsInt() == 2000 && t.get("broker_uid").getAsInt() == 2003) take = Store.str(t, "id");
+            }
+        }
+        RongIMClient.deliver("entrust", "2002", message(EntrustMessage.class, "{\"content\":\"卫经纪受理了您的委托\",\"broker_accept_entrusts_id\":\"" + take + "\"}"));
+        ADoorActivity owner = home(2002, "client");
+        ListView card = conversation(owner, messagesTab(owner), "委托房源");
+        card.getAdapter().getView(card.getAdapter().getCount() - 1, null, card).findViewById(R.id.look_detail).performClick();
+        Activity info = AppHost.next((Activity) card.getContext());
+        assertTrue(info instanceof EntrustInfoActivity);
+        AppHost.awaitText(info, R.id.text_nicename, "卫经纪");
+        assertEquals("望京花园", AppHost.text(info, R.id.text_project_name));
+        info.findViewById(R.id.text_entrust).performClick();
+        String taken = take;
+        AppHost.await(() -> {
+            synchronized (AppHost.SERVER.store) {
+                return Store.bool(AppHost.SERVER.store.find("entrust_takes", "id", taken), "entrusted");
+            }
+        });
+        AppHost.await(() -> info.findViewById(R.id.linear_entrust).getVisibility() == View.VISIBLE);
     }
 
     /** The messages tab's list, once the main screen shows it. */
