@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
+import com.google.gson.JsonObject;
 import com.ralsaza.adoor.thefirstdoor.ADoorActivity;
 import com.ralsaza.adoor.thefirstdoor.AppHost;
 import com.ralsaza.adoor.thefirstdoor.activity.BNInviteAct;
@@ -39,6 +40,7 @@ import java.util.List;
 import cn.jpush.android.api.JPushInterface;
 import io.rong.push.notification.PushMessageReceiver;
 import io.rong.push.notification.PushNotificationMessage;
+import server.Store;
 
 /** J90: each route of the JPush receiver and of the IM push clicks, as the push services deliver them. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,12 +140,17 @@ public class PushRoutesTest {
         tapped("{\"type\":\"mission:live-guess:notify\",\"id\":7}");
         assertEquals("7", started(LiveAnswerReadyActivity.class).getStringExtra("live_guess_activity_id"));
         // A friend's live: the room's details come from 1106.
-        tapped("{\"type\":\"notify:live:friend\",\"id\":2001}");
+        tapped("{\"type\":\"notify:live:friend\",\"id\":1}");
         Intent room = started(BN_PlayActivity.class);
-        assertEquals("2001", room.getStringExtra("live_record_id"));
-        assertEquals("room-2001", room.getStringExtra("targetId"));
-        assertEquals("stream-2001", room.getStringExtra("streamID"));
-        assertEquals("卫经纪", room.getStringExtra("username"));
+        JsonObject live, broker;
+        synchronized (AppHost.SERVER.store) {
+            live = AppHost.SERVER.store.byId("lives", 1);
+            broker = AppHost.SERVER.store.byId("users", live.get("broker_uid").getAsInt());
+        }
+        assertEquals("1", room.getStringExtra("live_record_id"));
+        assertEquals(Store.str(live, "chatroom_id"), room.getStringExtra("targetId"));
+        assertEquals(Store.str(live, "stream_id"), room.getStringExtra("streamID"));
+        assertEquals(Store.str(broker, "nickname"), room.getStringExtra("username"));
 
         // The IM push service's clicks (routed for Xiaomi): fixed targets, else a chat with the sender.
         imPushClicked("small_msg");
