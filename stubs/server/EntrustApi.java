@@ -1,6 +1,6 @@
 // The backend stand-in's call-a-broker and entrust endpoints: 1269, 2087, 1266 and 1247 (call brokers), 1127, 1128 (entrust), 1136 (a broker takes an
 // entrust), 2075 (who took it), 1137, 1271 (my calls), 1267 (who answered a call), 1087, 2065 (invite / choose one), 1138 (end a call), 1270 (pay the
-// reward from the diamonds), 1278 (deal done), 1272 (review), 1273, 1274 (complaint and its result), 1034 (my diamonds).
+// reward from the diamonds), 1278 (deal done), 1272 (review), 1273, 1274 (complaint and its result).
 package server;
 
 import com.google.gson.JsonArray;
@@ -36,7 +36,6 @@ final class EntrustApi {
         m.put("1272", EntrustApi::review);
         m.put("1273", EntrustApi::complain);
         m.put("1274", EntrustApi::complaint);
-        m.put("1034", EntrustApi::balance);
     }
 
     private static int uid(JsonObject u) {
@@ -304,17 +303,10 @@ final class EntrustApi {
         if (Store.bool(t, "paid")) return null;
         JsonObject order = "call".equals(kind) ? r.store.find("invite_houses", "id", Store.str(t, "invite_house_id"))
                 : r.store.find("entrusts_houses", "id", Store.str(t, "entrusts_house_id"));
-        int cost = diamonds(r, order), have = me.has("current_diamond") ? me.get("current_diamond").getAsInt() : 0;
+        int cost = diamonds(r, order), have = me.has("diamonds") ? me.get("diamonds").getAsInt() : 0;
         if (have < cost) throw new ApiError("600000", "余额不足");
-        me.addProperty("current_diamond", have - cost);
+        me.addProperty("diamonds", have - cost);
         return step(t, "paid");
-    }
-
-    /** My diamonds, as the pay dialog shows them. */
-    private static Object balance(Req r) throws ApiError {
-        JsonObject me = r.me(), o = new JsonObject();
-        o.addProperty("current_diamond", me.has("current_diamond") ? me.get("current_diamond").getAsString() : "0");
-        return o;
     }
 
     /** My review of a broker's work: rating 1-5 and words. */

@@ -1,4 +1,4 @@
-// The backend stand-in's live quiz (2809-2821), red packet (2040-2042, 2829, 2830, 1325, 2847) and share cover (2825-2828) endpoints; plain copies of 1190, 1327, 1064 and 2813.
+// The backend stand-in's live quiz (2809-2821), red packet (2040-2042, 2829, 2830, 1325, 2847) and share cover (2825-2828) endpoints; plain copies of 1190, 1064 and 2813.
 package server;
 
 import com.google.gson.JsonArray;
@@ -49,7 +49,6 @@ final class RedPacketApi {
         m.put("1064", RedPacketApi::shareReport);
         m.put("1325", RedPacketApi::wallet);
         m.put("2847", RedPacketApi::details);
-        m.put("1327", RedPacketApi::realName);
     }
 
     private static int uid(JsonObject u) {
@@ -643,41 +642,5 @@ final class RedPacketApi {
             out.add(o);
         }
         return out;
-    }
-
-    /**
-     * Real-name check: verify_number 5 verified, 1 the number is not a valid ID card number, 4 the
-     * number is verified for another user.
-     */
-    private static Object realName(Req r) throws ApiError {
-        JsonObject me = r.me();
-        String name = r.str("realname").trim(), card = r.str("identity_card").trim().toUpperCase();
-        JsonObject o = new JsonObject();
-        if (name.isEmpty() || !validCard(card)) {
-            o.addProperty("verify_number", 1);
-            return o;
-        }
-        JsonObject other = r.store.find("users", "identity_card", card);
-        if (other != null && uid(other) != uid(me)) {
-            o.addProperty("verify_number", 4);
-            return o;
-        }
-        me.addProperty("realname", name);
-        me.addProperty("identity_card", card);
-        JsonObject result = new JsonObject();
-        result.addProperty("realName", name);
-        result.addProperty("cardNo", card);
-        o.addProperty("verify_number", 5);
-        o.add("result", result);
-        return o;
-    }
-
-    /** 18 characters whose last is the ISO 7064 check character of the first 17 digits. */
-    private static boolean validCard(String card) {
-        if (!card.matches("\\d{17}[\\dX]")) return false;
-        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-        int sum = 0;
-        for (int i = 0; i < 17; i++) sum += (card.charAt(i) - '0') * w[i];
-        return "10X98765432".charAt(sum % 11) == card.charAt(17);
     }
 }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Adapter;
@@ -13,6 +15,8 @@ import android.widget.TextView;
 
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,7 +24,10 @@ import org.json.JSONObject;
 
 import java.net.URI;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
@@ -58,6 +65,7 @@ public final class AppHost {
      * test's main looper (OkHttp names a thread after the call it is running).
      */
     public static void settle() throws InterruptedException {
+        closeEarlierScreens();
         long end = System.currentTimeMillis() + 10000;
         for (boolean idle = false; !idle && System.currentTimeMillis() < end; Thread.sleep(20)) {
             idle = true;
@@ -68,6 +76,41 @@ public final class AppHost {
                 // a screen of the earlier test, already gone
             }
         }
+    }
+
+    /** The screens each test opened, with the application they ran in. */
+    private static final Map<Activity, Application> SCREENS = new LinkedHashMap<>();
+    private static Application watched;
+
+    /**
+     * Ends the screens that an earlier test left open, as Android does when their task goes: their onDestroy
+     * unhooks them from the app's static event buses and listeners, which would otherwise answer this test's
+     * events on windows of the earlier test. Then starts recording this test's screens.
+     */
+    private static void closeEarlierScreens() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<Activity> earlier = new ArrayList<>();
+        for (Map.Entry<Activity, Application> e : SCREENS.entrySet()) if (e.getValue() != app) earlier.add(e.getKey());
+        Collections.reverse(earlier);
+        for (Activity a : earlier) {
+            SCREENS.remove(a);
+            try {
+                if (!a.isDestroyed()) InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+            } catch (RuntimeException gone) {
+                // a screen whose teardown touches what the earlier test's environment held
+            }
+        }
+        if (watched == app) return;
+        watched = app;
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle state) { SCREENS.put(a, app); }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity a) { SCREENS.remove(a); }
+        });
     }
 
     /** The privacy consent as the login screen's dialog gives it: the flag, then MyApplication.init(). */

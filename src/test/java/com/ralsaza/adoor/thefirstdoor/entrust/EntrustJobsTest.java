@@ -216,7 +216,7 @@ public class EntrustJobsTest {
 
     private static int diamonds(int uid) {
         synchronized (AppHost.SERVER.store) {
-            return AppHost.SERVER.store.byId("users", uid).get("current_diamond").getAsInt();
+            return AppHost.SERVER.store.byId("users", uid).get("diamonds").getAsInt();
         }
     }
 

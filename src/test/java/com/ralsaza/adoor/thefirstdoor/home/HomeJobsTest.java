@@ -245,25 +245,26 @@ public class HomeJobsTest {
         AdapterView<?> g = ((PullToRefreshGridView) latest.getView().findViewById(R.id.custom_recyclerview)).getRefreshableView();
         AppHost.await(() -> !items(g).isEmpty());
         assertNewestFirst(liveIds(g), l -> true);
-        assertTrue(liveIds(g).contains(101));
 
         Predicate<Integer> secondHand = id -> "second".equals(Store.str(houseOf("lives", id), "house_type"));
         ((SegmentControlView) latest.getView().findViewById(R.id.segentcontrolview)).getChildAt(3).performClick();
-        AppHost.await(() -> liveIds(g).contains(101) && liveIds(g).stream().allMatch(secondHand));
+        AppHost.await(() -> !liveIds(g).isEmpty() && liveIds(g).stream().allMatch(secondHand));
         List<Integer> ids = liveIds(g);
         assertEquals(Collections.nCopies(ids.size(), "二手房"), rows(g, R.id.house_type));
         assertNewestFirst(ids, l -> secondHand.test(l.get("id").getAsInt()));
 
-        int row = position(g, o -> ((HomeLatestEntity.DataBeanX.DataBean) o).live_record_id == 101);
-        assertEquals("中关村小区", rows(g, R.id.tv_project).get(row));
+        // The newest second-hand live on air enters its room with what 1106 hands over.
+        int row = position(g, o -> Store.bool(byId("lives", ((HomeLatestEntity.DataBeanX.DataBean) o).live_record_id), "is_live"));
+        JsonObject live = byId("lives", ids.get(row));
+        assertEquals(Store.str(houseOf("lives", ids.get(row)), "project_name"), rows(g, R.id.tv_project).get(row));
         g.performItemClick(null, row, 0);
         Intent[] started = new Intent[1];
         AppHost.await(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(BN_PlayActivity.class.getName(), started[0].getComponent().getClassName());
-        assertEquals("101", started[0].getStringExtra("live_record_id"));
-        assertEquals("stream-101", started[0].getStringExtra("streamID"));
-        assertEquals("room-101", started[0].getStringExtra("targetId"));
-        assertEquals("2", started[0].getStringExtra("userid"));
+        assertEquals(Store.str(live, "id"), started[0].getStringExtra("live_record_id"));
+        assertEquals(Store.str(live, "stream_id"), started[0].getStringExtra("streamID"));
+        assertEquals(Store.str(live, "chatroom_id"), started[0].getStringExtra("targetId"));
+        assertEquals(Store.str(live, "broker_uid"), started[0].getStringExtra("userid"));
         assertTrue(started[0].getBooleanExtra("is_first_join", false));
     }
 

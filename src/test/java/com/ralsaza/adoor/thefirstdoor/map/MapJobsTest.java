@@ -78,7 +78,6 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
 import server.Store;
 
 /** J25-J27 (houses, buildings and brokers on the map) and J47 (ask one broker to go live now and wait). */
@@ -470,7 +469,7 @@ public class MapJobsTest {
     public void theCallBackCardLetsTheBrokerCallBack() throws Exception {
         ADoorActivity home = home("13800000903", true);
         // The backend's card about the invite 冯先生 sent him unanswered (live_invites 901).
-        RongIMClient.getInstance().receive("907", Conversation.ConversationType.PRIVATE,
+        RongIMClient.deliver("907", "903",
                 CallBackNotificationMessage.obtain("冯先生邀请您直播「青枫苑」", "901", "yes"));
         ListView chats = (ListView) tab(home, 4, MyConversationListFragmentNew.class).getView();
         AppHost.await(() -> chats.getAdapter().getCount() > 0);

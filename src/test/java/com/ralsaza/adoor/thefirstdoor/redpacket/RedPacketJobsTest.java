@@ -380,10 +380,10 @@ public class RedPacketJobsTest {
         id.findViewById(R.id.btn_submit).performClick();
         awaitText(id, R.id.btn_submit, "重新验证");
         assertEquals(View.VISIBLE, id.findViewById(R.id.tv_wrong).getVisibility());
-        ((TextView) id.findViewById(R.id.et_id_num)).setText("11010519491231002X");
+        ((TextView) id.findViewById(R.id.et_id_num)).setText("110101198506120047");
         id.findViewById(R.id.btn_submit).performClick();
         awaitText(id, R.id.tv_info, "恭喜您！您已验证身份证验证");
-        assertEquals("11010519491231002X", Store.str(row("users", "1905"), "identity_card"));
+        assertEquals("110101198506120047", Store.str(row("users", "1905"), "identity_card"));
         awaitText(wallet, R.id.tv_verify_status, "已认证");
 
         wallet.findViewById(R.id.linear_problem).performClick();
