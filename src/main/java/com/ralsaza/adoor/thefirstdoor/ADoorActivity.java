@@ -127,6 +127,7 @@ public class ADoorActivity extends BaseActivity implements FilterView.OnFilterDa
     protected void loadData() {
         openFromIntent(getIntent());
         connectIm();
+        loadGiftList();
         if (AppConstant.update && PreferencesUtils.getBoolean(this, "isUpdate", false)) {
             PopVersion popVersion = new PopVersion(this, getWindow());
             popVersion.showPopupWindow();
@@ -217,6 +218,26 @@ public class ADoorActivity extends BaseActivity implements FilterView.OnFilterDa
                         public void onError(RongIMClient.ErrorCode errorCode) {
                         }
                     });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    /** 礼物列表(1103)：整个回复存为 mGiftListEntity，直播间、回放和开播页从中读取。 */
+    private void loadGiftList() {
+        getData("1103/android", new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                try {
+                    if ("100000".equals(new JSONObject(response).getString("status"))) {
+                        PreferencesUtils.putString(ADoorActivity.this, "mGiftListEntity", response);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

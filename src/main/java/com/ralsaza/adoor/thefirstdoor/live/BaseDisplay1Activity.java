@@ -160,7 +160,7 @@ public abstract class BaseDisplay1Activity extends BaseLiveActivity {
         for (String action : new String[]{"linkend", "comelivehouseinfo", "tuichu", "Overturn_Camers", "startPlay",
                 "startPlay_extern", "leaveroom", "releaseViewAndRemoteViewIndex", "VISIBLE_PALY",
                 "VISIBLE_PALY_CUSTOMER", "GONE_PALY", "GONE_PALY_CUSTOMER", "enableSpeaker", "is_enableSpeaker",
-                "live:quizgame:video", "broker_invite", "live:open:extra:location"}) {
+                "live:quizgame:video", "broker_invite", "live:together:agree", "live:open:extra:location"}) {
             filter.addAction(action);
         }
         if (Build.VERSION.SDK_INT >= 33) {
@@ -247,6 +247,10 @@ public abstract class BaseDisplay1Activity extends BaseLiveActivity {
             case "live:quizgame:video":
                 playAdvertVideo(intent.getStringExtra("Adver_video"));
                 break;
+            case "live:together:agree":
+                // the anchor agreed to this viewer's request to co-host (BNPopLink): as invited
+                intent.putExtra("Stream_id", intent.getStringExtra("stream_id"));
+                // fall through
             case "broker_invite":
                 // invited by the anchor: publish as co-host and play the anchor's streams
                 mPublishStreamID = ChildStreamId = intent.getStringExtra("Stream_id");

@@ -2,6 +2,8 @@ package com.ralsaza.adoor.thefirstdoor.rong;
 
 import android.content.Context;
 
+import com.ralsaza.adoor.thefirstdoor.rongMessage.RongMessageUtil;
+
 import io.rong.imkit.RongIM;
 import io.rong.message.LocationMessage;
 
@@ -26,6 +28,9 @@ public class DemoContext {
 
     public static void init(Context context) {
         sInstance = new DemoContext();
+        // RongMessageUtil routes the received live and invite messages (MyApplication's receive
+        // listener) through the context it keeps.
+        new RongMessageUtil(context.getApplicationContext());
         // Room bookings and viewing appointments are sent to brokers from the booking screens.
         RongIM.registerMessageType(DingHouseMessage.class);
         RongIM.registerMessageType(ShowHouseMessage.class);

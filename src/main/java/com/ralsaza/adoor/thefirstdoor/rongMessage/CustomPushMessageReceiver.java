@@ -63,6 +63,8 @@ public class CustomPushMessageReceiver extends PushMessageReceiver {
         } else if (fromUserId.equals("liverecord")) {
 
             Intent intent = new Intent(context, ZhiBoRecordActivity.class);
+            // a receiver's context is not an activity's: the screen needs a task of its own
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else if (fromUserId.equals("greet")) {
             Intent intent = new Intent(context, NewFriendActivity.class);
