@@ -471,6 +471,19 @@ public class BNBorkerDetailActivity extends BaseActivity {
                 }
             }
         });
+        //拉黑: the label says which request goes out, "拉黑" blocks (1056), "解除拉黑" unblocks (1057)
+        mLahei.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mInfoBrokerTitleEntity != null) {
+                    if ("拉黑".equals(mLaheiText.getText().toString())) {
+                        addbroker(broker_uid);
+                    } else {
+                        laheibroker(broker_uid);
+                    }
+                }
+            }
+        });
 
 
     }
