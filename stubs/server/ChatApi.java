@@ -62,12 +62,12 @@ final class ChatApi {
     }
 
     /**
-     * The invited broker answers a client's "go live now" invitation (invite_waits row): accepting one the client has
+     * The invited broker answers a client's "go live now" invitation (live_invites row): accepting one the client has
      * cancelled answers is_cancelled; otherwise the row is accepted, or refused with the reason.
      */
     private static Object answerInvite(Req r, boolean accept) throws ApiError {
         JsonObject me = r.me();
-        JsonObject wait = r.store.find("invite_waits", "id", r.str("invite_house_waiting_id"));
+        JsonObject wait = r.store.find("live_invites", "id", r.str("invite_house_waiting_id"));
         if (wait == null || !Store.str(wait, "broker_uid").equals(Store.str(me, "id"))) throw new ApiError("邀请不存在");
         boolean cancelled = "cancelled".equals(Store.str(wait, "status"));
         if (!cancelled && !"waiting".equals(Store.str(wait, "status"))) throw new ApiError("邀请已处理");
@@ -244,13 +244,13 @@ final class ChatApi {
     private static final String[] HOUSE_TYPES = {"", "新房", "二手房", "租房"};
 
     /**
-     * My customers: the calls of clients waiting for me (invite_waits with a call_id), 10 a page, newest first; id keeps
+     * My customers: the calls of clients waiting for me (live_invites with a call_id), 10 a page, newest first; id keeps
      * one call's (a call card's). A waiting one asks me to pick a house (code 7), an accepted one waits for the client (2).
      */
     private static Object customers(Req r) throws ApiError {
         int me = uid(r.me());
         List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject w : r.store.table("invite_waits")) {
+        for (JsonObject w : r.store.table("live_invites")) {
             if (w.get("broker_uid").getAsInt() != me || Store.str(w, "call_id").isEmpty()) continue;
             if (!r.str("id").isEmpty() && !Store.str(w, "call_id").equals(r.str("id"))) continue;
             String type = r.str("house_type");
@@ -297,7 +297,7 @@ final class ChatApi {
     /** I take a customer's call with one of my houses (house_id), my reward and a remark; the client then chooses. */
     private static Object acceptCustomer(Req r) throws ApiError {
         JsonObject me = r.me();
-        JsonObject w = r.store.find("invite_waits", "id", r.str("invite_house_waiting_id"));
+        JsonObject w = r.store.find("live_invites", "id", r.str("invite_house_waiting_id"));
         if (w == null || w.get("broker_uid").getAsInt() != uid(me)) throw new ApiError("客户需求不存在");
         if (!"waiting".equals(Store.str(w, "status"))) throw new ApiError("该需求已处理");
         if (r.store.find("houses", "id", r.str("house_id")) == null) throw new ApiError("请选择房源");

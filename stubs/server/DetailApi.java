@@ -1,4 +1,5 @@
-// The backend stand-in's house detail endpoints: 1212/1213 (detail, follow), 1234 (similar lives), 1308/1122/1166 (followed houses), 2048 (trailer, with my start reminder).
+// The backend stand-in's house detail endpoints: 1212/1213 (detail, follow), 1234 (similar lives), 1308 (followed houses, or
+// type user the followed people), 1122/1166 (followed houses), 2048 (trailer, with my start reminder).
 package server;
 
 import com.google.gson.JsonArray;
@@ -21,12 +22,10 @@ final class DetailApi {
         m.put("1212", DetailApi::detail);
         m.put("1213", DetailApi::follow);
         m.put("1234", DetailApi::similar);
-        // 1308 also lists followed people (type user): that part stays with the handler registered before, if any.
-        Endpoint people = m.get("1308");
         m.put("1308", r -> {
             if ("house".equals(r.str("type"))) return followedHouses(r);
-            if (people == null) throw new ApiError("暂不支持该关注类型");
-            return people.handle(r);
+            if ("user".equals(r.str("type"))) return followedUsers(r);
+            throw new ApiError("暂不支持该关注类型");
         });
         m.put("1122", DetailApi::followedMore);
         m.put("1166", DetailApi::followedDetail);
@@ -125,6 +124,33 @@ final class DetailApi {
             o.addProperty("thumb_avatar", Store.str(b, "thumb_avatar"));
             o.addProperty("sex", Store.str(b, "sex"));
             o.addProperty("level", b.has("level") ? b.get("level").getAsInt() : 1);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** My follow page's people: the users I follow, newest follow first, with their watchers and last live. */
+    private static Object followedUsers(Req r) throws ApiError {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject f : r.store.table("follows")) if (Store.str(f, "uid").equals(Store.str(r.me(), "id"))) mine.add(f);
+        mine.sort((a, b) -> id(b) - id(a));
+        JsonArray out = new JsonArray();
+        for (JsonObject f : page(mine, r.str("page"))) {
+            JsonObject u = r.store.find("users", "id", Store.str(f, "broker_uid"));
+            if (u == null) continue;
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"level", "nickname", "sex", "thumb_avatar", "uuid"}) if (u.has(k)) o.add(k, u.get(k));
+            o.addProperty("is_broker", Store.bool(u, "is_origin_broker"));
+            o.addProperty("follow_app_uid", id(u));
+            List<JsonObject> lives = new ArrayList<>();
+            for (JsonObject l : r.store.table("lives")) if (Store.str(l, "broker_uid").equals(Store.str(u, "id"))) lives.add(l);
+            lives.sort((a, b) -> Store.bool(a, "is_live") != Store.bool(b, "is_live") ? (Store.bool(a, "is_live") ? -1 : 1)
+                    : Store.str(b, "created_at").compareTo(Store.str(a, "created_at")));
+            int watched = 0;
+            for (JsonObject l : lives) watched += Store.str(l, "watch_num").matches("\\d+") ? Integer.parseInt(Store.str(l, "watch_num")) : 0;
+            o.addProperty("watch_num", String.valueOf(watched));
+            o.addProperty("time_describe", lives.isEmpty() ? "暂无直播" : Store.bool(lives.get(0), "is_live") ? "正在直播"
+                    : Store.str(lives.get(0), "created_at").replaceAll(":\\d\\d$", "") + "直播过");
             out.add(o);
         }
         return out;

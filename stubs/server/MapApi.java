@@ -205,13 +205,16 @@ final class MapApi {
         return o;
     }
 
-    /** Asks one broker to go live now on a house; the invite waits for his answer. */
+    /** Asks one broker who is not on air to go live now on a house (from the map or a replay); the invite waits for his answer. */
     private static Object invite(Req r) throws ApiError {
         JsonObject me = r.me(), broker = r.store.find("users", "id", r.str("broker_uid"));
         JsonObject house = r.store.find("houses", "id", r.str("house_id"));
         if (!isBroker(broker)) throw new ApiError("经纪人不存在");
         if (house == null) throw new ApiError("房源不存在");
         if (num(broker, "id") == num(me, "id")) throw new ApiError("不能邀请自己直播");
+        for (JsonObject live : r.store.table("lives")) {
+            if (num(live, "broker_uid") == num(broker, "id") && Store.bool(live, "is_live")) throw new ApiError("经纪人正在直播");
+        }
         JsonObject row = new JsonObject();
         row.add("uid", me.get("id"));
         row.add("broker_uid", broker.get("id"));
@@ -234,11 +237,11 @@ final class MapApi {
 
     /**
      * The inviting client cancels while the invite still waits: a live invite by live_record_id, else the wait for
-     * a broker who took a call (invite_house_waitings) by invite_house_waiting_id.
+     * a broker who took a call by invite_house_waiting_id (both rows of live_invites).
      */
     private static Object cancel(Req r) throws ApiError {
         JsonObject me = r.me(), row = r.str("live_record_id").isEmpty()
-                ? inviteOf(r, "invite_house_waitings", "invite_house_waiting_id") : inviteOf(r, "live_invites", "live_record_id");
+                ? inviteOf(r, "live_invites", "invite_house_waiting_id") : inviteOf(r, "live_invites", "live_record_id");
         if (num(row, "uid") != num(me, "id")) throw new ApiError("邀请不存在");
         if (!"waiting".equals(Store.str(row, "status"))) throw new ApiError("邀请已结束");
         row.addProperty("status", "cancelled");

@@ -1,8 +1,8 @@
 // The backend stand-in's diamond and silver income endpoints: 1034 (diamond balance), 1117 (recharge tiers),
 // 1139/1140 (a recharge order and its ping++ charge), 1047 (the diamond account's records, table diamond_logs:
 // use recharge, call, sell, rent or refund), 1043 (silver), 1148/1149 (the WeChat account withdrawals go to),
-// 1150 (withdraw), 1044 (withdrawals), 1252 (the years with records). A ping++ charge stays unpaid here: only
-// ping++'s own notice would credit a recharge or an order (and log it), and none comes.
+// 1150 (withdraw), 1044 (withdrawals), 1252 (the years with records, also of a broker's lives). A ping++ charge
+// stays unpaid here: only ping++'s own notice would credit a recharge or an order (and log it), and none comes.
 package server;
 
 import com.google.gson.JsonArray;
@@ -222,12 +222,23 @@ final class MoneyApi {
         return listed(r, rows, yuan(sum));
     }
 
-    /** 1252: the years (newest first) the caller has records of the type in ("recharge" or "withdrawal"). */
+    /**
+     * 1252: the years (newest first) the caller has records of the type in: "recharge", "withdrawal", or
+     * "live_records" (his lives that are over).
+     */
     private static Object years(Req r) throws ApiError {
         String type = r.str("type");
-        if (!"recharge".equals(type) && !"withdrawal".equals(type)) throw new ApiError("记录类型不正确");
         TreeSet<String> years = new TreeSet<>();
-        for (JsonObject row : records(r, type, "")) years.add(Store.str(row, "created_at").substring(0, 4));
+        if ("live_records".equals(type)) {
+            JsonObject me = r.me();
+            for (JsonObject live : r.store.table("lives")) {
+                if (num(live, "broker_uid") == id(me) && !Store.bool(live, "is_live")) years.add(Store.str(live, "created_at").substring(0, 4));
+            }
+        } else if ("recharge".equals(type) || "withdrawal".equals(type)) {
+            for (JsonObject row : records(r, type, "")) years.add(Store.str(row, "created_at").substring(0, 4));
+        } else {
+            throw new ApiError("记录类型不正确");
+        }
         JsonArray out = new JsonArray();
         for (String y : years.descendingSet()) out.add(y);
         return out;

@@ -1,7 +1,6 @@
 // The backend stand-in's booking and reservation order endpoints: 1018 (book a viewing), 1017 (reserve a room),
 // 1028/1030 and 1097/1099 (viewings, client and broker), 1040 (a reservation), 1041/1088/1245/1246 (deposit orders),
-// 1029/1031 and 1098/1100 (orders, client and broker), 1126/1032 (order steps), 1090 (a ping++ charge for a deposit);
-// also plain copies of 1183 and 1145 (entering a replay), which the booking button of a replay needs.
+// 1029/1031 and 1098/1100 (orders, client and broker), 1126/1032 (order steps), 1090 (a ping++ charge for a deposit).
 package server;
 
 import com.google.gson.JsonArray;
@@ -46,8 +45,6 @@ final class OrderApi {
         m.put("1126", OrderApi::steps);
         m.put("1032", OrderApi::advance);
         m.put("1090", OrderApi::pay);
-        m.put("1183", OrderApi::enterReplay);
-        m.put("1145", OrderApi::replay);
     }
 
     private static int id(JsonObject o) {
@@ -407,52 +404,6 @@ final class OrderApi {
         p.addProperty("pay_way", r.str("pay_way"));
         JsonObject o = new JsonObject();
         o.add("charge_obj", charge);
-        return o;
-    }
-
-    private static JsonObject replayOf(Req r) throws ApiError {
-        JsonObject live = r.store.find("lives", "id", r.str("live_record_id"));
-        if (live == null || Store.bool(live, "is_live")) throw new ApiError("回放不存在");
-        return live;
-    }
-
-    /** 1183 (a plain copy): what the replay screen opens with; the app sends no record id, so it is the same for all. */
-    private static Object enterReplay(Req r) throws ApiError {
-        r.me();
-        JsonObject o = new JsonObject();
-        o.addProperty("advert_rand_id", 1);
-        o.addProperty("has_broker_avatar", false);
-        o.addProperty("avatar", "");
-        o.addProperty("thumb_avatar", "");
-        return o;
-    }
-
-    /** 1145 (a plain copy): a replay with its broker and house, and the caller's diamonds. */
-    private static Object replay(Req r) throws ApiError {
-        JsonObject me = r.me(), live = replayOf(r);
-        JsonObject broker = user(r, live, "broker_uid"), house = r.store.byId("houses", num(live, "house_id"));
-        String type = Store.str(house, "house_type");
-        JsonObject o = new JsonObject();
-        o.addProperty("broker_uid", num(live, "broker_uid"));
-        o.addProperty("nickname", Store.str(broker, "nickname"));
-        o.addProperty("uuid", Store.str(broker, "uuid"));
-        o.addProperty("mobile", Store.str(broker, "mobile"));
-        o.addProperty("sex", Store.str(broker, "sex"));
-        o.addProperty("level", num(broker, "level"));
-        o.addProperty("broker_thumb_avatar", Store.str(broker, "thumb_avatar"));
-        o.addProperty("house_id", num(live, "house_id"));
-        o.addProperty("house_type", "second".equals(type) ? 2 : "rent".equals(type) ? 3 : 1);
-        o.addProperty("project_name", Store.str(house, "project_name"));
-        o.addProperty("property", Store.str(house, "property"));
-        o.addProperty("replay_url", Store.str(live, "replay_url"));
-        o.addProperty("watch_num", Store.str(live, "watch_num"));
-        o.addProperty("my_current_diamond", num(me, "diamonds"));
-        o.addProperty("current_silver", num(broker, "silver"));
-        o.addProperty("silver_amount", "0");
-        o.add("client_thumb_avatar", new JsonArray());
-        o.addProperty("has_red_packet", false);
-        o.addProperty("is_follow", false);
-        o.addProperty("broker_show", true);
         return o;
     }
 }

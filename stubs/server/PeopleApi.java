@@ -1,4 +1,4 @@
-// The backend stand-in's people endpoints: 1237/1236/1235/1276/1268/2073 (a broker's profile), 1014/1164 (a user's profile, replay chat), 1085 (follow), 1056 (block), 1311/1181/1121/1308 type user (fans and follows), 1257/1258 (the Me page's head), 1052 (my replays).
+// The backend stand-in's people endpoints: 1237/1236/1235/1276/1268/2073 (a broker's profile), 1014/1164 (a user's profile, replay chat), 1085 (follow), 1056 (block), 1311/1181/1121 (fans and follows), 1257/1258 (the Me page's head).
 package server;
 
 import com.google.gson.JsonArray;
@@ -19,7 +19,6 @@ final class PeopleApi {
     private static final int PAGE_SIZE = 10;
     private static final List<String> TYPES = Arrays.asList("new", "second", "rent", "topics");
 
-    /** Must run before DetailApi.register: DetailApi's 1308 keeps the houses and hands other types to this one. */
     static void register(Map<String, Endpoint> m) {
         m.put("1237", PeopleApi::header);
         m.put("1236", PeopleApi::brokerInfo);
@@ -34,10 +33,8 @@ final class PeopleApi {
         m.put("1311", PeopleApi::fans);
         m.put("1181", PeopleApi::fans);
         m.put("1121", PeopleApi::followedMore);
-        m.put("1308", PeopleApi::followedUsers);
         m.put("1257", PeopleApi::myInfo);
         m.put("1258", PeopleApi::myInfo);
-        m.put("1052", PeopleApi::myReplays);
     }
 
     private static int id(JsonObject o) {
@@ -291,36 +288,9 @@ final class PeopleApi {
         JsonObject me = r.me();
         JsonObject o = person(me, "id", "uuid", "nickname", "avatar", "thumb_avatar", "sex", "level");
         o.addProperty("fans_num", String.valueOf(fansCount(r.store, id(me))));
-        o.addProperty("current_silver", num(me, "current_silver"));
+        o.addProperty("current_silver", num(me, "silver"));
         JsonObject d = new JsonObject();
         d.add("user_info", o);
-        return d;
-    }
-
-    /** My replays (the Me page's 历史直播), newest first, 10 a page, with their houses. */
-    private static Object myReplays(Req r) throws ApiError {
-        List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject l : lives(r.store, id(r.me()))) if (!Store.bool(l, "is_live")) mine.add(l);
-        JsonArray list = new JsonArray();
-        for (JsonObject l : page(mine, r.str("page"))) {
-            JsonObject h = r.store.byId("houses", num(l, "house_id")), o = new JsonObject(), house = new JsonObject();
-            o.add("id", l.get("id"));
-            o.add("live_record_id", l.get("id"));
-            o.addProperty("house_id", num(l, "house_id"));
-            o.addProperty("house_name", Store.str(h, "project_name"));
-            o.addProperty("watch_num", num(l, "watch_num"));
-            o.addProperty("created_at", Store.str(l, "created_at"));
-            o.addProperty("created", Store.str(l, "created_at"));
-            house.addProperty("id", num(l, "house_id"));
-            for (String k : new String[]{"pro_name", "city_name", "area_name", "project_img"}) house.addProperty(k, Store.str(h, k));
-            house.addProperty("project_format_img", Store.str(h, "project_img"));
-            house.addProperty("project_format_thumb_img", Store.str(h, "project_img"));
-            o.add("house", house);
-            list.add(o);
-        }
-        JsonObject d = new JsonObject();
-        d.addProperty("count", mine.size());
-        d.add("history_list", list);
         return d;
     }
 
@@ -351,25 +321,5 @@ final class PeopleApi {
             rows.add(o);
         }
         return page(rows, r.str("page"));
-    }
-
-    /** 1308 for type user (DetailApi keeps type house): the users I follow, newest first. */
-    private static Object followedUsers(Req r) throws ApiError {
-        if (!"user".equals(r.str("type"))) throw new ApiError("暂不支持该关注类型");
-        JsonArray out = new JsonArray();
-        for (JsonObject f : page(rowsOf(r.store, "follows", "uid", id(r.me())), r.str("page"))) {
-            JsonObject u = r.store.byId("users", num(f, "broker_uid"));
-            if (u == null) continue;
-            JsonObject o = person(u, "level", "nickname", "sex", "thumb_avatar", "uuid");
-            o.addProperty("follow_app_uid", id(u));
-            List<JsonObject> lives = lives(r.store, id(u));
-            int watched = 0;
-            for (JsonObject l : lives) watched += num(l, "watch_num");
-            o.addProperty("watch_num", String.valueOf(watched));
-            o.addProperty("time_describe", lives.isEmpty() ? "暂无直播" : Store.bool(lives.get(0), "is_live") ? "正在直播"
-                    : Store.str(lives.get(0), "created_at").replaceAll(":\\d\\d$", "") + "直播过");
-            out.add(o);
-        }
-        return out;
     }
 }

@@ -1,4 +1,5 @@
-// The backend stand-in's live quiz (2809-2821), red packet (2040-2042, 2829, 2830, 1325, 2847) and share cover (2825-2828) endpoints; plain copies of 1190, 1064 and 2813.
+// The backend stand-in's live quiz (2809-2812, 2815-2821; WatchApi's 2813 reveals an answer with the helpers here), red
+// packet (2040-2042, 1190, 2829, 2830, 1325, 2847) and share cover (2825-2828) endpoints.
 package server;
 
 import com.google.gson.JsonArray;
@@ -33,7 +34,6 @@ final class RedPacketApi {
         m.put("2815", RedPacketApi::rank);
         m.put("2811", RedPacketApi::question);
         m.put("2812", RedPacketApi::answer);
-        m.put("2813", RedPacketApi::reveal);
         m.put("2816", RedPacketApi::result);
         m.put("2821", RedPacketApi::result);
         m.put("2040", RedPacketApi::openPacket);
@@ -46,7 +46,6 @@ final class RedPacketApi {
         m.put("2826", r -> cover(r, "live", r.str("live_id")));
         m.put("2827", r -> cover(r, "trailer", r.str("id")));
         m.put("2828", r -> cover(r, "trailer", r.str("id")));
-        m.put("1064", RedPacketApi::shareReport);
         m.put("1325", RedPacketApi::wallet);
         m.put("2847", RedPacketApi::details);
     }
@@ -97,7 +96,7 @@ final class RedPacketApi {
     }
 
     /** The caller's quiz row (life cards, the code a friend used), made on first use. */
-    private static JsonObject player(Store s, int uid) {
+    static JsonObject player(Store s, int uid) {
         JsonObject p = s.find("guess_players", "uid", String.valueOf(uid));
         if (p != null) return p;
         p = new JsonObject();
@@ -112,7 +111,7 @@ final class RedPacketApi {
         return o;
     }
 
-    private static void addCard(JsonObject player, int n) {
+    static void addCard(JsonObject player, int n) {
         player.addProperty("life_card", Math.max(0, num(player, "life_card") + n));
     }
 
@@ -252,7 +251,7 @@ final class RedPacketApi {
         return out;
     }
 
-    private static JsonObject answerOf(Store s, JsonObject q, int uid) {
+    static JsonObject answerOf(Store s, JsonObject q, int uid) {
         for (JsonObject ans : s.table("guess_answers")) {
             if (num(ans, "uid") == uid && Store.str(ans, "question_id").equals(Store.str(q, "id"))) return ans;
         }
@@ -260,7 +259,7 @@ final class RedPacketApi {
     }
 
     /** yes: still playing; unjoin: missed the first question; no: out after a wrong answer without a life card. */
-    private static String status(Store s, JsonObject a, JsonObject q, int uid) {
+    static String status(Store s, JsonObject a, JsonObject q, int uid) {
         for (JsonObject earlier : questions(s, a)) {
             if (num(earlier, "order") >= num(q, "order")) break;
             JsonObject ans = answerOf(s, earlier, uid);
@@ -278,7 +277,8 @@ final class RedPacketApi {
         return seen.size();
     }
 
-    private static JsonObject question(Req r, JsonObject q, JsonObject a, int uid) {
+    /** A question and where the player stands in the quiz (its user_info). */
+    static JsonObject question(Req r, JsonObject q, JsonObject a, int uid) {
         JsonObject info = new JsonObject();
         info.addProperty("id", Store.str(q, "id"));
         info.addProperty("guess_activity_id", Store.str(a, "id"));
@@ -333,61 +333,6 @@ final class RedPacketApi {
         ans.addProperty("created_at", Store.now());
         r.store.insert("guess_answers", ans);
         return null;
-    }
-
-    /**
-     * The answer of a question (answers_count_id is the question's id) with the counts per option.
-     * A wrong answer spends a life card when there is one (revive), else puts the player out.
-     */
-    private static Object reveal(Req r) throws ApiError {
-        JsonObject me = r.me();
-        JsonObject q = r.store.find("guess_questions", "id", r.str("answers_count_id"));
-        if (q == null) throw new ApiError("题目不存在");
-        JsonObject a = r.store.find("guess_activities", "id", Store.str(q, "guess_activity_id"));
-        String right = Store.str(q, "right_answer");
-        JsonObject mine = answerOf(r.store, q, uid(me));
-        String status = status(r.store, a, q, uid(me));
-        if ("yes".equals(status)) {
-            if (mine == null) {
-                status = "unjoin";
-            } else if (mine.has("result")) {
-                status = Store.str(mine, "result");
-            } else if (right.equals(Store.str(mine, "code"))) {
-                status = "yes";
-            } else {
-                JsonObject p = player(r.store, uid(me));
-                status = num(p, "life_card") > 0 ? "revive" : "no";
-                if ("revive".equals(status)) addCard(p, -1);
-            }
-            if (mine != null) mine.addProperty("result", status);
-        }
-        Map<String, Integer> counts = new LinkedHashMap<>();
-        int total = 0;
-        for (String c : new String[]{"a", "b", "c"}) counts.put(c, 0);
-        for (JsonObject ans : r.store.table("guess_answers")) {
-            if (!Store.str(ans, "question_id").equals(Store.str(q, "id")) || !counts.containsKey(Store.str(ans, "code"))) continue;
-            counts.merge(Store.str(ans, "code"), 1, Integer::sum);
-            total++;
-        }
-        JsonObject stats = new JsonObject();
-        for (Map.Entry<String, Integer> e : counts.entrySet()) {
-            stats.addProperty(e.getKey(), String.valueOf(e.getValue()));
-            stats.addProperty(e.getKey() + "_percent", String.valueOf(total == 0 ? 0 : e.getValue() * 100 / total));
-        }
-        JsonObject o = question(r, q, a, uid(me));
-        JsonObject info = o.getAsJsonObject("question_info");
-        JsonArray options = new JsonArray();
-        for (JsonElement e : q.getAsJsonArray("options")) {
-            JsonObject opt = e.getAsJsonObject().deepCopy();
-            opt.addProperty("right", right.equals(Store.str(opt, "code")));
-            opt.addProperty("selected", mine != null && Store.str(mine, "code").equals(Store.str(opt, "code")));
-            options.add(opt);
-        }
-        info.add("options_ans", options);
-        info.addProperty("right_answer", right);
-        o.getAsJsonObject("user_info").addProperty("user_status", status);
-        o.add("answers_count_info", stats);
-        return o;
     }
 
     /** Winners answered every question and were never out; they share the reward equally. */
@@ -582,19 +527,6 @@ final class RedPacketApi {
         JsonObject o = new JsonObject();
         o.addProperty("url", r.store.base + "images/" + name);
         return o;
-    }
-
-    /** A share of a live, replay or trailer (live_record_id, may be absent) to a platform. */
-    private static Object shareReport(Req r) throws ApiError {
-        JsonObject me = r.me();
-        if (!r.str("share_to").matches("wx_friend|wx_timeline|qq|qq_zone|weibo|sms")) throw new ApiError("分享渠道不正确");
-        JsonObject s = new JsonObject();
-        s.addProperty("uid", uid(me));
-        s.addProperty("live_record_id", r.str("live_record_id"));
-        s.addProperty("share_to", r.str("share_to"));
-        s.addProperty("created_at", Store.now());
-        r.store.insert("shares", s);
-        return null;
     }
 
     // ---- my red packet income ----

@@ -1,7 +1,8 @@
 // The backend stand-in's watching endpoints: the live room (1016 room info, 1108 viewers, 1107 leave, 1103 gift list,
-// 1104 gift, 1105/1153 co-host request and end, 1019 report, 2813 quiz answer, 1253 a broker's labels), a paid live's
-// charge (2845), the end of a live (1254 record, 1256 collect, 2053 labels, 1251 rating, 1064 share), replays (1145, 1182,
-// 2049, 8903, 1183; 1168 inviting the broker live, a copy), the broker's history and records (1052, 1167, 2060, 2059, 1252 months) and the ranking (2054).
+// 1104 gift, 1105/1153 co-host request and end, 1019 report, 2813 a quiz question's answer, 1253 a broker's labels), a paid
+// live's charge (2845), the end of a live (1254 record, 1256 collect, 2053 labels, 1251 rating, 1064 a share of a live,
+// replay or trailer), replays (1145, 1182, 2049, 8903, 1183), the broker's history and records (1052, 1167, 2060, 2059)
+// and the ranking (2054).
 package server;
 
 import com.google.gson.JsonArray;
@@ -50,12 +51,10 @@ final class WatchApi {
         m.put("1182", WatchApi::replayChat);
         m.put("8903", WatchApi::replayWatched);
         m.put("1183", WatchApi::enterReplay);
-        m.put("1168", WatchApi::inviteBrokerLive);
         m.put("1052", WatchApi::myHistory);
         m.put("1167", WatchApi::deleteHistory);
         m.put("2060", WatchApi::records);
         m.put("2059", WatchApi::recordMessages);
-        m.put("1252", WatchApi::recordYears);
         m.put("2054", WatchApi::ranking);
     }
 
@@ -88,7 +87,7 @@ final class WatchApi {
         o.addProperty("could_link_mic", link(r.store, live, null) == null);
         o.addProperty("have_guess", num(live, "guess_activity_id") != 0);
         o.addProperty("guess_activity_id", num(live, "guess_activity_id"));
-        o.addProperty("life_card_num", num(me, "life_card_num"));
+        o.addProperty("life_card_num", num(r.store.find("guess_players", "uid", Store.str(me, "id")), "life_card"));
         o.addProperty("share_title", Store.str(broker, "nickname") + "正在直播" + Store.str(house, "project_name"));
         o.addProperty("share_desc", Store.str(house, "remark"));
         o.addProperty("share_image", Store.str(house, "project_img"));
@@ -132,7 +131,10 @@ final class WatchApi {
         return out;
     }
 
-    /** A gift to the live's broker (in the live, or while its replay plays): its price in diamonds becomes his silver. */
+    /**
+     * A gift to the live's broker (in the live, or while its replay plays): its price in diamonds becomes his silver,
+     * counted among all he earned (total_silver) and his to withdraw (silver, 1043).
+     */
     private static Object sendGift(Req r, boolean replay) throws ApiError {
         JsonObject me = r.me(), live = live(r, "live_record_id");
         if (!replay && !Store.bool(live, "is_live")) throw new ApiError("直播已结束");
@@ -145,6 +147,7 @@ final class WatchApi {
         me.addProperty("diamonds", left - price);
         JsonObject broker = user(r.store, live.get("broker_uid"));
         broker.addProperty("total_silver", num(broker, "total_silver") + price);
+        broker.addProperty("silver", num(broker, "silver") + price);
         live.addProperty("silver", num(live, "silver") + price);
         JsonObject record = new JsonObject();
         record.add("live_record_id", live.get("id"));
@@ -200,48 +203,58 @@ final class WatchApi {
         return null;
     }
 
-    /** The answer of a quiz question in a live: how many picked each option, and how the caller did. */
+    /**
+     * The answer of a quiz question in a live (answers_count_id is the question's id): how many picked each option and
+     * how the caller did. A wrong answer spends a life card when there is one (revive), else puts the player out.
+     */
     private static Object quizAnswer(Req r) throws ApiError {
-        JsonObject me = r.me(), q = r.store.find("guess_questions", "answers_count_id", r.str("answers_count_id"));
+        JsonObject me = r.me(), q = r.store.find("guess_questions", "id", r.str("answers_count_id"));
         if (q == null) throw new ApiError("题目不存在");
-        Map<String, Integer> picked = new LinkedHashMap<>();
-        JsonArray options = q.getAsJsonArray("options");
-        for (JsonElement e : options) picked.put(Store.str(e.getAsJsonObject(), "code"), 0);
-        String mine = "";
-        int total = 0;
-        for (JsonObject a : r.store.table("guess_answers")) {
-            if (!Store.str(a, "guess_question_id").equals(Store.str(q, "id"))) continue;
-            picked.merge(Store.str(a, "code"), 1, Integer::sum);
-            total++;
-            if (same(me, user(r.store, a.get("uid")))) mine = Store.str(a, "code");
-        }
+        JsonObject a = r.store.find("guess_activities", "id", Store.str(q, "guess_activity_id"));
+        int uid = me.get("id").getAsInt();
         String right = Store.str(q, "right_answer");
-        JsonObject info = new JsonObject(), counts = new JsonObject(), user = new JsonObject(), o = new JsonObject();
-        JsonArray ans = new JsonArray();
-        for (JsonElement e : options) {
+        JsonObject mine = RedPacketApi.answerOf(r.store, q, uid);
+        String status = RedPacketApi.status(r.store, a, q, uid);
+        if ("yes".equals(status)) {
+            if (mine == null) {
+                status = "unjoin";
+            } else if (mine.has("result")) {
+                status = Store.str(mine, "result");
+            } else if (right.equals(Store.str(mine, "code"))) {
+                status = "yes";
+            } else {
+                JsonObject p = RedPacketApi.player(r.store, uid);
+                status = num(p, "life_card") > 0 ? "revive" : "no";
+                if ("revive".equals(status)) RedPacketApi.addCard(p, -1);
+            }
+            if (mine != null) mine.addProperty("result", status);
+        }
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        int total = 0;
+        for (JsonElement e : q.getAsJsonArray("options")) counts.put(Store.str(e.getAsJsonObject(), "code"), 0);
+        for (JsonObject ans : r.store.table("guess_answers")) {
+            if (!Store.str(ans, "question_id").equals(Store.str(q, "id")) || !counts.containsKey(Store.str(ans, "code"))) continue;
+            counts.merge(Store.str(ans, "code"), 1, Integer::sum);
+            total++;
+        }
+        JsonObject stats = new JsonObject();
+        for (Map.Entry<String, Integer> e : counts.entrySet()) {
+            stats.addProperty(e.getKey(), String.valueOf(e.getValue()));
+            stats.addProperty(e.getKey() + "_percent", String.valueOf(total == 0 ? 0 : e.getValue() * 100 / total));
+        }
+        JsonObject o = RedPacketApi.question(r, q, a, uid);
+        JsonObject info = o.getAsJsonObject("question_info");
+        JsonArray options = new JsonArray();
+        for (JsonElement e : q.getAsJsonArray("options")) {
             JsonObject opt = e.getAsJsonObject().deepCopy();
             opt.addProperty("right", right.equals(Store.str(opt, "code")));
-            opt.addProperty("selected", mine.equals(Store.str(opt, "code")));
-            ans.add(opt);
+            opt.addProperty("selected", mine != null && Store.str(mine, "code").equals(Store.str(opt, "code")));
+            options.add(opt);
         }
-        info.add("options_ans", ans);
-        info.addProperty("order", Store.str(q, "order"));
-        info.addProperty("question", Store.str(q, "question"));
+        info.add("options_ans", options);
         info.addProperty("right_answer", right);
-        for (Map.Entry<String, Integer> c : picked.entrySet()) {
-            counts.addProperty(c.getKey(), String.valueOf(c.getValue()));
-            counts.addProperty(c.getKey() + "_percent", String.valueOf(total == 0 ? 0 : c.getValue() * 100 / total));
-        }
-        int questions = 0;
-        for (JsonObject other : r.store.table("guess_questions")) if (Store.str(other, "guess_activity_id").equals(Store.str(q, "guess_activity_id"))) questions++;
-        int cards = num(me, "life_card_num");
-        user.addProperty("life_card_num", cards);
-        user.addProperty("que_total_num", String.valueOf(questions));
-        user.addProperty("total_num", total);
-        user.addProperty("user_status", mine.isEmpty() ? "unjoin" : mine.equals(right) ? "yes" : cards > 0 ? "revive" : "no");
-        o.add("question_info", info);
-        o.add("answers_count_info", counts);
-        o.add("user_info", user);
+        o.getAsJsonObject("user_info").addProperty("user_status", status);
+        o.add("answers_count_info", stats);
         return o;
     }
 
@@ -378,12 +391,15 @@ final class WatchApi {
         return shown;
     }
 
-    /** The caller shared a live (share_to: the platform). */
+    /**
+     * The caller shared a live, replay or trailer (live_record_id, the one the share names; may be absent) to a platform
+     * (share_to; the end-of-live screens post none).
+     */
     private static Object share(Req r) throws ApiError {
         JsonObject me = r.me(), row = new JsonObject();
-        JsonObject live = r.str("live_record_id").isEmpty() ? null : live(r, "live_record_id");
+        if (!r.str("share_to").matches("|wx_friend|wx_timeline|qq|qq_zone|weibo|sms")) throw new ApiError("分享渠道不正确");
         row.add("uid", me.get("id"));
-        row.addProperty("live_record_id", live == null ? 0 : live.get("id").getAsInt());
+        row.addProperty("live_record_id", r.str("live_record_id"));
         row.addProperty("share_to", r.str("share_to"));
         row.addProperty("created_at", Store.now());
         r.store.insert("live_shares", row);
@@ -488,27 +504,6 @@ final class WatchApi {
         return o;
     }
 
-    /** Asks a broker who is not on air to go live on a house now (a plain copy of the map area's 1168). */
-    private static Object inviteBrokerLive(Req r) throws ApiError {
-        JsonObject me = r.me(), broker = r.store.find("users", "id", r.str("broker_uid"));
-        JsonObject house = r.store.find("houses", "id", r.str("house_id"));
-        if (broker == null || house == null) throw new ApiError("经纪人或房源不存在");
-        if (same(me, broker)) throw new ApiError("不能邀请自己");
-        for (JsonObject live : r.store.table("lives")) {
-            if (same(broker, user(r.store, live.get("broker_uid"))) && Store.bool(live, "is_live")) throw new ApiError("经纪人正在直播");
-        }
-        JsonObject row = new JsonObject(), o = new JsonObject();
-        row.add("uid", me.get("id"));
-        row.add("broker_uid", broker.get("id"));
-        row.add("house_id", house.get("id"));
-        row.addProperty("status", "waiting");
-        row.addProperty("created_at", Store.now());
-        r.store.insert("live_invites", row);
-        o.addProperty("live_record_id", row.get("id").getAsInt());
-        o.addProperty("message", "已邀请" + Store.str(broker, "nickname") + "开播，请稍候");
-        return o;
-    }
-
     // ---- the broker's history, records and ranking ----
 
     /** The caller's ended lives, newest first, by page. */
@@ -589,16 +584,6 @@ final class WatchApi {
             o.addProperty("time_diff", (int) Math.max(0, (millis(Store.str(m, "created_at")) - millis(Store.str(live, "created_at"))) / 1000));
             out.add(o);
         }
-        return out;
-    }
-
-    /** The years the caller has live records in (type live_records), latest first. */
-    private static Object recordYears(Req r) throws ApiError {
-        if (!"live_records".equals(r.str("type"))) throw new ApiError("不支持的记录类型");
-        Set<String> years = new LinkedHashSet<>();
-        for (JsonObject live : ended(r.store, r.me(), "")) years.add(Store.str(live, "created_at").substring(0, 4));
-        JsonArray out = new JsonArray();
-        years.forEach(out::add);
         return out;
     }
 

@@ -304,7 +304,7 @@ public class ChatJobsTest {
 
     private static JsonObject invite(int id) {
         synchronized (AppHost.SERVER.store) {
-            return AppHost.SERVER.store.byId("invite_waits", id);
+            return AppHost.SERVER.store.byId("live_invites", id);
         }
     }
 

@@ -316,7 +316,7 @@ public class RedPacketJobsTest {
         assertEquals(amount, text(got, R.id.redpacket_num));
         assertEquals(View.GONE, got.findViewById(R.id.snatche_over).getVisibility());
         awaitText(got, R.id.redpacket_name, "钱经纪");
-        JsonObject report = rows("shares", "uid", "1904").get(0);
+        JsonObject report = rows("live_shares", "uid", "1904").get(0);
         assertEquals("1900", Store.str(report, "live_record_id"));
         assertEquals("wx_timeline", Store.str(report, "share_to"));
 
@@ -403,27 +403,27 @@ public class RedPacketJobsTest {
         assertTrue(share instanceof ShareLiveAct);
         AppHost.settle();
 
-        int before = rows("shares", "uid", "1906").size();
+        int before = rows("live_shares", "uid", "1906").size();
         Thread.sleep(1000); // the share buttons ignore taps within a second of the last
         share.findViewById(R.id.share_circle).performClick();
-        AppHost.await(() -> rows("shares", "uid", "1906").size() == before + 1);
+        AppHost.await(() -> rows("live_shares", "uid", "1906").size() == before + 1);
         AppHost.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> "trailer".equals(i.getAction()) && "朋友圈".equals(i.getStringExtra("shar_type"))));
         assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, ShareAction.lastShared().getPlatform());
         assertTrue(ShareAction.lastShared().getMedia() instanceof UMImage);
-        assertEquals("wx_timeline", Store.str(rows("shares", "uid", "1906").get(before), "share_to"));
-        assertEquals("1900", Store.str(rows("shares", "uid", "1906").get(before), "live_record_id"));
+        assertEquals("wx_timeline", Store.str(rows("live_shares", "uid", "1906").get(before), "share_to"));
+        assertEquals("1900", Store.str(rows("live_shares", "uid", "1906").get(before), "live_record_id"));
 
         Thread.sleep(1000);
         share.findViewById(R.id.share_weixin).performClick();
-        AppHost.await(() -> rows("shares", "uid", "1906").size() == before + 2);
+        AppHost.await(() -> rows("live_shares", "uid", "1906").size() == before + 2);
         AppHost.await(() -> ShareAction.lastShared().getPlatform() == SHARE_MEDIA.WEIXIN);
         ShareAction friend = ShareAction.lastShared();
         assertTrue(friend.getMedia() instanceof UMWeb);
         String uid = String.valueOf(PreferencesUtils.getInt(share, "share_uid"));
         assertEquals(AppConstant.WEBVIEW + "trailerShare/1900?&uid=" + uid, friend.getMedia().getUrl());
         assertEquals("【钱经纪】将直播【福田红包公寓】，邀请您一起来看房！", friend.getMedia().getTitle());
-        assertEquals("wx_friend", Store.str(rows("shares", "uid", "1906").get(before + 1), "share_to"));
+        assertEquals("wx_friend", Store.str(rows("live_shares", "uid", "1906").get(before + 1), "share_to"));
     }
 
     @Test
@@ -431,14 +431,14 @@ public class RedPacketJobsTest {
         // Its save button stays untried: MediaStore.insertImage under Robolectric brings on the JVM's known JIT crash.
         Activity image = banner("13800001906", "100");
         assertTrue(image instanceof ImageActivity);
-        int before = rows("shares", "uid", "1906").size();
+        int before = rows("live_shares", "uid", "1906").size();
         image.findViewById(R.id.iamge_share).performClick();
         Activity share = AppHost.next(image);
         assertTrue(share instanceof ShareLiveAct);
         Thread.sleep(1000);
         share.findViewById(R.id.share_circle).performClick();
-        AppHost.await(() -> rows("shares", "uid", "1906").size() == before + 1);
-        assertEquals("", Store.str(rows("shares", "uid", "1906").get(before), "live_record_id"));
+        AppHost.await(() -> rows("live_shares", "uid", "1906").size() == before + 1);
+        assertEquals("", Store.str(rows("live_shares", "uid", "1906").get(before), "live_record_id"));
         AppHost.await(() -> ShareAction.lastShared().getMedia() instanceof UMImage);
     }
 }
