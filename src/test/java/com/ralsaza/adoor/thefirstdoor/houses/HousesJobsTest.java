@@ -1,7 +1,6 @@
 package com.ralsaza.adoor.thefirstdoor.houses;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +18,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.ralsaza.adoor.thefirstdoor.ADoorActivity;
 import com.ralsaza.adoor.thefirstdoor.AppHost;
 import com.ralsaza.adoor.thefirstdoor.MyApplication;
@@ -42,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import server.Store;
 
 /** J20-J23: the listings pages of MAIN's second tab "房源", filtered by the chosen city and the filter drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,8 +91,32 @@ public class HousesJobsTest {
         return (AdapterView<ListAdapter>) page.getView().findViewById(R.id.recycleview);
     }
 
+    /** Waits for rows with these names, tapping the list's 查看更多 for the next page while they are not all shown. */
     private static void awaitShown(AdapterView<ListAdapter> list, String... names) throws Exception {
-        AppHost.await(() -> shown(list, R.id.project_name).containsAll(Arrays.asList(names)));
+        AppHost.await(() -> {
+            List<String> rows = shown(list, R.id.project_name);
+            if (rows.containsAll(Arrays.asList(names))) return true;
+            TextView more = (TextView) ((ViewGroup) ((ListView) list).getAdapter().getView(list.getCount() - 1, null, list)).getChildAt(0);
+            if (!rows.isEmpty() && more.getVisibility() == View.VISIBLE && "查看更多".contentEquals(more.getText())) more.performClick();
+            return false;
+        });
+    }
+
+    /** The houses of the store with this project name. */
+    private static List<JsonObject> houses(String name) {
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (AppHost.SERVER.store) {
+            for (JsonObject h : AppHost.SERVER.store.table("houses")) if (name.equals(Store.str(h, "project_name"))) out.add(h);
+        }
+        return out;
+    }
+
+    /** Whether every house of the store that a row names is of this type and city. */
+    private static boolean allOf(List<String> names, String type, String city) {
+        for (String name : names) {
+            for (JsonObject h : houses(name)) if (!type.equals(Store.str(h, "house_type")) || !city.equals(Store.str(h, "city_id"))) return false;
+        }
+        return true;
     }
 
     private static CheckBox find(View v, String text) {
@@ -108,8 +134,8 @@ public class HousesJobsTest {
         BNNewHouseFrg page = listingsPage(11, 0, BNNewHouseFrg.class);
         AdapterView<ListAdapter> list = list(page);
         awaitShown(list, "望京花园", "中关村壹号", "朝阳公园别墅");
-        assertFalse(shown(list, R.id.project_name).contains("珠江新城公馆"));
-        assertFalse(shown(list, R.id.project_name).contains("中关村小区"));
+        // Only Beijing's new houses (not 珠江新城公馆 of Guangzhou, nor the second-hand 中关村小区).
+        assertTrue(allOf(shown(list, R.id.project_name), "new", "11"));
 
         // The header's 筛选 opens the drawer; ticking a price there posts the drawer's choices.
         page.getView().findViewById(R.id.fift).performClick();
@@ -119,7 +145,16 @@ public class HousesJobsTest {
         drawer.layout(0, 0, 1080, drawer.getMeasuredHeight());
         find(drawer, "4-5万/㎡").performClick();
 
-        AppHost.await(() -> shown(list, R.id.project_name).equals(Arrays.asList("中关村壹号")));
+        // The list starts again with Beijing's new houses of 4-5万 per ㎡ alone, 中关村壹号 (45000元/㎡) among them.
+        AppHost.await(() -> !shown(list, R.id.project_name).contains("望京花园") && shown(list, R.id.project_name).contains("中关村壹号"));
+        List<String> priced = shown(list, R.id.project_name);
+        assertTrue(allOf(priced, "new", "11"));
+        for (String name : priced) {
+            for (JsonObject h : houses(name)) {
+                int price = Integer.parseInt(Store.str(h, "price"));
+                assertTrue(name + " " + price, price >= 40000 && price <= 50000);
+            }
+        }
     }
 
     @Test
@@ -132,7 +167,7 @@ public class HousesJobsTest {
     public void secondHandHousesOfTheCity() throws Exception {
         AdapterView<ListAdapter> list = list(listingsPage(11, 1, BNUsedHouseFrg.class));
         awaitShown(list, "中关村小区", "望京西园");
-        assertFalse(shown(list, R.id.project_name).contains("望京花园"));
+        assertTrue(allOf(shown(list, R.id.project_name), "second", "11"));
     }
 
     @Test
@@ -140,7 +175,7 @@ public class HousesJobsTest {
         BNRentHouseFrg page = listingsPage(21, 2, BNRentHouseFrg.class);
         AdapterView<ListAdapter> list = list(page);
         awaitShown(list, "天河公寓", "越秀小区");
-        assertFalse(shown(list, R.id.project_name).contains("珠江新城公馆"));
+        assertTrue(allOf(shown(list, R.id.project_name), "rent", "21"));
         // The header's banner: the city's most watched rental first.
         AdapterView<?> banner = (AdapterView<?>) page.getView().findViewById(R.id.fancyCoverFlow);
         AppHost.await(() -> banner.getAdapter().getCount() > 0);

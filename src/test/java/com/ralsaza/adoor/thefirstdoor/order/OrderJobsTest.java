@@ -142,9 +142,8 @@ public class OrderJobsTest {
     /** From the home tab's 最新 page, opens the replay of live 2101 and taps its booking button. */
     private Activity bookFromReplay(String phone) throws Exception {
         ADoorActivity home = main(phone, "client");
-        // The gift list the rooms read from the app's cache: nothing in this branch caches it yet (the
-        // replay room is helper i18's), so it is left as an empty list from the server would be.
-        PreferencesUtils.putString(app, "mGiftListEntity", "{\"status\":\"100000\",\"data\":[]}");
+        // The replay reads the gift list that the main screen keeps (1103).
+        AppHost.await(() -> PreferencesUtils.getString(app, "mGiftListEntity") != null);
         BNNewestFrg latest = null;
         for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
             if (!(tab instanceof ADoorActivity.PagerFragment)) continue;

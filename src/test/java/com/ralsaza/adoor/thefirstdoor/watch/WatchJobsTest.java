@@ -445,10 +445,13 @@ public class WatchJobsTest {
         shadowOf(payer).receiveResult(asked, shadowOf(ping).getResultCode(), shadowOf(ping).getResultIntent());
     }
 
-    private static void pingppAnswers(String result) throws Exception {
+    /** Sets what the ping++ stand-in answers; returns what it answered before. */
+    private static String pingppAnswers(String result) throws Exception {
         Field f = Pingpp.class.getDeclaredField("result");
         f.setAccessible(true);
+        String before = (String) f.get(null);
         f.set(null, result);
+        return before;
     }
 
     @Test
@@ -459,21 +462,22 @@ public class WatchJobsTest {
         assertTrue(pay instanceof PayPlayUtilActivity);
         assertEquals("9.9", AppHost.text(pay, R.id.pay_money));
 
-        // The charge (2845) goes to ping++, which is cancelled: the sheet says nothing and stays, the live does not open.
-        pay.findViewById(R.id.pay_button).performClick();
-        payBack(pay);
-        assertFalse(pay.isFinishing());
-        assertNull(ShadowToast.getTextOfLatestToast());
-        assertTrue(stored("live_charges", c -> c.get("uid").getAsInt() == 1805 && c.get("live_record_id").getAsInt() == 1801
-                && c.get("amount").getAsInt() == 990 && "wx".equals(Store.str(c, "channel")) && !Store.bool(c, "paid")));
-        // A channel that fails instead (the other unpaid answer): the sheet says the payment failed.
+        // The charge (2845) goes to ping++, where the user cancels: the sheet says nothing and stays, the live does not open.
+        String answer = pingppAnswers("cancel");
         try {
+            pay.findViewById(R.id.pay_button).performClick();
+            payBack(pay);
+            assertFalse(pay.isFinishing());
+            assertNull(ShadowToast.getTextOfLatestToast());
+            assertTrue(stored("live_charges", c -> c.get("uid").getAsInt() == 1805 && c.get("live_record_id").getAsInt() == 1801
+                    && c.get("amount").getAsInt() == 990 && "wx".equals(Store.str(c, "channel")) && !Store.bool(c, "paid")));
+            // A channel that fails instead (the other unpaid answer): the sheet says the payment failed.
             pingppAnswers("fail");
             ((CheckBox) pay.findViewById(R.id.pay_aplay)).setChecked(true);
             pay.findViewById(R.id.pay_button).performClick();
             payBack(pay);
         } finally {
-            pingppAnswers("cancel");
+            pingppAnswers(answer);
         }
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
