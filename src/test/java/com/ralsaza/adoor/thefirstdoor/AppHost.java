@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,10 +22,7 @@ import org.json.JSONObject;
 
 import java.net.URI;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
@@ -78,32 +73,33 @@ public final class AppHost {
         }
     }
 
-    /** The screens each test opened, with the application they ran in. */
-    private static final Map<Activity, Application> SCREENS = new LinkedHashMap<>();
+    /** The screens the current test opened and has not destroyed, and the application it runs. */
+    private static final List<Activity> SCREENS = new ArrayList<>();
     private static Application watched;
 
     /**
-     * Ends the screens that an earlier test left open, as Android does when their task goes: their onDestroy
-     * unhooks them from the app's static event buses and listeners, which would otherwise answer this test's
-     * events on windows of the earlier test. Then starts recording this test's screens.
+     * Takes the screens that an earlier test left open, with their fragments, off the app's process-wide event
+     * buses (greenrobot's, the IM kit's and org.simple's), as the end of that test's process would: each test runs
+     * a new application, but the buses are static and outlive it, so those screens would answer this test's events
+     * on windows of the earlier test, whose layout passes then put sync barriers into this test's main queue that
+     * stall its work, or remove barriers this queue never had. Their own teardown (onDestroy) cannot run here:
+     * Robolectric has reset the environment they registered their broadcast receivers in, so their
+     * unregisterReceiver throws part way and the fragments' onDestroyView, where they leave the buses, is never
+     * reached. Then records this test's screens.
      */
     private static void closeEarlierScreens() {
         Application app = RuntimeEnvironment.getApplication();
-        List<Activity> earlier = new ArrayList<>();
-        for (Map.Entry<Activity, Application> e : SCREENS.entrySet()) if (e.getValue() != app) earlier.add(e.getKey());
-        Collections.reverse(earlier);
-        for (Activity a : earlier) {
-            SCREENS.remove(a);
-            try {
-                if (!a.isDestroyed()) InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
-            } catch (RuntimeException gone) {
-                // a screen whose teardown touches what the earlier test's environment held
+        if (watched == app) return;
+        for (Activity a : SCREENS) {
+            offTheBuses(a);
+            if (a instanceof android.support.v4.app.FragmentActivity) {
+                offTheBuses(((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager());
             }
         }
-        if (watched == app) return;
+        SCREENS.clear();
         watched = app;
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override public void onActivityCreated(Activity a, Bundle state) { SCREENS.put(a, app); }
+            @Override public void onActivityCreated(Activity a, Bundle state) { SCREENS.add(a); }
             @Override public void onActivityStarted(Activity a) { }
             @Override public void onActivityResumed(Activity a) { }
             @Override public void onActivityPaused(Activity a) { }
@@ -111,6 +107,21 @@ public final class AppHost {
             @Override public void onActivitySaveInstanceState(Activity a, Bundle state) { }
             @Override public void onActivityDestroyed(Activity a) { SCREENS.remove(a); }
         });
+    }
+
+    private static void offTheBuses(android.support.v4.app.FragmentManager fm) {
+        for (android.support.v4.app.Fragment f : fm.getFragments()) {
+            offTheBuses(f);
+            if (f.getHost() != null) offTheBuses(f.getChildFragmentManager());
+        }
+    }
+
+    private static void offTheBuses(Object screen) {
+        for (de.greenrobot.event.EventBus bus : new de.greenrobot.event.EventBus[]{
+                de.greenrobot.event.EventBus.getDefault(), io.rong.eventbus.EventBus.getDefault()}) {
+            if (bus.isRegistered(screen)) bus.unregister(screen);
+        }
+        org.simple.eventbus.EventBus.getDefault().unregister(screen);
     }
 
     /** The privacy consent as the login screen's dialog gives it: the flag, then MyApplication.init(). */
