@@ -8,8 +8,10 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -62,6 +64,8 @@ public class RongIMClient {
     /** Stored messages, oldest first, by conversation ("type/targetId"); chat rooms too. */
     private final Map<String, List<Message>> messages = new HashMap<>();
     private final Map<String, Integer> unread = new HashMap<>();
+    /** The chat rooms joined; only their messages reach the receive listener. */
+    private final Set<String> chatRooms = new HashSet<>();
     private int lastMessageId;
 
     public static RongIMClient getInstance() {
@@ -118,7 +122,8 @@ public class RongIMClient {
 
     /**
      * Stores the message (unless its tag is STATUS/NONE), then, on the main thread: resultCallback (stored),
-     * callback (sent), and the receive listener with a copy decoded from encode() through the registered type.
+     * callback (sent), and the receive listener with a copy decoded from encode() through the registered type
+     * (a chat room's message only while the room is joined).
      */
     public void sendMessage(Message message, String pushContent, String pushData, SendMessageCallback callback,
                             ResultCallback<Message> resultCallback) {
@@ -154,11 +159,15 @@ public class RongIMClient {
         received.setSenderUserId(currentUserId);
         received.setSentTime(message.getSentTime());
         received.setMessageDirection(Message.MessageDirection.RECEIVE);
+        boolean heard;
+        synchronized (this) {
+            heard = message.getConversationType() != Conversation.ConversationType.CHATROOM || chatRooms.contains(message.getTargetId());
+        }
         post(() -> {
             if (resultCallback != null) resultCallback.onSuccess(message);
             if (callback != null) callback.onSuccess(message.getMessageId());
             OnReceiveMessageListener listener = receiveListener;
-            if (listener != null) listener.onReceived(received, 0);
+            if (listener != null && heard) listener.onReceived(received, 0);
         });
     }
 
@@ -211,13 +220,17 @@ public class RongIMClient {
     }
 
     public void joinChatRoom(String chatRoomId, int defMessageCount, OperationCallback callback) {
+        synchronized (this) {
+            if (!TextUtils.isEmpty(chatRoomId)) chatRooms.add(chatRoomId);
+        }
         operation(callback, !TextUtils.isEmpty(chatRoomId));
     }
 
-    /** Leaving a chat room drops its stored messages. */
+    /** Leaving a chat room drops its stored messages and stops its messages reaching the listener. */
     public void quitChatRoom(String chatRoomId, OperationCallback callback) {
         synchronized (this) {
             messages.remove(key(Conversation.ConversationType.CHATROOM, chatRoomId));
+            chatRooms.remove(chatRoomId);
         }
         operation(callback, !TextUtils.isEmpty(chatRoomId));
     }

@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ralsaza.adoor.thefirstdoor.activity.BSaleTaskDetailAct;
 import com.ralsaza.adoor.thefirstdoor.activity.BaseActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.CustomerPublishActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.order.LookHouseFragment;
 import com.ralsaza.adoor.thefirstdoor.fragment.BNAttentionFrg;
 import com.ralsaza.adoor.thefirstdoor.fragment.BNForesShowFrg;
@@ -53,7 +54,7 @@ import io.rong.imlib.RongIMClient;
 import okhttp3.Call;
 
 /**
- * 首页：底部六个标签(首页、房源、地图、看房、消息、我的)，右侧筛选抽屉(新房/二手房/租房)。
+ * 首页：底部六个标签(首页、房源、地图、看房、消息、我的)和发布按钮，右侧筛选抽屉(新房/二手房/租房)。
  * 登录后连接融云；有新版本时弹出更新提示；推送以 type=msg 打开时显示消息页。
  */
 public class ADoorActivity extends BaseActivity implements FilterView.OnFilterDataListener {
@@ -119,6 +120,13 @@ public class ADoorActivity extends BaseActivity implements FilterView.OnFilterDa
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 showPage(group.indexOfChild(group.findViewById(checkedId)));
+            }
+        });
+        // 发布：经纪人发起直播/预告，用户邀请直播或免费发布房源
+        findViewById(R.id.adoor_publish).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(ADoorActivity.this, CustomerPublishActivity.class));
             }
         });
     }

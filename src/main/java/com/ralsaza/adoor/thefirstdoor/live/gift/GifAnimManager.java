@@ -64,10 +64,10 @@ public class GifAnimManager {
         inAnim.setFillAfter(true);
         outAnim.setFillAfter(true);
 
-        // Only a cached response with status "100000" fills mGiftListEntity. Any other status, or
-        // unparsable JSON, leaves it null.
+        // Only a cached response with status "100000" fills mGiftListEntity. Any other status,
+        // unparsable JSON or none cached leaves it null.
         try {
-            String response = PreferencesUtils.getString(cxt, "mGiftListEntity");
+            String response = PreferencesUtils.getString(cxt, "mGiftListEntity", "");
             JSONObject dataJson = new JSONObject(response);
             if (dataJson.getString("status").equals("100000")) {
                 Gson gson = new Gson();

@@ -2006,6 +2006,8 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         eventBus = EventBus.getDefault();
+        // The chat room's messages reach the chat list as BusEvent.MessageReceived / MessageSent.
+        eventBus.register(this);
         mVlBigView = (ViewLive) findViewById(R.id.vl_big_view);
         if (mVlBigView != null) {
             mVlBigView.setActivityHost(this);
@@ -2091,9 +2093,9 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
         // 读取缓存的礼物列表
         try {
             // The gift list comes from preferences under "mGiftListEntity" and is used only when
-            // its status is "100000". Otherwise mGiftListEntity stays null when it is passed to
-            // GiftShowManager.
-            String response = PreferencesUtils.getString(this, "mGiftListEntity");
+            // its status is "100000". Otherwise (none cached either) mGiftListEntity stays null
+            // when it is passed to GiftShowManager.
+            String response = PreferencesUtils.getString(this, "mGiftListEntity", "");
             JSONObject dataJson = new JSONObject(response);
             if (dataJson.getString("status").equals("100000")) {
                 mGiftListEntity = new Gson().fromJson(response, GiftListEntity.class);
@@ -2704,6 +2706,7 @@ ViewTreeObserver.OnGlobalLayoutListener mLayoutChangeListener = new ViewTreeObse
         stopAllStream();
         super.onDestroy();
         org.simple.eventbus.EventBus.getDefault().unregister(this);
+        eventBus.unregister(this);
         //每次退出的时候清空
         MyApplication.isHalfScreen = false;
     }
