@@ -98,16 +98,27 @@ final class EntrustApi {
         return o;
     }
 
-    /** Entrusts the owner's house for sale or rent to the brokers of its city. */
+    /**
+     * Entrusts the owner's house for sale or rent to the brokers of its city: with a reward_code (the 看房 tab's
+     * forms), or as the free listing of the publish menu, with a commission (commission_type 1: an amount, 2: a rate).
+     */
     private static Object entrust(Req r, String type) throws ApiError {
         JsonObject me = r.me();
-        if (r.str("city_id").isEmpty()) throw new ApiError("请选择区域");
+        if (r.str("city_id").isEmpty() || "0".equals(r.str("city_id"))) throw new ApiError("请选择区域");
         if (r.str("project_name").isEmpty() || r.str("address").isEmpty()) throw new ApiError("请输入小区名称和详细地址");
-        if (!r.str("price").matches("\\d+(\\.\\d+)?")) throw new ApiError("请输入正确的价格");
+        if (!r.str("price").matches("\\d+(\\.\\d+)?") || Double.parseDouble(r.str("price")) <= 0) throw new ApiError("请输入正确的价格");
         if (!r.str("contacts_mobile").matches("1\\d{10}")) throw new ApiError("请输入正确的手机号");
-        checkReward(r);
+        boolean free = !r.data.has("reward_code");
+        if (free) {
+            double commission = r.str("commission").matches("\\d+(\\.\\d+)?") ? Double.parseDouble(r.str("commission")) : 0;
+            if (!r.str("commission_type").matches("[12]") || commission <= 0) throw new ApiError("请输入正确的佣金");
+            if ("1".equals(r.str("commission_type")) && commission > Double.parseDouble(r.str("price"))) throw new ApiError("佣金不能大于价格");
+        } else {
+            checkReward(r);
+        }
         JsonObject e = save(r, "entrusts_houses", me);
         e.addProperty("type", type);
+        if (free) e.addProperty("free", true);
         JsonObject o = new JsonObject();
         o.add("id", e.get("id"));
         o.add("send_num", e.get("send_num"));

@@ -1,4 +1,4 @@
-// The backend stand-in's map and invite-to-live endpoints: 1102 (districts), 1116 (projects in a rectangle), 1242 (building search), 1178 (a project's brokers), 1189 (brokers in a rectangle), 1101 (call brokers nearby), 1168 / 1143 (invite one broker to go live, cancel), 2066 / 2067 (the call-back card, cancel).
+// The backend stand-in's map and invite-to-live endpoints: 1102 (districts), 1116 (projects in a rectangle), 1242 (building search), 1178 (a project's brokers), 1189 (brokers in a rectangle), 1101 (call brokers nearby or of a city), 1168 / 1143 (invite one broker to go live, cancel), 2066 / 2067 (the call-back card, cancel).
 package server;
 
 import com.google.gson.JsonArray;
@@ -184,14 +184,21 @@ final class MapApi {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    /** A call to the brokers within max_range km of the caller: a calling row of invite_houses, sent to each of them. */
+    /**
+     * A call to brokers: invite_way "broker" reaches those within max_range km of the caller, "house" the brokers of the
+     * city (or of every city, when theirs is not known); a calling row of invite_houses, sent to each of them.
+     */
     private static Object callNearby(Req r) throws ApiError {
         JsonObject me = r.me();
         if (type(r).isEmpty()) throw new ApiError("请选择房屋类型");
+        boolean byCity = "house".equals(r.str("invite_way"));
+        if (byCity && (r.str("city_id").isEmpty() || "0".equals(r.str("city_id")))) throw new ApiError("请选择区域");
         int sent = 0;
         for (JsonObject u : r.store.table("users")) {
-            if (isBroker(u) && u.has("lat") && num(u, "id") != num(me, "id")
-                    && km(dbl(r.data, "lat"), dbl(r.data, "lng"), dbl(u, "lat"), dbl(u, "lng")) <= num(r.data, "max_range")) sent++;
+            if (!isBroker(u) || num(u, "id") == num(me, "id")) continue;
+            String city = Store.str(u, "city_id");
+            if (byCity ? city.isEmpty() || city.equals(r.str("city_id"))
+                    : u.has("lat") && km(dbl(r.data, "lat"), dbl(r.data, "lng"), dbl(u, "lat"), dbl(u, "lng")) <= num(r.data, "max_range")) sent++;
         }
         JsonObject row = r.data.deepCopy();
         row.add("uid", me.get("id"));

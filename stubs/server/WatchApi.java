@@ -76,6 +76,16 @@ final class WatchApi {
         o.addProperty("house_name", Store.str(house, "project_name"));
         o.addProperty("house_type", TYPES.indexOf(Store.str(house, "house_type")) + 1);
         o.addProperty("follow_flag", follows(r.store, me, broker) ? 1 : 0);
+        // the room's red packets: one for brokers, one for clients (the packet button reads them)
+        int brokerPacket = 0, clientPacket = 0;
+        for (JsonObject p : r.store.table("red_packets")) {
+            if (!Store.str(p, "live_record_id").equals(Store.str(live, "id"))) continue;
+            if ("broker".equals(Store.str(p, "audience"))) brokerPacket = p.get("id").getAsInt();
+            else clientPacket = p.get("id").getAsInt();
+        }
+        o.addProperty("has_red_packet", brokerPacket != 0 || clientPacket != 0);
+        o.addProperty("red_packet_broker_id", brokerPacket);
+        o.addProperty("red_packet_client_id", clientPacket);
         o.addProperty("user_id", Store.str(me, "id"));
         o.addProperty("user_nickname", Store.str(me, "nickname"));
         o.addProperty("user_avatar", Store.str(me, "avatar"));

@@ -8,8 +8,10 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import io.rong.eventbus.EventBus;
 import io.rong.imlib.model.Conversation;
@@ -68,6 +70,8 @@ public class RongIMClient {
     /** Stored messages, oldest first, by owner and conversation ("owner|type/targetId"); chat rooms with no owner. */
     private final Map<String, List<Message>> messages = new HashMap<>();
     private final Map<String, Integer> unread = new HashMap<>();
+    /** The chat rooms joined; only their messages reach the receive listener. */
+    private final Set<String> chatRooms = new HashSet<>();
     private int lastMessageId;
 
     public static RongIMClient getInstance() {
@@ -128,7 +132,7 @@ public class RongIMClient {
      * conversation with the target and, for a private one, as received in the target's conversation with the sender
      * (counted unread there). Then, on the main thread: resultCallback (stored), callback (sent), and the receive
      * listener with a copy decoded from encode() through the registered type: this process stands for every member of a
-     * chat room and every user a message is sent to.
+     * chat room and every user a message is sent to (a chat room's message only while the room is joined).
      */
     public void sendMessage(Message message, String pushContent, String pushData, SendMessageCallback callback,
                             ResultCallback<Message> resultCallback) {
@@ -143,7 +147,9 @@ public class RongIMClient {
             });
             return;
         }
+        boolean heard;
         synchronized (this) {
+            heard = message.getConversationType() != Conversation.ConversationType.CHATROOM || chatRooms.contains(message.getTargetId());
             message.setMessageId(++lastMessageId);
             message.setObjectName(tag.value());
             message.setSenderUserId(currentUserId);
@@ -160,7 +166,7 @@ public class RongIMClient {
         post(() -> {
             if (resultCallback != null) resultCallback.onSuccess(message);
             if (callback != null) callback.onSuccess(message.getMessageId());
-            receivedHere(received);
+            if (heard) receivedHere(received);
         });
     }
 
@@ -259,13 +265,17 @@ public class RongIMClient {
     }
 
     public void joinChatRoom(String chatRoomId, int defMessageCount, OperationCallback callback) {
+        synchronized (this) {
+            if (!TextUtils.isEmpty(chatRoomId)) chatRooms.add(chatRoomId);
+        }
         operation(callback, !TextUtils.isEmpty(chatRoomId));
     }
 
-    /** Leaving a chat room drops its stored messages. */
+    /** Leaving a chat room drops its stored messages and stops its messages reaching the listener. */
     public void quitChatRoom(String chatRoomId, OperationCallback callback) {
         synchronized (this) {
             messages.remove(key(Conversation.ConversationType.CHATROOM, chatRoomId));
+            chatRooms.remove(chatRoomId);
         }
         operation(callback, !TextUtils.isEmpty(chatRoomId));
     }
