@@ -460,7 +460,7 @@ public class PublishLiveJobsTest {
         Activity look = AppHost.next(room);
         assertTrue(look instanceof BNRedPacketBrokerLookAct);
         AppHost.awaitText(look, R.id.broker_redpacket, "经纪人：5个红包共100元，剩余5个");
-        AppHost.awaitText(look, R.id.redpacket_name, "孙经纪");
+        AppHost.awaitText(look, R.id.redpacket_name, "方经纪");
     }
 
     /** J81 before going live: a red packet set on the publish screen is paid with the live (1095) and the room's button shows it. */

@@ -145,7 +145,7 @@ public class MapJobsTest {
 
     /**
      * The broker's own app starts (or ends) his live through the live area's endpoints; the store is set as they
-     * leave it. The seeded lives 901 (赵经纪 on 青枫苑) and 903 (钱经纪 on 柳岸华庭) are on air only in these tests.
+     * leave it. The seeded lives 901 (赵经纪 on 青枫苑) and 903 (袁经纪 on 柳岸华庭) are on air only in these tests.
      */
     private static void onAir(boolean on) {
         synchronized (AppHost.SERVER.store) {
@@ -294,7 +294,7 @@ public class MapJobsTest {
         map.tap(chaoyang);
         ListView brokers = brokersOfQingfeng(map, page);
         for (Marker m : map.markers()) assertTrue(m.getObject() + " outside", QINGFENG.contains(m.getPosition()));
-        assertEquals(Arrays.asList("赵经纪", "钱经纪", "孙经纪"), AppHost.rows(brokers, R.id.tv_broker_name));
+        assertEquals(Arrays.asList("赵经纪", "袁经纪", "任经纪"), AppHost.rows(brokers, R.id.tv_broker_name));
         assertEquals(View.VISIBLE, row(brokers, 0, R.id.tv_playing).getVisibility());
         assertEquals(View.VISIBLE, row(brokers, 2, R.id.tv_invite).getVisibility());
 
@@ -336,7 +336,7 @@ public class MapJobsTest {
         assertTrue(detail instanceof MapSearchHouseResultDetailActivity);
         ListView brokers = detail.findViewById(R.id.lv_list);
         AppHost.await(() -> brokers.getAdapter().getCount() == 3);
-        assertEquals(Arrays.asList("赵经纪", "钱经纪", "孙经纪"), AppHost.rows(brokers, R.id.tv_broker_name));
+        assertEquals(Arrays.asList("赵经纪", "袁经纪", "任经纪"), AppHost.rows(brokers, R.id.tv_broker_name));
         assertTrue(search.isFinishing());
     }
 
@@ -416,7 +416,7 @@ public class MapJobsTest {
         AMapHouseFrg page = tab(home, 2, AMapHouseFrg.class);
         ListView brokers = brokersOfQingfeng(hand(page), page);
 
-        // 钱经纪 is on air on another house (1268): the pop offers his live (1106).
+        // 袁经纪 is on air on another house (1268): the pop offers his live (1106).
         row(brokers, 1, R.id.tv_invite).performClick();
         Activity pop = AppHost.next(home);
         assertTrue(pop instanceof InviteIsLivePop);
@@ -425,11 +425,11 @@ public class MapJobsTest {
         assertEquals("903", started(pop).getStringExtra("live_record_id"));
         assertTrue(pop.isFinishing());
 
-        // 孙经纪 is not: he is invited (1168) and the user waits, then cancels (1143).
+        // 任经纪 is not: he is invited (1168) and the user waits, then cancels (1143).
         row(brokers, 2, R.id.tv_invite).performClick();
         Activity waiting = AppHost.next(home);
         assertTrue(waiting instanceof WaitingLiveactivity);
-        assertEquals("孙经纪", AppHost.text(waiting, R.id.nickname));
+        assertEquals("任经纪", AppHost.text(waiting, R.id.nickname));
         JsonObject invite = lastInvite(907);
         assertEquals(903, invite.get("broker_uid").getAsInt());
         assertEquals(901, invite.get("house_id").getAsInt());
