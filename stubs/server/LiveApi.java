@@ -1,5 +1,6 @@
 // The backend stand-in's broker's live endpoints: publish a live (1224, 1115, 1095), trailers (1225, 1243, 2058),
-// red packets in a live (2052, 1185, 2043, 1190, 1192).
+// red packets in a live (2052, 1185, 2043, 1190, 1192; RedPacketApi opens and grabs the same red_packets rows, each grab a
+// red_grabs row).
 package server;
 
 import com.google.gson.JsonArray;
@@ -272,9 +273,7 @@ final class LiveApi {
             p.addProperty("audience", side);
             p.addProperty("packets_type", r.str(side + "_packets_type"));
             p.addProperty("packets_number", Integer.parseInt(r.str(side + "_packets_number")));
-            p.addProperty("packets_rest_number", Integer.parseInt(r.str(side + "_packets_number")));
             p.add("account_number", totals.get(side));
-            p.add("account_rest_number", totals.get(side));
             JsonElement zones = r.data.get("audience_" + side + "_coordinate");
             p.add("coordinate", zones == null ? new JsonArray() : zones);
             p.addProperty("packets_source", source);
@@ -331,16 +330,16 @@ final class LiveApi {
             if (p == null) continue;
             if (!mine(p, me)) throw new ApiError("红包不存在");
             JsonObject sum = new JsonObject();
-            for (String k : new String[]{"packets_number", "account_number", "packets_rest_number"}) sum.addProperty(k, Store.str(p, k));
+            for (String k : new String[]{"packets_number", "account_number"}) sum.addProperty(k, Store.str(p, k));
+            sum.addProperty("packets_rest_number", String.valueOf(RedPacketApi.rest(r.store, p)));
             o.add(Store.str(p, "audience"), sum);
-            for (JsonObject g : r.store.table("red_packet_records")) {
-                if (!Store.str(g, "red_packet_id").equals(Store.str(p, "id"))) continue;
+            for (JsonObject g : RedPacketApi.grabsOf(r.store, p)) {
                 JsonObject row = new JsonObject();
-                row.add("app_uid", g.get("app_uid"));
+                row.add("app_uid", g.get("uid"));
                 row.addProperty("account_number", Store.str(g, "account_number"));
                 row.addProperty("created_at", Store.str(g, "created_at"));
-                row.addProperty("is_lucky", Store.bool(g, "is_lucky"));
-                row.add("appuser", appuser(r.store, g.get("app_uid")));
+                row.addProperty("is_lucky", RedPacketApi.lucky(r.store, p, g));
+                row.add("appuser", appuser(r.store, g.get("uid")));
                 records.add(row);
             }
         }
@@ -370,13 +369,12 @@ final class LiveApi {
             JsonObject o = new JsonObject();
             o.add("appuser", appuser(r.store, q.get("broker_uid")));
             JsonArray got = new JsonArray();
-            for (JsonObject g : r.store.table("red_packet_records")) {
-                if (!Store.str(g, "red_packet_id").equals(Store.str(q, "id"))) continue;
+            for (JsonObject g : RedPacketApi.grabsOf(r.store, q)) {
                 JsonObject row = new JsonObject();
                 row.addProperty("account_number", Store.str(g, "account_number"));
                 row.addProperty("create", Store.str(g, "created_at"));
-                row.addProperty("lucky", Store.bool(g, "is_lucky"));
-                row.add("appuser", appuser(r.store, g.get("app_uid")));
+                row.addProperty("lucky", RedPacketApi.lucky(r.store, q, g));
+                row.add("appuser", appuser(r.store, g.get("uid")));
                 got.add(row);
             }
             o.add("redpacketrecord", got);

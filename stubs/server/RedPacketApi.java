@@ -1,5 +1,8 @@
-// The backend stand-in's live quiz (2809-2812, 2815-2821; WatchApi's 2813 reveals an answer with the helpers here), red
-// packet (2040-2042, 1190, 2829, 2830, 1325, 2847) and share cover (2825-2828) endpoints.
+// The backend stand-in's live quiz (2809-2812, 2815-2821; WatchApi's 2813 reveals an answer and its 1016 finds a room's
+// quiz with the helpers here), the opener's side of red packets (2040-2042, 2829, 2830, 1325, 2847) and share cover
+// (2825-2828) endpoints. Red packets are the rows LiveApi's 1185/1095/1225 store (red_packets: broker_uid, audience,
+// packets_type, packets_number, account_number = the total in yuan, live_record_id or live_trailer_id); each grab is a
+// red_grabs row (red_packet_id, uid, account_number, created_at). LiveApi serves the header (1190) and the broker's views.
 package server;
 
 import com.google.gson.JsonArray;
@@ -38,7 +41,6 @@ final class RedPacketApi {
         m.put("2821", RedPacketApi::result);
         m.put("2040", RedPacketApi::openPacket);
         m.put("2041", RedPacketApi::grab);
-        m.put("1190", RedPacketApi::sender);
         m.put("2042", RedPacketApi::grabbers);
         m.put("2829", r -> cover(r, "live", r.str("live_id")));
         m.put("2830", r -> cover(r, "trailer", r.str("id")));
@@ -126,6 +128,22 @@ final class RedPacketApi {
         if (left > 0) return left <= COUNTDOWN_SECONDS ? "down" : "next";
         JsonObject live = s.find("lives", "id", Store.str(a, "live_id"));
         return !Store.bool(a, "closed") && Store.bool(live, "is_live") ? "going" : "end";
+    }
+
+    /** The quiz held in this live that has not ended (before its start or on air), or null. */
+    static JsonObject quizOf(Store s, JsonObject live) {
+        for (JsonObject a : s.table("guess_activities")) {
+            if (Store.str(a, "live_id").equals(Store.str(live, "id")) && !"end".equals(type(s, a))) return a;
+        }
+        return null;
+    }
+
+    /** Late for the quiz: its first question has been answered by others and not by this user. */
+    static boolean late(Store s, JsonObject a, int uid) {
+        List<JsonObject> qs = questions(s, a);
+        if (qs.isEmpty() || answerOf(s, qs.get(0), uid) != null) return false;
+        for (JsonObject ans : s.table("guess_answers")) if (Store.str(ans, "question_id").equals(Store.str(qs.get(0), "id"))) return true;
+        return false;
     }
 
     /** Total quiz winnings per user, highest first (ties: lower user id first). */
@@ -388,7 +406,7 @@ final class RedPacketApi {
         throw new ApiError("broker".equals(side) ? "该红包仅限客户领取" : "该红包仅限经纪人领取");
     }
 
-    private static List<JsonObject> grabsOf(Store s, JsonObject packet) {
+    static List<JsonObject> grabsOf(Store s, JsonObject packet) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject g : s.table("red_grabs")) if (Store.str(g, "red_packet_id").equals(Store.str(packet, "id"))) out.add(g);
         return out;
@@ -402,11 +420,20 @@ final class RedPacketApi {
     private static BigDecimal left(Store s, JsonObject packet) {
         BigDecimal got = BigDecimal.ZERO;
         for (JsonObject g : grabsOf(s, packet)) got = got.add(money(g, "account_number"));
-        return money(packet, "amount").subtract(got);
+        return money(packet, "account_number").subtract(got);
     }
 
-    private static int rest(Store s, JsonObject packet) {
-        return num(packet, "packets_number") - grabsOf(s, packet).size();
+    /** How many of the packet's shares are left. */
+    static int rest(Store s, JsonObject packet) {
+        return Math.max(0, num(packet, "packets_number") - grabsOf(s, packet).size());
+    }
+
+    /** The best share of a lucky packet once all are taken. */
+    static boolean lucky(Store s, JsonObject packet, JsonObject grab) {
+        if ("general".equals(Store.str(packet, "packets_type")) || rest(s, packet) > 0) return false;
+        BigDecimal best = BigDecimal.ZERO;
+        for (JsonObject g : grabsOf(s, packet)) best = best.max(money(g, "account_number"));
+        return money(grab, "account_number").compareTo(best) == 0;
     }
 
     /** What the packet shows before it is grabbed: mine if grabbed, else its amount and how many are left. */
@@ -422,10 +449,10 @@ final class RedPacketApi {
         o.add("snatched_packet", snatched);
         JsonObject red = new JsonObject();
         red.addProperty("packets_number", Store.str(p, "packets_number"));
-        red.addProperty("packets_rest_number", String.valueOf(Math.max(0, rest(r.store, p))));
+        red.addProperty("packets_rest_number", String.valueOf(rest(r.store, p)));
         red.addProperty("packets_type", Store.str(p, "packets_type"));
         JsonObject detail = new JsonObject();
-        detail.addProperty("account_number", yuan(money(p, "amount")));
+        detail.addProperty("account_number", yuan(money(p, "account_number")));
         detail.add("red_packet", red);
         o.add("packet_detail", detail);
         return o;
@@ -449,7 +476,7 @@ final class RedPacketApi {
         if (rest == 1) {
             amount = left;
         } else if ("general".equals(Store.str(p, "packets_type"))) {
-            amount = money(p, "amount").divide(BigDecimal.valueOf(num(p, "packets_number")), 2, RoundingMode.DOWN);
+            amount = money(p, "account_number").divide(BigDecimal.valueOf(num(p, "packets_number")), 2, RoundingMode.DOWN);
         } else {
             BigDecimal most = left.subtract(cent.multiply(BigDecimal.valueOf(rest - 1)));
             BigDecimal fair = left.multiply(BigDecimal.valueOf(2)).divide(BigDecimal.valueOf(rest), 2, RoundingMode.DOWN);
@@ -467,14 +494,6 @@ final class RedPacketApi {
         return o;
     }
 
-    /** Who sent the packet. */
-    private static Object sender(Req r) throws ApiError {
-        r.me();
-        JsonObject o = new JsonObject();
-        o.add("appuser", appuser(r.store.byId("users", num(parts(r).get(0), "sender_uid"))));
-        return o;
-    }
-
     /** Who got each part, newest first, and the part's totals; current_identify is the caller's side. */
     private static Object grabbers(Req r) throws ApiError {
         JsonObject me = r.me();
@@ -482,16 +501,13 @@ final class RedPacketApi {
         o.addProperty("current_identify", "broker".equals(Store.str(me, "ident")) ? "broker" : "client");
         for (JsonObject p : parts(r)) {
             List<JsonObject> grabs = grabsOf(r.store, p);
-            BigDecimal best = BigDecimal.ZERO;
-            for (JsonObject g : grabs) best = best.max(money(g, "account_number"));
             JsonArray list = new JsonArray();
             for (int i = grabs.size() - 1; i >= 0; i--) {
                 JsonObject g = grabs.get(i), row = new JsonObject();
                 row.addProperty("app_uid", num(g, "uid"));
                 row.addProperty("account_number", Store.str(g, "account_number"));
                 row.addProperty("created_at", Store.str(g, "created_at"));
-                row.addProperty("is_lucky", !"general".equals(Store.str(p, "packets_type")) && rest(r.store, p) <= 0
-                        && money(g, "account_number").compareTo(best) == 0);
+                row.addProperty("is_lucky", lucky(r.store, p, g));
                 row.add("appuser", appuser(r.store.byId("users", num(g, "uid"))));
                 list.add(row);
             }
@@ -499,9 +515,9 @@ final class RedPacketApi {
             detail.addProperty("id", num(p, "id"));
             detail.addProperty("packets_type", Store.str(p, "packets_type"));
             detail.addProperty("packets_number", num(p, "packets_number"));
-            detail.addProperty("packets_rest_number", Math.max(0, rest(r.store, p)));
-            detail.addProperty("account_total_number", yuan(money(p, "amount")));
-            detail.addProperty("account_number", yuan(money(p, "amount").subtract(left(r.store, p))));
+            detail.addProperty("packets_rest_number", rest(r.store, p));
+            detail.addProperty("account_total_number", yuan(money(p, "account_number")));
+            detail.addProperty("account_number", yuan(money(p, "account_number").subtract(left(r.store, p))));
             JsonObject side = new JsonObject();
             side.add("receive_detail", detail);
             side.add("red_record", list);
@@ -566,7 +582,7 @@ final class RedPacketApi {
         JsonArray out = new JsonArray();
         for (JsonObject g : rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10))) {
             JsonObject p = r.store.find("red_packets", "id", Store.str(g, "red_packet_id"));
-            JsonObject from = p == null ? null : r.store.byId("users", num(p, "sender_uid"));
+            JsonObject from = p == null ? null : r.store.byId("users", num(p, "broker_uid"));
             JsonObject o = new JsonObject();
             o.addProperty("type_name", "领取" + Store.str(from, "nickname") + "的红包");
             o.addProperty("created_at", Store.str(g, "created_at"));

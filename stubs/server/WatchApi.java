@@ -95,8 +95,11 @@ final class WatchApi {
         o.addProperty("is_extern", Store.bool(live, "is_extern"));
         // a viewer may ask to co-host while nobody is linked or asking
         o.addProperty("could_link_mic", link(r.store, live, null) == null);
-        o.addProperty("have_guess", num(live, "guess_activity_id") != 0);
-        o.addProperty("guess_activity_id", num(live, "guess_activity_id"));
+        // the quiz held in this live (RedPacketApi's tables), whether the caller came after its first question, his life cards
+        JsonObject quiz = RedPacketApi.quizOf(r.store, live);
+        o.addProperty("have_guess", quiz != null);
+        o.addProperty("guess_activity_id", num(quiz, "id"));
+        o.addProperty("guess_late", quiz != null && RedPacketApi.late(r.store, quiz, me.get("id").getAsInt()));
         o.addProperty("life_card_num", num(r.store.find("guess_players", "uid", Store.str(me, "id")), "life_card"));
         o.addProperty("share_title", Store.str(broker, "nickname") + "正在直播" + Store.str(house, "project_name"));
         o.addProperty("share_desc", Store.str(house, "remark"));

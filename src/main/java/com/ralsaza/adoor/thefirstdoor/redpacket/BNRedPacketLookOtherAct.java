@@ -118,9 +118,9 @@ public class BNRedPacketLookOtherAct extends BaseDialogActivity {
                     JSONObject dataJson = new JSONObject(response);
                     if (dataJson.getString("status").equals("100000")) {
                         RedPacketLookEntity entity = new Gson().fromJson(response, RedPacketLookEntity.class);
-                        // showData runs only when the broker record list is non-empty, whichever
-                        // identity the user has. Otherwise the list is left without an adapter.
-                        if (entity.getData() != null && entity.getData().getBroker() != null && entity.getData().getBroker().getRed_record() != null && entity.getData().getBroker().getRed_record().size() > 0) {
+                        // For a broker, showData runs only when the broker record list is non-empty;
+                        // for anyone else it shows the client records it finds.
+                        if (entity.getData() != null && (!"broker".equals(entity.getData().getCurrent_identify()) || entity.getData().getBroker() != null && entity.getData().getBroker().getRed_record() != null && entity.getData().getBroker().getRed_record().size() > 0)) {
                             showData(entity);
                         }
                     } else {

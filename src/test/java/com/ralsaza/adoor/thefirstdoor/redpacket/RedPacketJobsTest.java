@@ -24,30 +24,49 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralsaza.adoor.thefirstdoor.ADoorActivity;
 import com.ralsaza.adoor.thefirstdoor.AppHost;
 import com.ralsaza.adoor.thefirstdoor.R;
+import com.ralsaza.adoor.thefirstdoor.activity.AnswerActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.ForeRentInfoActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.HistoryPlayActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.ImageActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.MyAgreeActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.RedDetsilActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.RedPacketMangerActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.history.PlayControlFragment;
+import com.ralsaza.adoor.thefirstdoor.engine.Urls;
 import com.ralsaza.adoor.thefirstdoor.entity.ForesShowEntity;
+import com.ralsaza.adoor.thefirstdoor.entity.HomeAttentionEntity;
+import com.ralsaza.adoor.thefirstdoor.entity.HomeRecEntity;
+import com.ralsaza.adoor.thefirstdoor.fragment.BNAttentionFrg;
 import com.ralsaza.adoor.thefirstdoor.fragment.BNForesShowFrg;
 import com.ralsaza.adoor.thefirstdoor.fragment.BNNewHouseFrg;
+import com.ralsaza.adoor.thefirstdoor.fragment.BNRecommendFrg;
 import com.ralsaza.adoor.thefirstdoor.live.BN_PlayActivity;
+import com.ralsaza.adoor.thefirstdoor.live.PlayViewFragment;
 import com.ralsaza.adoor.thefirstdoor.live.ShareLiveAct;
+import com.ralsaza.adoor.thefirstdoor.live.template.CloseParentMessage;
+import com.ralsaza.adoor.thefirstdoor.live.template.LiveResultMessage;
+import com.ralsaza.adoor.thefirstdoor.live.template.RedPacketMessage;
 import com.ralsaza.adoor.thefirstdoor.liveanswer.LiveAnswerCodeActivity;
+import com.ralsaza.adoor.thefirstdoor.liveanswer.LiveAnswerFinishActivity;
 import com.ralsaza.adoor.thefirstdoor.liveanswer.LiveAnswerRankActivity;
 import com.ralsaza.adoor.thefirstdoor.liveanswer.LiveAnswerReadyActivity;
 import com.ralsaza.adoor.thefirstdoor.liveanswer.LiveAnswerRuleActivity;
+import com.ralsaza.adoor.thefirstdoor.liveanswer.PopLiveAnswerFinish;
+import com.ralsaza.adoor.thefirstdoor.liveanswer.pop.PopLiveAnswerResurgence;
 import com.ralsaza.adoor.thefirstdoor.redpacket.spare.IDcardInviadActivity;
+import com.ralsaza.adoor.thefirstdoor.rong.LiveAnswerMessage;
+import com.ralsaza.adoor.thefirstdoor.rong.LiveQuestionMessage;
 import com.ralsaza.adoor.thefirstdoor.utils.AppConstant;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
+import com.zego.zegoliveroom.ZegoLiveRoom;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,15 +81,26 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import server.Store;
 
-/** J67 (live quiz), J80 (open a red packet), J82 (my red packet income), J34 (share) from the home tabs. */
+/** J67 (live quiz), J80 (open a red packet), J82 (my red packet income), J34 (share) from the home tabs and the live rooms. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketJobsTest {
 
     private ADoorActivity home;
     private final List<JsonObject> banners = new ArrayList<>();
+    private final List<Integer> onAir = new ArrayList<>();
+    private final List<ZegoLiveRoom> brokers = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -79,9 +109,90 @@ public class RedPacketJobsTest {
 
     @After
     public void tearDown() {
+        for (ZegoLiveRoom broker : brokers) broker.logoutRoom();
         synchronized (AppHost.SERVER.store) {
             AppHost.SERVER.store.table("carousels").removeAll(banners);
+            for (int id : onAir) AppHost.SERVER.store.byId("lives", id).addProperty("is_live", false);
         }
+    }
+
+    /** The broker's side: his live goes on air and his stream is published in its room. */
+    private void brokerGoesLive(int liveId) {
+        JsonObject live;
+        synchronized (AppHost.SERVER.store) {
+            live = AppHost.SERVER.store.byId("lives", liveId);
+            live.addProperty("is_live", true);
+        }
+        onAir.add(liveId);
+        ZegoLiveRoom broker = new ZegoLiveRoom();
+        broker.loginRoom(Store.str(live, "chatroom_id"), 1, null);
+        broker.startPublishing(Store.str(live, "stream_id"), "", 0);
+        brokers.add(broker);
+    }
+
+    /** What the broker's app posts to the backend (his send screen's 1185), as him; the reply. */
+    private static JsonObject brokerPosts(String phone, String code, String data) throws Exception {
+        FormBody form = new FormBody.Builder().add("app_version", "1").add("data", data).build();
+        Request request = new Request.Builder().url(AppHost.SERVER.url() + "api/v1/" + code + "/android")
+                .header("Authorization", "Bearer " + AppHost.login(phone, "broker")).post(form).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** What the other side of the live sends into its IM chat room. */
+    private static void roomHears(String room, MessageContent content) {
+        RongIMClient.getInstance().sendMessage(Message.obtain(room, Conversation.ConversationType.CHATROOM, content), null, null, null, null);
+    }
+
+    /** Logs in, keeping what the login screen keeps for the live rooms, and opens the main screen. */
+    private void login(String phone) throws Exception {
+        AppHost.signIn(phone, "client");
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        synchronized (AppHost.SERVER.store) {
+            JsonObject u = AppHost.SERVER.store.userOf(PreferencesUtils.getString(app, "app_token"));
+            PreferencesUtils.putString(app, "mobile", phone);
+            PreferencesUtils.putString(app, "RIM_nickname", Store.str(u, "nickname"));
+            PreferencesUtils.putString(app, "RIM_rank", Store.str(u, "level"));
+            PreferencesUtils.putString(app, "avatar", Store.str(u, "avatar"));
+        }
+        home = Robolectric.buildActivity(ADoorActivity.class).setup().get();
+        // the main screen keeps the gift list for the live rooms
+        AppHost.await(() -> PreferencesUtils.getString(home, "mGiftListEntity") != null);
+    }
+
+    /** Taps the first row of this home page's list whose item matches (the feeds ignore a tap within 2 s of any feed or share tap). */
+    private Activity tapHomeRow(Class<? extends Fragment> page, Predicate<Object> item) throws Exception {
+        Thread.sleep(2100);
+        AdapterView<?> list = null;
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (!(tab instanceof ADoorActivity.PagerFragment)) continue;
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) if (page.isInstance(f)) list = f.getView().findViewById(R.id.recycleview);
+        }
+        AdapterView<?> rows = list;
+        int[] row = {-1};
+        AppHost.await(() -> {
+            ListAdapter a = (ListAdapter) rows.getAdapter();
+            for (int i = 0; a != null && i < a.getCount() && row[0] < 0; i++) if (item.test(a.getItem(i))) row[0] = i;
+            return row[0] >= 0;
+        });
+        rows.performItemClick(null, row[0], 0);
+        return AppHost.next(home);
+    }
+
+    /** Logs in and opens the live's room from its card on the home feed; returns the room's overlay once its info (1016) came. */
+    private PlayViewFragment room(String phone, int liveId) throws Exception {
+        login(phone);
+        Activity room = tapHomeRow(BNRecommendFrg.class,
+                o -> o instanceof HomeRecEntity.DataBean.HomeDataBean && ((HomeRecEntity.DataBean.HomeDataBean) o).getId() == liveId);
+        assertTrue(room instanceof BN_PlayActivity);
+        for (Fragment f : ((android.support.v4.app.FragmentActivity) room).getSupportFragmentManager().getFragments()) {
+            if (f instanceof PlayViewFragment) {
+                awaitText(f.getView(), R.id.broker_name_tv, "许经纪");
+                return (PlayViewFragment) f;
+            }
+        }
+        throw new AssertionError("no PlayViewFragment");
     }
 
     /** The operator puts a quiz on the banners (for this test only); returns the banner's id. */
@@ -287,6 +398,62 @@ public class RedPacketJobsTest {
         assertEquals("1", Store.str(rows("guess_players", "uid", "1902").get(0), "life_card"));
     }
 
+    @Test
+    public void aQuizInTheLiveAWrongAnswerSpendsALifeCardAndTheWinnerSeesTheResult() throws Exception {
+        brokerGoesLive(1951);
+        PlayViewFragment overlay = room("13800001952", 1951);
+        Activity room = overlay.getActivity();
+        View top = overlay.getView();
+        // 1016: the live holds quiz 1950 and the player has one life card.
+        AppHost.await(() -> top.findViewById(R.id.resurgence).getVisibility() == View.VISIBLE);
+        assertEquals("1", text(top, R.id.resurgence_num));
+        assertEquals(View.VISIBLE, top.findViewById(R.id.answercode).getVisibility());
+
+        // The first question comes through the chat room (2811); he picks a wrong option (2812).
+        roomHears("room-1951", LiveQuestionMessage.obtain(1950, 1950));
+        Activity question = AppHost.next(room);
+        assertTrue(question instanceof AnswerActivity);
+        assertEquals("契税由谁缴纳？", text(question, R.id.topic));
+        assertEquals("卖方", text(question, R.id.option_a_topic));
+        question.findViewById(R.id.choose_a).performClick();
+        AppHost.await(() -> rows("guess_answers", "uid", "1952").stream().anyMatch(a -> "1950".equals(Store.str(a, "question_id"))
+                && "a".equals(Store.str(a, "code"))));
+
+        // The answer is revealed (2813): wrong, so his life card revives him and the revive window opens.
+        roomHears("room-1951", new LiveAnswerMessage("{\"answers_count_id\":1950}".getBytes("UTF-8")));
+        Activity revealed = AppHost.next(room);
+        assertTrue(revealed instanceof AnswerActivity);
+        assertEquals(View.VISIBLE, revealed.findViewById(R.id.option_a_error).getVisibility());
+        assertEquals(View.VISIBLE, revealed.findViewById(R.id.option_b_true).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+        AppHost.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof PopLiveAnswerResurgence);
+        assertEquals("0", text(top, R.id.resurgence_num));
+        assertEquals("0", Store.str(rows("guess_players", "uid", "1952").get(0), "life_card"));
+
+        // The second question: he answers right, and so wins the quiz alone (2821 shows the result in the room).
+        roomHears("room-1951", LiveQuestionMessage.obtain(1951, 1950));
+        Activity second = AppHost.next(room);
+        assertEquals("满五唯一可免哪种税？", text(second, R.id.topic));
+        second.findViewById(R.id.choose_c).performClick();
+        AppHost.await(() -> rows("guess_answers", "uid", "1952").stream().anyMatch(a -> "1951".equals(Store.str(a, "question_id"))));
+        roomHears("room-1951", new LiveResultMessage("{\"guess_activity_id\":1950}".getBytes("UTF-8")));
+        AppHost.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof PopLiveAnswerFinish);
+        View result = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(View.VISIBLE, result.findViewById(R.id.relave_succeed).getVisibility());
+        assertTrue(text(result, R.id.text_success_money).endsWith("¥800.00"));
+
+        // The broker ends the live: the quiz room opens the result screen (2816).
+        synchronized (AppHost.SERVER.store) {
+            AppHost.SERVER.store.byId("lives", 1951).addProperty("is_live", false);
+        }
+        roomHears("room-1951", new CloseParentMessage("stream-1951", 0, 1, 1951, 1950, 1951));
+        Activity finish = AppHost.next(room);
+        assertTrue(finish instanceof LiveAnswerFinishActivity);
+        AppHost.await(() -> finish.findViewById(R.id.linear_success).getVisibility() == View.VISIBLE);
+        assertEquals("答对全部2题", text(finish, R.id.text_sussess_num));
+        assertTrue(text(finish, R.id.text_success_money).endsWith("¥800.00"));
+    }
+
     // ---- J80 ----
 
     @Test
@@ -326,6 +493,49 @@ public class RedPacketJobsTest {
         AdapterView<?> list = others.findViewById(R.id.show_list);
         AppHost.await(() -> listRows(list, R.id.name).contains("抢红包的孙"));
         assertEquals(amount + "元", listRows(list, R.id.num).get(listRows(list, R.id.name).indexOf("抢红包的孙")));
+    }
+
+    /** In its own test: a packet screen that finished stays registered for the share's result under Robolectric. */
+    @Test
+    public void openALivesRedPacketFromTheRoomGrabItAndCountItInMyIncome() throws Exception {
+        // In a live: the broker sends a lucky packet for clients (1185, as his send screen does) and tells the chat room.
+        brokerGoesLive(1950);
+        PlayViewFragment overlay = room("13800001951", 1950);
+        JsonObject sent = brokerPosts("13800001950", "1185", "{\"live_record_id\":1950,\"audience_broker\":\"no\","
+                + "\"audience_client\":\"yes\",\"client_packets_type\":\"luck\",\"client_packets_number\":1,"
+                + "\"client_account_number\":5,\"audience_client_coordinate\":[]}");
+        String id = Store.str(sent.getAsJsonObject("data").getAsJsonObject("red_packet_id"), "client");
+        roomHears("room-1950", new RedPacketMessage("0", id));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, overlay.getView().findViewById(R.id.red_bao).getVisibility());
+        overlay.getView().findViewById(R.id.red_bao).performClick();
+        Activity inLive = AppHost.next(overlay.getActivity());
+        assertTrue(inLive instanceof BNRedpacket);
+        awaitText(inLive, R.id.redpacket_name, "许经纪");
+        AppHost.settle();
+        inLive.findViewById(R.id.redpacket_lock).performClick();
+        drawUntil(inLive, () -> !text(inLive, R.id.redpacket_num).isEmpty());
+        assertEquals("5.00", text(inLive, R.id.redpacket_num));
+        assertEquals("1/1", text(inLive, R.id.redpacket_share_num));
+
+        inLive.findViewById(R.id.share_btn).performClick();
+        Activity grabbed = AppHost.next(inLive);
+        assertTrue(grabbed instanceof BNGetRedPacketAct);
+        assertEquals("5.00", text(grabbed, R.id.redpacket_num));
+        assertEquals(id + " 5.00", Store.str(rows("red_grabs", "uid", "1951").get(0), "red_packet_id") + " "
+                + Store.str(rows("red_grabs", "uid", "1951").get(0), "account_number"));
+        assertEquals("1950 wx_timeline", Store.str(rows("live_shares", "uid", "1951").get(0), "live_record_id") + " "
+                + Store.str(rows("live_shares", "uid", "1951").get(0), "share_to"));
+        grabbed.findViewById(R.id.look_other).performClick();
+        AdapterView<?> opened = AppHost.next(grabbed).findViewById(R.id.show_list);
+        AppHost.await(() -> listRows(opened, R.id.name).contains("朱看房"));
+        assertEquals("5.00元", listRows(opened, R.id.num).get(listRows(opened, R.id.name).indexOf("朱看房")));
+
+        // It counts in the viewer's red packet income (J82).
+        grabbed.findViewById(R.id.my_wallet).performClick();
+        Activity wallet = AppHost.next(grabbed);
+        assertTrue(wallet instanceof RedPacketMangerActivity);
+        awaitText(wallet, R.id.tv_num, "5.00");
     }
 
     @Test
@@ -424,6 +634,48 @@ public class RedPacketJobsTest {
         assertEquals(AppConstant.WEBVIEW + "trailerShare/1900?&uid=" + uid, friend.getMedia().getUrl());
         assertEquals("【钱经纪】将直播【福田红包公寓】，邀请您一起来看房！", friend.getMedia().getTitle());
         assertEquals("wx_friend", Store.str(rows("live_shares", "uid", "1906").get(before + 1), "share_to"));
+    }
+
+    @Test
+    public void shareALiveToMomentsAsItsCoverAndAReplayToAFriendAsItsPage() throws Exception {
+        brokerGoesLive(1952);
+        PlayViewFragment overlay = room("13800001953", 1952);
+        overlay.getView().findViewById(R.id.icon_share).performClick();
+        Activity share = AppHost.next(overlay.getActivity());
+        assertTrue(share instanceof ShareLiveAct);
+        AppHost.settle(); // the Moments and friends covers (2825, 2826)
+        Thread.sleep(1000); // the share buttons ignore taps within a second of the last
+        share.findViewById(R.id.share_circle).performClick();
+        AppHost.await(() -> rows("live_shares", "live_record_id", "1952").stream().anyMatch(r -> "1953".equals(Store.str(r, "uid"))
+                && "wx_timeline".equals(Store.str(r, "share_to"))));
+        // The share stand-in reports the result to the app's listener, which tells the screens.
+        AppHost.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "share_type".equals(i.getAction()) && "朋友圈".equals(i.getStringExtra("shar_type"))));
+        assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, ShareAction.lastShared().getPlatform());
+        assertTrue(ShareAction.lastShared().getMedia() instanceof UMImage);
+
+        // A replay of his from the followed page, to a WeChat friend: the live's page.
+        Activity replay = tapHomeRow(BNAttentionFrg.class, o -> o instanceof HomeAttentionEntity.DataBean
+                && "live".equals(((HomeAttentionEntity.DataBean) o).getData_type()) && ((HomeAttentionEntity.DataBean) o).getId() == 1953);
+        assertTrue(replay instanceof HistoryPlayActivity);
+        View controls = null;
+        for (Fragment f : ((android.support.v4.app.FragmentActivity) replay).getSupportFragmentManager().getFragments()) {
+            if (f instanceof PlayControlFragment) controls = f.getView();
+        }
+        awaitText(controls, R.id.broker_name_tv, "许经纪");
+        controls.findViewById(R.id.icon_share).performClick();
+        Activity again = AppHost.next(replay);
+        AppHost.settle();
+        Thread.sleep(1000);
+        again.findViewById(R.id.share_weixin).performClick();
+        AppHost.await(() -> rows("live_shares", "live_record_id", "1953").stream().anyMatch(r -> "1953".equals(Store.str(r, "uid"))
+                && "wx_friend".equals(Store.str(r, "share_to"))));
+        AppHost.await(() -> ShareAction.lastShared().getPlatform() == SHARE_MEDIA.WEIXIN);
+        UMWeb page = (UMWeb) ShareAction.lastShared().getMedia();
+        assertEquals(Urls.LIVING_SHARE_WeChat + "?live_id=1953&uid=" + PreferencesUtils.getInt(again, "share_uid") + "&type=init", page.getUrl());
+        assertEquals("「许经纪」正在直播「红包花园」,邀请您一起来看房!", page.getTitle());
+        AppHost.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "share_type".equals(i.getAction()) && "微信".equals(i.getStringExtra("shar_type"))));
     }
 
     @Test

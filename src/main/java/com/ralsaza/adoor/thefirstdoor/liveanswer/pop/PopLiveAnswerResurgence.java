@@ -7,18 +7,18 @@ import android.widget.TextView;
 import com.ralsaza.adoor.thefirstdoor.R;
 
 /**
- * Shown after a wrong answer: the player is out of this round. Both buttons (ralave_out to leave,
- * text_back to keep watching) close the popup and go to the given listener.
+ * Shown after a wrong answer that a life card revived: the player stays in the quiz. Both buttons
+ * (ralave_out to leave, text_back to go on) close the popup and go to the given listener.
  */
 public class PopLiveAnswerResurgence extends LivePop {
 
     public PopLiveAnswerResurgence(Context context, final View.OnClickListener listener) {
         super(context, false);
         addText("很遗憾，答错了", 18, 0xFF333333);
-        addText("本轮已被淘汰，可以继续观看", 14, 0xFF666666);
+        addText("已使用1张复活卡，可以继续答题", 14, 0xFF666666);
         TextView out = button("退出");
         out.setId(R.id.ralave_out);
-        TextView back = button("继续观看");
+        TextView back = button("继续答题");
         back.setId(R.id.text_back);
         View.OnClickListener click = new View.OnClickListener() {
             @Override
