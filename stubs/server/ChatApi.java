@@ -275,6 +275,11 @@ final class ChatApi {
             o.addProperty("diamonds", Store.str(reward, "reward"));
             o.addProperty("reward", Store.str(reward, "reward"));
             o.addProperty("reward_price", Store.str(reward, "price"));
+            // The client's reward as the range the broker picks his own from (reward_type 1: diamonds).
+            String diamonds = Store.str(reward, "reward").replaceAll("\\D", ""), price = Store.str(reward, "price").replaceAll("\\D", "");
+            o.addProperty("reward_type", diamonds.isEmpty() ? 0 : 1);
+            for (String k : new String[]{"reward_min", "reward_max"}) o.addProperty(k, diamonds.isEmpty() ? 0 : Integer.parseInt(diamonds));
+            for (String k : new String[]{"price_min", "price_max"}) o.addProperty(k, price.isEmpty() ? 0 : Integer.parseInt(price));
             boolean accepted = "accepted".equals(Store.str(w, "status"));
             JsonObject status = new JsonObject();
             status.addProperty("code", accepted ? 2 : 7);
@@ -294,17 +299,29 @@ final class ChatApi {
         return out;
     }
 
-    /** I take a customer's call with one of my houses (house_id), my reward and a remark; the client then chooses. */
+    /**
+     * I take a customer's call with one of my houses (house_id), my reward and a remark; the client then chooses: my answer
+     * joins those of his call (invite_takes, 1267).
+     */
     private static Object acceptCustomer(Req r) throws ApiError {
         JsonObject me = r.me();
         JsonObject w = r.store.find("live_invites", "id", r.str("invite_house_waiting_id"));
         if (w == null || w.get("broker_uid").getAsInt() != uid(me)) throw new ApiError("客户需求不存在");
         if (!"waiting".equals(Store.str(w, "status"))) throw new ApiError("该需求已处理");
-        if (r.store.find("houses", "id", r.str("house_id")) == null) throw new ApiError("请选择房源");
+        JsonObject house = r.store.find("houses", "id", r.str("house_id"));
+        if (house == null) throw new ApiError("请选择房源");
         w.addProperty("status", "accepted");
         w.addProperty("house_id", Integer.parseInt(r.str("house_id")));
         w.addProperty("offer", r.str("reward"));
         w.addProperty("remark", r.str("remark"));
+        JsonObject t = new JsonObject();
+        t.add("invite_house_id", w.get("call_id"));
+        t.add("broker_uid", me.get("id"));
+        t.add("house_id", house.get("id"));
+        t.addProperty("house_name", Store.str(house, "project_name"));
+        t.addProperty("remark", r.str("remark"));
+        t.addProperty("created_at", Store.now());
+        r.store.insert("invite_takes", t);
         return null;
     }
 

@@ -1,6 +1,6 @@
 // The backend stand-in's call-a-broker and entrust endpoints: 1269, 2087, 1266 and 1247 (call brokers), 1127, 1128 (entrust), 1136 (a broker takes an
 // entrust), 2075 (who took it), 1137, 1271 (my calls), 1267 (who answered a call), 1087, 2065 (invite / choose one), 1138 (end a call), 1270 (pay the
-// reward from the diamonds), 1278 (deal done), 1272 (review), 1273, 1274 (complaint and its result).
+// reward from the diamonds), 1278 (deal done), 1272 (review), 1273, 1274 (complaint and its result), 1313 (my entrusts).
 package server;
 
 import com.google.gson.JsonArray;
@@ -36,6 +36,7 @@ final class EntrustApi {
         m.put("1272", EntrustApi::review);
         m.put("1273", EntrustApi::complain);
         m.put("1274", EntrustApi::complaint);
+        m.put("1313", EntrustApi::myEntrusts);
     }
 
     private static int uid(JsonObject u) {
@@ -64,14 +65,18 @@ final class EntrustApi {
     }
 
     /** The brokers a call or entrust reaches: the one named by app_uid, or every certified broker of the city. */
-    private static int sendNum(Req r) {
-        if (!r.str("app_uid").isEmpty()) return 1;
-        int n = 0;
+    private static List<JsonObject> reached(Req r) {
+        List<JsonObject> out = new ArrayList<>();
         for (JsonObject u : r.store.table("users")) {
             String city = Store.str(u, "city_id");
-            if (Store.bool(u, "is_origin_broker") && (city.isEmpty() || city.equals(r.str("city_id")))) n++;
+            if (r.str("app_uid").isEmpty() ? Store.bool(u, "is_origin_broker") && (city.isEmpty() || city.equals(r.str("city_id")))
+                    : r.str("app_uid").equals(Store.str(u, "id"))) out.add(u);
         }
-        return n;
+        return out;
+    }
+
+    private static int sendNum(Req r) {
+        return r.str("app_uid").isEmpty() ? reached(r).size() : 1;
     }
 
     /** Copies every posted field into a new row of the caller's, with status, time and send_num. */
@@ -84,7 +89,10 @@ final class EntrustApi {
         return r.store.insert(table, row);
     }
 
-    /** Sends a call for brokers to live-show the wanted kind of house (house_type 1 new, 2 rent, 3 used). */
+    /**
+     * Sends a call for brokers to live-show the wanted kind of house (house_type 1 new, 2 second-hand, 3 rent); each broker it
+     * reaches gets it among his customers (a waiting live_invites row with call_id, which he takes with a house by 2072).
+     */
     private static Object call(Req r) throws ApiError {
         JsonObject me = r.me();
         if (!r.str("house_type").matches("[123]")) throw new ApiError("房源类型不正确");
@@ -92,6 +100,17 @@ final class EntrustApi {
         if (!r.str("reward_code").isEmpty()) checkReward(r);
         precheck(r);
         JsonObject c = save(r, "invite_houses", me);
+        for (JsonObject b : reached(r)) {
+            JsonObject w = new JsonObject();
+            w.add("uid", me.get("id"));
+            w.add("broker_uid", b.get("id"));
+            w.add("call_id", c.get("id"));
+            for (String k : new String[]{"house_type", "price", "layout", "note", "reward_code"}) w.addProperty(k, r.str(k));
+            w.addProperty("address", r.str("intention_house_name"));
+            w.addProperty("status", "waiting");
+            w.addProperty("created_at", Store.now());
+            r.store.insert("live_invites", w);
+        }
         JsonObject o = new JsonObject();
         o.add("invite_house_id", c.get("id"));
         o.add("send_num", c.get("send_num"));
@@ -246,7 +265,13 @@ final class EntrustApi {
             o.addProperty("reward", Store.str(r.store.find("rewards", "reward_code", Store.str(c, "reward_code")), "reward"));
             o.addProperty("rewards", Store.bool(t, "paid") ? "0" : String.valueOf(diamonds(r, c)));
             o.addProperty("sign", diamonds(r, c) > 0 && !Store.bool(t, "paid") ? 3 : 2);
+            o.addProperty("remark", Store.str(t, "remark"));
             o.addProperty("review", Store.str(t, "review"));
+            o.addProperty("review_at", Store.str(t, "review_at"));
+            o.addProperty("rating", Store.str(t, "rating"));
+            JsonArray tags = new JsonArray();
+            for (String l : Store.str(t, "review_tag").split(",")) if (!l.isEmpty()) tags.add(l);
+            o.add("review_tag", tags);
             rows.add(o);
         }
         JsonObject details = new JsonObject();
@@ -291,10 +316,13 @@ final class EntrustApi {
         return null;
     }
 
-    /** Ends one of my calls. */
+    /** Ends one of my calls; the brokers I paid then wait for my review. */
     private static Object cancel(Req r) throws ApiError {
         JsonObject c = myCall(r, r.str("invite_house_id"));
         c.addProperty("status", "ended");
+        for (JsonObject t : r.store.table("invite_takes")) {
+            if (Store.str(t, "invite_house_id").equals(Store.str(c, "id")) && Store.bool(t, "paid")) t.addProperty("done", true);
+        }
         return null;
     }
 
@@ -349,6 +377,38 @@ final class EntrustApi {
         o.addProperty("complaint", Store.str(t, "complaint"));
         o.addProperty("reply", Store.str(t, "reply"));
         return o;
+    }
+
+    /**
+     * My entrusts of one kind (entrusts_type sale or rent), newest first, 10 a page: all, those still waiting, or those already
+     * closed (type); id keeps one (a card's).
+     */
+    private static Object myEntrusts(Req r) throws ApiError {
+        int me = uid(r.me()), page = r.str("page").matches("\\d+") ? Math.max(1, Integer.parseInt(r.str("page"))) : 1;
+        String kind = "rent".equals(r.str("entrusts_type")) ? "rent" : "sell";
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject e : r.store.table("entrusts_houses")) {
+            boolean open = "calling".equals(Store.str(e, "status"));
+            if (e.get("uid").getAsInt() != me || !kind.equals(Store.str(e, "type"))) continue;
+            if ("wait".equals(r.str("type")) && !open || "already".equals(r.str("type")) && open) continue;
+            if (!r.str("id").isEmpty() && !r.str("id").equals(Store.str(e, "id"))) continue;
+            mine.add(0, e);
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject e : mine.subList(Math.min(mine.size(), (page - 1) * 10), Math.min(mine.size(), page * 10))) {
+            JsonObject o = new JsonObject();
+            o.add("id", e.get("id"));
+            o.addProperty("project_name", Store.str(e, "project_name"));
+            o.addProperty("area", Store.str(e, "area_name") + Store.str(e, "address"));
+            o.addProperty("price", Store.str(e, "price"));
+            o.addProperty("entrusts_type", "sell".equals(kind) ? "sale" : "rent");
+            o.addProperty("reward", Store.str(r.store.find("rewards", "reward_code", Store.str(e, "reward_code")), "reward"));
+            o.addProperty("count_num", e.has("send_num") ? e.get("send_num").getAsInt() : 0);
+            o.addProperty("show_status", "calling".equals(Store.str(e, "status")) ? "委托中" : "已关闭");
+            o.addProperty("created_at", Store.str(e, "created_at"));
+            out.add(o);
+        }
+        return out;
     }
 
     private static final String[] KINDS = {"", "看新房", "看二手房", "我要租房"};

@@ -229,4 +229,35 @@ public final class AppHost {
         });
         return type.cast(found[0]);
     }
+
+    /**
+     * The main screen's messages tab → the conversation whose row has this title (a chat card's sender, e.g. 呼叫经纪人),
+     * opened as Android resolves the IM's rong:// address; returns the conversation's message list.
+     */
+    public static android.widget.ListView conversation(ADoorActivity home, String title) throws Exception {
+        android.widget.RadioGroup tabs = home.findViewById(R.id.adoor_tabs);
+        tabs.check(tabs.getChildAt(4).getId());
+        android.widget.ListView[] found = new android.widget.ListView[1];
+        await(() -> {
+            for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.ralsaza.adoor.thefirstdoor.rong.MyConversationListFragmentNew) found[0] = (android.widget.ListView) f.getView();
+            }
+            return found[0] != null;
+        });
+        android.widget.ListView list = found[0];
+        await(() -> rows(list, android.R.id.text1).stream().anyMatch(t -> t.startsWith(title)));
+        int row = 0;
+        while (!rows(list, android.R.id.text1).get(row).startsWith(title)) row++;
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        Intent started = started(home);
+        android.content.pm.ActivityInfo info = home.getPackageManager().resolveActivity(started, 0).activityInfo;
+        started.setClassName(info.packageName, info.name);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.name);
+        Activity chat = Robolectric.buildActivity(type, started).setup().get();
+        android.view.ViewGroup content = chat.findViewById(android.R.id.content);
+        android.widget.ListView messages = (android.widget.ListView) ((android.view.ViewGroup) ((android.view.ViewGroup) content.getChildAt(0)).getChildAt(0)).getChildAt(0);
+        await(() -> messages.getAdapter().getCount() > 0);
+        return messages;
+    }
 }

@@ -11,6 +11,7 @@ import com.ralsaza.adoor.thefirstdoor.R;
 import com.ralsaza.adoor.thefirstdoor.activity.EditNewHouseAct;
 import com.ralsaza.adoor.thefirstdoor.activity.EditOldHouseAct;
 import com.ralsaza.adoor.thefirstdoor.activity.EditRentHouseAct;
+import com.ralsaza.adoor.thefirstdoor.activity.TopicCreateActivity;
 import com.ralsaza.adoor.thefirstdoor.entity.NewHouseListEntity;
 
 import java.util.List;
@@ -101,6 +102,8 @@ public class LiveHouseManagerAdapter extends MBaseAdapter<NewHouseListEntity.Dat
                     intent= new Intent(context, EditOldHouseAct.class);
                 } else if (list.get(0).getHouseType().equals("rent")) {
                     intent= new Intent(context, EditRentHouseAct.class);
+                } else if (list.get(0).getHouseType().equals("topics")) {
+                    intent= new Intent(context, TopicCreateActivity.class);
                 }
                 intent.putExtra("house_id", String.valueOf(list.get(position).id));
                 intent.putExtra("flag", 1);

@@ -578,9 +578,26 @@ public class ChatJobsTest {
         assertEquals("地       区:朝阳望京", AppHost.text(row, R.id.customer_address));
         // Taking the call starts with picking one of my houses to show.
         row.findViewById(R.id.customer_confirm).performClick();
-        Intent pick = AppHost.started(orders);
+        Activity manager = AppHost.next(orders);
+        Intent pick = manager.getIntent();
         assertEquals(HouseManagerActivity.class.getName(), pick.getComponent().getClassName());
         assertTrue(pick.getBooleanExtra("jiezhibo", false));
         assertEquals("0", pick.getStringExtra("tag"));
+        // My first new house is picked already; 确定 asks for my reward within the client's (500钻) and a remark, then takes the call (2072).
+        ListView houses = manager.findViewById(R.id.lv_house);
+        AppHost.await(() -> AppHost.rows(houses, R.id.tv_name).contains("东坝花园"));
+        manager.findViewById(R.id.sure).performClick();
+        View reward = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("500钻", AppHost.text(reward, R.id.tv_start));
+        ((EditText) reward.findViewById(R.id.edit_code)).setText("今晚八点直播");
+        reward.findViewById(R.id.text_sure).performClick();
+        assertTrue(manager.isFinishing());
+        AppHost.await(() -> AppHost.rows(list, R.id.customer_confirm).equals(java.util.Arrays.asList("待客户选择")));
+        JsonObject taken;
+        synchronized (AppHost.SERVER.store) {
+            taken = AppHost.SERVER.store.byId("live_invites", 2002).deepCopy();
+        }
+        assertEquals("accepted 1250 500 今晚八点直播", String.join(" ", Store.str(taken, "status"), Store.str(taken, "house_id"),
+                Store.str(taken, "offer"), Store.str(taken, "remark")));
     }
 }

@@ -11,9 +11,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -24,18 +28,29 @@ import com.ralsaza.adoor.thefirstdoor.ADoorActivity;
 import com.ralsaza.adoor.thefirstdoor.AppHost;
 import com.ralsaza.adoor.thefirstdoor.R;
 import com.ralsaza.adoor.thefirstdoor.activity.BNInviteNewHouseAct;
+import com.ralsaza.adoor.thefirstdoor.activity.InviteBrokerAct;
 import com.ralsaza.adoor.thefirstdoor.activity.InviteBrokerWebActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.SaleHouseActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.TakeOrderActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.TakeOrderCalledActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.TakeOrderCallingActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.WaitingLiveactivity;
 import com.ralsaza.adoor.thefirstdoor.activity.bean.MyOrderBean;
 import com.ralsaza.adoor.thefirstdoor.activity.order.MyOrderActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.order.LookHouseFragment;
 import com.ralsaza.adoor.thefirstdoor.entity.SaveAreaIdEntity;
+import com.ralsaza.adoor.thefirstdoor.fragment.BNNewHouseFrg;
+import com.ralsaza.adoor.thefirstdoor.pop.BNInvitePop;
 import com.ralsaza.adoor.thefirstdoor.pop.ContentPop;
 import com.ralsaza.adoor.thefirstdoor.pop.PayRewardPop;
 import com.ralsaza.adoor.thefirstdoor.pop.TitleContentPop;
+import com.ralsaza.adoor.thefirstdoor.redpacket.spare.EntrustBrokerBean;
 import com.ralsaza.adoor.thefirstdoor.redpacket.spare.EntrustPopActivity;
+import com.ralsaza.adoor.thefirstdoor.redpacket.spare.IniviteAllZhiBoActivity;
+import com.ralsaza.adoor.thefirstdoor.rong.message.CallMessage;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 import com.ralsaza.adoor.thefirstdoor.utils.PrefsConfig;
+import com.ralsaza.adoor.thefirstdoor.view.pickerview.loction.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,10 +61,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import cn.jpush.android.api.JPushInterface;
+import io.rong.imlib.RongIMClient;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -57,7 +76,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import server.Store;
 
-/** J45, J48, J49: calling brokers to live-show a wanted house, entrusting a house, and my call orders, from the 看房 tab. */
+/** J45, J46, J48, J49, J86: calling brokers to live-show a wanted house, entrusting a house, my call and entrust orders and paying their brokers. */
 @RunWith(RobolectricTestRunner.class)
 public class EntrustJobsTest {
 
@@ -272,7 +291,7 @@ public class EntrustJobsTest {
         pager.setCurrentItem(page);
         Map<String, String> out = new HashMap<>();
         AppHost.await(() -> {
-            Fragment f = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(page);
+            Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
             if (f.getView() == null) return false;
             ListView list = f.getView().findViewById(R.id.recycleview);
             ListAdapter a = list.getAdapter();
@@ -305,5 +324,222 @@ public class EntrustJobsTest {
         assertTrue(!calling.containsKey("801"));
         assertEquals("呼叫已结束", ended.get("801"));
         assertTrue(!ended.containsKey("800"));
+    }
+
+    /** The first row of the table whose keys hold the values given (key, value, ...). */
+    private static JsonObject where(String table, String... pairs) {
+        synchronized (AppHost.SERVER.store) {
+            for (JsonObject r : AppHost.SERVER.store.table(table)) {
+                boolean all = true;
+                for (int i = 0; i < pairs.length; i += 2) all &= pairs[i + 1].equals(Store.str(r, pairs[i]));
+                if (all) return r;
+            }
+            return null;
+        }
+    }
+
+    /** The popup window the app showed last (a picker, Popforsake). */
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /**
+     * Starts the screen the activity started, as AppHost.next does, and gives it its first frame (measure and layout) before
+     * the backend's replies to its first requests land, as a device draws before a network answers: IniviteAllZhiBoActivity's
+     * pages, whose lists those replies fill, are made in that first layout.
+     */
+    private static Activity laidOut(Activity from) throws Exception {
+        Intent intent = started(from);
+        synchronized (AppHost.SERVER.store) {
+            Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            View decor = a.getWindow().getDecorView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            return a;
+        }
+    }
+
+    /** J46: the new-house list's 邀请直播 calls the area's brokers; one answers (2072, then the push), the caller picks him to go live, then ends the call. */
+    @Test
+    public void inviteAllBrokersFromTheNewHouseListAndPickOneWhoAnswered() throws Exception {
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "app_token", AppHost.login("13800001251", "client"));
+        BNNewHouseFrg newHouses = AppHost.tab(1, BNNewHouseFrg.class);
+        newHouses.getView().findViewById(R.id.invite_btn).performClick();
+        Activity invite = laidOut(newHouses.getActivity());
+        assertTrue(invite instanceof IniviteAllZhiBoActivity);
+        // Until an area is confirmed in the picker the call is not sent.
+        invite.findViewById(R.id.tv_sure_invite).performClick();
+        assertEquals("请选择区域", ShadowToast.getTextOfLatestToast());
+        invite.findViewById(R.id.tv_area_new).performClick();
+        WheelView provinces = popup().findViewById(R.id.provinceView);
+        AppHost.await(() -> provinces.getViewAdapter() != null);
+        popup().findViewById(R.id.btn_save).performClick();
+        ((TextView) invite.findViewById(R.id.tv_wuye_new)).setText("住宅");
+        ((TextView) invite.findViewById(R.id.tv_price_new)).setText("3-4万/㎡");
+        invite.findViewById(R.id.tv_sure_invite).performClick();
+
+        Activity brokers = AppHost.next(invite);
+        assertTrue(brokers instanceof InviteBrokerAct);
+        String callId = brokers.getIntent().getStringExtra("liveId");
+        JsonObject call = row("invite_houses", callId);
+        assertEquals(1251, call.get("uid").getAsInt());
+        assertEquals("1 house", Store.str(call, "house_type") + " " + Store.str(call, "property"));
+        // The call reached 沈经纪 among his customers; he takes it with one of his houses as his app does.
+        JsonObject waiting = where("live_invites", "call_id", callId, "broker_uid", "1250");
+        String reply = post(AppHost.login("13800001250", "broker"), "2072", "{\"invite_house_waiting_id\":\"" + Store.str(waiting, "id")
+                + "\",\"house_id\":\"1251\",\"remark\":\"今晚可播\",\"reward\":\"100\"}");
+        assertTrue(reply, reply.contains("\"100000\""));
+        push("mission:live:agree");
+        ListView answered = brokers.findViewById(R.id.lvNewHouse);
+        AppHost.await(() -> AppHost.rows(answered, R.id.tvName).equals(Arrays.asList("沈经纪")));
+
+        // 直播: he is not on air, so BNInvitePop asks him to show the house live (2065), and the caller waits.
+        answered.getAdapter().getView(0, null, answered).findViewById(R.id.btnLive).performClick();
+        Activity pick = AppHost.next(brokers);
+        assertTrue(pick instanceof BNInvitePop);
+        pick.findViewById(R.id.answer_live).performClick();
+        assertEquals(WaitingLiveactivity.class.getName(), started(pick).getComponent().getClassName());
+        assertTrue(Store.bool(where("invite_takes", "invite_house_id", callId, "broker_uid", "1250"), "chosen"));
+
+        // The close icon asks first (Popforsake); yes ends the call (1138) and the screen closes.
+        brokers.findViewById(R.id.finsh).performClick();
+        popup().findViewById(R.id.yes).performClick();
+        AppHost.await(brokers::isFinishing);
+        assertEquals("ended", Store.str(row("invite_houses", callId), "status"));
+    }
+
+    /** The row view of a pager's page (its fragment's list with this id) whose adapter item passes the test. */
+    private static View row(ViewPager pager, int page, int listId, Predicate<Object> item) throws Exception {
+        pager.setCurrentItem(page);
+        View[] found = new View[1];
+        AppHost.await(() -> {
+            Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
+            ListView list = f.getView() == null ? null : f.getView().findViewById(listId);
+            ListAdapter a = list == null ? null : list.getAdapter();
+            for (int i = 0; a != null && i < a.getCount(); i++) if (a.getItem(i) != null && item.test(a.getItem(i))) found[0] = a.getView(i, null, list);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Whether a view under root shows this text. */
+    private static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return true;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static Predicate<Object> broker(String name) {
+        return b -> name.equals(((EntrustBrokerBean) b).getBroker_name());
+    }
+
+    /**
+     * J49: 我的订单 → my calling order → the broker who answered it; paying his reward (1270) asks him to go live (2065).
+     * Ending the call (1138) closes its progress and puts him up for review; my rating (1272), a complaint (1273) and the
+     * complaint's state (1274) follow on the ended order.
+     */
+    @Test
+    public void myCallOrderFromPayingTheBrokerWhoAnsweredToRatingAndComplaint() throws Exception {
+        View tab = lookTab("13800001252");
+        tab.findViewById(R.id.lookhouse_myorder).performClick();
+        Activity orders = AppHost.next((Activity) tab.getContext());
+        ViewPager pager = orders.findViewById(R.id.order_call_viewpager);
+        Predicate<Object> mine = o -> o instanceof MyOrderBean.DataEntity && "1252".equals(((MyOrderBean.DataEntity) o).getId());
+        row(pager, 0, R.id.recycleview, mine).findViewById(R.id.go_look).performClick();
+        Activity calling = AppHost.next(orders);
+        assertTrue(calling instanceof TakeOrderCallingActivity);
+        ViewPager brokers = calling.findViewById(R.id.viewpager);
+        JsonObject answer = where("invite_takes", "id", "1252");
+        row(brokers, 0, R.id.list_view, broker("沈经纪")).findViewById(R.id.delegation_tv).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(pay instanceof PayRewardPop);
+        AppHost.await(() -> "账户余额：300".equals(((TextView) pay.findViewById(R.id.balance_tv)).getText().toString()));
+        pay.findViewById(R.id.ok_tv).performClick();
+        assertEquals(WaitingLiveactivity.class.getName(), started(calling).getComponent().getClassName());
+        assertTrue(Store.bool(answer, "paid") && Store.bool(answer, "chosen"));
+        assertEquals(200, diamonds(1252));
+        row(brokers, 1, R.id.list_view, broker("沈经纪"));
+
+        // 结束呼叫 asks first (Popforsakes); yes ends the call and its progress closes.
+        row(pager, 0, R.id.recycleview, mine).findViewById(R.id.endof).performClick();
+        popup().findViewById(R.id.yes).performClick();
+        AppHost.await(() -> "ended".equals(Store.str(row("invite_houses", "1252"), "status")));
+        AppHost.await(() -> "呼叫已结束".equals(((TextView) row(pager, 0, R.id.recycleview, mine).findViewById(R.id.endof)).getText().toString()));
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertTrue("still " + d, !(d instanceof android.app.ProgressDialog) || !d.isShowing());
+
+        row(pager, 0, R.id.recycleview, mine).findViewById(R.id.go_look).performClick();
+        Activity ended = AppHost.next(orders);
+        assertTrue(ended instanceof TakeOrderCalledActivity);
+        ViewPager done = ended.findViewById(R.id.viewpager);
+        row(done, 0, R.id.list_view, broker("沈经纪")).findViewById(R.id.comment_tv).performClick();
+        Dialog comment = ShadowDialog.getLatestDialog();
+        View stars = comment.findViewById(R.id.customer_ratingbars);
+        stars.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        stars.layout(0, 0, 500, 100);
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 350, 50, 0));
+        GridView tags = comment.findViewById(R.id.gridview);
+        tags.performItemClick(tags.getAdapter().getView(3, null, tags), 3, 3);
+        ((TextView) comment.findViewById(R.id.content_et)).setText("讲解细致");
+        comment.findViewById(R.id.ok_tv).performClick();
+        View reviewed = row(done, 1, R.id.list_view, broker("沈经纪"));
+        assertEquals("讲解细致 4 房源真实", AppHost.text(reviewed, R.id.content_tv) + " " + Store.str(answer, "rating") + " " + Store.str(answer, "review_tag"));
+
+        reviewed.findViewById(R.id.complain_tv).performClick();
+        Dialog complain = ShadowDialog.getLatestDialog();
+        ((TextView) complain.findViewById(R.id.content_et)).setText("直播迟到");
+        complain.findViewById(R.id.submit_tv).performClick();
+        row(done, 2, R.id.list_view, broker("沈经纪")).findViewById(R.id.complain_result_tv).performClick();
+        Activity result = AppHost.next(ended);
+        AppHost.awaitText(result, R.id.evaluation_status, "投诉处理中");
+        assertEquals("直播迟到", AppHost.text(result, R.id.evaluation_why));
+    }
+
+    /**
+     * J86 and J49 (entrusts): the backend's card about my sale entrust → 我的出售 → the brokers who took it (TakeOrderActivity);
+     * paying one's reward from the agreed list (1270) entrusts him; confirming that another went live (1278) puts him up for
+     * review, on the 待评价 page already open.
+     */
+    @Test
+    public void entrustCardOpensItsBrokersWherePayingOneAndConfirmingAnothersLiveMoveThem() throws Exception {
+        RongIMClient.deliver("call", "1253", new CallMessage(("{\"content\":\"已有经纪人接受您的委托\","
+                + "\"id\":\"1253\",\"entrust_type\":\"sale\",\"entrust_type_name\":\"委托出售\",\"project_name\":\"翠湖苑\",\"price\":\"420\"}")
+                .getBytes(StandardCharsets.UTF_8)));
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "app_token", AppHost.login("13800001253", "client"));
+        ADoorActivity home = Robolectric.buildActivity(ADoorActivity.class).setup().get();
+        ListView card = AppHost.conversation(home, "呼叫经纪人");
+        card.getAdapter().getView(0, null, card).findViewById(R.id.look_detail).performClick();
+        Activity sales = AppHost.next((Activity) card.getContext());
+        assertEquals("我的出售", AppHost.text(sales, R.id.tvTopBarTitle));
+        AppHost.await(() -> sales.findViewById(R.id.recycleview) != null);
+        ListView mine = sales.findViewById(R.id.recycleview);
+        AppHost.await(() -> AppHost.rows(mine, R.id.name).equals(Arrays.asList("翠湖苑")));
+        for (int i = 0; i < mine.getAdapter().getCount(); i++) {
+            View v = mine.getAdapter().getView(i, null, mine);
+            if (v != null && v.findViewById(R.id.go_to_take_order_tv) != null) v.findViewById(R.id.go_to_take_order_tv).performClick();
+        }
+        Activity takers = AppHost.next(sales);
+        assertTrue(takers instanceof TakeOrderActivity);
+        ViewPager pages = takers.findViewById(R.id.viewpager);
+
+        row(pages, 0, R.id.list_view, broker("沈经纪")).findViewById(R.id.delegation_tv).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(pay instanceof PayRewardPop);
+        pay.findViewById(R.id.ok_tv).performClick();
+        row(pages, 1, R.id.list_view, broker("沈经纪"));
+        assertTrue(Store.bool(where("entrust_takes", "id", "1253"), "paid"));
+        assertEquals(200, diamonds(1253));
+
+        pages.setCurrentItem(3);
+        Fragment review = ((FragmentPagerAdapter) pages.getAdapter()).getItem(3);
+        AppHost.await(() -> review.getView() != null && shows(review.getView(), "暂无数据"));
+        row(pages, 2, R.id.list_view, broker("郑经纪")).findViewById(R.id.complete_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+        AppHost.await(() -> Store.bool(where("entrust_takes", "id", "1254"), "done"));
+        AppHost.await(() -> {
+            ListView list = review.getView().findViewById(R.id.list_view);
+            return list != null && AppHost.rows(list, R.id.name_tv).contains("郑经纪");
+        });
     }
 }

@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.ralsaza.adoor.thefirstdoor.ADoorActivity;
 import com.ralsaza.adoor.thefirstdoor.AppHost;
 import com.ralsaza.adoor.thefirstdoor.MyApplication;
 import com.ralsaza.adoor.thefirstdoor.R;
@@ -29,9 +30,11 @@ import com.ralsaza.adoor.thefirstdoor.activity.AddNewHouseAct;
 import com.ralsaza.adoor.thefirstdoor.activity.AddOldHouseAct;
 import com.ralsaza.adoor.thefirstdoor.activity.AddRentHouseAct;
 import com.ralsaza.adoor.thefirstdoor.activity.EditNewHouseAct;
+import com.ralsaza.adoor.thefirstdoor.activity.HouseManagerActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.LiveManagerAct;
 import com.ralsaza.adoor.thefirstdoor.activity.TopicCreateActivity;
 import com.ralsaza.adoor.thefirstdoor.fragment.MMySelfFragment;
+import com.ralsaza.adoor.thefirstdoor.rong.message.CallClientMessage;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 import com.ralsaza.adoor.thefirstdoor.view.pickerview.loction.WheelView;
 
@@ -40,15 +43,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import io.rong.imlib.RongIMClient;
 import server.Store;
 
 /** J38-J43: a certified broker publishes, edits and manages listings. */
@@ -244,12 +250,48 @@ public class PublishJobsTest {
         assertTrue(shown(list).contains("滨江公馆"));
     }
 
-    /** J41: the edit form opened as the house page opens it loads my listing; the saved changes replace it in the store. */
+    /**
+     * A client's call reaches broker 702 as a chat card (我的客户) → my customers → 接单 → HouseManagerActivity in pick mode, the
+     * screen of my listings from which the app opens the edit forms (J41) and the topic form (J42).
+     */
+    private static ActivityController<HouseManagerActivity> myListingsFromACallCard() throws Exception {
+        RongIMClient.deliver("client", "702", new CallClientMessage(("{\"content\":\"何先生呼叫您看新房\",\"id\":\"1253\",\"client_name\":\"何先生\","
+                + "\"house_type\":\"1\",\"house_type_name\":\"新房\",\"property\":\"住宅\",\"price\":\"5-6万/㎡\"}").getBytes(StandardCharsets.UTF_8)));
+        ADoorActivity home = Robolectric.buildActivity(ADoorActivity.class).setup().get();
+        ListView card = AppHost.conversation(home, "我的客户");
+        card.getAdapter().getView(0, null, card).findViewById(R.id.look_detail).performClick();
+        android.app.Activity orders = AppHost.next((android.app.Activity) card.getContext());
+        AppHost.await(() -> orders.findViewById(R.id.recycleview) != null);
+        ListView customers = (ListView) orders.findViewById(R.id.recycleview);
+        AppHost.await(() -> AppHost.rows(customers, R.id.customer_confirm).equals(java.util.Arrays.asList("接单")));
+        for (int i = 0; i < customers.getAdapter().getCount(); i++) {
+            View row = customers.getAdapter().getView(i, null, customers);
+            if (row != null && row.findViewById(R.id.customer_confirm) != null) row.findViewById(R.id.customer_confirm).performClick();
+        }
+        return Robolectric.buildActivity(HouseManagerActivity.class, AppHost.started(orders)).setup();
+    }
+
+    /** Taps the view with this id in the row of the list whose name (tv_name) is given. */
+    private static void tapInRow(ListView list, String name, int id) throws Exception {
+        AppHost.await(() -> AppHost.rows(list, R.id.tv_name).contains(name));
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            TextView t = row == null ? null : (TextView) row.findViewById(R.id.tv_name);
+            if (t != null && name.contentEquals(t.getText())) row.findViewById(id).performClick();
+        }
+    }
+
+    /** J41: my listing's 编辑 opens the edit form, which loads it; the saved changes replace it in the store. */
     @Test
     public void editMyListing() throws Exception {
         loginBroker("13870000702", "702");
-        Intent open = new Intent(app, EditNewHouseAct.class).putExtra("flag", 1).putExtra("house_id", "705");
-        EditNewHouseAct form = Robolectric.buildActivity(EditNewHouseAct.class, open).setup().get();
+        HouseManagerActivity manager = myListingsFromACallCard().get();
+        ListView houses = (ListView) manager.findViewById(R.id.lv_house);
+        tapInRow(houses, "珠江御景", R.id.cb_select);
+        tapInRow(houses, "珠江御景", R.id.tv_edit);
+        android.app.Activity opened = AppHost.next(manager);
+        assertTrue(opened instanceof EditNewHouseAct);
+        EditNewHouseAct form = (EditNewHouseAct) opened;
         EditText name = (EditText) form.findViewById(R.id.projectName);
         AppHost.await(() -> "珠江御景".contentEquals(name.getText()));
         assertEquals("住宅", ((TextView) form.findViewById(R.id.tvProperty)).getText().toString());
@@ -347,11 +389,22 @@ public class PublishJobsTest {
         AppHost.await(() -> shown(list).contains("望京合租间"));
     }
 
-    /** J42: a new topic page with its picture becomes one of my topic listings. */
+    /** J42: on my listings' topic tab 创建话题 opens the topic form; the new topic becomes one of my topics, whose 编辑 opens it again. */
     @Test
     public void createTopic() throws Exception {
         loginBroker("13870000702", "702");
-        TopicCreateActivity form = Robolectric.buildActivity(TopicCreateActivity.class).setup().get();
+        ActivityController<HouseManagerActivity> listings = myListingsFromACallCard();
+        HouseManagerActivity manager = listings.get();
+        ((RadioButton) manager.findViewById(R.id.topic)).setChecked(true);
+        TextView create = (TextView) manager.findViewById(R.id.create_many_house);
+        assertEquals("创建话题", create.getText().toString());
+        create.performClick();
+        android.app.Activity opened = AppHost.next(manager);
+        assertTrue(opened instanceof TopicCreateActivity);
+        TopicCreateActivity form = (TopicCreateActivity) opened;
+        while (shadowOf(form).getNextStartedActivityForResult() != null) {
+            // the screens started on the way here, already followed
+        }
         ((EditText) form.findViewById(R.id.projectName)).setText("江景豪宅专题");
         ((EditText) form.findViewById(R.id.content)).setText("珠江沿岸的江景楼盘");
         pickImage(form, R.id.recylerView, "topic.png");
@@ -365,9 +418,14 @@ public class PublishJobsTest {
         // The topic takes its creator's city (广州 天河), so the city's topic list can hold it.
         assertEquals("21 211", Store.str(h, "city_id") + " " + Store.str(h, "area_id"));
 
-        // Opened again for editing, the form loads it (1229).
-        TopicCreateActivity edit = Robolectric.buildActivity(TopicCreateActivity.class,
-                new Intent(app, TopicCreateActivity.class).putExtra("house_id", Store.str(h, "id"))).setup().get();
+        // Back on my topics (reloaded on return), its 编辑 opens the form again, which loads it (1229).
+        listings.pause().stop().restart().start().resume();
+        ListView topics = (ListView) manager.findViewById(R.id.lv_house);
+        tapInRow(topics, "江景豪宅专题", R.id.cb_select);
+        tapInRow(topics, "江景豪宅专题", R.id.tv_edit);
+        android.app.Activity edit = AppHost.next(manager);
+        assertTrue(edit instanceof TopicCreateActivity);
+        assertEquals(Store.str(h, "id"), edit.getIntent().getStringExtra("house_id"));
         EditText name = (EditText) edit.findViewById(R.id.projectName);
         AppHost.await(() -> "江景豪宅专题".contentEquals(name.getText()));
     }
