@@ -1,5 +1,7 @@
 // The backend stand-in's broker's live endpoints: publish a live (1224, 1115, 1095), trailers (1225, 1243, 2058),
 // red packets in a live (2052, 1185, 2043, 1190, 1192).
+// The broker's live room: heartbeat and stepping away (1152, 1159, 1160), co-hosts (1124, 2046), outside devices (2069, 2076,
+// 2844, 2080, 2081), muting a viewer (1263), the end (1147, 1086) and a recorded clip (1238).
 package server;
 
 import com.google.gson.JsonArray;
@@ -34,6 +36,20 @@ final class LiveApi {
         m.put("2043", LiveApi::packetRecords);
         m.put("1190", LiveApi::packetSender);
         m.put("1192", LiveApi::packetsOfLive);
+        m.put("1152", r -> roomState(r, "beat_at", Store.now()));
+        m.put("1159", r -> roomState(r, "anchor_status", 1));
+        m.put("1160", r -> roomState(r, "anchor_status", 0));
+        m.put("1124", LiveApi::answerLink);
+        m.put("2046", LiveApi::closeLink);
+        m.put("2069", LiveApi::switchType);
+        m.put("2076", LiveApi::externReady);
+        m.put("2844", LiveApi::externShown);
+        m.put("2080", LiveApi::openOuterLink);
+        m.put("2081", LiveApi::closeOuterLink);
+        m.put("1263", LiveApi::mute);
+        m.put("1147", LiveApi::endLive);
+        m.put("1086", LiveApi::deleteVideo);
+        m.put("1238", LiveApi::saveClip);
     }
 
     private static int uid(JsonObject u) {
@@ -386,5 +402,185 @@ final class LiveApi {
             out.add(o);
         }
         return out;
+    }
+
+    // ---- the broker's live room ----
+
+    /** The caller's live of the posted key (on air unless ended is allowed), or an error. */
+    private static JsonObject myLive(Req r, JsonObject me, String key, boolean ended) throws ApiError {
+        JsonObject live = r.store.find("lives", "id", r.str(key));
+        if (live == null) throw new ApiError("直播不存在");
+        if (!mine(live, me)) throw new ApiError("不是您的直播");
+        if (!ended && !Store.bool(live, "is_live")) throw new ApiError("直播已结束");
+        return live;
+    }
+
+    /** The room's heartbeat (1152) and the broker stepping away (1159) and back (1160): kept on my live. */
+    private static Object roomState(Req r, String key, Object value) throws ApiError {
+        JsonObject live = myLive(r, r.me(), "live_record_id", false);
+        if (value instanceof Integer) live.addProperty(key, (Integer) value);
+        else live.addProperty(key, String.valueOf(value));
+        return null;
+    }
+
+    /** The co-host request (1105) of viewer app_uid in my live, still waiting, or an error. */
+    private static JsonObject request(Req r, JsonObject live) throws ApiError {
+        for (JsonObject l : r.store.table("live_links")) {
+            if (Store.str(l, "live_record_id").equals(Store.str(live, "id")) && Store.str(l, "uid").equals(r.str("app_uid"))
+                    && "apply".equals(Store.str(l, "status"))) return l;
+        }
+        throw new ApiError("该观众已取消连麦申请");
+    }
+
+    /** I let a viewer co-host (he publishes the child stream, my stream id and his id) or refuse him. */
+    private static Object answerLink(Req r) throws ApiError {
+        JsonObject live = myLive(r, r.me(), "live_record_id", false), link = request(r, live);
+        JsonObject o = new JsonObject();
+        if (Store.bool(r.data, "is_agree")) {
+            link.addProperty("status", "linked");
+            link.addProperty("child_stream_id", Store.str(live, "stream_id") + "-" + Store.str(link, "uid"));
+            o.addProperty("child_stream_id", Store.str(link, "child_stream_id"));
+        } else {
+            link.addProperty("status", "ended");
+            link.addProperty("refused", true);
+            link.addProperty("ended_at", Store.now());
+        }
+        return o;
+    }
+
+    /** I end a co-host's link in my live by its child stream. */
+    private static Object closeLink(Req r) throws ApiError {
+        JsonObject me = r.me();
+        for (JsonObject l : r.store.table("live_links")) {
+            JsonObject live = r.store.find("lives", "id", Store.str(l, "live_record_id"));
+            if (mine(live, me) && "linked".equals(Store.str(l, "status")) && Store.str(l, "child_stream_id").equals(r.str("stream_id"))) {
+                l.addProperty("status", "ended");
+                l.addProperty("ended_at", Store.now());
+                return null;
+            }
+        }
+        throw new ApiError("当前没有连麦");
+    }
+
+    /** My live of the posted stream_id, on air. */
+    private static JsonObject liveOfStream(Req r, JsonObject me) throws ApiError {
+        for (JsonObject live : r.store.table("lives")) {
+            if (mine(live, me) && Store.bool(live, "is_live") && Store.str(live, "stream_id").equals(r.str("stream_id"))) return live;
+        }
+        throw new ApiError("直播不存在");
+    }
+
+    /** Turns an outside device on ("on") for my live: the address it publishes to and the stream it becomes. */
+    private static Object switchType(Req r) throws ApiError {
+        JsonObject live = liveOfStream(r, r.me());
+        if (!"on".equals(r.str("switch_type"))) {
+            live.addProperty("is_extern", false);
+            return null;
+        }
+        if (!Store.str(live, "house_id").equals(r.str("house_id"))) throw new ApiError("房源与直播不符");
+        String alias = Store.str(live, "stream_id") + "-extern";
+        live.addProperty("is_extern", true);
+        live.addProperty("extern_stream_id", alias);
+        JsonObject o = new JsonObject();
+        o.addProperty("extern_stream_alias", alias);
+        o.addProperty("extern_publish_url", "rtmp://" + r.store.base.replaceAll("^https?://|/$", "") + "/live/" + alias);
+        return o;
+    }
+
+    /** The outside device of my live is ready to be played. */
+    private static Object externReady(Req r) throws ApiError {
+        JsonObject live = liveOfStream(r, r.me());
+        if (!Store.bool(live, "is_extern")) throw new ApiError("请先开启外置设备");
+        live.addProperty("extern_ready", true);
+        return null;
+    }
+
+    /** My live shows the outside device's stream instead of the phone's. */
+    private static Object externShown(Req r) throws ApiError {
+        JsonObject live = myLive(r, r.me(), "live_record_id", false);
+        if (!Store.bool(live, "is_extern")) throw new ApiError("请先开启外置设备");
+        live.addProperty("showing", "extern");
+        return null;
+    }
+
+    /** My live shows a network camera at extern_url (rtmp or http). */
+    private static Object openOuterLink(Req r) throws ApiError {
+        JsonObject live = myLive(r, r.me(), "live_record_id", false);
+        if (!r.str("extern_url").matches("(rtmp|rtsp|https?)://\\S+")) throw new ApiError("请输入正确的设备地址");
+        live.addProperty("extern_url", r.str("extern_url"));
+        live.addProperty("showing", "outer");
+        return null;
+    }
+
+    /** My live shows the phone's camera again. */
+    private static Object closeOuterLink(Req r) throws ApiError {
+        JsonObject live = myLive(r, r.me(), "live_record_id", false);
+        live.remove("extern_url");
+        live.addProperty("showing", "phone");
+        return null;
+    }
+
+    /** I mute a viewer of my live (app_uid) for the rest of it. */
+    private static Object mute(Req r) throws ApiError {
+        JsonObject me = r.me(), live = myLive(r, me, "live_record_id", false);
+        JsonObject who = r.store.find("users", "id", r.str("app_uid"));
+        if (who == null) throw new ApiError("用户不存在");
+        if (uid(who) == uid(me)) throw new ApiError("不能禁言自己");
+        for (JsonObject m : r.store.table("live_mutes")) {
+            if (Store.str(m, "live_record_id").equals(Store.str(live, "id")) && Store.str(m, "uid").equals(Store.str(who, "id"))) throw new ApiError("该用户已被禁言");
+        }
+        JsonObject row = new JsonObject();
+        row.add("live_record_id", live.get("id"));
+        row.add("uid", who.get("id"));
+        row.addProperty("created_at", Store.now());
+        r.store.insert("live_mutes", row);
+        return null;
+    }
+
+    /** Ends my live: off air, its links end; the silver it earned and how many watched it. */
+    private static Object endLive(Req r) throws ApiError {
+        JsonObject live = myLive(r, r.me(), "live_record_id", false);
+        live.addProperty("is_live", false);
+        live.addProperty("ended_at", Store.now());
+        for (JsonObject l : r.store.table("live_links")) {
+            if (Store.str(l, "live_record_id").equals(Store.str(live, "id")) && !"ended".equals(Store.str(l, "status"))) {
+                l.addProperty("status", "ended");
+                l.addProperty("ended_at", Store.now());
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total_silver", live.has("silver") ? live.get("silver").getAsInt() : 0);
+        o.addProperty("total_audience", live.get("watch_num").getAsInt());
+        return o;
+    }
+
+    /** Deletes the recording of my ended live: no replay is kept. */
+    private static Object deleteVideo(Req r) throws ApiError {
+        JsonObject live = myLive(r, r.me(), "live_record_id", true);
+        if (Store.bool(live, "is_live")) throw new ApiError("直播尚未结束");
+        if (Store.bool(live, "video_deleted")) throw new ApiError("视频已删除");
+        live.addProperty("video_deleted", true);
+        live.addProperty("replay_url", "");
+        return null;
+    }
+
+    /** Keeps a clip I recorded in my live (the file "image", its length timer); the address to share it. */
+    private static Object saveClip(Req r) throws ApiError {
+        JsonObject me = r.me();
+        JsonObject live = r.store.find("lives", "id", r.form.getOrDefault("live_record_id", ""));
+        if (!mine(live, me)) throw new ApiError("不是您的直播");
+        byte[] clip = r.files.get("image");
+        if (clip == null || clip.length == 0) throw new ApiError("请先录制视频");
+        JsonObject file = r.store.saveImage(r.fileNames.get("image"), clip, uid(me));
+        JsonObject row = new JsonObject();
+        row.add("live_record_id", live.get("id"));
+        row.add("uid", me.get("id"));
+        row.addProperty("url", Store.str(file, "url"));
+        row.addProperty("timer", r.form.getOrDefault("timer", ""));
+        row.addProperty("created_at", Store.now());
+        r.store.insert("live_clips", row);
+        JsonObject o = new JsonObject();
+        o.addProperty("url", Store.str(file, "url"));
+        return o;
     }
 }

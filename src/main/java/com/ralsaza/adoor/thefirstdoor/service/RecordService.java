@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.IBinder;
 
 import com.ralsaza.adoor.thefirstdoor.R;
+import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 
 import java.io.File;
 
@@ -83,7 +84,10 @@ public class RecordService extends Service {
             mediaRecorder = new MediaRecorder();
             mediaRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
             mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-            mediaRecorder.setOutputFile(new File(getExternalFilesDir(null), System.currentTimeMillis() + ".mp4").getAbsolutePath());
+            String path = new File(getExternalFilesDir(null), System.currentTimeMillis() + ".mp4").getAbsolutePath();
+            // the live room reads the recording's path under "video" when it is saved or previewed
+            PreferencesUtils.putString(this, "video", path);
+            mediaRecorder.setOutputFile(path);
             mediaRecorder.setVideoSize(width, height);
             mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
             mediaRecorder.setVideoEncodingBitRate(5 * 1024 * 1024);

@@ -3,7 +3,13 @@ package com.ralsaza.adoor.thefirstdoor.zegoLive;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
+import com.google.gson.Gson;
+import com.ralsaza.adoor.thefirstdoor.MyApplication;
+import com.ralsaza.adoor.thefirstdoor.entitty.param.LiveLinkParam;
+import com.ralsaza.adoor.thefirstdoor.entity.WatchHeadEntity;
+import com.ralsaza.adoor.thefirstdoor.utils.TextUtil;
 import com.ralsaza.adoor.thefirstdoor.utils.ToastMessage;
 import com.ralsaza.adoor.thefirstdoor.zegoLive.activities.BasePublishActivity;
 import com.ralsaza.adoor.thefirstdoor.zegoLive.helper.ZegoApiManager;
@@ -21,10 +27,15 @@ import com.zego.zegoliveroom.entity.ZegoPlayStreamQuality;
 import com.zego.zegoliveroom.entity.ZegoPublishStreamQuality;
 import com.zego.zegoliveroom.entity.ZegoRoomInfo;
 import com.zego.zegoliveroom.entity.ZegoStreamInfo;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import okhttp3.Call;
 
 /**
  * The anchor's live screen (API 21 and up). It logs in to the room as anchor, publishes the
@@ -98,6 +109,11 @@ public class MixStreamPublishActivity extends BasePublishActivity {
                 if (stateCode == 0) {
                     handlePublishSucc(streamID, streamInfo);
                     mixStreams();
+                    // on air: the room's heartbeat (1152) and, the first time, the start the end screen counts from
+                    setTimerTask();
+                    if (TextUtil.isEmpty(MyApplication.LIVE_TIME)) {
+                        MyApplication.LIVE_TIME = String.valueOf(System.currentTimeMillis());
+                    }
                 } else {
                     handlePublishStop(stateCode, streamID);
                 }
@@ -215,7 +231,9 @@ public class MixStreamPublishActivity extends BasePublishActivity {
             public void onLoginCompletion(int errorCode, ZegoStreamInfo[] streamList) {
                 if (errorCode == 0) {
                     mHadBeenLoginned = true;
+                    MyApplication.LIVE_TIME = "";
                     handleAnchorLoginRoomSuccess(streamList);
+                    loadViewers();
                     handleStreamAdded(streamList, mRoomID);
                 } else {
                     handleAnchorLoginRoomFail(errorCode);
@@ -278,5 +296,37 @@ public class MixStreamPublishActivity extends BasePublishActivity {
         info.right = right;
         info.bottom = bottom;
         return info;
+    }
+
+    /** Back in the room after stepping away: the viewers may have changed meanwhile. */
+    @Override
+    protected void anchor_come(int live_record_id) {
+        super.anchor_come(live_record_id);
+        loadViewers();
+    }
+
+    /** The avatars of the viewers in the room now (1108), shown in the strip the live:join/quit messages keep. */
+    private void loadViewers() {
+        LiveLinkParam liveLinkParam = new LiveLinkParam();
+        liveLinkParam.setLive_record_id(live_record_id);
+        getData("1108/android", liveLinkParam.toString(), new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                Log.i("1108/android", e.toString());
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                try {
+                    if ("100000".equals(new JSONObject(response).getString("status"))) {
+                        watch_head.clear();
+                        watch_head.addAll(new Gson().fromJson(response, WatchHeadEntity.class).getData());
+                        hListViewAdapter.notifyDataSetChanged();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 }

@@ -2612,6 +2612,28 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
         }
     }
 
+    /**
+     * The answer to the screen-capture intent of the start-record button: with the user's consent the
+     * bound RecordService records the screen, and the stop button and the timer show while it runs.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == RECORD_REQUEST_CODE && resultCode == RESULT_OK) {
+            mediaProjection = projectionManager.getMediaProjection(resultCode, data);
+            recordService.setMediaProject(mediaProjection);
+            if (recordService.startRecord()) {
+                mIconStartRecord.setVisibility(View.GONE);
+                mVideoCollect.setVisibility(View.GONE);
+                mRecordTishi.setVisibility(View.GONE);
+                mIconStopRecord.setVisibility(View.VISIBLE);
+                mChronometerTimer.setVisibility(View.VISIBLE);
+                mChronometerTimer.setBase(android.os.SystemClock.elapsedRealtime());
+                mChronometerTimer.start();
+            }
+        }
+    }
+
     private void initListener(){
         showInputManager(mEtContent);
     }
