@@ -1,4 +1,5 @@
-// The backend stand-in's chat, friends and push-opened tasks endpoints: 1119, 2824, 1144, 1142, 9006, 9005, 1025, 1318, 1094, 2083, 2072, 1134, 2077.
+// The backend stand-in's chat, friends and push-opened tasks endpoints: 1119, 2824, 1144, 1142, 9006, 9005, 1025, 1318, 1094, 2083, 2072, 1134, 2077;
+// friends and the broker's three-party invitations: 1118, 1161, 1162, 2047, 2070, 2071, 2079, 2044.
 package server;
 
 import com.google.gson.JsonObject;
@@ -29,6 +30,7 @@ final class ChatApi {
         m.put("2072", ChatApi::acceptCustomer);
         m.put("1134", ChatApi::entrustTask);
         m.put("2077", ChatApi::takenEntrust);
+        registerFriends(m);
     }
 
     private static JsonObject user(Req r, String id) throws ApiError {
@@ -164,6 +166,7 @@ final class ChatApi {
             o.addProperty("nickname", Store.str(u, "nickname"));
             o.addProperty("friend_note", Store.str(f, "friend_note"));
             o.addProperty("avatar", Store.str(u, "avatar"));
+            o.addProperty("avatar_image", Store.str(u, "avatar"));
             o.addProperty("sex", Store.str(u, "sex"));
             o.addProperty("mobile", Store.str(u, "mobile"));
             o.addProperty("level", u.has("level") ? u.get("level").getAsInt() : 0);
@@ -349,5 +352,212 @@ final class ChatApi {
         }
         o.add("broker_accept_entrusts", others);
         return o;
+    }
+
+    static void registerFriends(Map<String, Endpoint> m) {
+        m.put("1118", ChatApi::searchBrokers);
+        m.put("1161", ChatApi::inviteText);
+        m.put("1162", ChatApi::inviteContacts);
+        m.put("2047", ChatApi::threePartyFriends);
+        m.put("2070", ChatApi::searchPeople);
+        m.put("2071", ChatApi::phoneContacts);
+        m.put("2079", ChatApi::people);
+        m.put("2044", ChatApi::inviteIntoLive);
+    }
+
+    /** The live this user is on air with, or null. */
+    private static JsonObject onAir(Store store, int uid) {
+        for (JsonObject l : store.table("lives")) if (l.get("broker_uid").getAsInt() == uid && Store.bool(l, "is_live")) return l;
+        return null;
+    }
+
+    /** A user as the three-party lists show one: id, ID, name, avatar, level and whether (and where) he is on air. */
+    private static JsonObject person(Store store, JsonObject u) {
+        JsonObject live = onAir(store, uid(u));
+        JsonObject o = new JsonObject();
+        o.add("id", u.get("id"));
+        o.addProperty("uuid", Store.str(u, "uuid"));
+        o.addProperty("nickname", Store.str(u, "nickname"));
+        o.addProperty("avatar", Store.str(u, "avatar"));
+        o.addProperty("sex", Store.str(u, "sex"));
+        o.addProperty("level", u.has("level") ? u.get("level").getAsInt() : 0);
+        o.addProperty("is_broker", Store.bool(u, "is_origin_broker"));
+        o.addProperty("is_live", live != null);
+        o.addProperty("live_id", live == null ? 0 : live.get("id").getAsInt());
+        return o;
+    }
+
+    /** Brokers (not me) whose nickname holds the text or whose ID or phone is it; follow_flag 1 for those I follow; the project of their first house. */
+    private static Object searchBrokers(Req r) throws ApiError {
+        int me = uid(r.me());
+        String text = r.str("search").trim();
+        if (text.isEmpty()) throw new ApiError("请输入搜索内容");
+        JsonArray out = new JsonArray();
+        for (JsonObject u : r.store.table("users")) {
+            if (uid(u) == me || !Store.bool(u, "is_origin_broker")) continue;
+            if (!Store.str(u, "nickname").contains(text) && !text.equals(Store.str(u, "uuid")) && !text.equals(Store.str(u, "mobile"))) continue;
+            JsonObject o = person(r.store, u);
+            boolean followed = false;
+            for (JsonObject f : r.store.table("follows")) followed |= f.get("uid").getAsInt() == me && f.get("broker_uid").getAsInt() == uid(u);
+            o.addProperty("follow_flag", followed ? 1 : 0);
+            JsonObject house = r.store.find("houses", "broker_uid", Store.str(u, "id"));
+            o.addProperty("project_name", Store.str(house, "project_name"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The text of an invitation to join, in my name, which the inviter may edit before sending. */
+    private static Object inviteText(Req r) throws ApiError {
+        JsonObject me = r.me();
+        JsonObject o = new JsonObject();
+        o.addProperty("msg", "我是" + Store.str(me, "nickname") + "，邀请你一起来看房直播，注册后搜索ID " + Store.str(me, "uuid") + " 加我为好友");
+        return o;
+    }
+
+    /**
+     * Sends the invitation (message) by SMS to each picked phone contact (name, mobile) and keeps them as my phone
+     * contacts, which 2071 matches against the users.
+     */
+    private static Object inviteContacts(Req r) throws ApiError {
+        int me = uid(r.me());
+        String message = r.str("message").trim();
+        JsonArray contacts = r.data.has("contact") && r.data.get("contact").isJsonArray() ? r.data.getAsJsonArray("contact") : new JsonArray();
+        if (contacts.size() == 0) throw new ApiError("请选择要邀请的联系人");
+        if (message.isEmpty()) throw new ApiError("请输入邀请内容");
+        for (com.google.gson.JsonElement e : contacts) {
+            if (!Store.str(e.getAsJsonObject(), "mobile").matches("1\\d{10}")) throw new ApiError(Store.str(e.getAsJsonObject(), "name") + "的手机号不正确");
+        }
+        for (com.google.gson.JsonElement e : contacts) {
+            String mobile = Store.str(e.getAsJsonObject(), "mobile");
+            JsonObject c = null;
+            for (JsonObject p : r.store.table("phone_contacts")) if (p.get("uid").getAsInt() == me && mobile.equals(Store.str(p, "mobile"))) c = p;
+            if (c == null) {
+                c = new JsonObject();
+                c.addProperty("uid", me);
+                c.addProperty("mobile", mobile);
+                r.store.insert("phone_contacts", c);
+            }
+            c.addProperty("name", Store.str(e.getAsJsonObject(), "name"));
+            c.addProperty("invite_message", message);
+            c.addProperty("invited_at", Store.now());
+            System.out.println("[backend] SMS to " + mobile + ": " + message);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("msg", "已向" + contacts.size() + "位联系人发送邀请");
+        return o;
+    }
+
+    /** My friends for the three-party talk (those whose nickname holds keyword_nickname), with whether each is linked in my live now. */
+    private static Object threePartyFriends(Req r) throws ApiError {
+        int me = uid(r.me());
+        JsonObject live = onAir(r.store, me);
+        JsonArray out = new JsonArray();
+        for (JsonObject f : r.store.table("friends")) {
+            if (f.get("uid").getAsInt() != me) continue;
+            JsonObject u = r.store.byId("users", f.get("friend_uid").getAsInt());
+            if (u == null || !Store.str(u, "nickname").contains(r.str("keyword_nickname"))) continue;
+            JsonObject o = person(r.store, u);
+            o.add("id", f.get("id"));
+            o.add("friend_uid", u.get("id"));
+            o.addProperty("avatar_image", Store.str(u, "avatar"));
+            o.addProperty("friend_note", Store.str(f, "friend_note"));
+            o.addProperty("mobile", Store.str(u, "mobile"));
+            JsonObject linked = live == null ? null : liveInvite(r.store, live, uid(u));
+            o.addProperty("link_with_me", linked != null && "agreed".equals(Store.str(linked, "status")));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** Users (not me) whose nickname holds the keyword. */
+    private static Object searchPeople(Req r) throws ApiError {
+        int me = uid(r.me());
+        String keyword = r.str("keyword").trim();
+        JsonArray out = new JsonArray();
+        for (JsonObject u : r.store.table("users")) {
+            if (uid(u) != me && !keyword.isEmpty() && Store.str(u, "nickname").contains(keyword)) out.add(person(r.store, u));
+        }
+        return out;
+    }
+
+    /** The users among my phone contacts (those I invited, by their number), with the number. */
+    private static Object phoneContacts(Req r) throws ApiError {
+        int me = uid(r.me());
+        JsonArray out = new JsonArray();
+        for (JsonObject c : r.store.table("phone_contacts")) {
+            if (c.get("uid").getAsInt() != me) continue;
+            JsonObject u = r.store.find("users", "mobile", Store.str(c, "mobile"));
+            if (u == null || uid(u) == me) continue;
+            JsonObject o = person(r.store, u);
+            o.addProperty("mobile", Store.str(u, "mobile"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The users of broker_uids, in that order, as they are now (a kept history's entries). */
+    private static Object people(Req r) throws ApiError {
+        r.me();
+        JsonArray out = new JsonArray();
+        if (!r.data.has("broker_uids") || !r.data.get("broker_uids").isJsonArray()) return out;
+        List<Integer> seen = new ArrayList<>();
+        for (com.google.gson.JsonElement id : r.data.getAsJsonArray("broker_uids")) {
+            JsonObject u = r.store.byId("users", id.getAsInt());
+            if (u != null && !seen.contains(uid(u))) {
+                seen.add(uid(u));
+                out.add(person(r.store, u));
+            }
+        }
+        return out;
+    }
+
+    /** The invitation of this user into this live, or null. */
+    private static JsonObject liveInvite(Store store, JsonObject live, int watcher) {
+        for (JsonObject i : store.table("live_together_invites")) {
+            if (Store.str(i, "live_record_id").equals(Store.str(live, "id")) && i.get("watcher_id").getAsInt() == watcher) return i;
+        }
+        return null;
+    }
+
+    /**
+     * Invites watcher_id (users not on air themselves) into my live on air live_record_id for a three-party talk: at
+     * most two are invited or linked at a time; one invited already keeps his invitation.
+     */
+    private static Object inviteIntoLive(Req r) throws ApiError {
+        int me = uid(r.me());
+        JsonObject live = r.store.find("lives", "id", r.str("live_record_id"));
+        if (live == null || live.get("broker_uid").getAsInt() != me) throw new ApiError("直播不存在");
+        if (!Store.bool(live, "is_live")) throw new ApiError("直播已结束");
+        List<Integer> asked = new ArrayList<>();
+        if (r.data.has("watcher_id") && r.data.get("watcher_id").isJsonArray()) {
+            for (com.google.gson.JsonElement id : r.data.getAsJsonArray("watcher_id")) if (!asked.contains(id.getAsInt())) asked.add(id.getAsInt());
+        }
+        if (asked.isEmpty()) throw new ApiError("请选择邀请的人");
+        int taken = 0;
+        for (JsonObject i : r.store.table("live_together_invites")) {
+            boolean open = "waiting".equals(Store.str(i, "status")) || "agreed".equals(Store.str(i, "status"));
+            if (open && Store.str(i, "live_record_id").equals(Store.str(live, "id")) && !asked.contains(i.get("watcher_id").getAsInt())) taken++;
+        }
+        if (taken + asked.size() > 2) throw new ApiError("最多邀请两位");
+        for (int id : asked) {
+            JsonObject u = r.store.byId("users", id);
+            if (u == null || id == me) throw new ApiError("邀请的人不存在");
+            if (onAir(r.store, id) != null) throw new ApiError(Store.str(u, "nickname") + "正在直播");
+        }
+        for (int id : asked) {
+            JsonObject i = liveInvite(r.store, live, id);
+            if (i == null) {
+                i = new JsonObject();
+                i.add("live_record_id", live.get("id"));
+                i.addProperty("broker_uid", me);
+                i.addProperty("watcher_id", id);
+                r.store.insert("live_together_invites", i);
+            }
+            if ("agreed".equals(Store.str(i, "status"))) continue;
+            i.addProperty("status", "waiting");
+            i.addProperty("created_at", Store.now());
+        }
+        return null;
     }
 }

@@ -605,9 +605,11 @@ public class BNTripartiteAct extends BaseDialogActivity {
                             // Choose code "3" marks a pick from the search results.
                             searchList.get(i).setChoose("3");
                             addlist.add(searchList.get(i));
-                            // A new search pick also saves mHistoryList to the "historylist"
-                            // preferences.
-                            setDataList(mHistoryList);
+                            // A new search pick is kept in the "historylist" preferences, which
+                            // the next search shows as history.
+                            List<FriendListEntity.DataBean> history = getDataList();
+                            history.add(searchList.get(i));
+                            setDataList(history);
                         }
                     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.ralsaza.adoor.thefirstdoor.MyApplication;
 import com.ralsaza.adoor.thefirstdoor.R;
 import com.ralsaza.adoor.thefirstdoor.adpter.TongXunLuAdapter;
 import com.ralsaza.adoor.thefirstdoor.entity.TongXunLvEntity;
@@ -64,6 +65,8 @@ public class TongXunLvActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initViews() {
+        // InviteJoinSuccessPop closes the invite screens by this name once the invitation is sent.
+        MyApplication.addDestoryActivity(this, "TongXunLvActivity");
         mListView = (ListView) findViewById(R.id.lv_contacts);
         mCheckAll = (CheckBox) findViewById(R.id.ck_all);
         mBtnInvite = (Button) findViewById(R.id.btn_invite);

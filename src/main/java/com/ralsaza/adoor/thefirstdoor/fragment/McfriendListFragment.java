@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,7 +69,6 @@ public class McfriendListFragment extends BaseFaragment {
     private CharacterParser characterParser;
     protected SortAdapter mSortAdapter;
     private PinyinComparator pinyinComparator;
-    private LocalBroadcastManager broadcastManager;
     private String half;//是否是半屏页面
     private boolean isHalfScreen;
     @Bind(R.id.third_party)
@@ -154,11 +153,15 @@ public class McfriendListFragment extends BaseFaragment {
             mThirdParty.setVisibility(View.GONE);
         }
         //动态注册广播接收更新好友列表
-        broadcastManager = LocalBroadcastManager.getInstance(getActivity());
+        // jpush.MyReceiver and RongMessageUtil send it as an ordinary broadcast within the app.
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("onedoor:update:friend");
         //注册广播
-        broadcastManager.registerReceiver(mBroadcastReceiver, myIntentFilter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(mBroadcastReceiver, myIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(mBroadcastReceiver, myIntentFilter);
+        }
         mTongxunlu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -215,7 +218,7 @@ public class McfriendListFragment extends BaseFaragment {
     }
 
     /**
-     * Any local broadcast with action "onedoor:update:friend" triggers a full refetch of the list.
+     * Any broadcast with action "onedoor:update:friend" triggers a full refetch of the list.
      */
     private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
         @Override
