@@ -2,6 +2,8 @@
 // friends and the broker's three-party invitations: 1118, 1161, 1162, 2047, 2070, 2071, 2079, 2044.
 package server;
 
+import static server.Store.id;
+
 import com.google.gson.JsonObject;
 
 import com.google.gson.JsonArray;
@@ -94,13 +96,9 @@ final class ChatApi {
         }
     }
 
-    private static int uid(JsonObject u) {
-        return u.get("id").getAsInt();
-    }
-
     /** Requests to be my friend, newest first, 30 a page: is_agree 0 waits for me, 1 is agreed. */
     private static Object friendRequests(Req r) throws ApiError {
-        int me = uid(r.me());
+        int me = id(r.me());
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject q : r.store.table("friend_requests")) if (q.get("uid").getAsInt() == me) mine.add(0, q);
         int page = r.str("page").isEmpty() ? 1 : Integer.parseInt(r.str("page"));
@@ -139,7 +137,7 @@ final class ChatApi {
 
     /** Agrees to the request from source_id: both become friends. */
     private static Object agreeFriend(Req r) throws ApiError {
-        int me = uid(r.me());
+        int me = id(r.me());
         JsonObject request = null;
         for (JsonObject q : r.store.table("friend_requests")) {
             if (q.get("uid").getAsInt() == me && Store.str(q, "source_id").equals(r.str("source_id"))) request = q;
@@ -153,7 +151,7 @@ final class ChatApi {
 
     /** My friends (those whose nickname holds keyword_nickname, if given). */
     private static Object friends(Req r) throws ApiError {
-        int me = uid(r.me());
+        int me = id(r.me());
         JsonArray out = new JsonArray();
         for (JsonObject f : r.store.table("friends")) {
             if (f.get("uid").getAsInt() != me) continue;
@@ -178,7 +176,7 @@ final class ChatApi {
 
     /** Ends the friendship with broker_uid, on both sides. */
     private static Object deleteFriend(Req r) throws ApiError {
-        int me = uid(r.me());
+        int me = id(r.me());
         String other = r.str("broker_uid");
         if (!r.store.table("friends").removeIf(f -> (f.get("uid").getAsInt() == me && Store.str(f, "friend_uid").equals(other))
                 || (Store.str(f, "uid").equals(other) && f.get("friend_uid").getAsInt() == me))) throw new ApiError("不是好友");
@@ -200,7 +198,7 @@ final class ChatApi {
 
     /** An owner's entrust as a task for the calling broker: the owner's contact only once he accepted it. */
     private static Object entrustTask(Req r) throws ApiError {
-        int me = uid(r.me());
+        int me = id(r.me());
         JsonObject e = entrust(r);
         boolean accepted = taken(r.store, e, me) != null;
         JsonObject reward = r.store.find("rewards", "reward_code", Store.str(e, "reward_code"));
@@ -225,7 +223,7 @@ final class ChatApi {
      * user earns it (is_shared), later ones are only counted.
      */
     private static Object shared(Req r) throws ApiError {
-        int me = uid(r.me());
+        int me = id(r.me());
         String reward = "map".equals(r.str("from")) ? "map:" + r.str("from_id") : r.str("share_reward_id");
         if (!"map".equals(r.str("from")) && r.store.find("share_rewards", "id", reward) == null) throw new ApiError("分享奖励不存在");
         boolean first = true;
@@ -251,7 +249,7 @@ final class ChatApi {
      * one call's (a call card's). A waiting one asks me to pick a house (code 7), an accepted one waits for the client (2).
      */
     private static Object customers(Req r) throws ApiError {
-        int me = uid(r.me());
+        int me = id(r.me());
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject w : r.store.table("live_invites")) {
             if (w.get("broker_uid").getAsInt() != me || Store.str(w, "call_id").isEmpty()) continue;
@@ -309,7 +307,7 @@ final class ChatApi {
     private static Object acceptCustomer(Req r) throws ApiError {
         JsonObject me = r.me();
         JsonObject w = r.store.find("live_invites", "id", r.str("invite_house_waiting_id"));
-        if (w == null || w.get("broker_uid").getAsInt() != uid(me)) throw new ApiError("客户需求不存在");
+        if (w == null || w.get("broker_uid").getAsInt() != id(me)) throw new ApiError("客户需求不存在");
         if (!"waiting".equals(Store.str(w, "status"))) throw new ApiError("该需求已处理");
         JsonObject house = r.store.find("houses", "id", r.str("house_id"));
         if (house == null) throw new ApiError("请选择房源");
@@ -333,7 +331,7 @@ final class ChatApi {
      * whether he is entrusted, and the other brokers who took it.
      */
     private static Object takenEntrust(Req r) throws ApiError {
-        int me = uid(r.me());
+        int me = id(r.me());
         JsonObject take = r.store.find("entrust_takes", "id", r.str("broker_accept_entrusts_id"));
         JsonObject e = take == null ? null : r.store.find("entrusts_houses", "id", Store.str(take, "entrusts_house_id"));
         if (e == null || e.get("uid").getAsInt() != me) throw new ApiError("委托不存在");
@@ -390,7 +388,7 @@ final class ChatApi {
 
     /** A user as the three-party lists show one: id, ID, name, avatar, level and whether (and where) he is on air. */
     private static JsonObject person(Store store, JsonObject u) {
-        JsonObject live = onAir(store, uid(u));
+        JsonObject live = onAir(store, id(u));
         JsonObject o = new JsonObject();
         o.add("id", u.get("id"));
         o.addProperty("uuid", Store.str(u, "uuid"));
@@ -406,16 +404,16 @@ final class ChatApi {
 
     /** Brokers (not me) whose nickname holds the text or whose ID or phone is it; follow_flag 1 for those I follow; the project of their first house. */
     private static Object searchBrokers(Req r) throws ApiError {
-        int me = uid(r.me());
+        int me = id(r.me());
         String text = r.str("search").trim();
         if (text.isEmpty()) throw new ApiError("请输入搜索内容");
         JsonArray out = new JsonArray();
         for (JsonObject u : r.store.table("users")) {
-            if (uid(u) == me || !Store.bool(u, "is_origin_broker")) continue;
+            if (id(u) == me || !Store.bool(u, "is_origin_broker")) continue;
             if (!Store.str(u, "nickname").contains(text) && !text.equals(Store.str(u, "uuid")) && !text.equals(Store.str(u, "mobile"))) continue;
             JsonObject o = person(r.store, u);
             boolean followed = false;
-            for (JsonObject f : r.store.table("follows")) followed |= f.get("uid").getAsInt() == me && f.get("broker_uid").getAsInt() == uid(u);
+            for (JsonObject f : r.store.table("follows")) followed |= f.get("uid").getAsInt() == me && f.get("broker_uid").getAsInt() == id(u);
             o.addProperty("follow_flag", followed ? 1 : 0);
             JsonObject house = r.store.find("houses", "broker_uid", Store.str(u, "id"));
             o.addProperty("project_name", Store.str(house, "project_name"));
@@ -437,7 +435,7 @@ final class ChatApi {
      * contacts, which 2071 matches against the users.
      */
     private static Object inviteContacts(Req r) throws ApiError {
-        int me = uid(r.me());
+        int me = id(r.me());
         String message = r.str("message").trim();
         JsonArray contacts = r.data.has("contact") && r.data.get("contact").isJsonArray() ? r.data.getAsJsonArray("contact") : new JsonArray();
         if (contacts.size() == 0) throw new ApiError("请选择要邀请的联系人");
@@ -467,7 +465,7 @@ final class ChatApi {
 
     /** My friends for the three-party talk (those whose nickname holds keyword_nickname), with whether each is linked in my live now. */
     private static Object threePartyFriends(Req r) throws ApiError {
-        int me = uid(r.me());
+        int me = id(r.me());
         JsonObject live = onAir(r.store, me);
         JsonArray out = new JsonArray();
         for (JsonObject f : r.store.table("friends")) {
@@ -480,7 +478,7 @@ final class ChatApi {
             o.addProperty("avatar_image", Store.str(u, "avatar"));
             o.addProperty("friend_note", Store.str(f, "friend_note"));
             o.addProperty("mobile", Store.str(u, "mobile"));
-            JsonObject linked = live == null ? null : liveInvite(r.store, live, uid(u));
+            JsonObject linked = live == null ? null : liveInvite(r.store, live, id(u));
             o.addProperty("link_with_me", linked != null && "agreed".equals(Store.str(linked, "status")));
             out.add(o);
         }
@@ -489,23 +487,23 @@ final class ChatApi {
 
     /** Users (not me) whose nickname holds the keyword. */
     private static Object searchPeople(Req r) throws ApiError {
-        int me = uid(r.me());
+        int me = id(r.me());
         String keyword = r.str("keyword").trim();
         JsonArray out = new JsonArray();
         for (JsonObject u : r.store.table("users")) {
-            if (uid(u) != me && !keyword.isEmpty() && Store.str(u, "nickname").contains(keyword)) out.add(person(r.store, u));
+            if (id(u) != me && !keyword.isEmpty() && Store.str(u, "nickname").contains(keyword)) out.add(person(r.store, u));
         }
         return out;
     }
 
     /** The users among my phone contacts (those I invited, by their number), with the number. */
     private static Object phoneContacts(Req r) throws ApiError {
-        int me = uid(r.me());
+        int me = id(r.me());
         JsonArray out = new JsonArray();
         for (JsonObject c : r.store.table("phone_contacts")) {
             if (c.get("uid").getAsInt() != me) continue;
             JsonObject u = r.store.find("users", "mobile", Store.str(c, "mobile"));
-            if (u == null || uid(u) == me) continue;
+            if (u == null || id(u) == me) continue;
             JsonObject o = person(r.store, u);
             o.addProperty("mobile", Store.str(u, "mobile"));
             out.add(o);
@@ -521,8 +519,8 @@ final class ChatApi {
         List<Integer> seen = new ArrayList<>();
         for (com.google.gson.JsonElement id : r.data.getAsJsonArray("broker_uids")) {
             JsonObject u = r.store.byId("users", id.getAsInt());
-            if (u != null && !seen.contains(uid(u))) {
-                seen.add(uid(u));
+            if (u != null && !seen.contains(id(u))) {
+                seen.add(id(u));
                 out.add(person(r.store, u));
             }
         }
@@ -542,7 +540,7 @@ final class ChatApi {
      * most two are invited or linked at a time; one invited already keeps his invitation.
      */
     private static Object inviteIntoLive(Req r) throws ApiError {
-        int me = uid(r.me());
+        int me = id(r.me());
         JsonObject live = r.store.find("lives", "id", r.str("live_record_id"));
         if (live == null || live.get("broker_uid").getAsInt() != me) throw new ApiError("直播不存在");
         if (!Store.bool(live, "is_live")) throw new ApiError("直播已结束");

@@ -2,6 +2,8 @@
 // type user the followed people), 1122/1166 (followed houses), 2048 (trailer, with my start reminder).
 package server;
 
+import static server.Store.id;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -273,10 +275,6 @@ final class DetailApi {
     /** house_type as the screens number it: 1 new, 2 second-hand, 3 rental, 4 topic. */
     private static int type(JsonObject h) {
         return TYPES.indexOf(Store.str(h, "house_type")) + 1;
-    }
-
-    private static int id(JsonObject o) {
-        return o.get("id").getAsInt();
     }
 
     private static JsonObject broker(Store s, JsonObject h) {

@@ -3,6 +3,8 @@
 // reward from the diamonds), 1278 (deal done), 1272 (review), 1273, 1274 (complaint and its result), 1313 (my entrusts).
 package server;
 
+import static server.Store.id;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -39,13 +41,9 @@ final class EntrustApi {
         m.put("1313", EntrustApi::myEntrusts);
     }
 
-    private static int uid(JsonObject u) {
-        return u.get("id").getAsInt();
-    }
-
     /** A new call is refused (600005) while one of the caller's calls is still calling. */
     private static Object precheck(Req r) throws ApiError {
-        int me = uid(r.me());
+        int me = id(r.me());
         for (JsonObject c : r.store.table("invite_houses")) {
             if (c.get("uid").getAsInt() == me && "calling".equals(Store.str(c, "status"))) {
                 throw new ApiError("600005", "您当前有正在呼叫中的订单");
@@ -82,7 +80,7 @@ final class EntrustApi {
     /** Copies every posted field into a new row of the caller's, with status, time and send_num. */
     private static JsonObject save(Req r, String table, JsonObject me) {
         JsonObject row = r.data.deepCopy();
-        row.addProperty("uid", uid(me));
+        row.addProperty("uid", id(me));
         row.addProperty("status", "calling");
         row.addProperty("created_at", Store.now());
         row.addProperty("send_num", sendNum(r));
@@ -147,7 +145,7 @@ final class EntrustApi {
     /** The caller's own entrust, or an error. */
     private static JsonObject mine(Req r) throws ApiError {
         JsonObject e = r.store.find("entrusts_houses", "id", r.str("entrusts_house_id"));
-        if (e == null || e.get("uid").getAsInt() != uid(r.me())) throw new ApiError("委托不存在");
+        if (e == null || e.get("uid").getAsInt() != id(r.me())) throw new ApiError("委托不存在");
         return e;
     }
 
@@ -178,11 +176,11 @@ final class EntrustApi {
         JsonObject e = r.store.find("entrusts_houses", "id", r.str("entrusts_house_id"));
         if (e == null || !"calling".equals(Store.str(e, "status"))) throw new ApiError("该委托已结束");
         for (JsonObject t : r.store.table("entrust_takes")) {
-            if (Store.str(t, "entrusts_house_id").equals(Store.str(e, "id")) && t.get("broker_uid").getAsInt() == uid(me)) return null;
+            if (Store.str(t, "entrusts_house_id").equals(Store.str(e, "id")) && t.get("broker_uid").getAsInt() == id(me)) return null;
         }
         JsonObject t = new JsonObject();
         t.add("entrusts_house_id", e.get("id"));
-        t.addProperty("broker_uid", uid(me));
+        t.addProperty("broker_uid", id(me));
         t.addProperty("remark", r.str("remark"));
         t.addProperty("created_at", Store.now());
         r.store.insert("entrust_takes", t);
@@ -239,7 +237,7 @@ final class EntrustApi {
     /** One of my calls, or an error. */
     private static JsonObject myCall(Req r, String id) throws ApiError {
         JsonObject c = r.store.find("invite_houses", "id", id);
-        if (c == null || c.get("uid").getAsInt() != uid(r.me())) throw new ApiError("呼叫不存在");
+        if (c == null || c.get("uid").getAsInt() != id(r.me())) throw new ApiError("呼叫不存在");
         return c;
     }
 
@@ -331,7 +329,7 @@ final class EntrustApi {
         if ("call".equals(kind)) return answer(r, r.str("id"));
         JsonObject t = r.store.find("entrust_takes", "id", r.str("id"));
         JsonObject e = t == null ? null : r.store.find("entrusts_houses", "id", Store.str(t, "entrusts_house_id"));
-        if (e == null || e.get("uid").getAsInt() != uid(r.me())) throw new ApiError("该经纪人未接单");
+        if (e == null || e.get("uid").getAsInt() != id(r.me())) throw new ApiError("该经纪人未接单");
         return t;
     }
 
@@ -384,7 +382,7 @@ final class EntrustApi {
      * closed (type); id keeps one (a card's).
      */
     private static Object myEntrusts(Req r) throws ApiError {
-        int me = uid(r.me()), page = r.str("page").matches("\\d+") ? Math.max(1, Integer.parseInt(r.str("page"))) : 1;
+        int me = id(r.me()), page = r.str("page").matches("\\d+") ? Math.max(1, Integer.parseInt(r.str("page"))) : 1;
         String kind = "rent".equals(r.str("entrusts_type")) ? "rent" : "sell";
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject e : r.store.table("entrusts_houses")) {
@@ -415,7 +413,7 @@ final class EntrustApi {
 
     /** The caller's calls, newest first, 10 a page, by is_cancelled (0 calling, 1 ended) and house_type; id picks one. */
     private static Object orders(Req r) throws ApiError {
-        int me = uid(r.me());
+        int me = id(r.me());
         String ended = r.str("is_cancelled"), type = r.str("house_type"), id = r.str("id");
         int page = r.str("page").matches("\\d+") ? Math.max(1, Integer.parseInt(r.str("page"))) : 1;
         List<JsonObject> mine = new ArrayList<>();

@@ -1,6 +1,8 @@
 // The backend stand-in's listing endpoints: 1201-1203 (new / topic, second-hand, rental lives filtered and paged), 1204 (good rentals nearby), 1219 (areas / business circles), 1232 (recommendations).
 package server;
 
+import static server.Store.num;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -197,11 +199,6 @@ final class HousesApi {
         if (!m.find()) return null;
         double a = Double.parseDouble(m.group(1));
         return new double[]{a, m.group(2) == null ? a : Double.parseDouble(m.group(2))};
-    }
-
-    private static int num(JsonObject o, String key) {
-        String v = Store.str(o, key);
-        return v.matches("-?\\d+") ? Integer.parseInt(v) : 0;
     }
 
     private static JsonArray labels(JsonObject h) {

@@ -5,6 +5,8 @@
 // 2844, 2080, 2081), muting a viewer (1263), the end (1147, 1086) and a recorded clip (1238).
 package server;
 
+import static server.Store.id;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -51,10 +53,6 @@ final class LiveApi {
         m.put("1147", LiveApi::endLive);
         m.put("1086", LiveApi::deleteVideo);
         m.put("1238", LiveApi::saveClip);
-    }
-
-    private static int uid(JsonObject u) {
-        return u.get("id").getAsInt();
     }
 
     private static boolean mine(JsonObject row, JsonObject me) {
@@ -105,7 +103,7 @@ final class LiveApi {
             s = new JsonObject();
             s.add("broker_uid", me.get("id"));
             r.store.insert("live_streams", s);
-            String n = uid(me) + "-" + s.get("id").getAsInt();
+            String n = id(me) + "-" + s.get("id").getAsInt();
             s.addProperty("stream_id", "stream-" + n);
             s.addProperty("mix_stream_id", "mix-stream-" + n);
             s.addProperty("chatroom_id", "room-" + n);
@@ -523,7 +521,7 @@ final class LiveApi {
         JsonObject me = r.me(), live = myLive(r, me, "live_record_id", false);
         JsonObject who = r.store.find("users", "id", r.str("app_uid"));
         if (who == null) throw new ApiError("用户不存在");
-        if (uid(who) == uid(me)) throw new ApiError("不能禁言自己");
+        if (id(who) == id(me)) throw new ApiError("不能禁言自己");
         for (JsonObject m : r.store.table("live_mutes")) {
             if (Store.str(m, "live_record_id").equals(Store.str(live, "id")) && Store.str(m, "uid").equals(Store.str(who, "id"))) throw new ApiError("该用户已被禁言");
         }
@@ -569,7 +567,7 @@ final class LiveApi {
         if (!mine(live, me)) throw new ApiError("不是您的直播");
         byte[] clip = r.files.get("image");
         if (clip == null || clip.length == 0) throw new ApiError("请先录制视频");
-        JsonObject file = r.store.saveImage(r.fileNames.get("image"), clip, uid(me));
+        JsonObject file = r.store.saveImage(r.fileNames.get("image"), clip, id(me));
         JsonObject row = new JsonObject();
         row.add("live_record_id", live.get("id"));
         row.add("uid", me.get("id"));

@@ -1,6 +1,8 @@
 // The backend stand-in's map and invite-to-live endpoints: 1102 (districts), 1116 (projects in a rectangle), 1242 (building search), 1178 (a project's brokers), 1189 (brokers in a rectangle), 1101 (call brokers nearby or of a city), 1168 / 1143 (invite one broker to go live, cancel), 2066 / 2067 (the call-back card, cancel).
 package server;
 
+import static server.Store.num;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,11 +32,6 @@ final class MapApi {
         m.put("1143", MapApi::cancel);
         m.put("2066", MapApi::callBack);
         m.put("2067", MapApi::cancelCallBack);
-    }
-
-    private static int num(JsonObject o, String key) {
-        String v = Store.str(o, key);
-        return v.matches("-?\\d+") ? Integer.parseInt(v) : 0;
     }
 
     private static double dbl(JsonObject o, String key) {

@@ -5,6 +5,9 @@
 // stays unpaid here: only ping++'s own notice would credit a recharge or an order (and log it), and none comes.
 package server;
 
+import static server.Store.id;
+import static server.Store.num;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -35,15 +38,6 @@ final class MoneyApi {
         m.put("1150", MoneyApi::withdraw);
         m.put("1044", MoneyApi::withdrawals);
         m.put("1252", MoneyApi::years);
-    }
-
-    private static int id(JsonObject o) {
-        return o.get("id").getAsInt();
-    }
-
-    private static int num(JsonObject o, String key) {
-        String s = Store.str(o, key);
-        return s.matches("-?\\d+") ? Integer.parseInt(s) : 0;
     }
 
     private static String yuan(double amount) {

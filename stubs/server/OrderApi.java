@@ -3,6 +3,9 @@
 // 1029/1031 and 1098/1100 (orders, client and broker), 1126/1032 (order steps), 1090 (a ping++ charge for a deposit).
 package server;
 
+import static server.Store.id;
+import static server.Store.num;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -45,15 +48,6 @@ final class OrderApi {
         m.put("1126", OrderApi::steps);
         m.put("1032", OrderApi::advance);
         m.put("1090", OrderApi::pay);
-    }
-
-    private static int id(JsonObject o) {
-        return o.get("id").getAsInt();
-    }
-
-    private static int num(JsonObject o, String key) {
-        String s = Store.str(o, key);
-        return s.matches("-?\\d+") ? Integer.parseInt(s) : 0;
     }
 
     private static JsonObject user(Req r, JsonObject row, String key) {

@@ -1,6 +1,9 @@
 // The backend stand-in's people endpoints: 1237/1236/1235/1276/1268/2073 (a broker's profile), 1014/1164 (a user's profile, replay chat), 1085 (follow), 1056 (block), 1311/1181/1121 (fans and follows), 1257/1258 (the Me page's head).
 package server;
 
+import static server.Store.id;
+import static server.Store.num;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -35,15 +38,6 @@ final class PeopleApi {
         m.put("1121", PeopleApi::followedMore);
         m.put("1257", PeopleApi::myInfo);
         m.put("1258", PeopleApi::myInfo);
-    }
-
-    private static int id(JsonObject o) {
-        return o.get("id").getAsInt();
-    }
-
-    private static int num(JsonObject o, String key) {
-        String s = Store.str(o, key);
-        return s.matches("-?\\d+") ? Integer.parseInt(s) : 0;
     }
 
     private static JsonObject user(Req r, String key) throws ApiError {

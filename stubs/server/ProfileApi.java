@@ -1,6 +1,8 @@
 // The backend stand-in's profile and settings endpoints: 1046, 1054, 1055, 1057, 1059, 1065, 1091-1093, 1155-1157, 1326, 1327, 2055, 2057.
 package server;
 
+import static server.Store.id;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -30,10 +32,6 @@ final class ProfileApi {
         m.put("1327", ProfileApi::identityVerify);
         m.put("1059", r -> note(r, "feedbacks", "请输入反馈意见"));
         m.put("1156", r -> note(r, "appeals", "请输入申诉原因"));
-    }
-
-    private static int uid(JsonObject u) {
-        return u.get("id").getAsInt();
     }
 
     /** My profile as the edit screen reads it; the broker certification goes out as "broker". */
@@ -90,7 +88,7 @@ final class ProfileApi {
 
     /** My tags: a tag is open once its score reaches its limit; my_remark lists the open ones. */
     private static Object remarks(Req r) throws ApiError {
-        int me = uid(r.me());
+        int me = id(r.me());
         JsonArray mine = new JsonArray(), open = new JsonArray(), unopen = new JsonArray();
         for (JsonObject t : r.store.table("remarks")) {
             if (t.get("uid").getAsInt() != me) continue;
@@ -114,7 +112,7 @@ final class ProfileApi {
 
     /** My note name for another user (friend_id); a second save replaces the first. */
     private static Object noteName(Req r) throws ApiError {
-        int me = uid(r.me());
+        int me = id(r.me());
         String name = r.str("note_name").trim(), friend = r.str("friend_id");
         if (name.isEmpty()) throw new ApiError("备注不可以为空");
         if (r.store.find("users", "id", friend) == null) throw new ApiError("用户不存在");
@@ -154,10 +152,10 @@ final class ProfileApi {
 
     /** My message settings row; 0 (the default) = on, 1 = off. */
     private static JsonObject flags(Store s, JsonObject me) {
-        JsonObject f = s.find("message_flags", "app_uid", String.valueOf(uid(me)));
+        JsonObject f = s.find("message_flags", "app_uid", String.valueOf(id(me)));
         if (f == null) {
             f = new JsonObject();
-            f.addProperty("app_uid", uid(me));
+            f.addProperty("app_uid", id(me));
             f.addProperty("stranger_flag", 0);
             f.addProperty("live_flag", 0);
             s.insert("message_flags", f);
@@ -175,7 +173,7 @@ final class ProfileApi {
 
     /** The users I blocked, newest first, a page of ten. */
     private static Object blacklist(Req r) throws ApiError {
-        int me = uid(r.me());
+        int me = id(r.me());
         int page = Math.max(1, r.data.has("page") ? r.data.get("page").getAsInt() : 1);
         JsonArray mine = new JsonArray();
         for (JsonObject b : r.store.table("blacklist")) if (b.get("app_uid").getAsInt() == me) mine.add(b);
@@ -192,7 +190,7 @@ final class ProfileApi {
     }
 
     private static Object unblock(Req r) throws ApiError {
-        int me = uid(r.me());
+        int me = id(r.me());
         for (JsonObject b : r.store.table("blacklist")) {
             if (b.get("app_uid").getAsInt() == me && r.str("black_app_uid").equals(Store.str(b, "black_app_uid"))) {
                 r.store.table("blacklist").remove(b);
@@ -211,12 +209,12 @@ final class ProfileApi {
         JsonObject info = me.has("broker_info") ? me.getAsJsonObject("broker_info") : null;
         if ("pending".equals(Store.str(info, "verify_status"))) throw new ApiError("认证资料审核中，请勿重复提交");
         JsonObject row = new JsonObject();
-        row.addProperty("app_uid", uid(me));
+        row.addProperty("app_uid", id(me));
         row.addProperty("type", r.str("type"));
         row.addProperty("realname", name);
         for (String key : new String[]{"person_business_card_img_positive", "person_business_card_img_negative"}) {
             JsonObject img = r.store.find("images", "id", r.str(key));
-            if (img == null || img.get("uid").getAsInt() != uid(me)) throw new ApiError("请上传名片照片");
+            if (img == null || img.get("uid").getAsInt() != id(me)) throw new ApiError("请上传名片照片");
             row.addProperty(key, Store.str(img, "url"));
             me.addProperty(key, Store.str(img, "url"));
         }
@@ -247,7 +245,7 @@ final class ProfileApi {
         int failed = 0;
         JsonObject last = null;
         for (JsonObject t : r.store.table("identity_checks")) {
-            if (t.get("app_uid").getAsInt() != uid(me)) continue;
+            if (t.get("app_uid").getAsInt() != id(me)) continue;
             last = t;
             if (t.get("verify_number").getAsInt() != 5 && Store.str(t, "created_at").startsWith(today)) failed++;
         }
@@ -264,7 +262,7 @@ final class ProfileApi {
             code = owner != null && owner != me ? 2 : 5;
         }
         JsonObject check = new JsonObject();
-        check.addProperty("app_uid", uid(me));
+        check.addProperty("app_uid", id(me));
         check.addProperty("realname", name);
         check.addProperty("identity_card", card);
         check.addProperty("verify_number", code);
@@ -301,7 +299,7 @@ final class ProfileApi {
         String content = r.str("content").trim();
         if (content.isEmpty()) throw new ApiError(emptyMsg);
         JsonObject row = new JsonObject();
-        row.addProperty("app_uid", uid(me));
+        row.addProperty("app_uid", id(me));
         row.addProperty("content", content);
         row.addProperty("created_at", Store.now());
         return r.store.insert(table, row);

@@ -5,6 +5,9 @@
 // red_grabs row (red_packet_id, uid, account_number, created_at). LiveApi serves the header (1190) and the broker's views.
 package server;
 
+import static server.Store.id;
+import static server.Store.num;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -32,7 +35,7 @@ final class RedPacketApi {
         m.put("2809", RedPacketApi::quizState);
         m.put("2810", RedPacketApi::appoint);
         m.put("2818", RedPacketApi::inviteCode);
-        m.put("2820", r -> count(player(r.store, uid(r.me()))));
+        m.put("2820", r -> count(player(r.store, id(r.me()))));
         m.put("2817", RedPacketApi::shareQuiz);
         m.put("2815", RedPacketApi::rank);
         m.put("2811", RedPacketApi::question);
@@ -50,15 +53,6 @@ final class RedPacketApi {
         m.put("2828", r -> cover(r, "trailer", r.str("id")));
         m.put("1325", RedPacketApi::wallet);
         m.put("2847", RedPacketApi::details);
-    }
-
-    private static int uid(JsonObject u) {
-        return u.get("id").getAsInt();
-    }
-
-    private static int num(JsonObject o, String key) {
-        String s = Store.str(o, key);
-        return s.matches("-?\\d+") ? Integer.parseInt(s) : 0;
     }
 
     private static BigDecimal money(JsonObject o, String key) {
@@ -170,7 +164,7 @@ final class RedPacketApi {
         long left = seconds(Store.str(a, "start_time")) - System.currentTimeMillis() / 1000;
         JsonObject live = r.store.find("lives", "id", Store.str(a, "live_id"));
         JsonObject broker = live == null ? null : r.store.byId("users", num(live, "broker_uid"));
-        String[] mine = standing(r.store, uid(me));
+        String[] mine = standing(r.store, id(me));
         JsonObject o = new JsonObject();
         o.addProperty("type", type);
         o.addProperty("live_id", num(a, "live_id"));
@@ -186,11 +180,11 @@ final class RedPacketApi {
         o.addProperty("replay_url", replay ? Store.str(live, "replay_url") : "");
         o.addProperty("get_amount", mine[1]);
         o.addProperty("ranking", mine[0]);
-        o.addProperty("life_card", String.valueOf(num(player(r.store, uid(me)), "life_card")));
+        o.addProperty("life_card", String.valueOf(num(player(r.store, id(me)), "life_card")));
         o.addProperty("share_title", Store.str(a, "share_title"));
         o.addProperty("share_desc", Store.str(a, "share_desc"));
         o.addProperty("share_image", Store.str(a, "share_image"));
-        o.addProperty("share_link", Store.str(a, "share_link") + "?guess_activity_id=" + Store.str(a, "id") + "&uid=" + uid(me));
+        o.addProperty("share_link", Store.str(a, "share_link") + "?guess_activity_id=" + Store.str(a, "id") + "&uid=" + id(me));
         return o;
     }
 
@@ -201,10 +195,10 @@ final class RedPacketApi {
         if ("going".equals(type)) throw new ApiError("答题正在进行中，快去直播间吧");
         if ("end".equals(type)) throw new ApiError("本场答题已结束");
         for (JsonObject b : r.store.table("guess_appoints")) {
-            if (num(b, "uid") == uid(me) && Store.str(b, "guess_activity_id").equals(Store.str(a, "id"))) throw new ApiError("您已预约过本场答题");
+            if (num(b, "uid") == id(me) && Store.str(b, "guess_activity_id").equals(Store.str(a, "id"))) throw new ApiError("您已预约过本场答题");
         }
         JsonObject b = new JsonObject();
-        b.addProperty("uid", uid(me));
+        b.addProperty("uid", id(me));
         b.addProperty("guess_activity_id", num(a, "id"));
         b.addProperty("created_at", Store.now());
         r.store.insert("guess_appoints", b);
@@ -217,19 +211,19 @@ final class RedPacketApi {
         String code = r.str("invite_code").trim().toUpperCase();
         JsonObject friend = code.matches("DM\\d+") ? r.store.byId("users", Integer.parseInt(code.substring(2))) : null;
         if (friend == null) throw new ApiError("邀请码不存在");
-        if (uid(friend) == uid(me)) throw new ApiError("不能填写自己的邀请码");
-        JsonObject p = player(r.store, uid(me));
+        if (id(friend) == id(me)) throw new ApiError("不能填写自己的邀请码");
+        JsonObject p = player(r.store, id(me));
         if (!Store.str(p, "invited_by").isEmpty()) throw new ApiError("您已填写过邀请码");
-        p.addProperty("invited_by", uid(friend));
+        p.addProperty("invited_by", id(friend));
         addCard(p, 1);
-        addCard(player(r.store, uid(friend)), 1);
+        addCard(player(r.store, id(friend)), 1);
         return "填写成功，获得1张复活卡";
     }
 
     /** The first share of a quiz earns a life card. */
     private static Object shareQuiz(Req r) throws ApiError {
         JsonObject me = r.me(), a = activity(r, "guess_activity_id");
-        JsonObject p = player(r.store, uid(me));
+        JsonObject p = player(r.store, id(me));
         JsonArray shared = p.has("shared") ? p.getAsJsonArray("shared") : new JsonArray();
         if (!shared.contains(a.get("id"))) {
             shared.add(a.get("id"));
@@ -251,7 +245,7 @@ final class RedPacketApi {
             row.add("appuser", appuser(r.store.byId("users", e.getKey())));
             list.add(row);
         }
-        String[] mine = standing(r.store, uid(me));
+        String[] mine = standing(r.store, id(me));
         JsonObject current = new JsonObject();
         current.addProperty("rank", mine[0]);
         current.addProperty("amount", mine[1]);
@@ -323,7 +317,7 @@ final class RedPacketApi {
     private static Object question(Req r) throws ApiError {
         JsonObject me = r.me(), a = activity(r, "guess_activity_id");
         JsonObject q = questionRow(r, a, r.str("question_id"));
-        JsonObject o = question(r, q, a, uid(me));
+        JsonObject o = question(r, q, a, id(me));
         JsonArray options = new JsonArray();
         for (JsonElement e : q.getAsJsonArray("options")) {
             JsonObject opt = new JsonObject();
@@ -340,11 +334,11 @@ final class RedPacketApi {
         JsonObject q = questionRow(r, a, r.str("question_id"));
         if (!"going".equals(type(r.store, a))) throw new ApiError("答题未在进行中");
         if (!r.str("code").matches("[abcf]")) throw new ApiError("请选择答案");
-        if (answerOf(r.store, q, uid(me)) != null || !"yes".equals(status(r.store, a, q, uid(me)))) {
+        if (answerOf(r.store, q, id(me)) != null || !"yes".equals(status(r.store, a, q, id(me)))) {
             throw new ApiError("900019", "不能作答");
         }
         JsonObject ans = new JsonObject();
-        ans.addProperty("uid", uid(me));
+        ans.addProperty("uid", id(me));
         ans.addProperty("guess_activity_id", num(a, "id"));
         ans.addProperty("question_id", num(q, "id"));
         ans.addProperty("code", r.str("code"));
@@ -371,7 +365,7 @@ final class RedPacketApi {
             }
         }
         BigDecimal share = money(a, "reward_amount").divide(BigDecimal.valueOf(Math.max(1, winners.size())), 2, RoundingMode.DOWN);
-        boolean won = winners.contains(String.valueOf(uid(me)));
+        boolean won = winners.contains(String.valueOf(id(me)));
         JsonObject o = new JsonObject();
         o.addProperty("status", won);
         o.addProperty("avatar", Store.str(me, "avatar"));
@@ -439,7 +433,7 @@ final class RedPacketApi {
     /** What the packet shows before it is grabbed: mine if grabbed, else its amount and how many are left. */
     private static Object openPacket(Req r) throws ApiError {
         JsonObject me = r.me(), p = mine(r, me);
-        JsonObject g = grabOf(r.store, p, uid(me));
+        JsonObject g = grabOf(r.store, p, id(me));
         JsonObject o = new JsonObject();
         o.addProperty("packets_type", Store.str(p, "packets_type"));
         o.addProperty("snatched", g != null);
@@ -464,7 +458,7 @@ final class RedPacketApi {
      */
     private static Object grab(Req r) throws ApiError {
         JsonObject me = r.me(), p = mine(r, me);
-        if (grabOf(r.store, p, uid(me)) != null) throw new ApiError("您已领取过该红包");
+        if (grabOf(r.store, p, id(me)) != null) throw new ApiError("您已领取过该红包");
         int rest = rest(r.store, p);
         JsonObject o = new JsonObject();
         if (rest <= 0) {
@@ -485,7 +479,7 @@ final class RedPacketApi {
         }
         JsonObject g = new JsonObject();
         g.addProperty("red_packet_id", num(p, "id"));
-        g.addProperty("uid", uid(me));
+        g.addProperty("uid", id(me));
         g.addProperty("account_number", yuan(amount));
         g.addProperty("created_at", Store.now());
         r.store.insert("red_grabs", g);
@@ -557,9 +551,9 @@ final class RedPacketApi {
     private static Object wallet(Req r) throws ApiError {
         JsonObject me = r.me();
         BigDecimal sum = BigDecimal.ZERO;
-        for (JsonObject g : income(r.store, uid(me))) sum = sum.add(money(g, "account_number"));
+        for (JsonObject g : income(r.store, id(me))) sum = sum.add(money(g, "account_number"));
         JsonObject o = new JsonObject();
-        o.addProperty("id", uid(me));
+        o.addProperty("id", id(me));
         o.addProperty("account", yuan(sum));
         o.addProperty("mobile", Store.str(me, "mobile"));
         o.addProperty("realname", Store.str(me, "realname"));
@@ -577,7 +571,7 @@ final class RedPacketApi {
         String month = ym[0] + "-" + String.format("%02d", Integer.parseInt(ym[1]));
         int page = r.str("page").matches("\\d+") ? Math.max(1, Integer.parseInt(r.str("page"))) : 1;
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject g : income(r.store, uid(me))) if (Store.str(g, "created_at").startsWith(month)) rows.add(g);
+        for (JsonObject g : income(r.store, id(me))) if (Store.str(g, "created_at").startsWith(month)) rows.add(g);
         rows.sort((x, y) -> Store.str(y, "created_at").compareTo(Store.str(x, "created_at")));
         JsonArray out = new JsonArray();
         for (JsonObject g : rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10))) {

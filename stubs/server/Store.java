@@ -105,6 +105,21 @@ public final class Store {
         return e != null && e.isJsonPrimitive() ? e.getAsString() : "";
     }
 
+    /** A row's field as a whole number (a decimal is cut), 0 when absent or not a number. */
+    public static int num(JsonObject o, String key) {
+        String v = str(o, key);
+        try {
+            return v.isEmpty() ? 0 : (int) Double.parseDouble(v);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** A row's id. */
+    public static int id(JsonObject row) {
+        return row.get("id").getAsInt();
+    }
+
     public static boolean bool(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e != null && e.isJsonPrimitive() && e.getAsBoolean();

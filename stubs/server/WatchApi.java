@@ -5,6 +5,8 @@
 // and the ranking (2054).
 package server;
 
+import static server.Store.num;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -713,13 +715,4 @@ final class WatchApi {
         return rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE));
     }
 
-    private static int num(JsonObject o, String key) {
-        String v = Store.str(o, key);
-        if (v.isEmpty()) return 0;
-        try {
-            return (int) Double.parseDouble(v);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 }
