@@ -331,7 +331,9 @@ public class WatchJobsTest {
         tapRow(list, o -> o instanceof ForesShowEntity.DataBean && ((ForesShowEntity.DataBean) o).getLive_trailer_id() == 1800);
         Activity trailer = AppHost.next(home);
         assertTrue(trailer instanceof ForeNewInfoActivity);
-        AppHost.await(() -> trailer.findViewById(R.id.linear_live).getVisibility() == View.VISIBLE);
+        // The live card is in the layout from the start; the tap acts once 2048's reply says its live is on.
+        awaitText(trailer, R.id.is_live, "直播中");
+        assertEquals(View.VISIBLE, trailer.findViewById(R.id.linear_live).getVisibility());
         trailer.findViewById(R.id.linear_live).performClick();
         Activity room = AppHost.next(trailer);
         assertTrue(room instanceof PlayActivity);
