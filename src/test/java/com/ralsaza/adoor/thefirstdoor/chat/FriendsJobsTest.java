@@ -291,6 +291,9 @@ public class FriendsJobsTest {
         McfriendListFragment page = friendsPage(room(2056));
         ListView list = page.getView().findViewById(R.id.country_lvcountry);
         AppHost.await(() -> AppHost.rows(list, R.id.nickname).equals(List.of("蒲女士", "禹先生")));
+        // The page fetches the list twice as it opens (on load and on resume): the second reply, read before the
+        // delete, would put the deleted row back if it landed after the delete's reply.
+        AppHost.settle();
         assertEquals(List.of("ID:2057", "ID:2058"), AppHost.rows(list, R.id.id));
 
         list.getAdapter().getView(1, null, list).findViewById(R.id.ll_content).performClick();
