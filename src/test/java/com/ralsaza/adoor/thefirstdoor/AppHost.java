@@ -11,9 +11,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
+import com.zego.zegoliveroom.ZegoLiveRoom;
+import com.zego.zegoliveroom.entity.ZegoStreamInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +28,7 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -31,6 +36,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import server.BackendServer;
+import server.Store;
 
 /**
  * Test helper: the backend stand-in on the port the "thefirstdoor.server" setting names (the pom
@@ -197,19 +203,106 @@ public final class AppHost {
         return out;
     }
 
-    /** Logs in and keeps what LoginActivity keeps for the screens (token, ids, broker flags). */
-    public static void signIn(String phone, String ident) throws Exception {
+    /** Logs in and keeps what LoginActivity keeps for the screens (token, ids, phone, name, level, avatar, broker flags); returns the token. */
+    public static String signIn(String phone, String ident) throws Exception {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         String token = login(phone, ident);
-        com.google.gson.JsonObject u;
+        JsonObject u;
         synchronized (SERVER.store) {
             u = SERVER.store.userOf(token).deepCopy();
         }
         PreferencesUtils.putString(app, "app_token", token);
-        PreferencesUtils.putString(app, "uid", server.Store.str(u, "uuid"));
-        PreferencesUtils.putString(app, "user_id", server.Store.str(u, "id"));
-        PreferencesUtils.putBoolean(app, "isBroker", "broker".equals(ident) && server.Store.bool(u, "is_origin_broker"));
-        PreferencesUtils.putBoolean(app, "fact_isBroker", server.Store.bool(u, "is_origin_broker"));
+        PreferencesUtils.putString(app, "uid", Store.str(u, "uuid"));
+        PreferencesUtils.putString(app, "user_id", Store.str(u, "id"));
+        PreferencesUtils.putString(app, "mobile", phone);
+        PreferencesUtils.putString(app, "RIM_nickname", Store.str(u, "nickname"));
+        PreferencesUtils.putString(app, "RIM_rank", Store.str(u, "level"));
+        PreferencesUtils.putString(app, "avatar", Store.str(u, "avatar"));
+        PreferencesUtils.putBoolean(app, "isBroker", "broker".equals(ident) && Store.bool(u, "is_origin_broker"));
+        PreferencesUtils.putBoolean(app, "fact_isBroker", Store.bool(u, "is_origin_broker"));
+        return token;
+    }
+
+    /** The store's row of the user this token signs in, as a copy (null once the token is gone). */
+    public static JsonObject user(String token) {
+        synchronized (SERVER.store) {
+            JsonObject u = SERVER.store.userOf(token);
+            return u == null ? null : u.deepCopy();
+        }
+    }
+
+    /** Taps a button of the main screen's Me tab and returns the screen it opens. */
+    public static Activity fromMe(ADoorActivity main, int button) throws Exception {
+        android.widget.RadioGroup tabs = main.findViewById(R.id.adoor_tabs);
+        tabs.check(tabs.getChildAt(5).getId());
+        View[] me = new View[1];
+        await(() -> {
+            for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.ralsaza.adoor.thefirstdoor.fragment.MMySelfFragment) me[0] = f.getView();
+            }
+            return me[0] != null;
+        });
+        me[0].findViewById(button).performClick();
+        return next(main);
+    }
+
+    /** The brokers' side of the lives a test puts on air (not in this app's viewer); end() takes them off again. */
+    public static final class OnAir {
+        private final List<Integer> lives = new ArrayList<>();
+        private final List<ZegoLiveRoom> brokers = new ArrayList<>();
+
+        /** The live goes on air and its broker's stream is published in its room. */
+        public void start(int liveId) {
+            JsonObject live;
+            synchronized (SERVER.store) {
+                live = SERVER.store.byId("lives", liveId);
+                live.addProperty("is_live", true);
+            }
+            lives.add(liveId);
+            ZegoLiveRoom broker = new ZegoLiveRoom();
+            broker.loginRoom(Store.str(live, "chatroom_id"), 1, null);
+            broker.startPublishing(Store.str(live, "stream_id"), "", 0);
+            brokers.add(broker);
+        }
+
+        /** The brokers end the lives they started. */
+        public void end() {
+            for (ZegoLiveRoom broker : brokers) broker.logoutRoom();
+            synchronized (SERVER.store) {
+                for (int id : lives) SERVER.store.byId("lives", id).addProperty("is_live", false);
+            }
+        }
+    }
+
+    /** The streams someone who joins this Zego room now finds published in it. */
+    public static List<String> streamsIn(String room) throws Exception {
+        List<String> out = new ArrayList<>();
+        boolean[] done = {false};
+        ZegoLiveRoom audience = new ZegoLiveRoom();
+        audience.loginRoom(room, 2, (code, streams) -> {
+            for (ZegoStreamInfo s : streams) out.add(s.streamID);
+            done[0] = true;
+        });
+        await(() -> done[0]);
+        audience.logoutRoom();
+        return out;
+    }
+
+    /** The newest row of a store table that matches, as a copy. */
+    public static JsonObject newest(String table, Predicate<JsonObject> p) {
+        synchronized (SERVER.store) {
+            JsonObject out = null;
+            for (JsonObject r : SERVER.store.table(table)) if (p.test(r)) out = r.deepCopy();
+            return out;
+        }
+    }
+
+    /** Waits for a popup window whose content holds the view id. */
+    public static PopupWindow popup(int id) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        await(() -> shadowOf(app).getLatestPopupWindow() != null
+                && shadowOf(app).getLatestPopupWindow().getContentView().findViewById(id) != null);
+        return shadowOf(app).getLatestPopupWindow();
     }
 
     /** Opens the main screen on the tab at this index (0 home ... 5 Me) and returns the tab's fragment (or page of its pager) of this type. */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,26 +53,6 @@ public class AccountJobsTest {
         app = AppHost.consent();
     }
 
-    /** Logs in and keeps what the screens read, as LoginActivity does; returns the token. */
-    private String login(String phone, String ident) throws Exception {
-        String token = AppHost.login(phone, ident);
-        JsonObject u = user(token);
-        PreferencesUtils.putString(app, "app_token", token);
-        PreferencesUtils.putString(app, "uid", Store.str(u, "uuid"));
-        PreferencesUtils.putString(app, "user_id", Store.str(u, "id"));
-        boolean broker = "broker".equals(ident) && Store.bool(u, "is_origin_broker");
-        PreferencesUtils.putBoolean(app, "isBroker", broker);
-        PreferencesUtils.putBoolean(app, "fact_isBroker", Store.bool(u, "is_origin_broker"));
-        return token;
-    }
-
-    private JsonObject user(String token) {
-        synchronized (store) {
-            JsonObject u = store.userOf(token);
-            return u == null ? null : u.deepCopy();
-        }
-    }
-
     /** The main screen on its Me tab. */
     private Fragment mePage(ADoorActivity main) throws Exception {
         RadioGroup tabs = (RadioGroup) main.findViewById(R.id.adoor_tabs);
@@ -88,7 +67,7 @@ public class AccountJobsTest {
 
     @Test
     public void editedNicknameIsSavedAndShownWhenTheProfileReloads() throws Exception {
-        String token = login("13800000410", "client");
+        String token = AppHost.signIn("13800000410", "client");
         ADoorActivity main = Robolectric.buildActivity(ADoorActivity.class).setup().get();
         Fragment me = mePage(main);
         me.getView().findViewById(R.id.self_edit).performClick();
@@ -100,7 +79,7 @@ public class AccountJobsTest {
         screen.findViewById(R.id.r_text).performClick();
         AppHost.await(screen::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("小安", Store.str(user(token), "nickname"));
+        assertEquals("小安", Store.str(AppHost.user(token), "nickname"));
         assertEquals("小安", PreferencesUtils.getString(app, "RIM_nickname"));
 
         // The Me page's head shows the new name too (1257), and the edit screen reloads it.
@@ -114,7 +93,7 @@ public class AccountJobsTest {
 
     @Test
     public void brokerSwitchesToClientAndTheMePageTurnsToTheClientView() throws Exception {
-        String token = login("13800000400", "broker");
+        String token = AppHost.signIn("13800000400", "broker");
         ADoorActivity main = Robolectric.buildActivity(ADoorActivity.class).setup().get();
         Fragment me = mePage(main);
         assertEquals(View.VISIBLE, me.getView().findViewById(R.id.level).getVisibility());
@@ -125,7 +104,7 @@ public class AccountJobsTest {
         change.findViewById(R.id.isbroker).performClick();
         AppHost.await(change::isFinishing);
 
-        assertEquals("client", Store.str(user(token), "ident"));
+        assertEquals("client", Store.str(AppHost.user(token), "ident"));
         AppHost.await(() -> !PreferencesUtils.getBoolean(app, "isBroker", true));
         assertSame(main, ADoorActivity.instance);
         assertEquals(View.GONE, me.getView().findViewById(R.id.level).getVisibility());
@@ -133,7 +112,7 @@ public class AccountJobsTest {
 
     @Test
     public void logoutClearsTheTokenOpensLoginAndEndsTheSession() throws Exception {
-        String token = login("13800000411", "client");
+        String token = AppHost.signIn("13800000411", "client");
         ADoorActivity main = Robolectric.buildActivity(ADoorActivity.class).setup().get();
         mePage(main).getView().findViewById(R.id.zhanghu).performClick();
         Activity settings = AppHost.next(main);
@@ -145,12 +124,12 @@ public class AccountJobsTest {
         assertEquals("", PreferencesUtils.getString(app, "app_token", null));
         assertTrue(AppHost.next(settings) instanceof LoginActivity);
         assertTrue(settings.isFinishing() && main.isFinishing());
-        AppHost.await(() -> user(token) == null);
+        AppHost.await(() -> AppHost.user(token) == null);
     }
 
     @Test
     public void strangerToggleIsStoredAndUnblockingRemovesTheUserFromTheBlacklist() throws Exception {
-        String token = login("13800000401", "client");
+        String token = AppHost.signIn("13800000401", "client");
         ADoorActivity main = Robolectric.buildActivity(ADoorActivity.class).setup().get();
         mePage(main).getView().findViewById(R.id.zhanghu).performClick();
         SettingActivity settings = (SettingActivity) AppHost.next(main);

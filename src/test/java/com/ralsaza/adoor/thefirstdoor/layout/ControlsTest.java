@@ -55,20 +55,6 @@ public class ControlsTest {
         app = AppHost.consent();
     }
 
-    /** Logs in and keeps what the screens read, as LoginActivity does. */
-    private void login(String phone, String ident) throws Exception {
-        String token = AppHost.login(phone, ident);
-        JsonObject u;
-        synchronized (store) {
-            u = store.userOf(token).deepCopy();
-        }
-        PreferencesUtils.putString(app, "app_token", token);
-        PreferencesUtils.putString(app, "uid", Store.str(u, "uuid"));
-        PreferencesUtils.putString(app, "user_id", Store.str(u, "id"));
-        PreferencesUtils.putBoolean(app, "isBroker", "broker".equals(ident) && Store.bool(u, "is_origin_broker"));
-        PreferencesUtils.putBoolean(app, "fact_isBroker", Store.bool(u, "is_origin_broker"));
-    }
-
     /** The main screen with the tab of this index tapped; returns its page (or a page inside it) once laid out. */
     private static <T extends Fragment> T tab(ADoorActivity main, int index, Class<T> type) throws Exception {
         ((RadioGroup) main.findViewById(R.id.adoor_tabs)).getChildAt(index).performClick();
@@ -115,7 +101,7 @@ public class ControlsTest {
 
     @Test
     public void theLookHouseTabTheMePagesAndTheSettingsShowTheirControlsWithAWord() throws Exception {
-        login("13800000001", "client");
+        AppHost.signIn("13800000001", "client");
         ADoorActivity main = Robolectric.buildActivity(ADoorActivity.class).setup().get();
         View hub = tab(main, 3, LookHouseFragment.class).getView();
         assertControls(hub, R.id.tv_new_house, R.id.tv_rent_house, R.id.tv_used_house, R.id.tv_owner_sale,
@@ -133,7 +119,7 @@ public class ControlsTest {
                 R.id.setting_cache, R.id.setting_help, R.id.setting_feekback, R.id.setting_about, R.id.complain,
                 R.id.setting_private, R.id.setting_agree);
 
-        login("13800000002", "broker");
+        AppHost.signIn("13800000002", "broker");
         main = Robolectric.buildActivity(ADoorActivity.class).setup().get();
         me = tab(main, 5, MMySelfFragment.class).getView();
         assertControls(me, R.id.yuyuekanfang, R.id.dingfang, R.id.zhanghu, R.id.liveManager, R.id.historyvoid,
@@ -153,7 +139,7 @@ public class ControlsTest {
     /** J35: its label says what a tap does, 拉黑 (1056) and then 解除拉黑 (1057). */
     @Test
     public void theBlockButtonOnABrokersProfileBlocksAndUnblocksHim() throws Exception {
-        login("13800001390", "client");
+        AppHost.signIn("13800001390", "client");
         String token = PreferencesUtils.getString(app, "app_token");
         ADoorActivity main = Robolectric.buildActivity(ADoorActivity.class).setup().get();
         // The recommend feed's row of one of his replays: tapping his name opens his profile.

@@ -45,7 +45,6 @@ import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 import com.ralsaza.adoor.thefirstdoor.zegoLive.MixStreamPublishActivity;
 import com.ralsaza.adoor.thefirstdoor.zegoLive.helper.ZegoApiManager;
 import com.zego.zegoliveroom.ZegoLiveRoom;
-import com.zego.zegoliveroom.entity.ZegoStreamInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -179,20 +178,6 @@ public class LiveRoomJobsTest {
         return out;
     }
 
-    /** The streams someone who joins this Zego room now finds published in it. */
-    private static List<String> streamsIn(String room) throws Exception {
-        List<String> out = new ArrayList<>();
-        boolean[] done = {false};
-        ZegoLiveRoom audience = new ZegoLiveRoom();
-        audience.loginRoom(room, 2, (code, streams) -> {
-            for (ZegoStreamInfo s : streams) out.add(s.streamID);
-            done[0] = true;
-        });
-        AppHost.await(() -> done[0]);
-        audience.logoutRoom();
-        return out;
-    }
-
     private static boolean logged(String message) {
         for (ShadowLog.LogItem l : ShadowLog.getLogsForTag("ZegoLive")) if (l.msg.endsWith(message)) return true;
         return false;
@@ -304,7 +289,7 @@ public class LiveRoomJobsTest {
         assertEquals("严先生", AppHost.text(room, R.id.link_name));
         room.findViewById(R.id.hangup).performClick();
         AppHost.await(() -> stored("live_links", l -> Store.str(l, "live_record_id").equals(liveId) && Store.bool(l, "refused")));
-        assertEquals(View.GONE, room.findViewById(R.id.link_await2).getVisibility());
+        AppHost.await(() -> room.findViewById(R.id.link_await2).getVisibility() == View.GONE); // on 1124's reply
         pickUp(1651, "client");
         RongIMClient.deliver("system", "1651", message(TogetherDenyMessage.class, "{\"could_link_mic\":true}"));
         AppHost.await(() -> "主播已拒绝与您连麦".equals(ShadowToast.getTextOfLatestToast()));
@@ -321,7 +306,7 @@ public class LiveRoomJobsTest {
         RongIMClient.deliver("system", "1651", new TogetherAgreeMessage(liveId, "南山智园", chatroom, Store.str(row("lives", "id", liveId), "channel_id"),
                 child, "", new ArrayList<>(), false, ""));
         AppHost.await(() -> logged("MySelf: start playing " + child));
-        assertTrue(streamsIn(chatroom).contains(child));
+        assertTrue(AppHost.streamsIn(chatroom).contains(child));
         pickUp(1650, "broker");
         RongIMClient.deliver("system", "1650", new TogetherBeginMessage(liveId, child, false));
         AppHost.await(() -> room.findViewById(R.id.child_show1).getVisibility() == View.VISIBLE);
@@ -333,7 +318,7 @@ public class LiveRoomJobsTest {
         pickUp(1651, "client");
         RongIMClient.getInstance().sendMessage(Conversation.ConversationType.CHATROOM, chatroom,
                 message(CloseChildMessage.class, "{\"child_stream_id\":\"" + child + "\",\"could_link_mic\":true}"), null, null, null);
-        AppHost.await(() -> !streamsIn(chatroom).contains(child));
+        AppHost.await(() -> !AppHost.streamsIn(chatroom).contains(child));
 
         // The viewer's card from his avatar: follow (1085), block (1056), mute (1263), report (1019).
         pickUp(1650, "broker");
@@ -366,11 +351,11 @@ public class LiveRoomJobsTest {
         ((TextView) outside.findViewById(R.id.import_ed)).setText("rtmp://camera.local/live/cam1");
         outside.findViewById(R.id.come_live).performClick();
         AppHost.await(outside::isFinishing);
-        AppHost.await(() -> !streamsIn(chatroom).contains(stream));
+        AppHost.await(() -> !AppHost.streamsIn(chatroom).contains(stream));
         assertEquals("outer", Store.str(row("lives", "id", liveId), "showing"));
         room.findViewById(R.id.icon_overturn).performClick();
         room.findViewById(R.id.camera_b).performClick();
-        AppHost.await(() -> streamsIn(chatroom).contains(stream));
+        AppHost.await(() -> AppHost.streamsIn(chatroom).contains(stream));
         assertEquals("phone", Store.str(row("lives", "id", liveId), "showing"));
 
         // He ends the live (1147): the end screen (1254) shows it; he deletes its video (1086) and goes home.
@@ -421,7 +406,7 @@ public class LiveRoomJobsTest {
         outside.findViewById(R.id.come_live).performClick();
         AppHost.await(() -> "请输入正确的设备地址".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(outside.isFinishing());
-        assertTrue(streamsIn(room.getIntent().getStringExtra("targetId")).contains(room.getIntent().getStringExtra("streamID")));
+        assertTrue(AppHost.streamsIn(room.getIntent().getStringExtra("targetId")).contains(room.getIntent().getStringExtra("streamID")));
 
         synchronized (AppHost.SERVER.store) {
             AppHost.SERVER.store.byId("lives", Integer.parseInt(liveId)).addProperty("is_live", false);

@@ -46,7 +46,6 @@ import com.ralsaza.adoor.thefirstdoor.redpacket.BNSendRedPacketAct;
 import com.ralsaza.adoor.thefirstdoor.redpacket.BNSetRedPacketAct;
 import com.ralsaza.adoor.thefirstdoor.redpacket.spare.AMapSelectSpareZoneActivity;
 import com.ralsaza.adoor.thefirstdoor.service.RecordService;
-import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 import com.ralsaza.adoor.thefirstdoor.utils.PrefsConfig;
 import com.ralsaza.adoor.thefirstdoor.view.pickerview.loction.WheelView;
 import com.ralsaza.adoor.thefirstdoor.zegoLive.MixStreamPublishActivity;
@@ -92,11 +91,7 @@ public class PublishLiveJobsTest {
 
     /** Logs in as a seeded user and keeps what the screens read, as LoginActivity does; opens the main screen. */
     private ADoorActivity login(int id, String ident) throws Exception {
-        String token = AppHost.login("1380000" + id, ident);
-        PreferencesUtils.putString(app, "app_token", token);
-        PreferencesUtils.putString(app, "uid", String.valueOf(id));
-        PreferencesUtils.putString(app, "user_id", String.valueOf(id));
-        PreferencesUtils.putBoolean(app, "isBroker", "broker".equals(ident));
+        AppHost.signIn("1380000" + id, ident);
         return Robolectric.buildActivity(ADoorActivity.class).setup().get();
     }
 

@@ -55,7 +55,6 @@ import com.ralsaza.adoor.thefirstdoor.redpacket.spare.SearchHouseActivity;
 import com.ralsaza.adoor.thefirstdoor.rong.ConversationActivity;
 import com.ralsaza.adoor.thefirstdoor.rong.MyConversationListFragmentNew;
 import com.ralsaza.adoor.thefirstdoor.rong.message.CallBackNotificationMessage;
-import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +64,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
@@ -106,14 +106,7 @@ public class MapJobsTest {
 
     /** Logs in as a seeded user as the login screen does, and opens the main screen. */
     private static ADoorActivity home(String phone, boolean broker) throws Exception {
-        JsonObject u;
-        synchronized (AppHost.SERVER.store) {
-            u = AppHost.SERVER.store.find("users", "mobile", phone);
-        }
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "app_token", AppHost.login(phone, broker ? "broker" : "client"));
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "uid", Store.str(u, "uuid"));
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "user_id", Store.str(u, "id"));
-        PreferencesUtils.putBoolean(RuntimeEnvironment.getApplication(), "isBroker", broker);
+        AppHost.signIn(phone, broker ? "broker" : "client");
         return Robolectric.buildActivity(ADoorActivity.class).setup().get();
     }
 
@@ -436,6 +429,7 @@ public class MapJobsTest {
         assertEquals("waiting", Store.str(invite, "status"));
         waiting.findViewById(R.id.over_finsh).performClick();
         AppHost.await(() -> "cancelled".equals(status("live_invites", invite.get("id").getAsInt())));
+        AppHost.await(() -> "取消邀请成功".equals(ShadowToast.getTextOfLatestToast())); // the reply has reached the screen
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(waiting.isFinishing());
     }
@@ -490,6 +484,7 @@ public class MapJobsTest {
         assertEquals("dial_back", status("live_invites", 901));
         waiting.findViewById(R.id.over_finsh).performClick();
         AppHost.await(() -> "dial_back_cancelled".equals(status("live_invites", 901)));
+        AppHost.await(() -> "取消邀请成功".equals(ShadowToast.getTextOfLatestToast())); // the reply has reached the screen
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(waiting.isFinishing());
         assertFalse(chat.isFinishing());

@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.RadioGroup;
 
 import com.google.gson.JsonObject;
 import com.ralsaza.adoor.thefirstdoor.ADoorActivity;
@@ -23,8 +20,6 @@ import com.ralsaza.adoor.thefirstdoor.activity.ChongZhiJiLuActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.MoneyRewardActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.MyZhanghuActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.RecodeCashActivity;
-import com.ralsaza.adoor.thefirstdoor.fragment.MMySelfFragment;
-import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 import com.ralsaza.adoor.thefirstdoor.view.pickerview.loction.WheelView;
 import com.ralsaza.adoor.thefirstdoor.wxapi.WXPayEntryActivity;
 
@@ -34,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.Predicate;
 
 import server.Store;
 
@@ -50,38 +44,8 @@ public class MoneyJobsTest {
 
     /** Logs in as LoginActivity does, opens the main screen on the Me tab, taps a button and returns the screen it opens. */
     private Activity fromMe(String phone, String ident, int button) throws Exception {
-        String token = AppHost.login(phone, ident);
-        boolean broker;
-        synchronized (AppHost.SERVER.store) {
-            broker = Store.bool(AppHost.SERVER.store.userOf(token), "is_origin_broker");
-        }
-        PreferencesUtils.putString(app, "app_token", token);
-        PreferencesUtils.putBoolean(app, "fact_isBroker", broker);
-        PreferencesUtils.putBoolean(app, "isBroker", broker && "broker".equals(ident));
-        ADoorActivity main = Robolectric.buildActivity(ADoorActivity.class).setup().get();
-        RadioGroup tabs = main.findViewById(R.id.adoor_tabs);
-        tabs.check(tabs.getChildAt(5).getId());
-        View[] me = new View[1];
-        AppHost.await(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MMySelfFragment) me[0] = f.getView();
-            return me[0] != null;
-        });
-        me[0].findViewById(button).performClick();
-        return AppHost.next(main);
-    }
-
-    private PopupWindow popup(int id) throws Exception {
-        AppHost.await(() -> shadowOf(app).getLatestPopupWindow() != null
-                && shadowOf(app).getLatestPopupWindow().getContentView().findViewById(id) != null);
-        return shadowOf(app).getLatestPopupWindow();
-    }
-
-    private static JsonObject newest(String table, Predicate<JsonObject> p) {
-        synchronized (AppHost.SERVER.store) {
-            JsonObject out = null;
-            for (JsonObject r : AppHost.SERVER.store.table(table)) if (p.test(r)) out = r.deepCopy();
-            return out;
-        }
+        AppHost.signIn(phone, ident);
+        return AppHost.fromMe(Robolectric.buildActivity(ADoorActivity.class).setup().get(), button);
     }
 
     private static int rows(ListView list) {
@@ -101,14 +65,14 @@ public class MoneyJobsTest {
         Intent charge = AppHost.started(account);
         Activity pay = Robolectric.buildActivity(WXPayEntryActivity.class, charge).setup().get();
         shadowOf(account).receiveResult(charge, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
-        popup(R.id.pay);
-        JsonObject order = newest("recharges", r -> Store.str(r, "app_uid").equals("2201"));
+        AppHost.popup(R.id.pay);
+        JsonObject order = AppHost.newest("recharges", r -> Store.str(r, "app_uid").equals("2201"));
         assertEquals("300", Store.str(order, "diamond"));
         assertEquals("UNPAID", Store.str(order, "status"));
-        JsonObject ch = newest("charges", c -> Store.str(c, "order_no").equals(Store.str(order, "serial")));
+        JsonObject ch = AppHost.newest("charges", c -> Store.str(c, "order_no").equals(Store.str(order, "serial")));
         assertEquals(3000, ch.get("amount").getAsInt());
         assertTrue(!ch.get("paid").getAsBoolean());
-        assertEquals("120", Store.str(newest("users", u -> Store.str(u, "id").equals("2201")), "diamonds"));
+        assertEquals("120", Store.str(AppHost.newest("users", u -> Store.str(u, "id").equals("2201")), "diamonds"));
 
         // The account's records: the two paid recharges, not the unpaid one; then only April 2026's.
         account.findViewById(R.id.r_text).performClick();
@@ -137,7 +101,7 @@ public class MoneyJobsTest {
         AppHost.awaitText(reward, R.id.reword_num, "500");
         assertEquals("50.00", text(reward, R.id.reword_ablenum));
         reward.findViewById(R.id.release).performClick();
-        assertTrue(text(popup(R.id.okey).getContentView(), R.id.content).contains("公众号"));
+        assertTrue(text(AppHost.popup(R.id.okey).getContentView(), R.id.content).contains("公众号"));
 
         reward.findViewById(R.id.r_text).performClick();
         Activity records = AppHost.next(reward);

@@ -15,7 +15,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -42,7 +41,6 @@ import com.ralsaza.adoor.thefirstdoor.activity.YuYueKanFangDetailActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.history.PlayControlFragment;
 import com.ralsaza.adoor.thefirstdoor.entity.HomeLatestEntity;
 import com.ralsaza.adoor.thefirstdoor.fragment.BNNewestFrg;
-import com.ralsaza.adoor.thefirstdoor.fragment.MMySelfFragment;
 import com.ralsaza.adoor.thefirstdoor.live.template.TextMessage;
 import com.ralsaza.adoor.thefirstdoor.rong.ConversationActivity;
 import com.ralsaza.adoor.thefirstdoor.rong.DingHouseMessage;
@@ -91,33 +89,10 @@ public class OrderJobsTest {
         RongIMClient.setOnReceiveMessageListener((m, left) -> received.add(m));
     }
 
-    /** Logs in and keeps what LoginActivity keeps, then opens the main screen. */
+    /** Logs in as LoginActivity does, then opens the main screen. */
     private ADoorActivity main(String phone, String ident) throws Exception {
-        String token = AppHost.login(phone, ident);
-        JsonObject u;
-        synchronized (AppHost.SERVER.store) {
-            u = AppHost.SERVER.store.userOf(token).deepCopy();
-        }
-        PreferencesUtils.putString(app, "app_token", token);
-        PreferencesUtils.putString(app, "mobile", phone);
-        PreferencesUtils.putString(app, "uid", Store.str(u, "uuid"));
-        PreferencesUtils.putString(app, "user_id", Store.str(u, "id"));
-        PreferencesUtils.putBoolean(app, "fact_isBroker", Store.bool(u, "is_origin_broker"));
-        PreferencesUtils.putBoolean(app, "isBroker", "broker".equals(ident) && Store.bool(u, "is_origin_broker"));
+        AppHost.signIn(phone, ident);
         return Robolectric.buildActivity(ADoorActivity.class).setup().get();
-    }
-
-    /** Taps a button of the Me tab and returns the screen it opens. */
-    private static Activity fromMe(ADoorActivity main, int button) throws Exception {
-        RadioGroup tabs = main.findViewById(R.id.adoor_tabs);
-        tabs.check(tabs.getChildAt(5).getId());
-        View[] me = new View[1];
-        AppHost.await(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MMySelfFragment) me[0] = f.getView();
-            return me[0] != null;
-        });
-        me[0].findViewById(button).performClick();
-        return AppHost.next(main);
     }
 
     /** Waits for a row whose item matches and taps it; the list's positions count its header. */
@@ -169,22 +144,6 @@ public class OrderJobsTest {
 
     private static void fill(Activity a, int id, String s) {
         ((TextView) a.findViewById(id)).setText(s);
-    }
-
-    /** Waits for a popup whose content holds the view id. */
-    private PopupWindow popup(int id) throws Exception {
-        AppHost.await(() -> shadowOf(app).getLatestPopupWindow() != null
-                && shadowOf(app).getLatestPopupWindow().getContentView().findViewById(id) != null);
-        return shadowOf(app).getLatestPopupWindow();
-    }
-
-    /** The newest row of a table that matches. */
-    private static JsonObject newest(String table, Predicate<JsonObject> p) {
-        synchronized (AppHost.SERVER.store) {
-            JsonObject out = null;
-            for (JsonObject r : AppHost.SERVER.store.table(table)) if (p.test(r)) out = r.deepCopy();
-            return out;
-        }
     }
 
     private static JsonObject row(String table, int id) {
@@ -243,10 +202,10 @@ public class OrderJobsTest {
         String time = text(book, R.id.time) + ":00";
         book.findViewById(R.id.submit_btn).performClick();
 
-        PopupWindow pop = popup(R.id.nikename);
+        PopupWindow pop = AppHost.popup(R.id.nikename);
         assertEquals("李经纪", text(pop.getContentView(), R.id.nikename));
         assertEquals(View.GONE, book.findViewById(R.id.ll_all).getVisibility());
-        JsonObject v = newest("viewings", r -> Store.str(r, "uid").equals("2101"));
+        JsonObject v = AppHost.newest("viewings", r -> Store.str(r, "uid").equals("2101"));
         assertEquals(2102, v.get("broker_uid").getAsInt());
         assertEquals(2101, v.get("live_record_id").getAsInt());
         assertEquals("钱", Store.str(v, "contact_name"));
@@ -281,8 +240,8 @@ public class OrderJobsTest {
         fill(book, R.id.remark, "要南向");
         book.findViewById(R.id.submit_btn).performClick();
 
-        PopupWindow pop = popup(R.id.nikename);
-        JsonObject r = newest("room_reserves", x -> Store.str(x, "uid").equals("2101"));
+        PopupWindow pop = AppHost.popup(R.id.nikename);
+        JsonObject r = AppHost.newest("room_reserves", x -> Store.str(x, "uid").equals("2101"));
         assertEquals(2102, r.get("broker_uid").getAsInt());
         assertEquals("110101199203034321", Store.str(r, "card_number"));
         Message card = receivedCard(ClientSendOrderMessage.class, "2102");
@@ -314,7 +273,7 @@ public class OrderJobsTest {
 
     @Test
     public void appointmentsShowOnTheClientsAndTheBrokersSide() throws Exception {
-        Activity list = fromMe(main("13800002104", "client"), R.id.shangyin);
+        Activity list = AppHost.fromMe(main("13800002104", "client"), R.id.shangyin);
         assertTrue(list instanceof YuYueKanFangActivity);
         tapRow(list.findViewById(R.id.lv), o -> (int) field(o, "id") == 2101);
         Activity detail = AppHost.next(list);
@@ -324,7 +283,7 @@ public class OrderJobsTest {
         assertEquals("13800002102", text(detail, R.id.phoneNum));
         assertEquals("2026-07-05 10:00:00", text(detail, R.id.appointDate));
 
-        Activity brokers = fromMe(main("13800002102", "broker"), R.id.yuyuekanfang);
+        Activity brokers = AppHost.fromMe(main("13800002102", "broker"), R.id.yuyuekanfang);
         assertTrue(brokers instanceof BAppointmentHouseActivity);
         tapRow(brokers.findViewById(R.id.lv), o -> (int) field(o, "id") == 2101);
         Activity bDetail = AppHost.next(brokers);
@@ -359,7 +318,7 @@ public class OrderJobsTest {
         AppHost.await(order::isFinishing);
         shadowOf(info).receiveResult(form, shadowOf(order).getResultCode(), shadowOf(order).getResultIntent());
 
-        JsonObject p = newest("preorders", x -> "2-0603".equals(Store.str(x, "room_number")));
+        JsonObject p = AppHost.newest("preorders", x -> "2-0603".equals(Store.str(x, "room_number")));
         assertEquals(2104, p.get("app_uid").getAsInt());
         assertEquals(2102, p.get("broker_uid").getAsInt());
         assertEquals("ORDER_NEW", Store.str(p, "preorder_status"));
@@ -387,7 +346,7 @@ public class OrderJobsTest {
         info.findViewById(R.id.send_order).performClick();
         AppHost.await(info::isFinishing);
 
-        JsonObject p = newest("preorders", x -> Store.str(x, "client_reserve_id").equals("2102"));
+        JsonObject p = AppHost.newest("preorders", x -> Store.str(x, "client_reserve_id").equals("2102"));
         assertEquals(2103, p.get("app_uid").getAsInt());
         Message card = receivedCard(BrokerManagerOrderMessage.class, "2103");
         assertEquals(Store.str(p, "id"), json(card.getContent(), "orderId"));
@@ -407,7 +366,7 @@ public class OrderJobsTest {
 
     @Test
     public void payADepositFromMeAndPingppAnswersUnpaid() throws Exception {
-        Activity orders = fromMe(main("13800002103", "client"), R.id.contribute);
+        Activity orders = AppHost.fromMe(main("13800002103", "client"), R.id.contribute);
         assertTrue(orders instanceof DingFangActivity);
         tapRow(orders.findViewById(R.id.lv), o -> "2101".equals(field(o, "id")));
         Activity detail = AppHost.next(orders);
@@ -418,10 +377,10 @@ public class OrderJobsTest {
 
         detail.findViewById(R.id.btnPay).performClick();
         assertEquals("fail", payAnswer(detail));
-        popup(R.id.pay);
+        AppHost.popup(R.id.pay);
         JsonObject p = row("preorders", 2101);
         assertEquals("PAY_WAIT", Store.str(p, "preorder_status"));
-        JsonObject charge = newest("charges", c -> "DJ202607012101".equals(Store.str(c, "order_no")));
+        JsonObject charge = AppHost.newest("charges", c -> "DJ202607012101".equals(Store.str(c, "order_no")));
         assertEquals(200000, charge.get("amount").getAsInt());
         assertTrue(!charge.get("paid").getAsBoolean());
     }
@@ -447,7 +406,7 @@ public class OrderJobsTest {
 
     @Test
     public void clientCancelsAPaidOrderAndTheBrokerConfirms() throws Exception {
-        Activity orders = fromMe(main("13800002104", "client"), R.id.contribute);
+        Activity orders = AppHost.fromMe(main("13800002104", "client"), R.id.contribute);
         tapRow(orders.findViewById(R.id.lv), o -> "2102".equals(field(o, "id")));
         Activity detail = AppHost.next(orders);
         AppHost.awaitText(detail, R.id.payMonery, "1000");
@@ -458,7 +417,7 @@ public class OrderJobsTest {
         AppHost.await(() -> "已申请".equals(text(step(list, 2), R.id.apply)));
         assertEquals("REFUND_APPLY", Store.str(row("preorders", 2102), "preorder_status"));
 
-        Activity bOrders = fromMe(main("13800002102", "broker"), R.id.dingfang);
+        Activity bOrders = AppHost.fromMe(main("13800002102", "broker"), R.id.dingfang);
         assertTrue(bOrders instanceof BDingFangActivity);
         tapRow(bOrders.findViewById(R.id.lv), o -> (int) field(o, "id") == 2102);
         Activity bDetail = AppHost.next(bOrders);
@@ -486,7 +445,7 @@ public class OrderJobsTest {
         info.findViewById(R.id.send_order).performClick();
         AppHost.await(() -> "该订房已生成订单".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!info.isFinishing());
-        assertEquals(null, newest("preorders", x -> "5-0802".equals(Store.str(x, "room_number"))));
+        assertEquals(null, AppHost.newest("preorders", x -> "5-0802".equals(Store.str(x, "room_number"))));
     }
 
     @Test

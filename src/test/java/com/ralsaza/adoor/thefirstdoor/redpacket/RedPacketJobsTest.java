@@ -4,7 +4,6 @@ import static com.ralsaza.adoor.thefirstdoor.AppHost.awaitText;
 import static com.ralsaza.adoor.thefirstdoor.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,7 +65,6 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
-import com.zego.zegoliveroom.ZegoLiveRoom;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,8 +97,7 @@ public class RedPacketJobsTest {
 
     private ADoorActivity home;
     private final List<JsonObject> banners = new ArrayList<>();
-    private final List<Integer> onAir = new ArrayList<>();
-    private final List<ZegoLiveRoom> brokers = new ArrayList<>();
+    private final AppHost.OnAir onAir = new AppHost.OnAir();
 
     @Before
     public void setUp() throws Exception {
@@ -109,25 +106,10 @@ public class RedPacketJobsTest {
 
     @After
     public void tearDown() {
-        for (ZegoLiveRoom broker : brokers) broker.logoutRoom();
+        onAir.end();
         synchronized (AppHost.SERVER.store) {
             AppHost.SERVER.store.table("carousels").removeAll(banners);
-            for (int id : onAir) AppHost.SERVER.store.byId("lives", id).addProperty("is_live", false);
         }
-    }
-
-    /** The broker's side: his live goes on air and his stream is published in its room. */
-    private void brokerGoesLive(int liveId) {
-        JsonObject live;
-        synchronized (AppHost.SERVER.store) {
-            live = AppHost.SERVER.store.byId("lives", liveId);
-            live.addProperty("is_live", true);
-        }
-        onAir.add(liveId);
-        ZegoLiveRoom broker = new ZegoLiveRoom();
-        broker.loginRoom(Store.str(live, "chatroom_id"), 1, null);
-        broker.startPublishing(Store.str(live, "stream_id"), "", 0);
-        brokers.add(broker);
     }
 
     /** What the broker's app posts to the backend (his send screen's 1185), as him; the reply. */
@@ -145,17 +127,9 @@ public class RedPacketJobsTest {
         RongIMClient.getInstance().sendMessage(Message.obtain(room, Conversation.ConversationType.CHATROOM, content), null, null, null, null);
     }
 
-    /** Logs in, keeping what the login screen keeps for the live rooms, and opens the main screen. */
+    /** Logs in as the login screen does, and opens the main screen. */
     private void login(String phone) throws Exception {
         AppHost.signIn(phone, "client");
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        synchronized (AppHost.SERVER.store) {
-            JsonObject u = AppHost.SERVER.store.userOf(PreferencesUtils.getString(app, "app_token"));
-            PreferencesUtils.putString(app, "mobile", phone);
-            PreferencesUtils.putString(app, "RIM_nickname", Store.str(u, "nickname"));
-            PreferencesUtils.putString(app, "RIM_rank", Store.str(u, "level"));
-            PreferencesUtils.putString(app, "avatar", Store.str(u, "avatar"));
-        }
         home = Robolectric.buildActivity(ADoorActivity.class).setup().get();
         // the main screen keeps the gift list for the live rooms
         AppHost.await(() -> PreferencesUtils.getString(home, "mGiftListEntity") != null);
@@ -400,7 +374,7 @@ public class RedPacketJobsTest {
 
     @Test
     public void aQuizInTheLiveAWrongAnswerSpendsALifeCardAndTheWinnerSeesTheResult() throws Exception {
-        brokerGoesLive(1951);
+        onAir.start(1951);
         PlayViewFragment overlay = room("13800001952", 1951);
         Activity room = overlay.getActivity();
         View top = overlay.getView();
@@ -499,7 +473,7 @@ public class RedPacketJobsTest {
     @Test
     public void openALivesRedPacketFromTheRoomGrabItAndCountItInMyIncome() throws Exception {
         // In a live: the broker sends a lucky packet for clients (1185, as his send screen does) and tells the chat room.
-        brokerGoesLive(1950);
+        onAir.start(1950);
         PlayViewFragment overlay = room("13800001951", 1950);
         JsonObject sent = brokerPosts("13800001950", "1185", "{\"live_record_id\":1950,\"audience_broker\":\"no\","
                 + "\"audience_client\":\"yes\",\"client_packets_type\":\"luck\",\"client_packets_number\":1,"
@@ -638,7 +612,7 @@ public class RedPacketJobsTest {
 
     @Test
     public void shareALiveToMomentsAsItsCoverAndAReplayToAFriendAsItsPage() throws Exception {
-        brokerGoesLive(1952);
+        onAir.start(1952);
         PlayViewFragment overlay = room("13800001953", 1952);
         overlay.getView().findViewById(R.id.icon_share).performClick();
         Activity share = AppHost.next(overlay.getActivity());

@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -38,7 +37,6 @@ import com.ralsaza.adoor.thefirstdoor.activity.SettingActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.SettingPersonInfoAct;
 import com.ralsaza.adoor.thefirstdoor.activity.UseHelpActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.phone.TakePhotoActivity;
-import com.ralsaza.adoor.thefirstdoor.fragment.MMySelfFragment;
 import com.ralsaza.adoor.thefirstdoor.redpacket.spare.BrokerVerifyActivity;
 import com.ralsaza.adoor.thefirstdoor.redpacket.spare.IDcardInviadActivity;
 import com.ralsaza.adoor.thefirstdoor.utils.AppConstant;
@@ -86,24 +84,6 @@ public class SettingsJobsTest {
         ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
-    /** Logs a seeded client in and keeps what the screens read, as LoginActivity does; returns the token. */
-    private String login(String phone) throws Exception {
-        String token = AppHost.login(phone, "client");
-        PreferencesUtils.putString(app, "app_token", token);
-        PreferencesUtils.putString(app, "uid", Store.str(user(token), "uuid"));
-        PreferencesUtils.putString(app, "user_id", Store.str(user(token), "id"));
-        PreferencesUtils.putBoolean(app, "isBroker", false);
-        PreferencesUtils.putBoolean(app, "fact_isBroker", false);
-        return token;
-    }
-
-    private JsonObject user(String token) {
-        synchronized (store) {
-            JsonObject u = store.userOf(token);
-            return u == null ? null : u.deepCopy();
-        }
-    }
-
     /** The rows of a table that this user added. */
     private JsonObject last(String table, String token) {
         synchronized (store) {
@@ -111,20 +91,6 @@ public class SettingsJobsTest {
             for (JsonObject row : store.table(table)) if (Store.str(row, "app_uid").equals(Store.str(store.userOf(token), "id"))) found = row;
             return found == null ? null : found.deepCopy();
         }
-    }
-
-    /** Opens the main screen, taps the Me tab and then the view with this id; returns the screen it opens. */
-    private Activity fromMePage(int id) throws Exception {
-        ADoorActivity main = Robolectric.buildActivity(ADoorActivity.class).setup().get();
-        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.adoor_tabs);
-        tabs.check(tabs.getChildAt(5).getId());
-        Fragment[] me = new Fragment[1];
-        AppHost.await(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MMySelfFragment) me[0] = f;
-            return me[0] != null && me[0].getView() != null;
-        });
-        me[0].getView().findViewById(id).performClick();
-        return AppHost.next(main);
     }
 
     private static View popup(MyApplication app) {
@@ -208,7 +174,7 @@ public class SettingsJobsTest {
         ((EditText) profile.findViewById(R.id.name)).setText("小林");
         profile.findViewById(R.id.btnFinish).performClick();
         assertTrue(AppHost.next(profile) instanceof ADoorActivity);
-        JsonObject u = user(token);
+        JsonObject u = AppHost.user(token);
         assertTrue(Store.bool(u, "is_fin"));
         assertEquals("female", Store.str(u, "sex"));
         assertEquals("小林", Store.str(u, "nickname"));
@@ -219,8 +185,8 @@ public class SettingsJobsTest {
 
     @Test
     public void aClientAppliesForBrokerCertificationWithTwoCardPhotos() throws Exception {
-        String token = login("13800001400");
-        Activity certify = fromMePage(R.id.dingfang);
+        String token = AppHost.signIn("13800001400", "client");
+        Activity certify = AppHost.fromMe(Robolectric.buildActivity(ADoorActivity.class).setup().get(), R.id.dingfang);
         assertTrue(certify instanceof CertifyActivity);
         AppHost.awaitText(certify, R.id.tv_certify_status, "未认证");
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -253,7 +219,7 @@ public class SettingsJobsTest {
         assertEquals("pending", Store.str(application, "verify_status"));
         for (String side : new String[]{"person_business_card_img_positive", "person_business_card_img_negative"}) {
             synchronized (store) {
-                assertEquals(Store.str(user(token), "id"), Store.str(store.find("images", "url", Store.str(application, side)), "uid"));
+                assertEquals(Store.str(AppHost.user(token), "id"), Store.str(store.find("images", "url", Store.str(application, side)), "uid"));
             }
             // compressed before the upload
             assertTrue(bytes(Store.str(application, side)) < card.length);
@@ -263,7 +229,7 @@ public class SettingsJobsTest {
         assertTrue(certify.isFinishing());
 
         // Opened again, the application under review is shown, not offered anew.
-        Activity again = fromMePage(R.id.dingfang);
+        Activity again = AppHost.fromMe(Robolectric.buildActivity(ADoorActivity.class).setup().get(), R.id.dingfang);
         AppHost.awaitText(again, R.id.tv_certify_status, "认证中");
         again.findViewById(R.id.btn_certify).performClick();
         Activity shown = AppHost.next(again);
@@ -288,8 +254,8 @@ public class SettingsJobsTest {
 
     @Test
     public void realNameIsCheckedAndTheEditPageShowsItVerified() throws Exception {
-        String token = login("13800001401");
-        Activity edit = fromMePage(R.id.self_edit);
+        String token = AppHost.signIn("13800001401", "client");
+        Activity edit = AppHost.fromMe(Robolectric.buildActivity(ADoorActivity.class).setup().get(), R.id.self_edit);
         assertTrue(edit instanceof EditSelfActivity);
         AppHost.awaitText(edit, R.id.tv_idcard_verify, "未认证");
         edit.findViewById(R.id.tv_idcard_verify).performClick();
@@ -311,15 +277,15 @@ public class SettingsJobsTest {
         verify.findViewById(R.id.btn_submit).performClick();
         AppHost.await(() -> !name.isEnabled());
         assertEquals("恭喜您！您已验证身份证验证", AppHost.text(verify, R.id.tv_info));
-        assertEquals("440304199001011233", Store.str(user(token), "identity_card"));
-        assertEquals("陈明", Store.str(user(token), "realname"));
+        assertEquals("440304199001011233", Store.str(AppHost.user(token), "identity_card"));
+        assertEquals("陈明", Store.str(AppHost.user(token), "realname"));
         assertEquals("已认证", AppHost.text(edit, R.id.tv_idcard_verify));
     }
 
     @Test
     public void realNameRefusesAnotherAccountsNumberThenTheSameWrongPairThenAFourthTryToday() throws Exception {
-        login("13800001404");
-        Activity edit = fromMePage(R.id.self_edit);
+        AppHost.signIn("13800001404", "client");
+        Activity edit = AppHost.fromMe(Robolectric.buildActivity(ADoorActivity.class).setup().get(), R.id.self_edit);
         edit.findViewById(R.id.tv_idcard_verify).performClick();
         Activity verify = AppHost.next(edit);
         EditText name = (EditText) verify.findViewById(R.id.et_name), number = (EditText) verify.findViewById(R.id.et_id_num);
@@ -355,8 +321,8 @@ public class SettingsJobsTest {
 
     /** Settings from the Me page of a client (its "设置" row). */
     private SettingActivity settings(String phone) throws Exception {
-        login(phone);
-        Activity settings = fromMePage(R.id.zhanghu);
+        AppHost.signIn(phone, "client");
+        Activity settings = AppHost.fromMe(Robolectric.buildActivity(ADoorActivity.class).setup().get(), R.id.zhanghu);
         assertTrue(settings instanceof SettingActivity);
         return (SettingActivity) settings;
     }

@@ -74,8 +74,6 @@ import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 import com.ralsaza.adoor.thefirstdoor.view.HorizontalScrollView.HorizontalListView;
 import com.ralsaza.adoor.thefirstdoor.wxapi.WXPayEntryActivity;
 import com.ralsaza.adoor.thefirstdoor.zegoLive.widgets.ViewLive;
-import com.zego.zegoliveroom.ZegoLiveRoom;
-import com.zego.zegoliveroom.entity.ZegoStreamInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -111,54 +109,21 @@ public class WatchJobsTest {
 
     private static long lastTap;
     private ADoorActivity home;
-    private final List<Integer> onAir = new ArrayList<>();
-    private final List<ZegoLiveRoom> brokers = new ArrayList<>();
+    private final AppHost.OnAir onAir = new AppHost.OnAir();
 
     @Before
     public void setUp() throws Exception {
         AppHost.consent();
     }
 
-    /** The brokers end the lives they started. */
     @After
     public void tearDown() {
-        for (ZegoLiveRoom broker : brokers) broker.logoutRoom();
-        synchronized (AppHost.SERVER.store) {
-            for (int id : onAir) AppHost.SERVER.store.byId("lives", id).addProperty("is_live", false);
-        }
+        onAir.end();
     }
 
-    /** The broker's side (not in this app's viewer): the live goes on air and his stream is published in its room. */
-    private void brokerGoesLive(int liveId) {
-        JsonObject live;
-        synchronized (AppHost.SERVER.store) {
-            live = AppHost.SERVER.store.byId("lives", liveId);
-            live.addProperty("is_live", true);
-        }
-        onAir.add(liveId);
-        ZegoLiveRoom broker = new ZegoLiveRoom();
-        broker.loginRoom(Store.str(live, "chatroom_id"), 1, null);
-        broker.startPublishing(Store.str(live, "stream_id"), "", 0);
-        brokers.add(broker);
-    }
-
-    /** Logs in through the backend and keeps what the login screen keeps, then opens the main screen. */
+    /** Logs in as the login screen does, then opens the main screen. */
     private void login(String phone, String ident) throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        String token = AppHost.login(phone, ident);
-        JsonObject u;
-        synchronized (AppHost.SERVER.store) {
-            u = AppHost.SERVER.store.userOf(token).deepCopy();
-        }
-        PreferencesUtils.putString(app, "app_token", token);
-        PreferencesUtils.putString(app, "mobile", phone);
-        PreferencesUtils.putString(app, "uid", Store.str(u, "uuid"));
-        PreferencesUtils.putString(app, "user_id", Store.str(u, "id"));
-        PreferencesUtils.putString(app, "RIM_nickname", Store.str(u, "nickname"));
-        PreferencesUtils.putString(app, "RIM_rank", Store.str(u, "level"));
-        PreferencesUtils.putString(app, "avatar", Store.str(u, "avatar"));
-        PreferencesUtils.putBoolean(app, "fact_isBroker", Store.bool(u, "is_origin_broker"));
-        PreferencesUtils.putBoolean(app, "isBroker", "broker".equals(ident) && Store.bool(u, "is_origin_broker"));
+        AppHost.signIn(phone, ident);
         home = Robolectric.buildActivity(ADoorActivity.class).setup().get();
         // the main screen keeps the gift list for the live rooms
         AppHost.await(() -> PreferencesUtils.getString(home, "mGiftListEntity") != null);
@@ -268,20 +233,6 @@ public class WatchJobsTest {
         return out;
     }
 
-    /** The streams someone who joins the live's Zego room now finds published in it. */
-    private static List<String> streamsIn(String room) throws Exception {
-        List<String> out = new ArrayList<>();
-        boolean[] done = {false};
-        ZegoLiveRoom audience = new ZegoLiveRoom();
-        audience.loginRoom(room, 2, (code, streams) -> {
-            for (ZegoStreamInfo s : streams) out.add(s.streamID);
-            done[0] = true;
-        });
-        AppHost.await(() -> done[0]);
-        audience.logoutRoom();
-        return out;
-    }
-
     /** What the other side of the room sends into it through the IM service. */
     private static void imSends(Conversation.ConversationType type, String target, MessageContent content) {
         RongIMClient.getInstance().sendMessage(Message.obtain(target, type, content), null, null, null, null);
@@ -303,7 +254,7 @@ public class WatchJobsTest {
 
     @Test
     public void watchALiveFromTheHomeFeedAndLeave() throws Exception {
-        brokerGoesLive(1800);
+        onAir.start(1800);
         login("13800001801", "client");
         Activity room = openRecommended(1800);
         assertTrue(room instanceof BN_PlayActivity);
@@ -325,7 +276,7 @@ public class WatchJobsTest {
 
     @Test
     public void aTrailerWhoseLiveHasBegunOpensTheLive() throws Exception {
-        brokerGoesLive(1800);
+        onAir.start(1800);
         login("13800001803", "client");
         AdapterView<?> list = homePage(BNForesShowFrg.class).getView().findViewById(R.id.recycleview);
         tapRow(list, o -> o instanceof ForesShowEntity.DataBean && ((ForesShowEntity.DataBean) o).getLive_trailer_id() == 1800);
@@ -343,7 +294,7 @@ public class WatchJobsTest {
 
     @Test
     public void chatLikeFollowAndSendAGiftInTheRoom() throws Exception {
-        brokerGoesLive(1800);
+        onAir.start(1800);
         login("13800001804", "client");
         Activity room = openRecommended(1800);
         View top = overlay(room, "何经纪").getView();
@@ -390,7 +341,7 @@ public class WatchJobsTest {
 
     @Test
     public void coHostAQuizAnswerTheBrokersCardAndBooking() throws Exception {
-        brokerGoesLive(1800);
+        onAir.start(1800);
         login("13800001810", "client");
         Activity room = openRecommended(1800);
         View top = overlay(room, "何经纪").getView();
@@ -404,12 +355,12 @@ public class WatchJobsTest {
         AppHost.await(() -> stored("live_links", l -> mine.test(l) && "apply".equals(Store.str(l, "status"))));
         imSends(Conversation.ConversationType.PRIVATE, "1802", new TogetherAgreeMessage("1800", "河畔新城", "room-1800", "live-1800",
                 "stream-1800-1810", "", new ArrayList<>(), false, ""));
-        AppHost.await(() -> streamsIn("room-1800").contains("stream-1800-1810"));
+        AppHost.await(() -> AppHost.streamsIn("room-1800").contains("stream-1800-1810"));
         top.findViewById(R.id.close_live_btn).performClick();
         confirm("确定要退出连麦");
         AppHost.await(() -> stored("live_links", l -> mine.test(l) && "ended".equals(Store.str(l, "status"))));
-        AppHost.await(() -> !streamsIn("room-1800").contains("stream-1800-1810"));
-        assertEquals(Arrays.asList("stream-1800"), streamsIn("room-1800"));
+        AppHost.await(() -> !AppHost.streamsIn("room-1800").contains("stream-1800-1810"));
+        assertEquals(Arrays.asList("stream-1800"), AppHost.streamsIn("room-1800"));
         assertFalse(room.isFinishing());
 
         // The quiz reveals an answer (2813): he picked a wrong option and holds a life card.
@@ -458,7 +409,7 @@ public class WatchJobsTest {
 
     @Test
     public void aPaidLiveStaysShutWhileItsChargeIsUnpaid() throws Exception {
-        brokerGoesLive(1801);
+        onAir.start(1801);
         login("13800001805", "client");
         Activity pay = openRecommended(1801);
         assertTrue(pay instanceof PayPlayUtilActivity);
@@ -489,7 +440,7 @@ public class WatchJobsTest {
 
     @Test
     public void theLiveEndsAndTheViewerCollectsFollowsAndRatesIt() throws Exception {
-        brokerGoesLive(1803);
+        onAir.start(1803);
         login("13800001806", "client");
         Activity room = openRecommended(1803);
         overlay(room, "何经纪");
