@@ -379,8 +379,8 @@ public class RedPacketJobsTest {
         Activity room = overlay.getActivity();
         View top = overlay.getView();
         // 1016: the live holds quiz 1950 and the player has one life card.
-        AppHost.await(() -> top.findViewById(R.id.resurgence).getVisibility() == View.VISIBLE);
-        assertEquals("1", text(top, R.id.resurgence_num));
+        awaitText(top, R.id.resurgence_num, "1");
+        assertEquals(View.VISIBLE, top.findViewById(R.id.resurgence).getVisibility());
         assertEquals(View.VISIBLE, top.findViewById(R.id.answercode).getVisibility());
 
         // The first question comes through the chat room (2811); he picks a wrong option (2812).
@@ -423,8 +423,9 @@ public class RedPacketJobsTest {
         roomHears("room-1951", new CloseParentMessage("stream-1951", 0, 1, 1951, 1950, 1951));
         Activity finish = AppHost.next(room);
         assertTrue(finish instanceof LiveAnswerFinishActivity);
-        AppHost.await(() -> finish.findViewById(R.id.linear_success).getVisibility() == View.VISIBLE);
-        assertEquals("答对全部2题", text(finish, R.id.text_sussess_num));
+        // The success panel is in the layout from the start; 2816's reply fills it.
+        awaitText(finish, R.id.text_sussess_num, "答对全部2题");
+        assertEquals(View.VISIBLE, finish.findViewById(R.id.linear_success).getVisibility());
         assertTrue(text(finish, R.id.text_success_money).endsWith("¥800.00"));
     }
 

@@ -188,7 +188,8 @@ public class SettingsJobsTest {
         String token = AppHost.signIn("13800001400", "client");
         Activity certify = AppHost.fromMe(Robolectric.buildActivity(ADoorActivity.class).setup().get(), R.id.dingfang);
         assertTrue(certify instanceof CertifyActivity);
-        AppHost.awaitText(certify, R.id.tv_certify_status, "未认证");
+        AppHost.settle(); // 1065's reply reaches the screen (the layout starts with the same word)
+        assertEquals("未认证", AppHost.text(certify, R.id.tv_certify_status));
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         certify.findViewById(R.id.btn_certify).performClick();
