@@ -191,6 +191,7 @@ final class EntrustApi {
     private static Object takers(Req r) throws ApiError {
         JsonObject e = mine(r);
         JsonObject reward = r.store.find("rewards", "reward_code", Store.str(e, "reward_code"));
+        int cost = diamonds(r, e);
         JsonArray out = new JsonArray();
         for (JsonObject t : r.store.table("entrust_takes")) {
             if (!Store.str(t, "entrusts_house_id").equals(Store.str(e, "id")) || !at(t, r.str("type"))) continue;
@@ -206,7 +207,6 @@ final class EntrustApi {
             o.addProperty("secret_mobile", Store.str(b, "mobile"));
             o.addProperty("reward", Store.str(reward, "reward"));
             // sign 3: the reward is paid from the diamonds first; 2: free.
-            int cost = diamonds(r, e);
             o.addProperty("rewards", Store.bool(t, "paid") ? "0" : String.valueOf(cost));
             o.addProperty("sign", cost > 0 && !Store.bool(t, "paid") ? 3 : 2);
             o.addProperty("is_broker_entrusts", Store.bool(t, "entrusted"));
@@ -244,6 +244,8 @@ final class EntrustApi {
     /** The brokers who answered one of my calls (invite_takes rows at the posted step), with the call's summary. */
     private static Object answers(Req r) throws ApiError {
         JsonObject c = myCall(r, r.str("invite_house_id"));
+        String reward = Store.str(r.store.find("rewards", "reward_code", Store.str(c, "reward_code")), "reward");
+        int cost = diamonds(r, c);
         JsonArray rows = new JsonArray();
         for (JsonObject t : r.store.table("invite_takes")) {
             if (!Store.str(t, "invite_house_id").equals(Store.str(c, "id")) || !at(t, r.str("type"))) continue;
@@ -260,9 +262,9 @@ final class EntrustApi {
             o.addProperty("house_name", Store.str(t, "house_name"));
             o.addProperty("property", Store.str(c, "property"));
             o.addProperty("is_living", false);
-            o.addProperty("reward", Store.str(r.store.find("rewards", "reward_code", Store.str(c, "reward_code")), "reward"));
-            o.addProperty("rewards", Store.bool(t, "paid") ? "0" : String.valueOf(diamonds(r, c)));
-            o.addProperty("sign", diamonds(r, c) > 0 && !Store.bool(t, "paid") ? 3 : 2);
+            o.addProperty("reward", reward);
+            o.addProperty("rewards", Store.bool(t, "paid") ? "0" : String.valueOf(cost));
+            o.addProperty("sign", cost > 0 && !Store.bool(t, "paid") ? 3 : 2);
             o.addProperty("remark", Store.str(t, "remark"));
             o.addProperty("review", Store.str(t, "review"));
             o.addProperty("review_at", Store.str(t, "review_at"));
