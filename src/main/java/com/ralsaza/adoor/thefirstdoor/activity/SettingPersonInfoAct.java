@@ -59,8 +59,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Profile setup screen. Finish stays blocked until a sex is picked and an avatar upload has
- * returned an id.
+ * Profile setup screen. Finish stays blocked until a sex is picked, a nickname given and an avatar
+ * upload has returned an id.
  */
 public class SettingPersonInfoAct extends BaseActivity
         implements View.OnClickListener {
@@ -159,7 +159,7 @@ public class SettingPersonInfoAct extends BaseActivity
             case R.id.btnFinish:
                 /**完成提交**/
                 SettingPersonInfoParam param = new SettingPersonInfoParam();
-                if (TextUtil.isEmpty(sex)||TextUtil.isEmpty(sex)){
+                if (TextUtil.isEmpty(sex)||TextUtil.isEmpty(mName.getText())){
                     ToastMessage.showToast(SettingPersonInfoAct.this, "请完善信息");
                     return;
                 }else {

@@ -8,12 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
@@ -37,6 +40,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
@@ -65,8 +70,26 @@ public class AccountJobsTest {
         return me[0];
     }
 
+    /** The control is laid out with a size and, scrolled to if need be, wholly on the screen. */
+    private static View reach(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        assertTrue(v.getWidth() + "x" + v.getHeight(), v.getWidth() > 0 && v.getHeight() > 0
+                && v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight());
+        return v;
+    }
+
+    /** Taps the sex row and then the dialog's button of this sex. */
+    private static void pickSex(Activity screen, int sex) {
+        reach(screen.findViewById(R.id.ll_sex)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(sex).performClick();
+    }
+
     @Test
-    public void editedNicknameIsSavedAndShownWhenTheProfileReloads() throws Exception {
+    @Config(qualifiers = "w360dp-h780dp")
+    public void editedNicknameAndSexAreSavedAndShownWhenTheProfileReloads() throws Exception {
         String token = AppHost.signIn("13800000410", "client");
         ADoorActivity main = Robolectric.buildActivity(ADoorActivity.class).setup().get();
         Fragment me = mePage(main);
@@ -74,12 +97,22 @@ public class AccountJobsTest {
         EditSelfActivity screen = (EditSelfActivity) AppHost.next(main);
         EditText nick = (EditText) screen.findViewById(R.id.mysel_nike);
         AppHost.await(() -> "用户0410".equals(nick.getText().toString()));
+        // Once the avatar has loaded, the name still shows on opening and the rows below keep their size.
+        AppHost.await(() -> ((ImageView) screen.findViewById(R.id.ivItemPortrait)).getDrawable() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(nick.getGlobalVisibleRect(new Rect()));
+        reach(screen.findViewById(R.id.tv_note));
 
-        nick.setText("  小安  ");
+        ((EditText) reach(nick)).setText("  小安  ");
+        pickSex(screen, R.id.rb_male);
+        AppHost.awaitText(screen, R.id.tv_sex, "男");
+        pickSex(screen, R.id.rb_female);
+        AppHost.awaitText(screen, R.id.tv_sex, "女");
         screen.findViewById(R.id.r_text).performClick();
         AppHost.await(screen::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("小安", Store.str(AppHost.user(token), "nickname"));
+        assertEquals("female", Store.str(AppHost.user(token), "sex"));
         assertEquals("小安", PreferencesUtils.getString(app, "RIM_nickname"));
 
         // The Me page's head shows the new name too (1257), and the edit screen reloads it.

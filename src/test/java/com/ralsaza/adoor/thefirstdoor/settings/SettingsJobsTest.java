@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -18,8 +19,8 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.RadioGroup;
 
 import com.google.gson.JsonObject;
 import com.ralsaza.adoor.thefirstdoor.ADoorActivity;
@@ -48,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -118,6 +120,17 @@ public class SettingsJobsTest {
         return out.toByteArray();
     }
 
+    /** The control is laid out with a size and, scrolled to if need be, wholly on the screen. */
+    private static View reach(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        assertTrue(v.getWidth() + "x" + v.getHeight(), v.getWidth() > 0 && v.getHeight() > 0
+                && v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight());
+        return v;
+    }
+
     /** Answers the screen's request for an activity result with this result, as Android does when it returns. */
     private static void answer(Activity screen, Intent request, int code, Intent data) {
         shadowOf(screen).receiveResult(request, code, data);
@@ -142,7 +155,9 @@ public class SettingsJobsTest {
 
         profile.findViewById(R.id.btnFinish).performClick();
         assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
-        ((RadioGroup) profile.findViewById(R.id.sex)).check(R.id.female);
+        profile.findViewById(R.id.female).performClick();
+        EditText name = (EditText) profile.findViewById(R.id.name);
+        name.setText("小林");
         profile.findViewById(R.id.btnFinish).performClick();
         assertEquals("请上传照片", ShadowToast.getTextOfLatestToast());
 
@@ -171,7 +186,10 @@ public class SettingsJobsTest {
             }
         });
         AppHost.settle(); // the reply reaches the screen
-        ((EditText) profile.findViewById(R.id.name)).setText("小林");
+        name.setText(" "); // a blank nickname is refused
+        profile.findViewById(R.id.btnFinish).performClick();
+        assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
+        name.setText("小林");
         profile.findViewById(R.id.btnFinish).performClick();
         assertTrue(AppHost.next(profile) instanceof ADoorActivity);
         JsonObject u = AppHost.user(token);
@@ -184,6 +202,7 @@ public class SettingsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void aClientAppliesForBrokerCertificationWithTwoCardPhotos() throws Exception {
         String token = AppHost.signIn("13800001400", "client");
         Activity certify = AppHost.fromMe(Robolectric.buildActivity(ADoorActivity.class).setup().get(), R.id.dingfang);
@@ -198,7 +217,7 @@ public class SettingsJobsTest {
         ((EditText) verify.findViewById(R.id.et_name)).setText("冯丽");
         byte[] card = photo();
         for (int side : new int[]{R.id.iv_postive, R.id.iv_nagetive}) {
-            verify.findViewById(side).performClick();
+            reach(verify.findViewById(side)).performClick();
             popup(app).findViewById(R.id.item_popupwindows_Photo).performClick();
             Intent pick = AppHost.started(verify);
             assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -211,7 +230,7 @@ public class SettingsJobsTest {
             AppHost.settle(); // the reply reaches the screen
         }
 
-        verify.findViewById(R.id.btn_submit).performClick();
+        reach(verify.findViewById(R.id.btn_submit)).performClick();
         AppHost.await(verify::isFinishing);
         answer(certify, open, shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
         assertEquals("认证资料已提交，请耐心等待审核", AppHost.text(awaitPopup(app, R.id.no), R.id.content));
@@ -254,12 +273,14 @@ public class SettingsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void realNameIsCheckedAndTheEditPageShowsItVerified() throws Exception {
         String token = AppHost.signIn("13800001401", "client");
         Activity edit = AppHost.fromMe(Robolectric.buildActivity(ADoorActivity.class).setup().get(), R.id.self_edit);
         assertTrue(edit instanceof EditSelfActivity);
         AppHost.awaitText(edit, R.id.tv_idcard_verify, "未认证");
-        edit.findViewById(R.id.tv_idcard_verify).performClick();
+        AppHost.await(() -> ((ImageView) edit.findViewById(R.id.ivItemPortrait)).getDrawable() != null); // the avatar
+        reach(edit.findViewById(R.id.tv_idcard_verify)).performClick();
         Activity verify = AppHost.next(edit);
         assertTrue(verify instanceof IDcardInviadActivity);
         EditText name = (EditText) verify.findViewById(R.id.et_name), number = (EditText) verify.findViewById(R.id.et_id_num);
@@ -379,6 +400,7 @@ public class SettingsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void anAppealIsFiledAfterGoingBackIsCancelledAndAnEmptyOneIsRefused() throws Exception {
         SettingActivity settings = settings("13800001403");
         settings.findViewById(R.id.complain).performClick();
@@ -387,7 +409,9 @@ public class SettingsJobsTest {
 
         // Back asks whether to leave; "cancel" stays on the screen.
         complain.findViewById(R.id.l_image).performClick();
-        popup(app).findViewById(R.id.cancel).performClick();
+        assertEquals("确定放弃本次申诉并返回吗？", AppHost.text(popup(app), R.id.content));
+        assertEquals("确定", AppHost.text(popup(app), R.id.pay));
+        reach(popup(app).findViewById(R.id.cancel)).performClick();
         assertFalse(complain.isFinishing());
 
         complain.findViewById(R.id.submit).performClick();
@@ -398,7 +422,14 @@ public class SettingsJobsTest {
         String token = PreferencesUtils.getString(app, "app_token", "");
         AppHost.await(() -> last("appeals", token) != null);
         assertEquals("我的账号被误封，请核实", Store.str(last("appeals", token), "content"));
-        awaitPopup(app, R.id.imgCall).findViewById(R.id.close).performClick();
+        View done = awaitPopup(app, R.id.imgCall);
+        assertEquals("申诉已提交，我们会尽快处理；如有疑问，请拨打客服电话", AppHost.text(done, R.id.content));
+        // The call button dials the service number it shows.
+        reach(done.findViewById(R.id.imgCall)).performClick();
+        Intent dial = AppHost.started(complain);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + app.getString(R.string.phone_num), dial.getData().toString());
+        reach(done.findViewById(R.id.close)).performClick();
         assertTrue(complain.isFinishing());
     }
 }
