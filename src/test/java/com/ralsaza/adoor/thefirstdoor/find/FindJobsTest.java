@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 import android.widget.RadioButton;
@@ -44,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -99,15 +101,25 @@ public class FindJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void pickingAHotCityShowsItOnTheHubAndKeepsIt() throws Exception {
         LookHouseFragment hub = hub();
         tap(hub, R.id.call_city);
         DomeOverCityActivity picker = (DomeOverCityActivity) AppHost.next(hub.getActivity());
         List<Fragment> pages = picker.getSupportFragmentManager().getFragments();
 
+        // The 国内 / 海外 switch turns the pages.
+        AppHost.settle();
+        ViewGroup tabs = picker.findViewById(R.id.scc_control);
+        ViewPager pager = picker.findViewById(R.id.vp_pager);
+        assertEquals("海外", ((TextView) tabs.getChildAt(1)).getText().toString());
+        tabs.getChildAt(1).performClick();
+        assertEquals(1, pager.getCurrentItem());
         AdapterView<?> overseas = (AdapterView<?>) fragment(pages, OverseaFrag.class).getView().findViewById(R.id.gv_hot_city);
         AppHost.await(() -> names(overseas).contains("悉尼"));
         assertFalse(names(overseas).contains("北京"));
+        tabs.getChildAt(0).performClick();
+        assertEquals(0, pager.getCurrentItem());
 
         // Hot cities: the domestic ones with houses; the grid sits in the city list's header.
         ExpandableListView list = (ExpandableListView) fragment(pages, DomesticFrag.class).getView().findViewById(R.id.elv_city_list);

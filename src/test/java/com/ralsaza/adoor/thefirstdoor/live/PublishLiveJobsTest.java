@@ -46,6 +46,7 @@ import com.ralsaza.adoor.thefirstdoor.redpacket.BNSendRedPacketAct;
 import com.ralsaza.adoor.thefirstdoor.redpacket.BNSetRedPacketAct;
 import com.ralsaza.adoor.thefirstdoor.redpacket.spare.AMapSelectSpareZoneActivity;
 import com.ralsaza.adoor.thefirstdoor.service.RecordService;
+import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 import com.ralsaza.adoor.thefirstdoor.utils.PrefsConfig;
 import com.ralsaza.adoor.thefirstdoor.view.pickerview.loction.WheelView;
 import com.ralsaza.adoor.thefirstdoor.zegoLive.MixStreamPublishActivity;
@@ -57,6 +58,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -105,11 +107,20 @@ public class PublishLiveJobsTest {
         return AppHost.next(menu);
     }
 
-    /** The projects of the house rows of the publish screen, once 1224 answered. */
+    /** The projects of the house rows the publish screen has laid out, once 1224 answered. */
     private static List<String> houses(Activity publish) throws Exception {
         ListView list = publish.findViewById(R.id.listview_house);
         AppHost.await(() -> list.getAdapter() != null);
-        return AppHost.rows(list, R.id.cb_projectName);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) out.add(AppHost.text(list.getChildAt(i), R.id.cb_projectName));
+        return out;
+    }
+
+    /** The laid-out row of the house list that shows this project, once the pictures are in. */
+    private static View houseRow(Activity publish, String project) throws Exception {
+        AppHost.await(() -> houses(publish).contains(project));
+        AppHost.settle();
+        return ((ListView) publish.findViewById(R.id.listview_house)).getChildAt(houses(publish).indexOf(project));
     }
 
     /** Taps the publish screen's start button once its data is in (1065, 1115); it ignores taps within 2 s of the last. */
@@ -138,19 +149,21 @@ public class PublishLiveJobsTest {
         return out;
     }
 
-    /** J57: the broker's new house goes live: the room logs in, publishes and mixes on Zego, joins its chat room; others see the live. */
+    /** J57: the broker's new house he picks goes live: the room logs in, publishes and mixes on Zego, joins its chat room; others see the live. */
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void brokerStartsALiveOnHisHouse() throws Exception {
         Activity publish = publish(login(1601, "broker"), R.id.new_house);
         assertTrue(publish instanceof BNPublishLiveAct);
-        assertEquals(List.of("深业中城"), houses(publish));
+        AppHost.await(() -> houses(publish).equals(List.of("深业中城", "深业上城")));
+        houseRow(publish, "深业上城").findViewById(R.id.cb_projectName).performClick();
         Activity room = start(publish);
         assertTrue(room instanceof MixStreamPublishActivity);
         assertTrue(publish.isFinishing());
 
         JsonObject live = row("lives", "id", room.getIntent().getStringExtra("live_record_id"));
         assertEquals(1601, live.get("broker_uid").getAsInt());
-        assertEquals(1601, live.get("house_id").getAsInt());
+        assertEquals(1606, live.get("house_id").getAsInt());
         assertTrue(Store.bool(live, "is_live"));
         String stream = Store.str(live, "stream_id"), chatroom = Store.str(live, "chatroom_id");
         assertEquals(stream, room.getIntent().getStringExtra("streamID"));
@@ -173,8 +186,8 @@ public class PublishLiveJobsTest {
         // Another user finds the live on air in the home feed.
         BNRecommendFrg feed = homePage(login(1604, "client"), BNRecommendFrg.class);
         AdapterView<?> list = feed.getView().findViewById(R.id.recycleview);
-        AppHost.await(() -> AppHost.rows(list, R.id.project_name).contains("深业中城"));
-        assertEquals("直播中", AppHost.rows(list, R.id.tv_live).get(AppHost.rows(list, R.id.project_name).indexOf("深业中城")));
+        AppHost.await(() -> AppHost.rows(list, R.id.project_name).contains("深业上城"));
+        assertEquals("直播中", AppHost.rows(list, R.id.tv_live).get(AppHost.rows(list, R.id.project_name).indexOf("深业上城")));
     }
 
     private static boolean logged(String message) {
@@ -208,6 +221,7 @@ public class PublishLiveJobsTest {
 
     /** J60: the broker publishes a trailer with a cover; others see it in the trailer tab; he later starts its show. */
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void brokerPublishesATrailerAndStartsTheShowFromIt() throws Exception {
         Activity publish = publish(login(1602, "broker"), R.id.old_house);
         publish.findViewById(R.id.tv_publish_yugao).performClick();
@@ -241,8 +255,8 @@ public class PublishLiveJobsTest {
         Activity again = publish(login(1602, "broker"), R.id.old_house);
         ((ViewGroup) again.findViewById(R.id.segentcontrolview)).getChildAt(2).performClick();
         AppHost.await(() -> houses(again).equals(List.of("香蜜湖一号")));
-        ListView list = again.findViewById(R.id.listview_house);
-        CheckBox choice = list.getAdapter().getView(0, null, list).findViewById(R.id.cb_trailer);
+        houseRow(again, "香蜜湖一号").findViewById(R.id.cb_projectName).performClick();
+        CheckBox choice = houseRow(again, "香蜜湖一号").findViewById(R.id.cb_trailer);
         assertTrue(choice.isChecked());
         assertEquals("预告直播时间: " + Store.str(trailer, "premiere_at").substring(0, 16), choice.getText().toString());
         Activity room = start(again);
@@ -256,11 +270,11 @@ public class PublishLiveJobsTest {
 
     /** J60: live on a house without its trailer, the trailer's start notice lets the broker open its show in this live (2058). */
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void trailerDueDuringALiveOnItsHouseStartsItsShowThere() throws Exception {
         Activity publish = publish(login(1605, "broker"), R.id.new_house);
         AppHost.await(() -> houses(publish).equals(List.of("前海壹号")));
-        ListView list = publish.findViewById(R.id.listview_house);
-        ((CheckBox) list.getAdapter().getView(0, null, list).findViewById(R.id.cb_trailer)).setChecked(false);
+        houseRow(publish, "前海壹号").findViewById(R.id.cb_trailer).performClick(); // unticks the trailer
         Activity room = start(publish);
         String liveId = room.getIntent().getStringExtra("live_record_id");
         assertTrue(!"room-t1605".equals(room.getIntent().getStringExtra("targetId")));
@@ -311,8 +325,22 @@ public class PublishLiveJobsTest {
         }
     }
 
-    /** J44: an owner posts his house for sale, then for rent, for free with a commission; leaving before posting asks first. */
+    /** Picks the first province, city and area in the area picker the field opens (again once the city list, not cached at this login, has come). */
+    private void area(View field) throws Exception {
+        if (PreferencesUtils.getString(app, "city_data", "").isEmpty()) {
+            field.performClick();
+            AppHost.await(() -> !PreferencesUtils.getString(app, "city_data", "").isEmpty());
+            AppHost.popup(R.id.time_popop_cancle).getContentView().findViewById(R.id.time_popop_cancle).performClick();
+        }
+        field.performClick();
+        View content = AppHost.popup(R.id.btn_save).getContentView();
+        AppHost.await(() -> ((WheelView) content.findViewById(R.id.provinceView)).getViewAdapter() != null);
+        content.findViewById(R.id.btn_save).performClick();
+    }
+
+    /** J44: an owner posts his house for sale, then for rent, for free with a commission; not without an area; leaving before posting asks first. */
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void ownerPostsHisHouseForSaleAndForRentForFree() throws Exception {
         ADoorActivity home = login(1604, "client");
         Activity free = publish(home, R.id.delegService);
@@ -323,7 +351,7 @@ public class PublishLiveJobsTest {
 
         List<Fragment> pages = ((FreePublshActivity) free).getSupportFragmentManager().getFragments();
         View sale = pages.get(0).getView(), hire = pages.get(1).getView();
-        pickArea(sale.findViewById(R.id.tvArea));
+        AppHost.settle();
         type(sale, R.id.smallName, "莲花北村");
         type(sale, R.id.detailAddress, "8栋502");
         type(sale, R.id.expectPrice, "420");
@@ -331,14 +359,17 @@ public class PublishLiveJobsTest {
         type(sale, R.id.etContacts, "何小姐");
         type(sale, R.id.etContacts_mobile, "13800001604");
         sale.findViewById(R.id.btnFinish).performClick();
+        assertEquals("请选择区域", ShadowToast.getTextOfLatestToast());
+        area(sale.findViewById(R.id.tvArea));
+        sale.findViewById(R.id.btnFinish).performClick();
         AppHost.await(() -> newest("entrusts_houses", 1604) != null);
         JsonObject sold = newest("entrusts_houses", 1604);
-        assertEquals("sell 莲花北村 22 222 1 5.0 420.0", String.join(" ", Store.str(sold, "type"), Store.str(sold, "project_name"),
+        assertEquals("sell 莲花北村 11 111 1 5.0 420.0", String.join(" ", Store.str(sold, "type"), Store.str(sold, "project_name"),
                 Store.str(sold, "city_id"), Store.str(sold, "area_id"), Store.str(sold, "commission_type"), Store.str(sold, "commission"),
                 Store.str(sold, "price")));
 
         free.findViewById(R.id.rabOld).performClick();
-        pickArea(hire.findViewById(R.id.tvArea));
+        area(hire.findViewById(R.id.tvArea));
         type(hire, R.id.smallName, "莲花北村");
         type(hire, R.id.detailAddress, "8栋502");
         option(hire.findViewById(R.id.tvHouseType), 1);
