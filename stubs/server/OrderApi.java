@@ -203,8 +203,8 @@ final class OrderApi {
     }
 
     /**
-     * 1041: the calling broker writes a deposit order for a client, named by app_uid or by the room reservation
-     * return_id (one order a reservation).
+     * 1041: the calling broker writes a deposit order for the client named by app_uid, from the room reservation
+     * return_id if one is sent (one order a reservation).
      */
     private static Object createOrder(Req r) throws ApiError {
         JsonObject me = r.me();
@@ -215,7 +215,7 @@ final class OrderApi {
                 if (num(p, "client_reserve_id") == id(reserve)) throw new ApiError("该订房已生成订单");
             }
         }
-        JsonObject client = reserve != null ? user(r, reserve, "uid") : r.store.find("users", "id", r.str("app_uid"));
+        JsonObject client = r.store.find("users", "id", r.str("app_uid"));
         if (client == null) throw new ApiError("客户不存在");
         if (r.str("project_name").trim().isEmpty() || r.str("room_number").trim().isEmpty()) throw new ApiError("请完善信息");
         if (!amount(r.str("price")) || !amount(r.str("build_area")) || !amount(r.str("preorder_money"))) {

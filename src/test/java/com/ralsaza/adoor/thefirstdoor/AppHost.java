@@ -134,6 +134,14 @@ public final class AppHost {
     public static MyApplication consent() throws InterruptedException {
         settle();
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        try {
+            // The IM user-info lookup's singleton keeps the application it was first made in: made anew, as a new process would.
+            java.lang.reflect.Field engine = com.ralsaza.adoor.thefirstdoor.rong.UserInfoEngine.class.getDeclaredField("instance");
+            engine.setAccessible(true);
+            engine.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         PreferencesUtils.putBoolean(app, "is_first_load", true);
         app.init();
         return app;

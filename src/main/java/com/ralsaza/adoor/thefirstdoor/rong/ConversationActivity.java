@@ -6,6 +6,10 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.ralsaza.adoor.thefirstdoor.db.DBDao;
+import com.ralsaza.adoor.thefirstdoor.db.User;
+import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
+
 import io.rong.imkit.fragment.ConversationFragment;
 
 /**
@@ -27,8 +31,17 @@ public class ConversationActivity extends AppCompatActivity {
         container.setId(View.generateViewId());
         setContentView(container);
         Uri uri = getIntent().getData();
+        if (uri != null) {
+            // The partner's id, which a received order card (ClientSendOrderProvider) hands on as the order's client.
+            PreferencesUtils.putString(this, "otherId", uri.getQueryParameter("targetId"));
+        }
         if (uri != null && uri.getQueryParameter("title") != null) {
             setTitle(uri.getQueryParameter("title"));
+            // Kept in the local user cache: a push from this partner opens the chat under his name.
+            User user = new User();
+            user.setUuid(uri.getQueryParameter("targetId"));
+            user.setUnikename(uri.getQueryParameter("title"));
+            new DBDao(this).save(user);
         }
         if (savedInstanceState == null) {
             ConversationFragment fragment = new ConversationFragment();

@@ -19,8 +19,6 @@ import com.ralsaza.adoor.thefirstdoor.activity.BNInvite_customerAct;
 import com.ralsaza.adoor.thefirstdoor.activity.BRentTaskDetailAct;
 import com.ralsaza.adoor.thefirstdoor.activity.InviteLiveActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.RecodeCashActivity;
-import com.ralsaza.adoor.thefirstdoor.db.DBDao;
-import com.ralsaza.adoor.thefirstdoor.db.User;
 import com.ralsaza.adoor.thefirstdoor.fragment.activity.NewFriendActivity;
 import com.ralsaza.adoor.thefirstdoor.live.BN_PlayActivity;
 import com.ralsaza.adoor.thefirstdoor.liveanswer.LiveAnswerReadyActivity;
@@ -31,6 +29,7 @@ import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,6 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
+import io.rong.imlib.RongIMClient;
+import io.rong.message.TextMessage;
 import io.rong.push.notification.PushMessageReceiver;
 import io.rong.push.notification.PushNotificationMessage;
 import server.Store;
@@ -159,10 +160,10 @@ public class PushRoutesTest {
         started(ZhiBoRecordActivity.class);
         imPushClicked("greet");
         started(NewFriendActivity.class);
-        User friend = new User();
-        friend.setUuid("2003");
-        friend.setUnikename("卫经纪");
-        new DBDao(app).save(friend);
+        // The user opens the partner's chat from the messages tab first; its screen keeps him in the local user cache.
+        RongIMClient.deliver("2003", "2002", TextMessage.obtain("您好"));
+        ADoorActivity home = Robolectric.buildActivity(ADoorActivity.class).setup().get();
+        AppHost.conversation(home, "卫经纪");
         imPushClicked("2003");
         Intent chat = started();
         assertEquals("rong", chat.getData().getScheme());

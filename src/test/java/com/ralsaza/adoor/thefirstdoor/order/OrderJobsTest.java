@@ -330,11 +330,13 @@ public class OrderJobsTest {
     @Test
     public void brokerAnswersTheClientsOrderCardAndTheClientCannotPayHere() throws Exception {
         ADoorActivity broker = main("13800002102", "broker");
-        // Client 2103's order card for reservation 2102, as DingFangOrYuYueActivity sends it.
-        RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, "2102", ClientSendOrderMessage.obtain(
-                "您收到一条订单消息", "2102", "滨江花园", "赵先生", "13800002103", "110101198505051234", "", "2102", "0"), null, null, null);
-        cardRow(broker, receivedCard(ClientSendOrderMessage.class, "2102")).findViewById(R.id.look_detail).performClick();
-        Activity info = AppHost.next(broker);
+        // Client 2103's order card for reservation 2102, as DingFangOrYuYueActivity sends it; the broker opens their chat.
+        RongIMClient.deliver("2103", "2102", ClientSendOrderMessage.obtain(
+                "您收到一条订单消息", "2102", "滨江花园", "赵先生", "13800002103", "110101198505051234", "", "2102", "0"));
+        ListView chat = AppHost.conversation(broker, "赵先生");
+        AppHost.await(() -> ((UIMessage) chat.getAdapter().getItem(chat.getAdapter().getCount() - 1)).getContent() instanceof ClientSendOrderMessage);
+        chat.getAdapter().getView(chat.getAdapter().getCount() - 1, null, chat).findViewById(R.id.look_detail).performClick();
+        Activity info = AppHost.next((Activity) chat.getContext());
         assertTrue(info instanceof BNOrderInfoAct);
         assertEquals("赵先生", text(info, R.id.customer_name));
         fill(info, R.id.house_num, "6-1101");
