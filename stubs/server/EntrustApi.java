@@ -1,6 +1,7 @@
 // The backend stand-in's call-a-broker and entrust endpoints: 1269, 2087, 1266 and 1247 (call brokers), 1127, 1128 (entrust), 1136 (a broker takes an
 // entrust), 2075 (who took it), 1137, 1271 (my calls), 1267 (who answered a call), 1087, 2065 (invite / choose one), 1138 (end a call), 1270 (pay the
-// reward from the diamonds), 1278 (deal done), 1272 (review), 1273, 1274 (complaint and its result), 1313 (my entrusts).
+// reward from the diamonds), 1278 (deal done), 1272 (review), 1273, 1274 (complaint and its result), 1313 (my entrusts), 1275 (a broker's
+// entrusts).
 package server;
 
 import static server.Store.id;
@@ -39,6 +40,7 @@ final class EntrustApi {
         m.put("1273", EntrustApi::complain);
         m.put("1274", EntrustApi::complaint);
         m.put("1313", EntrustApi::myEntrusts);
+        m.put("1275", EntrustApi::brokerEntrusts);
     }
 
     /** A new call is refused (600005) while one of the caller's calls is still calling. */
@@ -98,21 +100,24 @@ final class EntrustApi {
         if (!r.str("reward_code").isEmpty()) checkReward(r);
         precheck(r);
         JsonObject c = save(r, "invite_houses", me);
-        for (JsonObject b : reached(r)) {
-            JsonObject w = new JsonObject();
-            w.add("uid", me.get("id"));
-            w.add("broker_uid", b.get("id"));
-            w.add("call_id", c.get("id"));
-            for (String k : new String[]{"house_type", "price", "layout", "note", "reward_code"}) w.addProperty(k, r.str(k));
-            w.addProperty("address", r.str("intention_house_name"));
-            w.addProperty("status", "waiting");
-            w.addProperty("created_at", Store.now());
-            r.store.insert("live_invites", w);
-        }
+        for (JsonObject b : reached(r)) hand(r, c, b);
         JsonObject o = new JsonObject();
         o.add("invite_house_id", c.get("id"));
         o.add("send_num", c.get("send_num"));
         return o;
+    }
+
+    /** Gives the call c to broker b among his customers: a waiting live_invites row with call_id (1247, and 1101's calls). */
+    static void hand(Req r, JsonObject c, JsonObject b) {
+        JsonObject w = new JsonObject();
+        w.add("uid", c.get("uid"));
+        w.add("broker_uid", b.get("id"));
+        w.add("call_id", c.get("id"));
+        for (String k : new String[]{"house_type", "price", "layout", "note", "reward_code"}) w.addProperty(k, r.str(k));
+        w.addProperty("address", r.str("intention_house_name"));
+        w.addProperty("status", "waiting");
+        w.addProperty("created_at", Store.now());
+        r.store.insert("live_invites", w);
     }
 
     /**
@@ -261,7 +266,10 @@ final class EntrustApi {
             o.addProperty("broker_level", b == null || !b.has("level") ? 0 : b.get("level").getAsInt());
             o.addProperty("house_name", Store.str(t, "house_name"));
             o.addProperty("property", Store.str(c, "property"));
-            o.addProperty("is_living", false);
+            JsonObject live = null;
+            for (JsonObject l : r.store.table("lives")) if (Store.str(l, "broker_uid").equals(Store.str(t, "broker_uid")) && Store.bool(l, "is_live")) live = l;
+            o.addProperty("is_living", live != null);
+            o.addProperty("live_record_id", live == null ? 0 : live.get("id").getAsInt());
             o.addProperty("reward", reward);
             o.addProperty("rewards", Store.bool(t, "paid") ? "0" : String.valueOf(cost));
             o.addProperty("sign", cost > 0 && !Store.bool(t, "paid") ? 3 : 2);
@@ -408,6 +416,47 @@ final class EntrustApi {
             o.addProperty("created_at", Store.str(e, "created_at"));
             out.add(o);
         }
+        return out;
+    }
+
+    /**
+     * A broker's entrusts (his entrust_takes), newest first, 10 a page, by code (0 all) and entrusts_type (sale, rent, all); id keeps
+     * one entrust's (a card's). Once the owner paid him he goes live on it (code 1, 发布直播: 1095 with the take's id as order_id).
+     */
+    private static Object brokerEntrusts(Req r) throws ApiError {
+        int me = id(r.me()), page = r.str("page").matches("\\d+") ? Math.max(1, Integer.parseInt(r.str("page"))) : 1;
+        String kind = "sale".equals(r.str("entrusts_type")) ? "sell" : r.str("entrusts_type");
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject t : r.store.table("entrust_takes")) {
+            JsonObject e = r.store.find("entrusts_houses", "id", Store.str(t, "entrusts_house_id"));
+            if (t.get("broker_uid").getAsInt() != me || e == null || !"all".equals(kind) && !kind.equals(Store.str(e, "type"))) continue;
+            if (!r.str("id").isEmpty() && !r.str("id").equals(Store.str(e, "id"))) continue;
+            int code = !Store.bool(t, "paid") ? 2 : !Store.bool(t, "streamed") ? 1 : !Store.bool(t, "done") ? 8 : at(t, "reviewed") ? 4 : 3;
+            if (r.str("code").matches("[1-9]") && !r.str("code").equals(String.valueOf(code))) continue;
+            JsonObject o = new JsonObject(), house = new JsonObject(), user = new JsonObject(), status = new JsonObject();
+            JsonObject owner = r.store.byId("users", e.get("uid").getAsInt());
+            o.add("id", t.get("id"));
+            o.add("entrusts_house_id", e.get("id"));
+            o.addProperty("reward", diamonds(r, e));
+            o.addProperty("reward_price", Store.str(r.store.find("rewards", "reward_code", Store.str(e, "reward_code")), "price"));
+            o.addProperty("is_streamed", Store.bool(t, "streamed"));
+            house.addProperty("house_type", "sell".equals(Store.str(e, "type")) ? "出售" : "出租");
+            for (String k : new String[]{"project_name", "price", "remarks", "layout"}) house.addProperty(k, Store.str(e, k));
+            house.addProperty("area", Store.str(e, "area_name"));
+            house.addProperty("house_area_name", Store.str(e, "address"));
+            house.addProperty("price_int", Store.str(e, "price"));
+            house.addProperty("diamonds", String.valueOf(diamonds(r, e)));
+            house.addProperty("create_at", Store.str(e, "created_at"));
+            for (String k : new String[]{"id", "nickname", "avatar"}) user.add(k, owner.get(k));
+            status.addProperty("code", code);
+            status.addProperty("codeName", new String[]{"", "发布直播", "待选择", "待评价", "已评价", "", "", "", "待完成"}[code]);
+            o.add("house", house);
+            o.add("user", user);
+            o.add("status", status);
+            mine.add(0, o);
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject o : mine.subList(Math.min(mine.size(), (page - 1) * 10), Math.min(mine.size(), page * 10))) out.add(o);
         return out;
     }
 

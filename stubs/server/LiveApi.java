@@ -130,7 +130,10 @@ final class LiveApi {
         return amount;
     }
 
-    /** Starts a live on my house: a fresh stream of 1115, or the stream of my trailer on it (then the trailer's show). */
+    /**
+     * Starts a live on my house: a fresh stream of 1115, or the stream of my trailer on it (then the trailer's show). An order_id
+     * (发布直播 on one of my entrusts) marks that take of the entrust streamed.
+     */
     private static Object create(Req r) throws ApiError {
         JsonObject me = r.me(), house = myHouse(r, me);
         JsonObject trailer = r.store.find("trailers", "stream_id", r.str("stream_id"));
@@ -160,6 +163,8 @@ final class LiveApi {
         if (stream != null) stream.addProperty("used", true);
         if (trailer != null) trailer.add("live_record_id", live.get("id"));
         if (packets != null) givePackets(r, me, packets, live, "live");
+        JsonObject take = r.store.find("entrust_takes", "id", r.str("order_id"));
+        if (mine(take, me)) take.addProperty("streamed", true);
         JsonObject o = new JsonObject();
         o.add("id", live.get("id"));
         o.addProperty("stream_id", Store.str(live, "stream_id"));

@@ -183,29 +183,31 @@ final class MapApi {
 
     /**
      * A call to brokers: invite_way "broker" reaches those within max_range km of the caller, "house" the brokers of the
-     * city (or of every city, when theirs is not known); a calling row of invite_houses, sent to each of them.
+     * city (or of every city, when theirs is not known); a calling row of invite_houses, which each of them gets among his
+     * customers as 1247's calls.
      */
     private static Object callNearby(Req r) throws ApiError {
         JsonObject me = r.me();
         if (type(r).isEmpty()) throw new ApiError("请选择房屋类型");
         boolean byCity = "house".equals(r.str("invite_way"));
         if (byCity && (r.str("city_id").isEmpty() || "0".equals(r.str("city_id")))) throw new ApiError("请选择区域");
-        int sent = 0;
+        List<JsonObject> sent = new ArrayList<>();
         for (JsonObject u : r.store.table("users")) {
             if (!isBroker(u) || num(u, "id") == num(me, "id")) continue;
             String city = Store.str(u, "city_id");
             if (byCity ? city.isEmpty() || city.equals(r.str("city_id"))
-                    : u.has("lat") && km(dbl(r.data, "lat"), dbl(r.data, "lng"), dbl(u, "lat"), dbl(u, "lng")) <= num(r.data, "max_range")) sent++;
+                    : u.has("lat") && km(dbl(r.data, "lat"), dbl(r.data, "lng"), dbl(u, "lat"), dbl(u, "lng")) <= num(r.data, "max_range")) sent.add(u);
         }
         JsonObject row = r.data.deepCopy();
         row.add("uid", me.get("id"));
         row.addProperty("status", "calling");
         row.addProperty("created_at", Store.now());
-        row.addProperty("send_num", sent);
+        row.addProperty("send_num", sent.size());
         r.store.insert("invite_houses", row);
+        for (JsonObject b : sent) EntrustApi.hand(r, row, b);
         JsonObject o = new JsonObject();
         o.add("invite_house_id", row.get("id"));
-        o.addProperty("send_num", sent);
+        o.addProperty("send_num", sent.size());
         return o;
     }
 

@@ -6,13 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,6 +32,7 @@ import com.ralsaza.adoor.thefirstdoor.ADoorActivity;
 import com.ralsaza.adoor.thefirstdoor.AppHost;
 import com.ralsaza.adoor.thefirstdoor.R;
 import com.ralsaza.adoor.thefirstdoor.activity.BNInviteNewHouseAct;
+import com.ralsaza.adoor.thefirstdoor.activity.BNPublishLiveAct;
 import com.ralsaza.adoor.thefirstdoor.activity.InviteBrokerAct;
 import com.ralsaza.adoor.thefirstdoor.activity.InviteBrokerWebActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.SaleHouseActivity;
@@ -47,7 +52,9 @@ import com.ralsaza.adoor.thefirstdoor.pop.TitleContentPop;
 import com.ralsaza.adoor.thefirstdoor.redpacket.spare.EntrustBrokerBean;
 import com.ralsaza.adoor.thefirstdoor.redpacket.spare.EntrustPopActivity;
 import com.ralsaza.adoor.thefirstdoor.redpacket.spare.IniviteAllZhiBoActivity;
+import com.ralsaza.adoor.thefirstdoor.rong.message.CallEntrustMessage;
 import com.ralsaza.adoor.thefirstdoor.rong.message.CallMessage;
+import com.ralsaza.adoor.thefirstdoor.service.RecordService;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 import com.ralsaza.adoor.thefirstdoor.utils.PrefsConfig;
 import com.ralsaza.adoor.thefirstdoor.view.pickerview.loction.WheelView;
@@ -174,7 +181,7 @@ public class EntrustJobsTest {
     }
 
     /** Posts to the backend as another user's app would (e.g. a broker's), with that user's token. */
-    static String post(String token, String code, String data) throws Exception {
+    public static String post(String token, String code, String data) throws Exception {
         RequestBody form = new FormBody.Builder().add("app_version", "1").add("data", data).build();
         Request request = new Request.Builder().url(AppHost.SERVER.url() + "api/v1/" + code + "/android")
                 .header("Authorization", "Bearer " + token).post(form).build();
@@ -498,11 +505,11 @@ public class EntrustJobsTest {
 
     /**
      * J86 and J49 (entrusts): the backend's card about my sale entrust → 我的出售 → the brokers who took it (TakeOrderActivity);
-     * paying one's reward from the agreed list (1270) entrusts him; confirming that another went live (1278) puts him up for
-     * review, on the 待评价 page already open.
+     * paying one's reward from the agreed list (1270) entrusts him; he goes live from his 委托房源 card's 发布直播 (1275, 1095 with
+     * order_id); confirming his live (1278) puts him up for review, on the 待评价 page already open.
      */
     @Test
-    public void entrustCardOpensItsBrokersWherePayingOneAndConfirmingAnothersLiveMoveThem() throws Exception {
+    public void entrustCardOpensItsBrokersWherePayingOneAndConfirmingHisLiveMoveHim() throws Exception {
         RongIMClient.deliver("call", "1253", new CallMessage(("{\"content\":\"已有经纪人接受您的委托\","
                 + "\"id\":\"1253\",\"entrust_type\":\"sale\",\"entrust_type_name\":\"委托出售\",\"project_name\":\"翠湖苑\",\"price\":\"420\"}")
                 .getBytes(StandardCharsets.UTF_8)));
@@ -531,15 +538,43 @@ public class EntrustJobsTest {
         assertTrue(Store.bool(where("entrust_takes", "id", "1253"), "paid"));
         assertEquals(200, diamonds(1253));
 
+        // His phone: the entrust's card → CallOrderActivity → 发布直播 → BNPublishLiveAct starts a live on his house; he ends it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        RecordService record = Robolectric.buildService(RecordService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), RecordService.class), record.onBind(null));
+        RongIMClient.deliver("entrust", "1250", new CallEntrustMessage("{\"content\":\"许女士委托您出售\",\"id\":\"1253\",\"entrust_type\":\"sale\"}"
+                .getBytes(StandardCharsets.UTF_8)));
+        AppHost.signIn("13800001250", "broker");
+        ListView entrusts = AppHost.conversation(Robolectric.buildActivity(ADoorActivity.class).setup().get(), "委托房源");
+        entrusts.getAdapter().getView(0, null, entrusts).findViewById(R.id.look_detail).performClick();
+        Activity taken = AppHost.next((Activity) entrusts.getContext());
+        ListView list = taken.findViewById(R.id.recycleview);
+        AppHost.await(() -> AppHost.rows(list, R.id.customer_confirm).equals(Arrays.asList("发布直播")));
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View v = list.getAdapter().getView(i, null, list);
+            if (v != null && v.findViewById(R.id.customer_confirm) != null) v.findViewById(R.id.customer_confirm).performClick();
+        }
+        Activity publish = AppHost.next(taken);
+        assertTrue(publish instanceof BNPublishLiveAct);
+        AppHost.settle();
+        Thread.sleep(2000); // the start button ignores taps within 2 s of the last
+        publish.findViewById(R.id.start).performClick();
+        Activity room = AppHost.next(publish);
+        room.findViewById(R.id.close_live_btn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.await(room::isFinishing);
+
+        AppHost.signIn("13800001253", "client");
         pages.setCurrentItem(3);
         Fragment review = ((FragmentPagerAdapter) pages.getAdapter()).getItem(3);
         AppHost.await(() -> review.getView() != null && shows(review.getView(), "暂无数据"));
-        row(pages, 2, R.id.list_view, broker("郑经纪")).findViewById(R.id.complete_tv).performClick();
+        row(pages, 2, R.id.list_view, broker("沈经纪")).findViewById(R.id.complete_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
-        AppHost.await(() -> Store.bool(where("entrust_takes", "id", "1254"), "done"));
+        AppHost.await(() -> Store.bool(where("entrust_takes", "id", "1253"), "done"));
         AppHost.await(() -> {
-            ListView list = review.getView().findViewById(R.id.list_view);
-            return list != null && AppHost.rows(list, R.id.name_tv).contains("郑经纪");
+            ListView done = review.getView().findViewById(R.id.list_view);
+            return done != null && AppHost.rows(done, R.id.name_tv).contains("沈经纪");
         });
     }
 }

@@ -357,7 +357,10 @@ public class PublishLiveJobsTest {
         assertTrue(free.isFinishing());
     }
 
-    /** J46: a client's publish menu sends invitations for brokers to show new houses, then rentals, live (1101). */
+    /**
+     * J46: a client's publish menu sends invitations for brokers to show new houses, then rentals, live (1101); a broker it reached,
+     * on air, takes one (2072) and shows 直播中 (1267), which enters his live (1106).
+     */
     @Test
     public void clientInvitesBrokersToShowNewHousesAndRentalsLive() throws Exception {
         ADoorActivity home = login(1604, "client");
@@ -375,6 +378,18 @@ public class PublishLiveJobsTest {
         assertEquals("1604 1 22 house 200.0 250.0 三房", String.join(" ", Store.str(call, "uid"), Store.str(call, "house_type"),
                 Store.str(call, "city_id"), Store.str(call, "property"), Store.str(call, "price_min"), Store.str(call, "price_max"),
                 Store.str(call, "note")));
+        // The call reached 王经纪, who is on air; he takes it with a house as his app does (2072): the waiting screen shows him 直播中.
+        JsonObject given = AppHost.newest("live_invites", w -> Store.str(w, "call_id").equals(Store.str(call, "id")) && "2".equals(Store.str(w, "broker_uid")));
+        String reply = com.ralsaza.adoor.thefirstdoor.entrust.EntrustJobsTest.post(AppHost.login("13800000002", "broker"), "2072",
+                "{\"invite_house_waiting_id\":\"" + Store.str(given, "id") + "\",\"house_id\":\"1\"}");
+        assertTrue(reply, reply.contains("\"100000\""));
+        Activity brokers = Robolectric.buildActivity(InviteBrokerAct.class, waiting).setup().get();
+        ListView answered = brokers.findViewById(R.id.lvNewHouse);
+        AppHost.await(() -> AppHost.rows(answered, R.id.tvName).equals(List.of("王经纪")));
+        View him = answered.getAdapter().getView(0, null, answered);
+        assertEquals(View.VISIBLE, him.findViewById(R.id.liveing).getVisibility());
+        him.findViewById(R.id.liveing).performClick();
+        assertEquals(com.ralsaza.adoor.thefirstdoor.live.BN_PlayActivity.class.getName(), AppHost.started(brokers).getComponent().getClassName());
 
         Activity rent = publish(home, R.id.rent_house);
         assertTrue(rent instanceof RentHouseInviteActivity);
