@@ -275,7 +275,7 @@ final class LiveApi {
         return totals;
     }
 
-    /** Takes the packets' diamonds and stores one packet a side, for the live or trailer row; returns their ids. */
+    /** Takes the packets' diamonds and stores one packet a side, for the live or trailer row (marked as having packets); returns their ids. */
     private static JsonObject givePackets(Req r, JsonObject me, JsonObject totals, JsonObject of, String source) {
         int cost = 0;
         JsonObject ids = new JsonObject();
@@ -300,6 +300,7 @@ final class LiveApi {
         }
         me.addProperty("diamonds", me.get("diamonds").getAsInt() - cost);
         of.add("red_packets_id", ids);
+        of.addProperty("has_red_packet", true);
         return ids;
     }
 

@@ -365,6 +365,20 @@ final class RedPacketApi {
             }
         }
         BigDecimal share = money(a, "reward_amount").divide(BigDecimal.valueOf(Math.max(1, winners.size())), 2, RoundingMode.DOWN);
+        // each winner's prize is kept once a quiz (the standings and his winnings count it)
+        for (String w : winners) {
+            JsonObject win = null;
+            for (JsonObject g : r.store.table("guess_results")) {
+                if (Store.str(g, "guess_activity_id").equals(Store.str(a, "id")) && Store.str(g, "uid").equals(w)) win = g;
+            }
+            if (win == null) {
+                win = new JsonObject();
+                win.addProperty("guess_activity_id", num(a, "id"));
+                win.addProperty("uid", Integer.parseInt(w));
+                r.store.insert("guess_results", win);
+            }
+            win.addProperty("amount", yuan(share));
+        }
         boolean won = winners.contains(String.valueOf(id(me)));
         JsonObject o = new JsonObject();
         o.addProperty("status", won);

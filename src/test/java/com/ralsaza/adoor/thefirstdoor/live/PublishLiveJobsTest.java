@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +35,7 @@ import com.ralsaza.adoor.thefirstdoor.activity.FreePublshActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.InviteBrokerAct;
 import com.ralsaza.adoor.thefirstdoor.activity.NewHouseInviteActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.RentHouseInviteActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.ZhiBoJieShuActivity;
 import com.ralsaza.adoor.thefirstdoor.entity.SaveAreaIdEntity;
 import com.ralsaza.adoor.thefirstdoor.fragment.BNForesShowFrg;
 import com.ralsaza.adoor.thefirstdoor.fragment.BNRecommendFrg;
@@ -58,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -398,7 +402,7 @@ public class PublishLiveJobsTest {
         }
     }
 
-    /** J81: in his live the broker sends red packets to brokers in a zone; the chat room hears of them; he sees who opened them. */
+    /** J81: in his live the broker sends red packets to brokers in a zone; the chat room hears of them; he sees who opened them; the end screen shows them. */
     @Test
     public void brokerSendsARedPacketInHisLive() throws Exception {
         Activity room = start(publish(login(1603, "broker"), R.id.new_house));
@@ -456,6 +460,15 @@ public class PublishLiveJobsTest {
         assertTrue(look instanceof BNRedPacketBrokerLookAct);
         AppHost.awaitText(look, R.id.broker_redpacket, "经纪人：5个红包共100元，剩余5个");
         AppHost.awaitText(look, R.id.redpacket_name, "方经纪");
+
+        // He ends the live (1147): its end screen (1254) shows it had a red packet.
+        room.findViewById(R.id.close_live_btn).performClick();
+        AppHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity end = AppHost.next(room);
+        assertTrue(end instanceof ZhiBoJieShuActivity);
+        AppHost.awaitText(end, R.id.project_name, "华润城");
+        assertEquals(View.VISIBLE, end.findViewById(R.id.redpacket).getVisibility());
     }
 
     /** J81 before going live: a red packet set on the publish screen is paid with the live (1095) and the room's button shows it. */

@@ -289,9 +289,11 @@ public class RedPacketJobsTest {
         awaitText(ready, R.id.text_type, "下一场");
         assertEquals("2030-03-01 20:00:00", text(ready, R.id.text_time));
         assertEquals("2000", text(ready, R.id.text_money));
-        // 1901 won 20.00 in an earlier quiz: fourth after 300.00, 120.50 and 59.50.
+        // 1901 won 20.00 in an earlier quiz: fourth after 300.00, 120.50 and 59.50, fifth once 1952 won the live quiz (800.00).
+        boolean won = !rows("guess_results", "uid", "1952").isEmpty();
+        String place = won ? "5" : "4";
         assertEquals("¥ 20.00", text(ready, R.id.text_my_money));
-        assertEquals("4", text(ready, R.id.text_my_rank));
+        assertEquals(place, text(ready, R.id.text_my_rank));
         assertEquals("预约", text(ready, R.id.text_appoint));
 
         ready.findViewById(R.id.text_appoint).performClick();
@@ -309,14 +311,13 @@ public class RedPacketJobsTest {
         ready.findViewById(R.id.linear_rank).performClick();
         Activity rank = AppHost.next(ready);
         assertTrue(rank instanceof LiveAnswerRankActivity);
-        awaitText(rank, R.id.text_myrank, "4");
+        awaitText(rank, R.id.text_myrank, place);
         assertEquals("答题小周", text(rank, R.id.text_mynick));
-        assertEquals("答题达人", text(rank, R.id.text_onename));
-        assertEquals("冯经纪", text(rank, R.id.text_twoname));
-        assertEquals("钱经纪", text(rank, R.id.text_threename));
+        assertEquals(won ? "秦答题" : "答题达人", text(rank, R.id.text_onename));
+        assertEquals(won ? "答题达人" : "冯经纪", text(rank, R.id.text_twoname));
+        assertEquals(won ? "冯经纪" : "钱经纪", text(rank, R.id.text_threename));
         AdapterView<?> list = rank.findViewById(R.id.listview);
-        assertEquals("答题小周", listRows(list, R.id.tv_name).get(0));
-        assertEquals("4", listRows(list, R.id.tv_rank).get(0));
+        assertEquals(place, listRows(list, R.id.tv_rank).get(listRows(list, R.id.tv_name).indexOf("答题小周")));
 
         // Sharing the quiz to Moments earns a life card, once per quiz.
         ready.findViewById(R.id.text_gain_life).performClick();
@@ -427,6 +428,15 @@ public class RedPacketJobsTest {
         awaitText(finish, R.id.text_sussess_num, "答对全部2题");
         assertEquals(View.VISIBLE, finish.findViewById(R.id.linear_success).getVisibility());
         assertTrue(text(finish, R.id.text_success_money).endsWith("¥800.00"));
+
+        // His win counts in his winnings and heads the standings (2815).
+        Activity ready = banner("13800001952", quizBanner("1901"));
+        awaitText(ready, R.id.text_my_money, "¥ 800.00");
+        assertEquals("1", text(ready, R.id.text_my_rank));
+        ready.findViewById(R.id.linear_rank).performClick();
+        Activity rank = AppHost.next(ready);
+        awaitText(rank, R.id.text_myrank, "1");
+        assertEquals("秦答题", text(rank, R.id.text_onename));
     }
 
     // ---- J80 ----
