@@ -67,7 +67,8 @@ final class ChatApi {
 
     /**
      * The invited broker answers a client's "go live now" invitation (live_invites row): accepting one the client has
-     * cancelled answers is_cancelled; otherwise the row is accepted, or refused with the reason.
+     * cancelled answers is_cancelled; otherwise the row is accepted, and the broker's live on the house goes on air under
+     * the row's id (the live_record_id 1168 handed out), or the row is refused with the reason.
      */
     private static Object answerInvite(Req r, boolean accept) throws ApiError {
         JsonObject me = r.me();
@@ -77,6 +78,18 @@ final class ChatApi {
         if (!cancelled && !"waiting".equals(Store.str(wait, "status"))) throw new ApiError("邀请已处理");
         if (accept) {
             if (!cancelled) wait.addProperty("status", "accepted");
+            if (!cancelled && r.store.find("lives", "id", Store.str(wait, "id")) == null) {
+                JsonObject live = new JsonObject(), house = r.store.find("houses", "id", Store.str(wait, "house_id"));
+                live.add("id", wait.get("id"));
+                live.add("house_id", wait.get("house_id"));
+                live.addProperty("live_type", Store.str(house, "house_type"));
+                live.add("broker_uid", me.get("id"));
+                live.addProperty("is_live", true);
+                live.addProperty("watch_num", 0);
+                live.addProperty("replay_url", "");
+                live.addProperty("created_at", Store.now());
+                r.store.table("lives").add(live);
+            }
             JsonObject o = new JsonObject();
             o.addProperty("is_cancelled", cancelled);
             return o;
@@ -220,10 +233,11 @@ final class ChatApi {
 
     /**
      * A share to Moments of a share reward (or of a map page, from/from_id) was made: the first share of a reward by a
-     * user earns it (is_shared), later ones are only counted.
+     * user earns it (is_shared, and a reward's diamonds), later ones are only counted.
      */
     private static Object shared(Req r) throws ApiError {
-        int me = id(r.me());
+        JsonObject user = r.me();
+        int me = id(user);
         String reward = "map".equals(r.str("from")) ? "map:" + r.str("from_id") : r.str("share_reward_id");
         if (!"map".equals(r.str("from")) && r.store.find("share_rewards", "id", reward) == null) throw new ApiError("分享奖励不存在");
         boolean first = true;
@@ -236,6 +250,8 @@ final class ChatApi {
         s.addProperty("live_record_id", r.str("live_record_id"));
         s.addProperty("created_at", Store.now());
         r.store.insert("shares", s);
+        JsonObject row = r.store.find("share_rewards", "id", reward);
+        if (first && row != null) user.addProperty("diamonds", Store.num(user, "diamonds") + Store.num(row, "broker".equals(Store.str(user, "ident")) ? "silver_amount" : "silver_amount_client"));
         JsonObject o = new JsonObject();
         o.addProperty("status", 1);
         o.addProperty("is_shared", first);

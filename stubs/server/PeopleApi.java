@@ -21,6 +21,7 @@ import server.BackendServer.Req;
 final class PeopleApi {
     private static final int PAGE_SIZE = 10;
     private static final List<String> TYPES = Arrays.asList("new", "second", "rent", "topics");
+    private static final String[] TYPE_NAMES = {"新房", "二手房", "租房", "话题"};
 
     static void register(Map<String, Endpoint> m) {
         m.put("1237", PeopleApi::header);
@@ -164,7 +165,7 @@ final class PeopleApi {
         return o;
     }
 
-    /** The houses the broker showed in his lives, each once. */
+    /** The houses the broker showed in his lives, each once, with the name of its type. */
     private static Object buildings(Req r) throws ApiError {
         JsonArray out = new JsonArray();
         List<Integer> seen = new ArrayList<>();
@@ -174,7 +175,8 @@ final class PeopleApi {
             seen.add(id(h));
             JsonObject o = new JsonObject();
             o.addProperty("id", id(h));
-            o.add("house_type", h.get("house_type"));
+            int t = TYPES.indexOf(Store.str(h, "house_type"));
+            o.addProperty("house_type", t < 0 ? "" : TYPE_NAMES[t]);
             o.add("project_name", h.get("project_name"));
             out.add(o);
         }

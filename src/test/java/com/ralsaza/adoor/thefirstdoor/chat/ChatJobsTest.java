@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
@@ -46,6 +47,7 @@ import com.ralsaza.adoor.thefirstdoor.rong.OrderMessage;
 import com.ralsaza.adoor.thefirstdoor.rong.SystemShareMessage;
 import com.ralsaza.adoor.thefirstdoor.rong.message.CallClientMessage;
 import com.ralsaza.adoor.thefirstdoor.rongMessage.LiveInviteMessage;
+import com.ralsaza.adoor.thefirstdoor.service.RecordService;
 import com.ralsaza.adoor.thefirstdoor.rong.message.EntrustMessage;
 import com.ralsaza.adoor.thefirstdoor.takemoney.GoOneDoorAppDialog;
 import com.ralsaza.adoor.thefirstdoor.takemoney.NotAppDialog;
@@ -310,7 +312,7 @@ public class ChatJobsTest {
 
     private static String inviteFor(int waiting) {
         return "{\"broker_uid\":2003,\"live_type\":\"new\",\"house_id\":1,\"chatroom_id\":\"room-w" + waiting + "\",\"channel_id\":\"ch-w" + waiting
-                + "\",\"stream_id\":\"s-w" + waiting + "\",\"updated_at\":\"\",\"created_at\":\"\",\"id\":" + (7000 + waiting) + ",\"invite_type\":2,"
+                + "\",\"stream_id\":\"s-w" + waiting + "\",\"updated_at\":\"\",\"created_at\":\"\",\"id\":" + waiting + ",\"invite_type\":2,"
                 + "\"house_name\":\"望京花园\",\"client_avatar\":\"\",\"client_nickname\":\"陈女士\",\"client_is_broker\":false,\"client_level\":1,"
                 + "\"invite_house_waiting_id\":" + waiting + "}";
     }
@@ -335,9 +337,19 @@ public class ChatJobsTest {
         assertEquals("accepted", Store.str(invite(2001), "status"));
         assertEquals("望京花园", room.getStringExtra("PUBLISH_TITLE"));
         assertEquals("room-w2001", room.getStringExtra("targetId"));
-        assertEquals("9001", room.getStringExtra("live_record_id"));
+        assertEquals("2001", room.getStringExtra("live_record_id"));
         assertEquals("s-w2001", room.getStringExtra("streamID"));
         assertEquals("ch-w2001", room.getStringExtra("channel_id"));
+        // The live 1168 handed out (the invitation's id) is on air: the room loads its info (1016).
+        // The broker allows the microphone and the storage; Android binds the room to the app's recording service.
+        shadowOf(next.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecordService record = Robolectric.buildService(RecordService.class).create().get();
+        shadowOf(next.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(next, RecordService.class), record.onBind(null));
+        Activity live = Robolectric.buildActivity(MixStreamPublishActivity.class, room).setup().get();
+        AppHost.awaitText(live, R.id.broker_id, "ID:2003");
+        synchronized (AppHost.SERVER.store) { // out of the later tests' feeds, as FriendsJobsTest does
+            AppHost.SERVER.store.table("lives").remove(AppHost.SERVER.store.find("lives", "id", "2001"));
+        }
 
         // Answered already: a second answer is refused by the server and nothing opens.
         push("mission:live:invite", inviteFor(2001));
@@ -477,6 +489,7 @@ public class ChatJobsTest {
 
     @Test
     public void aShareRewardCardOpensShareToEarnWhereOnlyTheFirstShareEarns() throws Exception {
+        int before = Store.num(AppHost.newest("users", u -> Store.str(u, "id").equals("2002")), "diamonds");
         RongIMClient.deliver("onedoor", "2002", message(SystemShareMessage.class, "{\"content\":\"分享直播领钻石\",\"from\":\"onedoor\",\"title\":\"分享有奖\","
                 + "\"from_id\":0,\"house_id\":\"1\",\"nickname\":\"秦经纪\",\"share_reward\":{\"share_reward_id\":2000,\"share_type\":\"live\","
                 + "\"share_image\":\"\",\"share_live_id\":2000,\"silver_amount\":30,\"silver_amount_client\":20,\"share_house_name\":\"望京花园\"}}"));
@@ -494,6 +507,8 @@ public class ChatJobsTest {
         assertEquals("分享成功\n恭喜您获得20钻石", sharePop(share));
         share.findViewById(R.id.present).performClick();
         AppHost.await(() -> "分享成功".equals(sharePop(share)));
+        // The Me tab's 账户 (1034) shows the card's 20 diamonds, earned once.
+        AppHost.awaitText(AppHost.fromMe(home, R.id.yuyuekanfang), R.id.accountNum, String.valueOf(before + 20));
     }
 
     /** What the page does: calls window.android.taskType on the WebView's JavaScript thread. */

@@ -454,6 +454,7 @@ public class MapJobsTest {
         Activity waiting = AppHost.next(houses);
         assertTrue(waiting instanceof WaitingLiveactivity);
         assertEquals("青枫苑", AppHost.text(waiting, R.id.project_name));
+        assertEquals("新房", AppHost.text(waiting, R.id.house_type));
         JsonObject sent = lastInvite(904);
         assertEquals(903, sent.get("broker_uid").getAsInt());
         assertEquals("waiting", Store.str(sent, "status"));
