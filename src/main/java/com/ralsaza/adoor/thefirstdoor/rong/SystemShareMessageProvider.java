@@ -89,12 +89,12 @@ public class SystemShareMessageProvider extends IContainerItemProvider.MessagePr
                 intent.putExtra("from_id", content.getFrom_id());
                 // The reward amount depends on the sender. For from "map" it is share_silver
                 // parsed as an integer, which throws NumberFormatException if the text is not
-                // numeric. Otherwise the is_broker preference picks silver_amount for brokers and
+                // numeric. Otherwise the isBroker preference picks silver_amount for brokers and
                 // silver_amount_client for everyone else.
                 if("map".equals(content.getFrom())) {
                     intent.putExtra("share_silver", Integer.valueOf(content.getShare_reward().getShare_silver()));
                 } else {
-                    if(PreferencesUtils.getBoolean(mContext, "is_broker", false)) {
+                    if(PreferencesUtils.getBoolean(mContext, "isBroker", false)) {
                         intent.putExtra("share_silver", content.getShare_reward().getSilver_amount());
                     } else {
                         intent.putExtra("share_silver", content.getShare_reward().getSilver_amount_client());
@@ -114,7 +114,7 @@ public class SystemShareMessageProvider extends IContainerItemProvider.MessagePr
                 if("map".equals(content.getFrom())) {
                     intent.putExtra("share_silver", Integer.valueOf(content.getShare_reward().getShare_silver()));
                 } else {
-                    if(PreferencesUtils.getBoolean(mContext, "is_broker", false)) {
+                    if(PreferencesUtils.getBoolean(mContext, "isBroker", false)) {
                         intent.putExtra("share_silver", content.getShare_reward().getSilver_amount());
                     } else {
                         intent.putExtra("share_silver", content.getShare_reward().getSilver_amount_client());
@@ -135,7 +135,7 @@ public class SystemShareMessageProvider extends IContainerItemProvider.MessagePr
                 if ("map".equals(content.getFrom())) {
                     intent.putExtra("share_silver", Integer.valueOf(content.getShare_reward().getShare_silver()));
                 } else {
-                    if(PreferencesUtils.getBoolean(mContext, "is_broker", false)) {
+                    if(PreferencesUtils.getBoolean(mContext, "isBroker", false)) {
                         intent.putExtra("share_silver", content.getShare_reward().getSilver_amount());
                     } else {
                         intent.putExtra("share_silver", content.getShare_reward().getSilver_amount_client());

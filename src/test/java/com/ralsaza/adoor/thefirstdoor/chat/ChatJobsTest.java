@@ -37,6 +37,7 @@ import com.ralsaza.adoor.thefirstdoor.activity.order.CallOrderActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.order.MyCustomerFragment;
 import com.ralsaza.adoor.thefirstdoor.activity.ShareAwardsActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.InviteLiveActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.LoginActivity;
 import com.ralsaza.adoor.thefirstdoor.fragment.BNRecommendFrg;
 import com.ralsaza.adoor.thefirstdoor.fragment.activity.NewFriendActivity;
 import com.ralsaza.adoor.thefirstdoor.live.template.TextMessage;
@@ -487,13 +488,15 @@ public class ChatJobsTest {
         return ((TextView) content.get(pop.get(share))).getText().toString();
     }
 
-    @Test
-    public void aShareRewardCardOpensShareToEarnWhereOnlyTheFirstShareEarns() throws Exception {
-        int before = Store.num(AppHost.newest("users", u -> Store.str(u, "id").equals("2002")), "diamonds");
-        RongIMClient.deliver("onedoor", "2002", message(SystemShareMessage.class, "{\"content\":\"分享直播领钻石\",\"from\":\"onedoor\",\"title\":\"分享有奖\","
+    /** The system's share reward card (silver_amount 30 for brokers, 20 for clients), as the IM delivers it to this user. */
+    private static void shareCard(String to) throws Exception {
+        RongIMClient.deliver("onedoor", to, message(SystemShareMessage.class, "{\"content\":\"分享直播领钻石\",\"from\":\"onedoor\",\"title\":\"分享有奖\","
                 + "\"from_id\":0,\"house_id\":\"1\",\"nickname\":\"秦经纪\",\"share_reward\":{\"share_reward_id\":2000,\"share_type\":\"live\","
                 + "\"share_image\":\"\",\"share_live_id\":2000,\"silver_amount\":30,\"silver_amount_client\":20,\"share_house_name\":\"望京花园\"}}"));
-        ADoorActivity home = home(2002, "client");
+    }
+
+    /** Opens the card in the messages tab's system conversation and shares it once; returns the share screen. */
+    private static Activity shareFromCard(ADoorActivity home) throws Exception {
         ListView list = messagesTab(home);
         // The system sender's name is the app's own, with no request.
         ListView card = conversation(home, list, "系统消息");
@@ -504,11 +507,34 @@ public class ChatJobsTest {
         assertEquals(2000, share.getIntent().getIntExtra("live_record_id", 0));
         share.findViewById(R.id.present).performClick();
         AppHost.await(() -> sharePop(share) != null);
+        return share;
+    }
+
+    @Test
+    public void aShareRewardCardOpensShareToEarnWhereOnlyTheFirstShareEarns() throws Exception {
+        int before = Store.num(AppHost.newest("users", u -> Store.str(u, "id").equals("2002")), "diamonds");
+        shareCard("2002");
+        ADoorActivity home = home(2002, "client");
+        Activity share = shareFromCard(home);
         assertEquals("分享成功\n恭喜您获得20钻石", sharePop(share));
         share.findViewById(R.id.present).performClick();
         AppHost.await(() -> "分享成功".equals(sharePop(share)));
         // The Me tab's 账户 (1034) shows the card's 20 diamonds, earned once.
         AppHost.awaitText(AppHost.fromMe(home, R.id.yuyuekanfang), R.id.accountNum, String.valueOf(before + 20));
+
+        // A broker, signed in as one on the login screen, is promised the brokers' amount.
+        shareCard("2003");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.jinjiren).performClick();
+        login.findViewById(R.id.bLayoutAgree).performClick();
+        String sent = AppHost.SERVER.lastCode("13800002003");
+        ((EditText) login.findViewById(R.id.login_phone)).setText("13800002003");
+        login.findViewById(R.id.getCode).performClick();
+        AppHost.await(() -> AppHost.SERVER.lastCode("13800002003") != null && !AppHost.SERVER.lastCode("13800002003").equals(sent));
+        ((EditText) login.findViewById(R.id.code)).setText(AppHost.SERVER.lastCode("13800002003"));
+        Thread.sleep(600); // the login button ignores a second tap within 500 ms
+        login.findViewById(R.id.login).performClick();
+        assertEquals("分享成功\n恭喜您获得30钻石", sharePop(shareFromCard((ADoorActivity) AppHost.next(login))));
     }
 
     /** What the page does: calls window.android.taskType on the WebView's JavaScript thread. */
