@@ -211,6 +211,20 @@ public final class AppHost {
         return out;
     }
 
+    /**
+     * Waits for a feed row showing this text in the view with this id; once a page has landed without it, taps the
+     * feed's 查看更多 footer for the next page, as a user scrolls on (other tests' lives come first on the feed).
+     */
+    public static void awaitFeedRow(android.widget.ListView feed, int id, String text) throws Exception {
+        await(() -> {
+            List<String> shown = rows(feed, id);
+            if (shown.contains(text)) return true;
+            View more = ((android.view.ViewGroup) feed.getAdapter().getView(feed.getAdapter().getCount() - 1, null, feed)).getChildAt(0);
+            if (!shown.isEmpty() && more.getVisibility() == View.VISIBLE && "查看更多".contentEquals(((TextView) more).getText())) more.performClick();
+            return false;
+        });
+    }
+
     /** Logs in and keeps what LoginActivity keeps for the screens (token, ids, phone, name, level, avatar, broker flags); returns the token. */
     public static String signIn(String phone, String ident) throws Exception {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();

@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -38,6 +40,7 @@ import com.ralsaza.adoor.thefirstdoor.activity.order.MyCustomerFragment;
 import com.ralsaza.adoor.thefirstdoor.activity.ShareAwardsActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.InviteLiveActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.LoginActivity;
+import com.ralsaza.adoor.thefirstdoor.activity.ZhiBoJieShuActivity;
 import com.ralsaza.adoor.thefirstdoor.fragment.BNRecommendFrg;
 import com.ralsaza.adoor.thefirstdoor.fragment.activity.NewFriendActivity;
 import com.ralsaza.adoor.thefirstdoor.live.template.TextMessage;
@@ -348,9 +351,10 @@ public class ChatJobsTest {
         shadowOf(next.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(next, RecordService.class), record.onBind(null));
         Activity live = Robolectric.buildActivity(MixStreamPublishActivity.class, room).setup().get();
         AppHost.awaitText(live, R.id.broker_id, "ID:2003");
-        synchronized (AppHost.SERVER.store) { // out of the later tests' feeds, as FriendsJobsTest does
-            AppHost.SERVER.store.table("lives").remove(AppHost.SERVER.store.find("lives", "id", "2001"));
-        }
+        // He ends it (1147) and its end screen opens.
+        live.findViewById(R.id.close_live_btn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(ZhiBoJieShuActivity.class.getName(), AppHost.started(live).getComponent().getClassName());
 
         // Answered already: a second answer is refused by the server and nothing opens.
         push("mission:live:invite", inviteFor(2001));

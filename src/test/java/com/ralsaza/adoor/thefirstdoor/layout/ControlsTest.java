@@ -145,7 +145,7 @@ public class ControlsTest {
         // The recommend feed's row of one of his replays: tapping his name opens his profile.
         BNRecommendFrg feed = tab(main, 0, BNRecommendFrg.class);
         AdapterView<?> rows = feed.getView().findViewById(R.id.recycleview);
-        AppHost.await(() -> AppHost.rows(rows, R.id.tv_people).contains("孙经纪"));
+        AppHost.awaitFeedRow((android.widget.ListView) rows, R.id.tv_people, "孙经纪");
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
             View row = rows.getAdapter().getView(i, null, rows);
             TextView name = row == null ? null : row.findViewById(R.id.tv_people);

@@ -93,7 +93,7 @@ public class PeopleJobsTest {
         // The recommend feed's row of one of his replays: tapping his name opens his profile.
         BNRecommendFrg feed = AppHost.tab(0, BNRecommendFrg.class);
         AdapterView<?> rec = feed.getView().findViewById(R.id.recycleview);
-        AppHost.await(() -> rows(rec, R.id.tv_people).contains("孙经纪"));
+        AppHost.awaitFeedRow((android.widget.ListView) rec, R.id.tv_people, "孙经纪");
         for (int i = 0; i < rec.getAdapter().getCount(); i++) {
             View row = rec.getAdapter().getView(i, null, rec);
             TextView name = row == null ? null : row.findViewById(R.id.tv_people);
