@@ -79,15 +79,8 @@ final class ChatApi {
         if (accept) {
             if (!cancelled) wait.addProperty("status", "accepted");
             if (!cancelled && r.store.find("lives", "id", Store.str(wait, "id")) == null) {
-                JsonObject live = new JsonObject(), house = r.store.find("houses", "id", Store.str(wait, "house_id"));
+                JsonObject live = LiveApi.onAir(r.store.find("houses", "id", Store.str(wait, "house_id")), me);
                 live.add("id", wait.get("id"));
-                live.add("house_id", wait.get("house_id"));
-                live.addProperty("live_type", Store.str(house, "house_type"));
-                live.add("broker_uid", me.get("id"));
-                live.addProperty("is_live", true);
-                live.addProperty("watch_num", 0);
-                live.addProperty("replay_url", "");
-                live.addProperty("created_at", Store.now());
                 r.store.table("lives").add(live);
             }
             JsonObject o = new JsonObject();

@@ -392,7 +392,7 @@ final class EntrustApi {
      * closed (type); id keeps one (a card's).
      */
     private static Object myEntrusts(Req r) throws ApiError {
-        int me = id(r.me()), page = r.str("page").matches("\\d+") ? Math.max(1, Integer.parseInt(r.str("page"))) : 1;
+        int me = id(r.me());
         String kind = "rent".equals(r.str("entrusts_type")) ? "rent" : "sell";
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject e : r.store.table("entrusts_houses")) {
@@ -403,7 +403,7 @@ final class EntrustApi {
             mine.add(0, e);
         }
         JsonArray out = new JsonArray();
-        for (JsonObject e : mine.subList(Math.min(mine.size(), (page - 1) * 10), Math.min(mine.size(), page * 10))) {
+        for (JsonObject e : page(r, mine)) {
             JsonObject o = new JsonObject();
             o.add("id", e.get("id"));
             o.addProperty("project_name", Store.str(e, "project_name"));
@@ -424,7 +424,7 @@ final class EntrustApi {
      * one entrust's (a card's). Once the owner paid him he goes live on it (code 1, 发布直播: 1095 with the take's id as order_id).
      */
     private static Object brokerEntrusts(Req r) throws ApiError {
-        int me = id(r.me()), page = r.str("page").matches("\\d+") ? Math.max(1, Integer.parseInt(r.str("page"))) : 1;
+        int me = id(r.me());
         String kind = "sale".equals(r.str("entrusts_type")) ? "sell" : r.str("entrusts_type");
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject t : r.store.table("entrust_takes")) {
@@ -437,7 +437,8 @@ final class EntrustApi {
             JsonObject owner = r.store.byId("users", e.get("uid").getAsInt());
             o.add("id", t.get("id"));
             o.add("entrusts_house_id", e.get("id"));
-            o.addProperty("reward", diamonds(r, e));
+            int cost = diamonds(r, e);
+            o.addProperty("reward", cost);
             o.addProperty("reward_price", Store.str(r.store.find("rewards", "reward_code", Store.str(e, "reward_code")), "price"));
             o.addProperty("is_streamed", Store.bool(t, "streamed"));
             house.addProperty("house_type", "sell".equals(Store.str(e, "type")) ? "出售" : "出租");
@@ -445,7 +446,7 @@ final class EntrustApi {
             house.addProperty("area", Store.str(e, "area_name"));
             house.addProperty("house_area_name", Store.str(e, "address"));
             house.addProperty("price_int", Store.str(e, "price"));
-            house.addProperty("diamonds", String.valueOf(diamonds(r, e)));
+            house.addProperty("diamonds", String.valueOf(cost));
             house.addProperty("create_at", Store.str(e, "created_at"));
             for (String k : new String[]{"id", "nickname", "avatar"}) user.add(k, owner.get(k));
             status.addProperty("code", code);
@@ -456,8 +457,14 @@ final class EntrustApi {
             mine.add(0, o);
         }
         JsonArray out = new JsonArray();
-        for (JsonObject o : mine.subList(Math.min(mine.size(), (page - 1) * 10), Math.min(mine.size(), page * 10))) out.add(o);
+        for (JsonObject o : page(r, mine)) out.add(o);
         return out;
+    }
+
+    /** Page "page" (from 1) of these rows, 10 a page. */
+    private static <T> List<T> page(Req r, List<T> rows) {
+        int page = r.str("page").matches("\\d+") ? Math.max(1, Integer.parseInt(r.str("page"))) : 1;
+        return rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10));
     }
 
     private static final String[] KINDS = {"", "看新房", "看二手房", "我要租房"};
@@ -466,7 +473,6 @@ final class EntrustApi {
     private static Object orders(Req r) throws ApiError {
         int me = id(r.me());
         String ended = r.str("is_cancelled"), type = r.str("house_type"), id = r.str("id");
-        int page = r.str("page").matches("\\d+") ? Math.max(1, Integer.parseInt(r.str("page"))) : 1;
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject c : r.store.table("invite_houses")) {
             boolean cancelled = !"calling".equals(Store.str(c, "status"));
@@ -478,7 +484,7 @@ final class EntrustApi {
         }
         mine.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
         JsonArray out = new JsonArray();
-        for (JsonObject c : mine.subList(Math.min(mine.size(), (page - 1) * 10), Math.min(mine.size(), page * 10))) {
+        for (JsonObject c : page(r, mine)) {
             JsonObject o = c.deepCopy();
             o.addProperty("house_type", KINDS[c.get("house_type").getAsInt()]);
             o.addProperty("is_cancelled", !"calling".equals(Store.str(c, "status")));

@@ -130,6 +130,19 @@ final class LiveApi {
         return amount;
     }
 
+    /** A new live row of the broker on his house, on air from now, with no viewers yet (1095, and 1144's accepted invitation). */
+    static JsonObject onAir(JsonObject house, JsonObject broker) {
+        JsonObject live = new JsonObject();
+        live.add("house_id", house.get("id"));
+        live.addProperty("live_type", Store.str(house, "house_type"));
+        live.add("broker_uid", broker.get("id"));
+        live.addProperty("is_live", true);
+        live.addProperty("watch_num", 0);
+        live.addProperty("replay_url", "");
+        live.addProperty("created_at", Store.now());
+        return live;
+    }
+
     /**
      * Starts a live on my house: a fresh stream of 1115, or the stream of my trailer on it (then the trailer's show). An order_id
      * (发布直播 on one of my entrusts) marks that take of the entrust streamed.
@@ -143,13 +156,7 @@ final class LiveApi {
             stream = freeStream(r, me);
         }
         double amount = fee(r);
-        JsonObject live = new JsonObject();
-        live.add("house_id", house.get("id"));
-        live.addProperty("live_type", Store.str(house, "house_type"));
-        live.add("broker_uid", me.get("id"));
-        live.addProperty("is_live", true);
-        live.addProperty("watch_num", 0);
-        live.addProperty("replay_url", "");
+        JsonObject live = onAir(house, me);
         JsonObject from = trailer != null ? trailer : stream;
         for (String k : new String[]{"stream_id", "chatroom_id", "channel_id"}) live.addProperty(k, Store.str(from, k));
         live.addProperty("mix_stream_id", r.str("mix_stream_id").isEmpty() ? Store.str(from, "mix_stream_id") : r.str("mix_stream_id"));
@@ -157,7 +164,6 @@ final class LiveApi {
         live.addProperty("is_fee", amount > 0);
         live.addProperty("broker_show", "show".equals(r.str("broker_show")));
         live.addProperty("want_say", r.str("want_say"));
-        live.addProperty("created_at", Store.now());
         JsonObject packets = hasPackets(r) ? checkPackets(r, me) : null;
         r.store.insert("lives", live);
         if (stream != null) stream.addProperty("used", true);
