@@ -1,11 +1,14 @@
 package com.ralsaza.adoor.thefirstdoor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.ralsaza.adoor.thefirstdoor.service.RecordService;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 import com.zego.zegoliveroom.ZegoLiveRoom;
 import com.zego.zegoliveroom.entity.ZegoStreamInfo;
@@ -223,6 +227,24 @@ public final class AppHost {
             if (!shown.isEmpty() && more.getVisibility() == View.VISIBLE && "查看更多".contentEquals(((TextView) more).getText())) more.performClick();
             return false;
         });
+    }
+
+    /** The control is laid out with a size and, scrolled to if need be, wholly on the screen. */
+    public static View reach(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        assertTrue(v.getWidth() + "x" + v.getHeight(), v.getWidth() > 0 && v.getHeight() > 0
+                && v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight());
+        return v;
+    }
+
+    /** Android binds the live room to the app's recording service. */
+    public static void bindRecording() {
+        Application app = RuntimeEnvironment.getApplication();
+        RecordService record = Robolectric.buildService(RecordService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RecordService.class), record.onBind(null));
     }
 
     /** Logs in and keeps what LoginActivity keeps for the screens (token, ids, phone, name, level, avatar, broker flags); returns the token. */

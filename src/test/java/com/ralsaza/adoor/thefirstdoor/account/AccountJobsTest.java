@@ -70,20 +70,9 @@ public class AccountJobsTest {
         return me[0];
     }
 
-    /** The control is laid out with a size and, scrolled to if need be, wholly on the screen. */
-    private static View reach(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        Rect seen = new Rect();
-        assertTrue(v.getWidth() + "x" + v.getHeight(), v.getWidth() > 0 && v.getHeight() > 0
-                && v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight());
-        return v;
-    }
-
     /** Taps the sex row and then the dialog's button of this sex. */
     private static void pickSex(Activity screen, int sex) {
-        reach(screen.findViewById(R.id.ll_sex)).performClick();
+        AppHost.reach(screen.findViewById(R.id.ll_sex)).performClick();
         ShadowDialog.getLatestDialog().findViewById(sex).performClick();
     }
 
@@ -101,9 +90,9 @@ public class AccountJobsTest {
         AppHost.await(() -> ((ImageView) screen.findViewById(R.id.ivItemPortrait)).getDrawable() != null);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(nick.getGlobalVisibleRect(new Rect()));
-        reach(screen.findViewById(R.id.tv_note));
+        AppHost.reach(screen.findViewById(R.id.tv_note));
 
-        ((EditText) reach(nick)).setText("  小安  ");
+        ((EditText) AppHost.reach(nick)).setText("  小安  ");
         pickSex(screen, R.id.rb_male);
         AppHost.awaitText(screen, R.id.tv_sex, "男");
         pickSex(screen, R.id.rb_female);

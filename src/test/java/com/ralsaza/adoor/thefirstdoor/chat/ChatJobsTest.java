@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -51,7 +50,6 @@ import com.ralsaza.adoor.thefirstdoor.rong.OrderMessage;
 import com.ralsaza.adoor.thefirstdoor.rong.SystemShareMessage;
 import com.ralsaza.adoor.thefirstdoor.rong.message.CallClientMessage;
 import com.ralsaza.adoor.thefirstdoor.rongMessage.LiveInviteMessage;
-import com.ralsaza.adoor.thefirstdoor.service.RecordService;
 import com.ralsaza.adoor.thefirstdoor.rong.message.EntrustMessage;
 import com.ralsaza.adoor.thefirstdoor.takemoney.GoOneDoorAppDialog;
 import com.ralsaza.adoor.thefirstdoor.takemoney.NotAppDialog;
@@ -347,8 +345,7 @@ public class ChatJobsTest {
         // The live 1168 handed out (the invitation's id) is on air: the room loads its info (1016).
         // The broker allows the microphone and the storage; Android binds the room to the app's recording service.
         shadowOf(next.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        RecordService record = Robolectric.buildService(RecordService.class).create().get();
-        shadowOf(next.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(next, RecordService.class), record.onBind(null));
+        AppHost.bindRecording();
         Activity live = Robolectric.buildActivity(MixStreamPublishActivity.class, room).setup().get();
         AppHost.awaitText(live, R.id.broker_id, "ID:2003");
         // He ends it (1147) and its end screen opens.

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -41,7 +40,6 @@ import com.ralsaza.adoor.thefirstdoor.activity.TongXunActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.TongXunLvActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.UserDetailActivity;
 import com.ralsaza.adoor.thefirstdoor.fragment.McfriendListFragment;
-import com.ralsaza.adoor.thefirstdoor.service.RecordService;
 import com.ralsaza.adoor.thefirstdoor.zegoLive.MixStreamPublishActivity;
 
 import org.junit.After;
@@ -74,9 +72,7 @@ public class FriendsJobsTest {
         // The user allows the camera, the microphone and the phone book.
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_CONTACTS,
                 Manifest.permission.WRITE_CONTACTS);
-        // Android binds the live room to the app's recording service.
-        RecordService record = Robolectric.buildService(RecordService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RecordService.class), record.onBind(null));
+        AppHost.bindRecording();
         // The phone book: three contacts, saved as a contacts app saves them.
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
         contact("萧萧", "138 0000 2052");

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -54,7 +53,6 @@ import com.ralsaza.adoor.thefirstdoor.redpacket.spare.EntrustPopActivity;
 import com.ralsaza.adoor.thefirstdoor.redpacket.spare.IniviteAllZhiBoActivity;
 import com.ralsaza.adoor.thefirstdoor.rong.message.CallEntrustMessage;
 import com.ralsaza.adoor.thefirstdoor.rong.message.CallMessage;
-import com.ralsaza.adoor.thefirstdoor.service.RecordService;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 import com.ralsaza.adoor.thefirstdoor.utils.PrefsConfig;
 import com.ralsaza.adoor.thefirstdoor.view.pickerview.loction.WheelView;
@@ -503,6 +501,14 @@ public class EntrustJobsTest {
         assertEquals("直播迟到", AppHost.text(result, R.id.evaluation_why));
     }
 
+    /** Taps the view with this id in each row of the list that has one. */
+    private static void tapInRows(ListView list, int id) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View v = list.getAdapter().getView(i, null, list);
+            if (v != null && v.findViewById(id) != null) v.findViewById(id).performClick();
+        }
+    }
+
     /**
      * J86 and J49 (entrusts): the backend's card about my sale entrust → 我的出售 → the brokers who took it (TakeOrderActivity);
      * paying one's reward from the agreed list (1270) entrusts him; he goes live from his 委托房源 card's 发布直播 (1275, 1095 with
@@ -522,10 +528,7 @@ public class EntrustJobsTest {
         AppHost.await(() -> sales.findViewById(R.id.recycleview) != null);
         ListView mine = sales.findViewById(R.id.recycleview);
         AppHost.await(() -> AppHost.rows(mine, R.id.name).equals(Arrays.asList("翠湖苑")));
-        for (int i = 0; i < mine.getAdapter().getCount(); i++) {
-            View v = mine.getAdapter().getView(i, null, mine);
-            if (v != null && v.findViewById(R.id.go_to_take_order_tv) != null) v.findViewById(R.id.go_to_take_order_tv).performClick();
-        }
+        tapInRows(mine, R.id.go_to_take_order_tv);
         Activity takers = AppHost.next(sales);
         assertTrue(takers instanceof TakeOrderActivity);
         ViewPager pages = takers.findViewById(R.id.viewpager);
@@ -540,9 +543,7 @@ public class EntrustJobsTest {
 
         // His phone: the entrust's card → CallOrderActivity → 发布直播 → BNPublishLiveAct starts a live on his house; he ends it.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        RecordService record = Robolectric.buildService(RecordService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), RecordService.class), record.onBind(null));
+        AppHost.bindRecording();
         RongIMClient.deliver("entrust", "1250", new CallEntrustMessage("{\"content\":\"许女士委托您出售\",\"id\":\"1253\",\"entrust_type\":\"sale\"}"
                 .getBytes(StandardCharsets.UTF_8)));
         AppHost.signIn("13800001250", "broker");
@@ -551,10 +552,7 @@ public class EntrustJobsTest {
         Activity taken = AppHost.next((Activity) entrusts.getContext());
         ListView list = taken.findViewById(R.id.recycleview);
         AppHost.await(() -> AppHost.rows(list, R.id.customer_confirm).equals(Arrays.asList("发布直播")));
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View v = list.getAdapter().getView(i, null, list);
-            if (v != null && v.findViewById(R.id.customer_confirm) != null) v.findViewById(R.id.customer_confirm).performClick();
-        }
+        tapInRows(list, R.id.customer_confirm);
         Activity publish = AppHost.next(taken);
         assertTrue(publish instanceof BNPublishLiveAct);
         AppHost.settle();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -40,7 +39,6 @@ import com.ralsaza.adoor.thefirstdoor.pop.ExtrapositionLivePop;
 import com.ralsaza.adoor.thefirstdoor.rongMessage.TogetherAgreeMessage;
 import com.ralsaza.adoor.thefirstdoor.rongMessage.TogetherApplyMessage;
 import com.ralsaza.adoor.thefirstdoor.rongMessage.TogetherBeginMessage;
-import com.ralsaza.adoor.thefirstdoor.service.RecordService;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 import com.ralsaza.adoor.thefirstdoor.zegoLive.MixStreamPublishActivity;
 import com.ralsaza.adoor.thefirstdoor.zegoLive.helper.ZegoApiManager;
@@ -87,11 +85,9 @@ public class LiveRoomJobsTest {
         app = AppHost.consent();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, "android.permission.READ_MEDIA_IMAGES",
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // Android binds the live room to the app's recording service.
         // The device plays the room's ring and sounds.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        RecordService record = Robolectric.buildService(RecordService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RecordService.class), record.onBind(null));
+        AppHost.bindRecording();
     }
 
     /** Each phone leaves its Zego room; the lives of this test leave the store (the feeds of later tests stay as they were). */

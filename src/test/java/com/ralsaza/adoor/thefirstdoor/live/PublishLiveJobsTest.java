@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -48,7 +47,6 @@ import com.ralsaza.adoor.thefirstdoor.redpacket.BNRedPacketBrokerLookAct;
 import com.ralsaza.adoor.thefirstdoor.redpacket.BNSendRedPacketAct;
 import com.ralsaza.adoor.thefirstdoor.redpacket.BNSetRedPacketAct;
 import com.ralsaza.adoor.thefirstdoor.redpacket.spare.AMapSelectSpareZoneActivity;
-import com.ralsaza.adoor.thefirstdoor.service.RecordService;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 import com.ralsaza.adoor.thefirstdoor.utils.PrefsConfig;
 import com.ralsaza.adoor.thefirstdoor.view.pickerview.loction.WheelView;
@@ -90,9 +88,7 @@ public class PublishLiveJobsTest {
         // The user allows the camera, the microphone, pictures and saving recordings.
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, "android.permission.READ_MEDIA_IMAGES",
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // Android binds the live room to the app's recording service.
-        RecordService record = Robolectric.buildService(RecordService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RecordService.class), record.onBind(null));
+        AppHost.bindRecording();
     }
 
     /** Logs in as a seeded user and keeps what the screens read, as LoginActivity does; opens the main screen. */

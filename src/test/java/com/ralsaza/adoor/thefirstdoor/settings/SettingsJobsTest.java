@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -120,17 +119,6 @@ public class SettingsJobsTest {
         return out.toByteArray();
     }
 
-    /** The control is laid out with a size and, scrolled to if need be, wholly on the screen. */
-    private static View reach(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        Rect seen = new Rect();
-        assertTrue(v.getWidth() + "x" + v.getHeight(), v.getWidth() > 0 && v.getHeight() > 0
-                && v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight());
-        return v;
-    }
-
     /** Answers the screen's request for an activity result with this result, as Android does when it returns. */
     private static void answer(Activity screen, Intent request, int code, Intent data) {
         shadowOf(screen).receiveResult(request, code, data);
@@ -217,7 +205,7 @@ public class SettingsJobsTest {
         ((EditText) verify.findViewById(R.id.et_name)).setText("冯丽");
         byte[] card = photo();
         for (int side : new int[]{R.id.iv_postive, R.id.iv_nagetive}) {
-            reach(verify.findViewById(side)).performClick();
+            AppHost.reach(verify.findViewById(side)).performClick();
             popup(app).findViewById(R.id.item_popupwindows_Photo).performClick();
             Intent pick = AppHost.started(verify);
             assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -230,7 +218,7 @@ public class SettingsJobsTest {
             AppHost.settle(); // the reply reaches the screen
         }
 
-        reach(verify.findViewById(R.id.btn_submit)).performClick();
+        AppHost.reach(verify.findViewById(R.id.btn_submit)).performClick();
         AppHost.await(verify::isFinishing);
         answer(certify, open, shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
         assertEquals("认证资料已提交，请耐心等待审核", AppHost.text(awaitPopup(app, R.id.no), R.id.content));
@@ -280,7 +268,7 @@ public class SettingsJobsTest {
         assertTrue(edit instanceof EditSelfActivity);
         AppHost.awaitText(edit, R.id.tv_idcard_verify, "未认证");
         AppHost.await(() -> ((ImageView) edit.findViewById(R.id.ivItemPortrait)).getDrawable() != null); // the avatar
-        reach(edit.findViewById(R.id.tv_idcard_verify)).performClick();
+        AppHost.reach(edit.findViewById(R.id.tv_idcard_verify)).performClick();
         Activity verify = AppHost.next(edit);
         assertTrue(verify instanceof IDcardInviadActivity);
         EditText name = (EditText) verify.findViewById(R.id.et_name), number = (EditText) verify.findViewById(R.id.et_id_num);
@@ -411,7 +399,7 @@ public class SettingsJobsTest {
         complain.findViewById(R.id.l_image).performClick();
         assertEquals("确定放弃本次申诉并返回吗？", AppHost.text(popup(app), R.id.content));
         assertEquals("确定", AppHost.text(popup(app), R.id.pay));
-        reach(popup(app).findViewById(R.id.cancel)).performClick();
+        AppHost.reach(popup(app).findViewById(R.id.cancel)).performClick();
         assertFalse(complain.isFinishing());
 
         complain.findViewById(R.id.submit).performClick();
@@ -425,11 +413,11 @@ public class SettingsJobsTest {
         View done = awaitPopup(app, R.id.imgCall);
         assertEquals("申诉已提交，我们会尽快处理；如有疑问，请拨打客服电话", AppHost.text(done, R.id.content));
         // The call button dials the service number it shows.
-        reach(done.findViewById(R.id.imgCall)).performClick();
+        AppHost.reach(done.findViewById(R.id.imgCall)).performClick();
         Intent dial = AppHost.started(complain);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + app.getString(R.string.phone_num), dial.getData().toString());
-        reach(done.findViewById(R.id.close)).performClick();
+        AppHost.reach(done.findViewById(R.id.close)).performClick();
         assertTrue(complain.isFinishing());
     }
 }
