@@ -200,10 +200,17 @@ public class ADoorActivity extends BaseActivity implements FilterView.OnFilterDa
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (mCurrent >= 0) {
             ft.hide(mPages[mCurrent]);
+        } else {
+            for (int i = 0; i < mPages.length; i++) {
+                mPages[i] = getSupportFragmentManager().findFragmentByTag("page" + i);
+                if (mPages[i] != null && i != index) {
+                    ft.hide(mPages[i]);
+                }
+            }
         }
         if (mPages[index] == null) {
             mPages[index] = createPage(index);
-            ft.add(R.id.adoor_content, mPages[index]);
+            ft.add(R.id.adoor_content, mPages[index], "page" + index);
         } else {
             ft.show(mPages[index]);
         }
