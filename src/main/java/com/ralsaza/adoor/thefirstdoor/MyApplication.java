@@ -675,8 +675,8 @@ public class MyApplication extends MultiDexApplication {
         try {
             for (int i = 0; i < mList.size(); i++) {
                 mList.get(i).finish();
-                mList.remove(i);
             }
+            mList.clear();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
