@@ -195,6 +195,7 @@ public class AddFriendActivity extends BaseActivity {
                         mLv.setAdapter(mAddFriendAdapter);
                     }
                 } else {
+                    mSearchIvDelete.setVisibility(View.VISIBLE);
                     getFriends();
                 }
             }
