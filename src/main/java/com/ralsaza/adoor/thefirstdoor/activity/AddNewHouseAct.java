@@ -456,6 +456,11 @@ public class AddNewHouseAct extends BaseActivity implements View.OnClickListener
                 // are counted in setPicToView, and the last one to arrive moves on to the next
                 // step.
                 if (selImageList.size()>0){
+                    j = 0;
+                    i = 0;
+                    sb = new StringBuffer();
+                    sbType = new StringBuffer();
+                    ImageIdsType = "";
                     for (int i=0;i<selImageList.size();i++){
                         ImageFactory mImageFactory = new ImageFactory();
                         String path = mImageFactory.compressImage(selImageList.get(i).path,selImageList.get(i).path, 50);
@@ -502,8 +507,8 @@ public class AddNewHouseAct extends BaseActivity implements View.OnClickListener
                             finish();
                     }else {
                         Intent intent = new Intent(mContext, LiveManagerAct.class);
-                        finish();
                         setResult(0,intent);
+                        finish();
                     }
                 }else{
                     j= 0;
@@ -590,7 +595,9 @@ public class AddNewHouseAct extends BaseActivity implements View.OnClickListener
                             j++;
                             if (j==selImageList.size()){
                                 // Removes the trailing comma left by the last append.
-                                sb.deleteCharAt(sb.length()-1);
+                                if (sb.length() > 0) {
+                                    sb.deleteCharAt(sb.length()-1);
+                                }
                                 ImageIds = sb.toString();
                                 if (selImageListType.size()>0){
                                     for (int i=0;i<selImageListType.size();i++){
@@ -612,6 +619,7 @@ public class AddNewHouseAct extends BaseActivity implements View.OnClickListener
                     } catch (JSONException e) {
 
                         e.printStackTrace();
+                        netError();
                     }
                 }
 
@@ -721,7 +729,7 @@ public class AddNewHouseAct extends BaseActivity implements View.OnClickListener
                 String strReduce = selectLable.get(reducefriend);
                 if (house_lable.contains(strReduce)) {
                     // replace removes every occurrence of the fragment, not just the first.
-                    house_lable = house_lable.replace(strReduce, "");
+                    house_lable = ("," + house_lable).replace("," + strReduce, ",").substring(1);
                 }
                 allselectLable.remove(reducefriend);
             }
