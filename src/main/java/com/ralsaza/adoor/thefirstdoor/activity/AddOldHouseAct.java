@@ -177,8 +177,7 @@ public class AddOldHouseAct extends BaseActivity implements View.OnClickListener
     private List<HouseLableEntity.DataBean> labeList = new ArrayList<>();
     /**
      * Comma-joined ids of the selected feature labels, built by appending "id," per selection. It
-     * keeps a trailing comma while the user edits and is trimmed only after all photos are
-     * uploaded.
+     * keeps a trailing comma; only the copy passed to the save is trimmed.
      */
     private String house_lable = "";//二手房特色标签ID
 
@@ -310,7 +309,7 @@ public class AddOldHouseAct extends BaseActivity implements View.OnClickListener
                 String strReduce = selectLable.get(reducefriend);
                 if (house_lable.contains(strReduce)) {
                     // Selecting labels 3 then 7 gives "3,7,". Deselecting 3 then leaves "7,".
-                    house_lable = house_lable.replace(strReduce, "");
+                    house_lable = ("," + house_lable).replace("," + strReduce, ",").substring(1);
                 }
                 allselectLable.remove(reducefriend);
             }
@@ -610,8 +609,10 @@ public class AddOldHouseAct extends BaseActivity implements View.OnClickListener
             ToastMessage.showToast(mContext, "请选择物业类型!");
         } else if ("".equals(strCovered)) {
             ToastMessage.showToast(mContext, "请选择建筑面积!");
-        } else if ("".equals(mTvzhuangxiu.getText().toString())) {
+        } else if ("".equals(mTvchaoxiang.getText().toString())) {
             ToastMessage.showToast(mContext, "请选择朝向!");
+        } else if ("".equals(mTvzhuangxiu.getText().toString())) {
+            ToastMessage.showToast(mContext, "请选择装修情况!");
         } else if (house_lable.equals("") || house_lable == null) {
             ToastMessage.showToast(mContext, "请选择房屋属性!");
         } else {
@@ -694,9 +695,13 @@ public class AddOldHouseAct extends BaseActivity implements View.OnClickListener
                 // Each photo starts its own upload, and completion is counted in setPicToView's
                 // callback. Ids therefore join sb in response order, not list order. With no
                 // photos, nothing is uploaded and the form is not sent.
+                j = 0;
+                i = 0;
+                sb = new StringBuffer();
+                sbType = new StringBuffer();
                 for (int i = 0; i < selImageList.size(); i++) {
                     ImageFactory factory = new ImageFactory();
-                    String path = factory.compressImage(selImageList.get(i).path, selImageList.get(i).path, 50);
+                    String path = factory.compressImage(selImageList.get(i).path, new File(getCacheDir(), "upload_" + i + ".jpg").getAbsolutePath(), 50);
                     setPicToView(path);
                     Log.e("path", selImageList.get(i).path);
                 }
@@ -739,8 +744,8 @@ public class AddOldHouseAct extends BaseActivity implements View.OnClickListener
                                 finish();
                             } else {
                                 Intent i = new Intent(mContext, LiveManagerAct.class);
-                                finish();
                                 setResult(0, i);
+                                finish();
                             }
 
                         }else{
@@ -875,12 +880,8 @@ public class AddOldHouseAct extends BaseActivity implements View.OnClickListener
                                 sb.deleteCharAt(sb.length() - 1);
                                 ImageIds = sb.toString();
 
-                                // house_lable is trimmed here rather than on click, so "3,7,"
-                                // becomes "3,7" just before the save.
-                                String str = house_lable.substring(house_lable.length() - 1, house_lable.length());
-                                if (str.equals(",")) {
-                                    house_lable = house_lable.substring(0, house_lable.length() - 1);
-                                }
+                                // house_lable keeps its trailing comma; trimmedLable() passes
+                                // "3,7" for "3,7," to the save.
 
                                 /*开始上传户型图*/
                                 if (selImageListType.size() > 0) {
@@ -895,7 +896,7 @@ public class AddOldHouseAct extends BaseActivity implements View.OnClickListener
                                 } else {
                                     // No layout images, so the save runs at once with ImageTypeIds
                                     // as it stands.
-                                    saveData(strProjectName, ImageIds, ImageTypeIds, proId, cityId, areaId, strDetailAddress, mTvPrice.getText().toString(), propertyType, buildArea, mTvchaoxiang.getText().toString(), buildRenovation, house_lable, mTvNote.getText().toString(),business_circles_id);
+                                    saveData(strProjectName, ImageIds, ImageTypeIds, proId, cityId, areaId, strDetailAddress, mTvPrice.getText().toString(), propertyType, buildArea, mTvchaoxiang.getText().toString(), buildRenovation, trimmedLable(), mTvNote.getText().toString(),business_circles_id);
                                 }
                             }
                         }
@@ -952,7 +953,7 @@ public class AddOldHouseAct extends BaseActivity implements View.OnClickListener
                             if (i == selImageListType.size()) {
                                 sbType.deleteCharAt(sbType.length() - 1);
                                 ImageTypeIds = sbType.toString();
-                                saveData(strProjectName, ImageIds, ImageTypeIds, proId, cityId, areaId, strDetailAddress, mTvPrice.getText().toString(), propertyType, buildArea, mTvchaoxiang.getText().toString(), buildRenovation, house_lable, mTvNote.getText().toString(),business_circles_id);
+                                saveData(strProjectName, ImageIds, ImageTypeIds, proId, cityId, areaId, strDetailAddress, mTvPrice.getText().toString(), propertyType, buildArea, mTvchaoxiang.getText().toString(), buildRenovation, trimmedLable(), mTvNote.getText().toString(),business_circles_id);
                             }
                         }
 
@@ -1037,6 +1038,14 @@ public class AddOldHouseAct extends BaseActivity implements View.OnClickListener
         if (imm != null) {
             imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         }
+    }
+
+    private String trimmedLable() {
+        String str = house_lable.substring(house_lable.length() - 1, house_lable.length());
+        if (str.equals(",")) {
+            return house_lable.substring(0, house_lable.length() - 1);
+        }
+        return house_lable;
     }
 
     /**
