@@ -151,7 +151,7 @@ public class AddRentHouseAct extends BaseActivity implements View.OnClickListene
     private String rentType = "";
     /**
      * Counts successful upload responses for the current submit. Submission fires when it reaches
-     * the image count. It is reset to 0 only when the save response is not "100000".
+     * the image count. It is reset to 0 when uploads start and when the save response is not "100000".
      */
     private int j = 0;
     private HashMap<String, String> allImgIds = new HashMap<>();
@@ -230,7 +230,7 @@ public class AddRentHouseAct extends BaseActivity implements View.OnClickListene
         mBusCircleChoose = new BusCircleChoose(this, mTvBusinesscircle, getWindow());
 
         // Collects uploaded image ids, each followed by a comma. It is replaced with a new builder
-        // after a failed save, so the next submit starts empty.
+        // when uploads start and after a failed save, so the next submit starts empty.
         sb = new StringBuilder();
     }
 
@@ -568,13 +568,14 @@ public class AddRentHouseAct extends BaseActivity implements View.OnClickListene
             areaId = PrefsUtils.loadPrefString(mContext, "disId", "");
             // Integer.valueOf throws NumberFormatException when the stored text is not an integer.
             business_circles_id = Integer.valueOf(PreferencesUtils.getString(this, "business_circles_id"));
-            // One upload per image, each compressed first with quality 50. The loop is bounded by
-            // selImageList but reads editImageList, so both must hold at least as many items or
-            // get(i) throws.
+            // One upload per image, each compressed first with quality 50. The loop reads the
+            // photos currently held in selImageList.
             if (selImageList.size() > 0) {
+                j = 0;
+                sb = new StringBuilder();
                 for (int i = 0; i < selImageList.size(); i++) {
                     ImageFactory factory = new ImageFactory();
-                    String path = factory.compressImage(editImageList.get(i).path, editImageList.get(i).path, 50);
+                    String path = factory.compressImage(selImageList.get(i).path, selImageList.get(i).path, 50);
                     setPicToView(path);
                 }
 
@@ -860,7 +861,7 @@ public class AddRentHouseAct extends BaseActivity implements View.OnClickListene
 
     /**
      * Toggles a label button. Selecting appends its token to house_label. Deselecting removes that
-     * token text with String.replace, which removes every occurrence.
+     * whole token, matched at a token boundary.
      */
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
@@ -879,7 +880,7 @@ public class AddRentHouseAct extends BaseActivity implements View.OnClickListene
                 String reducefriend = labeList.get(position).property;
                 String strReduce = selectLable.get(reducefriend);
                 if (house_label.contains(strReduce)) {
-                    house_label = house_label.replace(strReduce, "");
+                    house_label = ("," + house_label).replace("," + strReduce, ",").substring(1);
                 }
                 allselectLable.remove(reducefriend);
             }
