@@ -173,8 +173,10 @@ public class AnswerActivity extends BaseDialogStateActivity {
                     case "yes":
                         countDown.setVisibility(View.VISIBLE);
                         prompts.setVisibility(View.GONE);
-                        clickEffectOf = "click";
-                        timer.start();
+                        if (!isAnswer) {
+                            clickEffectOf = "click";
+                            timer.start();
+                        }
                         break;
                     case "unjoin":
                         countDown.setVisibility(View.GONE);
@@ -504,6 +506,9 @@ public class AnswerActivity extends BaseDialogStateActivity {
             timer.cancel();
             if (mPopLiveAnswerOut != null) {
                 mPopLiveAnswerOut.dismiss();
+            }
+            if (mPopLiveAnswerComeLate != null) {
+                mPopLiveAnswerComeLate.dismiss();
             }
             if (comeLiveEntity != null) {
                 // Only a "question" round with status "yes" and no tap sends "f". finish() follows
