@@ -191,7 +191,9 @@ public class AttendNewInfoActivity extends BaseActivity implements View.OnClickL
                 }
                 break;
             case R.id.message://点击信息
-                RongIM.getInstance().startPrivateChat(this,messageId+"",nickName);
+                if (messageId != null) {
+                    RongIM.getInstance().startPrivateChat(this,messageId+"",nickName);
+                }
                 break;
             case R.id.loupan_img:
                 Intent intent1 = new Intent(this, ImagePhotosActivity.class);
@@ -228,7 +230,7 @@ public class AttendNewInfoActivity extends BaseActivity implements View.OnClickL
                     // Only status "100000" is rendered. Any other status shows the server's msg
                     // text instead.
                     if(dataJson.getString("status").equals("100000")){
-                        if(dataJson.getJSONObject("data")!=null){//=====楼盘信息
+                        if(dataJson.optJSONObject("data")!=null){//=====楼盘信息
                             AttendNewHouseEntity liveHouseEntity = new Gson().fromJson(response,AttendNewHouseEntity.class);
                             showview(liveHouseEntity);
                         }else{
@@ -252,10 +254,11 @@ public class AttendNewInfoActivity extends BaseActivity implements View.OnClickL
      * @param liveHouseEntity
      */
     private void showview(AttendNewHouseEntity liveHouseEntity) {
-        // Needs at least one image. get(0) on an empty list throws, which the catch in getHttp
-        // swallows, leaving every field below unfilled.
-        Log.e("showview", "" + liveHouseEntity.data.pro_images.get(0).file_url);
-        Glide.with(this).load(liveHouseEntity.data.pro_images.get(0).file_url).centerCrop().crossFade().into(mLoupanImg);
+        // The first image is only loaded when the project has at least one image.
+        if (liveHouseEntity.data.pro_images.size() > 0) {
+            Log.e("showview", "" + liveHouseEntity.data.pro_images.get(0).file_url);
+            Glide.with(this).load(liveHouseEntity.data.pro_images.get(0).file_url).centerCrop().crossFade().into(mLoupanImg);
+        }
         //显示楼盘的信息
         mMainTitle.setText(liveHouseEntity.data.project_name);
         mHouseName.setText(liveHouseEntity.data.project_name);
