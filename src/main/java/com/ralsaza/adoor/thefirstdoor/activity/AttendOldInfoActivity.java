@@ -89,7 +89,7 @@ public class AttendOldInfoActivity extends BaseActivity implements View.OnClickL
     ImageView mPhone;
     /**
      * messageId, nickName and phoneNum are set only by showview. Before a successful load
-     * messageId is null, and String.valueOf turns it into the text "null" for the chat call.
+     * messageId is null, and the chat call is skipped.
      */
     private String messageId;
     private String nickName;
@@ -176,7 +176,8 @@ public class AttendOldInfoActivity extends BaseActivity implements View.OnClickL
                 }
                 break;
             case R.id.message:
-                RongIM.getInstance().startPrivateChat(this, String.valueOf(messageId), nickName);
+                if (messageId != null)
+                    RongIM.getInstance().startPrivateChat(this, String.valueOf(messageId), nickName);
                 break;
             case R.id.loupan_img:
                 Intent intent = new Intent(this, ImagePhotosActivity.class);
@@ -236,15 +237,17 @@ public class AttendOldInfoActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Fills the header, both lists and the agent block from one response. pro_images is read at
-     * index 0 for the cover, so it must hold at least one entry.
+     * Fills the header, both lists and the agent block from one response. The cover is read from
+     * pro_images at index 0 when the list is not empty.
      */
     private void showview(AttendNewHouseEntity liveHouseEntity) {//设置界面信息
-        Log.e("showview", "" + liveHouseEntity.data.pro_images.get(0).file_url);
-        Glide.with(this).load(liveHouseEntity.data.pro_images.get(0).file_url)
-                .centerCrop()
-                .crossFade()
-                .into(mLoupanImg);
+        if (!liveHouseEntity.data.pro_images.isEmpty()) {
+            Log.e("showview", "" + liveHouseEntity.data.pro_images.get(0).file_url);
+            Glide.with(this).load(liveHouseEntity.data.pro_images.get(0).file_url)
+                    .centerCrop()
+                    .crossFade()
+                    .into(mLoupanImg);
+        }
         mMainTitle.setText(liveHouseEntity.data.project_name);
         mHouseName.setText(liveHouseEntity.data.project_name);
         mHouseDevelpter.setText(liveHouseEntity.data.developer);
