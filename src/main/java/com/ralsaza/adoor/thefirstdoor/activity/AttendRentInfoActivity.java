@@ -238,7 +238,7 @@ public class AttendRentInfoActivity extends BaseActivity implements View.OnClick
                     // server's msg text. A parse failure, such as a missing field, ends in the
                     // catch below and shows nothing.
                     if(dataJson.getString("status").equals("100000")){
-                        if(dataJson.getJSONObject("data")!=null){
+                        if(dataJson.optJSONObject("data")!=null){
                             // The whole response is parsed again into the typed entity. The
                             // JSONObject above is only used for status and msg.
                             AttendRentHouseEntity liveHouseEntity=new Gson().fromJson(response,AttendRentHouseEntity.class);
