@@ -236,21 +236,23 @@ public class AttentionHMoreActivity extends BaseActivity {
                 Log.i(mUrl, e.toString());
                 netError();
                 dissmissProgress();
+                if (mRefreshData != null) {
+                    mRefreshData.setRefreshing(false);
+                }
             }
 
             @Override
             public void onResponse(String response, int id) {
                 dissmissProgress();
+                if (mRefreshData != null) {
+                    mRefreshData.setRefreshing(false);
+                }
                 Log.i(mUrl, response);
                 try {
                     JSONObject dataJson = new JSONObject(response);
                     // Only status "100000" is handled as success; any other status shows the
-                    // server's msg. The swipe-refresh indicator is cleared only on this path.
+                    // server's msg.
                     if (dataJson.getString("status").equals("100000")) {
-                        if (mRefreshData != null) {
-                            mRefreshData.setRefreshing(false);
-                        }
-
                         AttentionHMoreEntity attentionHMoreEntity = new Gson().fromJson(response, AttentionHMoreEntity.class);
                         if (attentionHMoreEntity.getData() != null) {
                             // The first page replaces the list and rebuilds the adapter around it,
