@@ -74,6 +74,10 @@ public class AttentionPMoreActivity extends BaseActivity {
      * non-empty later page.
      */
     private int page = 1;
+    /**
+     * Sequence number of the most recent request; replies to older requests are ignored.
+     */
+    private int mRequestSeq;
 
     @Override
     protected int getContentViewId() {
@@ -217,15 +221,22 @@ public class AttentionPMoreActivity extends BaseActivity {
 
     private void getHttp(String data) {
         // The endpoint string doubles as the log tag below.
+        final int seq = ++mRequestSeq;
         getData("1121/android", data, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (mRefreshData != null) {
+                    mRefreshData.setRefreshing(false);
+                }
+                ToastMessage.showToast(AttentionPMoreActivity.this, "网络请求失败");
             }
 
             @Override
             public void onResponse(String response, int id) {
                 Log.i("1121/android", response);
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 try {
                     JSONObject dataJson = new JSONObject(response);
                     // Only status "100000" counts as success. Any other status shows the server's
@@ -267,6 +278,9 @@ public class AttentionPMoreActivity extends BaseActivity {
                             ToastMessage.showToast(AttentionPMoreActivity.this, "数据为空");
                         }
                     } else {
+                        if (mRefreshData != null) {
+                            mRefreshData.setRefreshing(false);
+                        }
                         ToastMessage.showToast(AttentionPMoreActivity.this, dataJson.getString("msg"));
                     }
                 } catch (Exception e) {
