@@ -51,6 +51,7 @@ public class BAppointmentHouseActivity extends BaseActivity implements PullToRef
     private BAppointmentAdapter mAdapter;
     private List<BrokerAppointmentEntity.DataBean> dataList = new ArrayList<>();
     private String keyword = "";
+    private int requestSeq = 0;
     private AdapterView.OnItemClickListener itemListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -108,8 +109,11 @@ public class BAppointmentHouseActivity extends BaseActivity implements PullToRef
      */
     private void getAppointment(int page, String keyword_house_name) {
         initProgressDialog(true, "加载中...");
-        if (dataList.size() > 0)
+        final int seq = ++requestSeq;
+        if (dataList.size() > 0) {
             dataList.clear();
+            mAdapter.notifyDataSetChanged();
+        }
         getMoccaApi().getBrokerAppointment(page, keyword_house_name, new GenericsCallback<BrokerAppointmentEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -119,7 +123,7 @@ public class BAppointmentHouseActivity extends BaseActivity implements PullToRef
 
             @Override
             public void onResponse(BrokerAppointmentEntity response, int id) {
-                if (response.status.equals("100000")) {
+                if (seq == requestSeq && response.status.equals("100000")) {
                     dataList.addAll(response.data);
                     mAdapter.notifyDataSetInvalidated();
                 }
@@ -139,6 +143,8 @@ public class BAppointmentHouseActivity extends BaseActivity implements PullToRef
             @Override
             public void onError(Call call, Exception e, int id) {
                 netError();
+                if (page > 1 && BAppointmentHouseActivity.this.page == page)
+                    BAppointmentHouseActivity.this.page = page - 1;
                 stopRefresh();
             }
 
@@ -182,8 +188,10 @@ public class BAppointmentHouseActivity extends BaseActivity implements PullToRef
             if (s.length() > 0) {
                keyword=s.toString();
                 Log.e("search",keyword);
-                if (dataList.size() > 0)
+                if (dataList.size() > 0) {
                     dataList.clear();
+                    mAdapter.notifyDataSetChanged();
+                }
                 page=1;
                 getAppointment(page, keyword);
                 mPulltofreshlistview.setPullLoadEnable(false);
