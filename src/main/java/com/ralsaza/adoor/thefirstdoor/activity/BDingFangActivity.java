@@ -255,9 +255,12 @@ public class BDingFangActivity extends BaseActivity implements PullToRefreshSwip
 
             @Override
             public void onResponse(BReservationEntity response, int id) {
-                // Only status "100000" touches the list. Any other status leaves the list as it is
-                // and just closes the dialog.
-                if (response.status.equals("100000")) {
+                // Only status "100000" for the current keyword touches the list. Any other reply
+                // leaves the list as it is and just closes the dialog.
+                if (response.status.equals("100000") && keyword_house_name.equals(keyword)) {
+                    if (page == 1 && listData.size() > 0) {
+                        listData.clear();
+                    }
                     listData.addAll(response.data);
                     // The visible layout depends on the whole list, so an empty result swaps
                     // havaLayout for the empty text.
@@ -323,6 +326,7 @@ public class BDingFangActivity extends BaseActivity implements PullToRefreshSwip
             @Override
             public void onError(Call call, Exception e, int id) {
                 netError();
+                stepBackPage(page);
                 stopRefresh();
             }
 
@@ -335,6 +339,8 @@ public class BDingFangActivity extends BaseActivity implements PullToRefreshSwip
                     listData.addAll(response.data);
                     mBrokerAdapter.notifyDataSetChanged();
                     Log.e("TAG", response.msg);
+                } else {
+                    stepBackPage(page);
                 }
                 stopRefresh();
             }
@@ -346,6 +352,7 @@ public class BDingFangActivity extends BaseActivity implements PullToRefreshSwip
             @Override
             public void onError(Call call, Exception e, int id) {
                 netError();
+                stepBackPage(page);
                 stopRefreshCustomer();
             }
 
@@ -363,6 +370,8 @@ public class BDingFangActivity extends BaseActivity implements PullToRefreshSwip
                     listCustomerData.addAll(response.data);
                     mAdapter.notifyDataSetChanged();
                     Log.e("TAG", response.msg);
+                } else {
+                    stepBackPage(page);
                 }
             }
         });
@@ -378,6 +387,12 @@ public class BDingFangActivity extends BaseActivity implements PullToRefreshSwip
         mlistviewCustomer.setRefreshTime(RefreshTime.getRefreshTime(this));
         mlistviewCustomer.stopRefresh();
         mlistviewCustomer.stopLoadMore();
+    }
+
+    private void stepBackPage(int failedPage) {
+        if (failedPage > 1 && page == failedPage) {
+            page--;
+        }
     }
 
     @Override
@@ -396,7 +411,7 @@ public class BDingFangActivity extends BaseActivity implements PullToRefreshSwip
 
     @Override
     public void onLoadMore() {
-        // page advances before the request and is not stepped back on error or on a non-success
+        // page advances before the request and is stepped back on error or on a non-success
         // status.
         page++;
         if (flag == 0) {
@@ -419,6 +434,8 @@ public class BDingFangActivity extends BaseActivity implements PullToRefreshSwip
                     mPulltofreshlistview.setVisibility(View.VISIBLE);
                     mlistviewCustomer.setVisibility(View.GONE);
                     clearData();
+                    mBrokerAdapter.notifyDataSetChanged();
+                    mAdapter.notifyDataSetChanged();
                     page = 1;
                     getBroker(page, keyword);
                     break;
@@ -430,6 +447,8 @@ public class BDingFangActivity extends BaseActivity implements PullToRefreshSwip
                     mPulltofreshlistview.setVisibility(View.GONE);
                     mlistviewCustomer.setVisibility(View.VISIBLE);
                     clearData();
+                    mBrokerAdapter.notifyDataSetChanged();
+                    mAdapter.notifyDataSetChanged();
                     page = 1;
                     getCustomer(page, keyword);
                     break;
