@@ -104,6 +104,9 @@ public class BFansActivity extends BaseActivity implements PullToRefreshSwipeMen
             @Override
             public void onError(Call call, Exception e, int i) {
                netError();
+                if (page > 1 && BFansActivity.this.page == page) {
+                    BFansActivity.this.page = page - 1;
+                }
                 dissmissProgress();
                 stopRefresh();
             }
@@ -113,6 +116,7 @@ public class BFansActivity extends BaseActivity implements PullToRefreshSwipeMen
                 Log.i("1311/android", s);
                 try{
                     CFansEntity entity = new Gson().fromJson(s, CFansEntity.class);
+                    List<CFansEntity.DataBean> data = new ArrayList<>(entity.getData());
                     // Clearing waits for the page-1 response, so the old rows stay visible until
                     // the new ones arrive.
                     if (page == 1) {
@@ -120,10 +124,13 @@ public class BFansActivity extends BaseActivity implements PullToRefreshSwipeMen
                     }
                     // If parsing throws, the clear and append are both skipped and the list keeps
                     // its previous rows. The indicators are still stopped below.
-                    listData.addAll(entity.getData());
+                    listData.addAll(data);
                     mCFansAdapter.notifyDataSetChanged();
                 }catch(Exception e){
-
+                    netError();
+                    if (page > 1 && BFansActivity.this.page == page) {
+                        BFansActivity.this.page = page - 1;
+                    }
                 }
 
                 dissmissProgress();
