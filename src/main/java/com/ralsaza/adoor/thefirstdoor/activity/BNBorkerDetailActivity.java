@@ -272,18 +272,8 @@ public class BNBorkerDetailActivity extends BaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         mMyTestAdapter = new MyTestAdapter(fm);
         mVp.setAdapter(mMyTestAdapter);
-        // Gives this broker's id, name and avatar for any requested user id s, using the header
-        // data loaded by info().
-        RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
-            @Override
-            public UserInfo getUserInfo(String s) {
-                return new UserInfo(
-                        String.valueOf(broker_uid),
-                        mInfoBrokerTitleEntity.getData().getNickname(),
-                        Uri.parse(mInfoBrokerTitleEntity.getData().getThumb_avatar())
-                );
-            }
-        }, true);
+        // The IM's user info provider stays the app's (set on connecting); the message button
+        // puts this broker's name and avatar into the IM's cache before the chat opens.
 
     }
 
@@ -314,8 +304,8 @@ public class BNBorkerDetailActivity extends BaseActivity {
 
     /**
      * An empty history hides the invite button but keeps its space. A non-empty history shows it
-     * only while the live badge is not visible. mInviteLiving is null-checked because unbind
-     * clears the bound fields.
+     * only while the live badge is not visible and the screen was not opened from a live room.
+     * mInviteLiving is null-checked because unbind clears the bound fields.
      */
     private void resetInviteButton() {
         if (mHistoryBeans.isEmpty()) {
@@ -324,7 +314,7 @@ public class BNBorkerDetailActivity extends BaseActivity {
             }
 
         } else {
-            if (mLiving.getVisibility() != View.VISIBLE){
+            if (mLiving.getVisibility() != View.VISIBLE && !"live".equals(flage)){
                 if (mInviteLiving != null) {
                     mInviteLiving.setVisibility(View.VISIBLE);
                 }
@@ -862,7 +852,7 @@ public class BNBorkerDetailActivity extends BaseActivity {
                                     brokerIsLiveEntity.getData().getNickname(),
                                     brokerIsLiveEntity.getData().getProject_name()
                             );
-                        } else {
+                        } else if (mInfoBrokerTitleEntity != null) {
                             //非直播中
                             Intent intent = new Intent(BNBorkerDetailActivity.this, InviteHistoryPlayingActivity.class);
                             intent.putExtra("broker_info", mInfoBrokerTitleEntity.getData());
