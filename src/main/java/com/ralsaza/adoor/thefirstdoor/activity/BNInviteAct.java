@@ -188,6 +188,7 @@ public class BNInviteAct extends BaseDialogActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastMessage.showToast(BNInviteAct.this, "直播间打开失败");
                 }
             }
 
