@@ -135,7 +135,8 @@ public class BNInvite_customerAct extends BaseDialogActivity implements SensorEv
     /**
      * Sends the answer for the invitation named by the invite_house_waiting_id extra, which is 0
      * when absent. The dialog closes only on status "100000". Any other status toasts the server's
-     * msg and leaves the dialog open so the user can answer again. Network errors are only logged.
+     * msg and leaves the dialog open so the user can answer again. A network error is logged and
+     * shown; a failed "deny" also closes the dialog.
      */
     private void respond(final String state) {
         Customer_agreeParam customer_agreeParam = new Customer_agreeParam();
@@ -145,6 +146,10 @@ public class BNInvite_customerAct extends BaseDialogActivity implements SensorEv
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.d("2068/android", e.toString());
+                ToastMessage.showToast(BNInvite_customerAct.this, "网络异常，请稍后重试");
+                if ("deny".equals(state)) {
+                    finish();
+                }
             }
 
             @Override
@@ -175,8 +180,8 @@ public class BNInvite_customerAct extends BaseDialogActivity implements SensorEv
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back counts as refusing. The key is consumed, so the dialog closes only once the server
-        // accepts the "deny".
+        // Back counts as refusing. The key is consumed, so the dialog closes once the server
+        // accepts the "deny" or the request fails.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             respond("deny");
             MediaPlayerUtils.getInstance().stopAlarm();
