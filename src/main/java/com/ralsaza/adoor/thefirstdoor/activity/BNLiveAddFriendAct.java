@@ -127,6 +127,7 @@ public class BNLiveAddFriendAct extends BaseActivity {
                 if (TextUtil.isEmpty(mSearchEtInput.getText().toString())) {
                     mSearchIvDelete.setVisibility(View.GONE);
                 } else {
+                    mSearchIvDelete.setVisibility(View.VISIBLE);
                     getFriends();
                 }
             }
