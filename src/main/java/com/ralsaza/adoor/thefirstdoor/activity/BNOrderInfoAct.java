@@ -364,6 +364,10 @@ public class BNOrderInfoAct extends BaseActivity implements View.OnClickListener
      * relies on that intent extra.
      */
     private void sendMsg() {
+        if (sendOrderMessage == null) {
+            Toast.makeText(mActivity, "订单信息缺失", Toast.LENGTH_SHORT).show();
+            return;
+        }
         BrokerOrderParam param = new BrokerOrderParam();
         param.setPreorder_money(preorder_money);
         param.setPrice(price);
@@ -473,6 +477,7 @@ public class BNOrderInfoAct extends BaseActivity implements View.OnClickListener
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(BNOrderInfoAct.this.mActivity, "发送失败", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -480,7 +485,7 @@ public class BNOrderInfoAct extends BaseActivity implements View.OnClickListener
 
             @Override
             public void resultError(Call call, Exception e, int id) {
-                Log.i("1246/android", "ERROR-" + e.getMessage().toString());
+                Log.i("1246/android", "ERROR-" + e.getMessage());
             }
         };
         okhttpUtils.getDataByPost("1246/android", param.toString());
