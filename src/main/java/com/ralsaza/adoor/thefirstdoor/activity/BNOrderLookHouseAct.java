@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -350,6 +351,12 @@ public class BNOrderLookHouseAct extends BaseActivity implements
         page = 1;
     }
 
+    private void rollbackPage(int data_page, String data_type) {
+        if (data_page > 1 && data_page == page && TextUtils.equals(data_type, type)) {
+            page--;
+        }
+    }
+
     private void initEvent() {
         mRecycleview.setPullRefreshEnable(true);
         mRecycleview.setPullLoadEnable(true);
@@ -376,7 +383,8 @@ public class BNOrderLookHouseAct extends BaseActivity implements
      *
      * @param data_page
      */
-    private void getData_broker(int data_page) {
+    private void getData_broker(final int data_page) {
+        final String data_type = type;
 
         OrderLookHouseBrokerParam orderLookHouseBrokerParam = new OrderLookHouseBrokerParam();
         orderLookHouseBrokerParam.setPage(data_page);
@@ -389,12 +397,16 @@ public class BNOrderLookHouseAct extends BaseActivity implements
             public void onError(Call call, Exception e, int id) {
                 Log.d("1302/android", e.toString());
                 refreshComplete();
+                rollbackPage(data_page, data_type);
             }
 
             @Override
             public void onResponse(String response, int id) {
                 Log.d("1302/android", response);
                 refreshComplete();
+                if (data_page != page || !TextUtils.equals(data_type, type)) {
+                    return;
+                }
                 try {
                     JSONObject dataJson = new JSONObject(response);
 
@@ -408,8 +420,8 @@ public class BNOrderLookHouseAct extends BaseActivity implements
                         Gson gson = gb.create();
                         mOrderLookHouseBrokerEntity = gson.fromJson(response, OrderLookHouseBrokerEntity.class);
 
-                        // The page field is read when the response arrives, not the data_page that
-                        // was sent. Page 1 replaces the list and any later page appends. Example:
+                        // A response is used only while its data_page and type still match the
+                        // current ones. Page 1 replaces the list and any later page appends. Example:
                         // a refresh after page 3 sets page to 1, so the next response clears the
                         // list before adding.
                         if (page == 1) {
@@ -422,6 +434,7 @@ public class BNOrderLookHouseAct extends BaseActivity implements
 
                     } else {
 
+                        rollbackPage(data_page, data_type);
                         ToastMessage.showToast(BNOrderLookHouseAct.this, dataJson.getString("msg"));
                     }
                 } catch (Exception e) {
@@ -437,7 +450,8 @@ public class BNOrderLookHouseAct extends BaseActivity implements
      *
      * @param data_page
      */
-    private void getData_custimer(int data_page) {
+    private void getData_custimer(final int data_page) {
+        final String data_type = type;
         OrderLookHouseBrokerParam orderLookHouseBrokerParam = new OrderLookHouseBrokerParam();
         orderLookHouseBrokerParam.setPage(data_page);
         orderLookHouseBrokerParam.setType(type);
@@ -447,12 +461,16 @@ public class BNOrderLookHouseAct extends BaseActivity implements
             public void onError(Call call, Exception e, int id) {
                 Log.d("1301/android", e.toString());
                 refreshComplete();
+                rollbackPage(data_page, data_type);
             }
 
             @Override
             public void onResponse(String response, int id) {
                 Log.d("1301/android", response);
                 refreshComplete();
+                if (data_page != page || !TextUtils.equals(data_type, type)) {
+                    return;
+                }
                 try {
                     JSONObject dataJson = new JSONObject(response);
 
@@ -475,6 +493,7 @@ public class BNOrderLookHouseAct extends BaseActivity implements
 
                     } else {
 
+                        rollbackPage(data_page, data_type);
                         ToastMessage.showToast(BNOrderLookHouseAct.this, dataJson.getString("msg"));
                     }
                 } catch (Exception e) {
