@@ -331,6 +331,9 @@ public class BNOrderSureAct extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
+        if (entity == null && (v.getId() == R.id.many_states_btn || v.getId() == R.id.message || v.getId() == R.id.call)) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.many_states_btn:
                 // For tag 1 the payment starts, then control falls into the message case, which
@@ -431,14 +434,17 @@ public class BNOrderSureAct extends BaseActivity implements View.OnClickListener
         getData("1090/android", param.toString(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastMessage.showToast(BNOrderSureAct.this, "支付失败");
             }
 
             @Override
             public void onResponse(String response, int id) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    jsonObject.optString("100000");
+                    if (!"100000".equals(jsonObject.optString("status"))) {
+                        ToastMessage.showToast(BNOrderSureAct.this, jsonObject.optString("msg"));
+                        return;
+                    }
                     JSONObject dataObj = jsonObject.optJSONObject("data");
                     JSONObject chargeOBj = dataObj.optJSONObject("charge_obj");
                     Log.e("chargeOBj", chargeOBj.toString());
