@@ -1128,7 +1128,7 @@ public class BNPublishLiveAct extends BaseActivity {
                 // (API 21) upward, Publish_LowversionActivity below it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     MixStreamPublishActivity.actionStart(BNPublishLiveAct.this, faQiZhiBoEntity.getData().getHouse_name(),
-                            false, false, ZegoAVKitUtil.getZegoBeauty(3),
+                            forntCam, false, ZegoAVKitUtil.getZegoBeauty(3),
                             0, this.getWindowManager().getDefaultDisplay().getRotation(),
                             Chatroom_id, Chatroom_id,
                             String.valueOf(faQiZhiBoEntity.getData().getId()), faQiZhiBoEntity.getData().getStream_id(), faQiZhiBoEntity.getData().getChannel_id());
@@ -1146,14 +1146,16 @@ public class BNPublishLiveAct extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("Live_trailer_id", "" + bNpublishYugaoEntity.getData().getId());
                 bundle.putString("map", "livemanage");
-                // On this path, any house type other than new or second opens
-                // ForeRentInfoActivity.
+                // On this path, rent opens ForeRentInfoActivity and any house type other than
+                // new, second or rent opens TopicInfoActivity.
                 if (bNpublishYugaoEntity.getData().getHouse_type().equals("new")) {
                     BNPublishLiveAct.this.openActivity(ForeNewInfoActivity.class, bundle);
                 } else if (bNpublishYugaoEntity.getData().getHouse_type().equals("second")) {
                     BNPublishLiveAct.this.openActivity(ForeOldInfoActivity.class, bundle);
-                } else {
+                } else if (bNpublishYugaoEntity.getData().getHouse_type().equals("rent")) {
                     BNPublishLiveAct.this.openActivity(ForeRentInfoActivity.class, bundle);
+                } else {
+                    BNPublishLiveAct.this.openActivity(TopicInfoActivity.class, bundle);
                 }
                 finish();
             }
@@ -1481,6 +1483,7 @@ public class BNPublishLiveAct extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         Log.i("1095/android", e.toString());
                         dissmissProgress();
+                        mStart.setClickable(true);
                     }
 
                     @Override
@@ -1557,6 +1560,7 @@ public class BNPublishLiveAct extends BaseActivity {
 
                                 Log.i("1095/android", response);
                                 ToastMessage.showToast(mContext, dataJson.getString("msg"));
+                                mStart.setClickable(true);
 
                             }
 
@@ -1963,6 +1967,7 @@ public class BNPublishLiveAct extends BaseActivity {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 Log.i("1003/android", "==========" + e.toString());
+                                pd.dismiss();
                             }
 
                             @Override
@@ -1980,6 +1985,7 @@ public class BNPublishLiveAct extends BaseActivity {
                                         image_id = entity.getData().getId();
 
                                     } else {
+                                        pd.dismiss();
                                         ToastMessage.showToast(BNPublishLiveAct.this,
                                                 dataJson.getString("msg"));
                                     }
@@ -1992,7 +1998,11 @@ public class BNPublishLiveAct extends BaseActivity {
                         });
 
             } catch (Exception e) {
-
+                e.printStackTrace();
+                if (pd != null) {
+                    pd.dismiss();
+                }
+                ToastMessage.showToast(BNPublishLiveAct.this, "图片上传失败");
             }
 
         }
@@ -2021,9 +2031,11 @@ public class BNPublishLiveAct extends BaseActivity {
                 break;
             case 1: {
                 // 系统相机拍照返回
-                File temp = new File(Environment.getExternalStorageDirectory()
-                        + "/" + "avatarImage" + ".jpg");
-                startPhotoZoom(Uri.fromFile(temp));
+                if (resultCode == RESULT_OK) {
+                    File temp = new File(Environment.getExternalStorageDirectory()
+                            + "/" + "avatarImage" + ".jpg");
+                    startPhotoZoom(Uri.fromFile(temp));
+                }
                 break;
             }
             case 2:
@@ -2111,8 +2123,10 @@ public class BNPublishLiveAct extends BaseActivity {
 
                     } else if (bNpublishYugaoEntity.getData().getHouse_type().equals("second")) {
                         BNPublishLiveAct.this.openActivity(ForeOldInfoActivity.class, bundle);
-                    } else {
+                    } else if (bNpublishYugaoEntity.getData().getHouse_type().equals("rent")) {
                         BNPublishLiveAct.this.openActivity(ForeRentInfoActivity.class, bundle);
+                    } else {
+                        BNPublishLiveAct.this.openActivity(TopicInfoActivity.class, bundle);
                     }
                     finish();
                 }
