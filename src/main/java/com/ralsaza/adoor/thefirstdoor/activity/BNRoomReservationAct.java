@@ -440,6 +440,10 @@ public class BNRoomReservationAct extends BaseActivity implements PullToRefreshS
                                 }
                             }
                             mdata.addAll(mRoomReservationEntity.getData());
+                            if (mBNRoomReservationAdapter == null) {
+                                mBNRoomReservationAdapter = new BNRoomReservationAdapter(mdata, BNRoomReservationAct.this);
+                                mRecycleview.setAdapter(mBNRoomReservationAdapter);
+                            }
                             mBNRoomReservationAdapter.notifyDataSetChanged();
                         }
                     } else {
@@ -491,6 +495,10 @@ public class BNRoomReservationAct extends BaseActivity implements PullToRefreshS
                                 }
                             }
                             mdata_c.addAll(mRoomReservationCustomerEntity.getData());
+                            if (mBNRoomReservationCAdapter == null) {
+                                mBNRoomReservationCAdapter = new BNRoomReservationCAdapter(mdata_c, BNRoomReservationAct.this);
+                                mRecycleview.setAdapter(mBNRoomReservationCAdapter);
+                            }
                             mBNRoomReservationCAdapter.notifyDataSetChanged();
                         }
                     } else {
