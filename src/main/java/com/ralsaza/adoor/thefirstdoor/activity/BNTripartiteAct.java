@@ -229,6 +229,8 @@ public class BNTripartiteAct extends BaseDialogActivity {
                                 mlistEntity.get(i).setIs_choose(false);
                                 addlist.remove(j);
                             }
+                        }
+                        for (int j = 0; j < showlist.size(); j++) {
                             if (showlist.size() > 0) {
                                 if (showlist.get(j).getUuid() == mlistEntity.get(i).getUuid()) {
                                     if (is_one_null.equals(mlistEntity.get(i).getUuid())) {
@@ -252,6 +254,8 @@ public class BNTripartiteAct extends BaseDialogActivity {
                                 if (addlist.get(j).getUuid() == mlistEntity.get(i).getUuid()) {
                                     addlist.remove(j);
                                 }
+                            }
+                            for (int j = 0; j < showlist.size(); j++) {
                                 if (showlist.size() > 0) {
                                     if (showlist.get(j).getUuid() == mlistEntity.get(i).getUuid()) {
                                         if (is_one_null.equals(mlistEntity.get(i).getUuid())) {
@@ -483,6 +487,7 @@ public class BNTripartiteAct extends BaseDialogActivity {
                 // has run, and true only while showlist is non-empty.
                 if (mInviteCome.getTag() != null) {
                     if ((boolean) mInviteCome.getTag()) {
+                        mIntegers.clear();
                         for (FriendListEntity.DataBean mdata : showlist) {
                             // Friends already linked to me are not invited again. Only the other
                             // people's friend_uid values become watcher ids.
@@ -1096,6 +1101,9 @@ public class BNTripartiteAct extends BaseDialogActivity {
             }
         }else {
             for (int i=0;i<addlist.size();i++){
+                if (inShowlist(addlist.get(i))){
+                    continue;
+                }
                 if (TextUtil.isEmpty(is_one_null)){
                     for (int j=0;j<showlist.size();j++){
                         if (addlist.get(i).getUuid() != showlist.get(j).getUuid()){
@@ -1105,7 +1113,7 @@ public class BNTripartiteAct extends BaseDialogActivity {
                             break;
                         }
                     }
-                }else {
+                }else if (TextUtil.isEmpty(is_two_null)){
                     for (int j=0;j<showlist.size();j++){
                         if (addlist.get(i).getUuid() != showlist.get(j).getUuid()){
                             Glide.with(BNTripartiteAct.this).load(addlist.get(i).getAvatar_image()).into(mInviteTwo);
@@ -1114,6 +1122,10 @@ public class BNTripartiteAct extends BaseDialogActivity {
                             break;
                         }
                     }
+                }else {
+                    // Both slots are taken, so the pick is dropped.
+                    addlist.get(i).setIs_choose(false);
+                    addlist.remove(i--);
                 }
             }
         }
@@ -1230,6 +1242,7 @@ public class BNTripartiteAct extends BaseDialogActivity {
                             mLinearHistory.setVisibility(View.VISIBLE);
                             mLinearSearchNodata.setVisibility(View.GONE);
                             mHistoryList.addAll(getDataList());
+                            mIntegerHistory.clear();
                             for (FriendListEntity.DataBean mdata : mHistoryList) {
                                 mIntegerHistory.add(mdata.getId());
                             }
@@ -1344,9 +1357,20 @@ public class BNTripartiteAct extends BaseDialogActivity {
         return datalist;
     }
 
+    private boolean inShowlist(FriendListEntity.DataBean data) {
+        for (FriendListEntity.DataBean shown : showlist) {
+            if (shown.getUuid() == data.getUuid()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        broadcastManager.unregisterReceiver(mBroadcastReceiver);
         if (mHistoryAdapter != null) {
             mHistoryAdapter.clearDeviceList();
         }
