@@ -124,7 +124,7 @@ public class BindWXActivity extends BaseActivity implements View.OnClickListener
         getUserInfo(openid, access_token, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(getApplicationContext(), "Get user info fail", Toast.LENGTH_SHORT).show();
             }
 
             @Override
