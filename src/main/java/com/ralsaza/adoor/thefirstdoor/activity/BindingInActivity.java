@@ -189,6 +189,12 @@ public class BindingInActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     /**
      * A 60-second countdown that ticks every second.
      */
@@ -244,7 +250,7 @@ public class BindingInActivity extends BaseActivity {
                 PreferencesUtils.putString(BindingInActivity.this, "app_token", data.getApp_token());
                 // 昵称
                 PreferencesUtils.putString(BindingInActivity.this, "RIM_nickname", data.getNickname());
-                PreferencesUtils.getBoolean(BindingInActivity.this, "is_login", true);
+                PreferencesUtils.putBoolean(BindingInActivity.this, "is_login", true);
                 // 上次登录时间
                 PreferencesUtils.putString(BindingInActivity.this, "last_login", data.getLast_login());
                 // 是否为经纪人
@@ -350,7 +356,14 @@ public class BindingInActivity extends BaseActivity {
 
             @Override
             public void onError() {
+                dissmissProgress();
+            }
 
+            // onError() also runs before onErr for a refused binding; only a network failure lands here.
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
+                ToastMessage.showToast(BindingInActivity.this, "网络连接失败");
             }
         });
     }
