@@ -233,6 +233,7 @@ public class BlackListActivity extends BaseActivity implements PullToRefreshSwip
      * 解除拉黑
      */
     private void removeBlack(String id,final int position){
+        final BlackListEntity.DataBean item = listData.get(position);
         getMoccaApi().getRemoveBlack(id, new GenericsCallback<SaveSuccessEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -241,10 +242,10 @@ public class BlackListActivity extends BaseActivity implements PullToRefreshSwip
 
             @Override
             public void onResponse(SaveSuccessEntity response, int id) {
-                // The row is removed only on status "100000". The position is the one captured at
-                // swipe time and is used as the index when the response arrives.
+                // The row is removed only on status "100000". The entry captured at swipe time is
+                // removed if it is still in the list when the response arrives.
                 if (response.status.equals("100000")){
-                    listData.remove(position);
+                    listData.remove(item);
                     mBlackListAdapter.notifyDataSetChanged();
                 }
             }
@@ -258,6 +259,9 @@ public class BlackListActivity extends BaseActivity implements PullToRefreshSwip
         getMoccaApi().getBlackList(page, new GenericsCallback<BlackListEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page>1&&BlackListActivity.this.page==page){
+                    BlackListActivity.this.page--;
+                }
                 onLoadData();
             }
 
@@ -271,6 +275,8 @@ public class BlackListActivity extends BaseActivity implements PullToRefreshSwip
                     }
                     listData.addAll(response.data);
                     mBlackListAdapter.notifyDataSetChanged();
+                }else if (page>1&&BlackListActivity.this.page==page){
+                    BlackListActivity.this.page--;
                 }
                 // This runs whether or not the status matches, so the pull-refresh and load-more
                 // indicators always stop.
