@@ -162,21 +162,8 @@ public class BorkerDetailActivity extends BaseActivity {
 
 
 
-        // The provider answers with this broker's id, nickname and avatar. It reads
-        // userDetailEntity, which is filled only after the first successful 1014 response.
-        RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
-            /**
-             * 获取用户信息。
-             *
-             * @param userId 用户 Id。
-             * @return 用户信息。
-             */
-            @Override
-            public UserInfo getUserInfo(String userId) {
-                return new UserInfo(String.valueOf(broker_uid), userDetailEntity.getData().getNickname(), Uri.parse(userDetailEntity.getData().getAvatar()));
-            }
-
-        }, true);
+        // The IM's user info provider stays the app's (set on connecting); the message button
+        // puts this broker's name and avatar into the IM's cache before the chat opens.
     }
 
     @Override
@@ -319,6 +306,9 @@ public class BorkerDetailActivity extends BaseActivity {
             public void onClick(View view) {
                 // A stored uid that equals the broker's uuid opens BFansActivity; any other uid
                 // opens CFansActivity. Both receive broker_uid as a string under "app_uid".
+                if (userDetailEntity == null) {
+                    return;
+                }
                 String uid = PreferencesUtils.getString(BorkerDetailActivity.this, "uid");
                 if (uid.equals(userDetailEntity.getData().getUuid())) {
                     Bundle bundle = new Bundle();
@@ -482,7 +472,7 @@ public class BorkerDetailActivity extends BaseActivity {
                         } else if ("关注".equals(mAttentionText.getText().toString())) {
                             mAttentionText.setText("已关注");
                             Intent mIntent = new Intent("attentionchange");
-                            mIntent.putExtra("is_attention", false);
+                            mIntent.putExtra("is_attention", true);
                             sendBroadcast(mIntent);
                         }
                         // Reloads so the label and fan count follow the server's state rather than
