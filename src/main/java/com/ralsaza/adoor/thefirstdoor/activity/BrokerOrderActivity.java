@@ -244,6 +244,8 @@ public class BrokerOrderActivity extends BaseActivity implements View.OnClickLis
         param.setRoom_number(room_number);
         param.setProject_name(project_name);
         param.setBuild_area(build_are);
+        param.setKeep_time(keep_time);
+        param.setRemark(remark);
 
         Log.i("1041/android", param.toString());
 

@@ -25,6 +25,8 @@ public class BrokerOrderParam extends BaseHttpParam {
 	 * No check is made on the phone number here. Any string passes through to the JSON unchanged.
 	 */
 	private String contact_phone;
+	private String keep_time;
+	private String remark;
 
 	public String getProject_name() {
 		return project_name;
@@ -96,5 +98,13 @@ public class BrokerOrderParam extends BaseHttpParam {
 
 	public void setContact_phone(String contact_phone) {
 		this.contact_phone = contact_phone;
+	}
+
+	public void setKeep_time(String keep_time) {
+		this.keep_time = keep_time;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
 	}
 }
