@@ -153,7 +153,7 @@ public class BrokerTaskFloorActivity extends BaseActivity implements PullToRefre
                         getData("1170/android", house_idParam.toString(), new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                netError();
                             }
 
                             @Override
@@ -273,6 +273,10 @@ public class BrokerTaskFloorActivity extends BaseActivity implements PullToRefre
             @Override
             public void onError(Call call, Exception e, int id) {
                 netError();
+                if (page > 1) {
+                    BrokerTaskFloorActivity.this.page = page - 1;
+                }
+                stopRefresh();
             }
 
             @Override
@@ -293,10 +297,14 @@ public class BrokerTaskFloorActivity extends BaseActivity implements PullToRefre
                         listData.addAll(brokerDelegTaskEntity.data);
                         brokerdelegTaskAdapter.notifyDataSetChanged();
                         stopRefresh();
+                    } else {
+                        ToastMessage.showToast(BrokerTaskFloorActivity.this, jsonObject.getString("msg"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    netError();
                 }
+                stopRefresh();
                 // This path never calls initProgressDialog, so the dismiss only ends any dialog
                 // still showing.
                 dissmissProgress();
