@@ -218,6 +218,9 @@ public class BrokerTaskOverFloorActivity extends BaseActivity implements PullToR
             public void onError(Call call, Exception e, int id) {
                 netError();
                 dissmissProgress();
+                if (page > 1) {
+                    BrokerTaskOverFloorActivity.this.page = page - 1;
+                }
                 stopRefresh();
             }
 
@@ -240,6 +243,8 @@ public class BrokerTaskOverFloorActivity extends BaseActivity implements PullToR
                         BrokerDelegTaskEntity brokerDelegTaskEntity = gson.fromJson(response, BrokerDelegTaskEntity.class);
                         listData.addAll(brokerDelegTaskEntity.data);
                         brokerdelegTaskAdapter.notifyDataSetChanged();
+                    } else if (page > 1) {
+                        BrokerTaskOverFloorActivity.this.page = page - 1;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
