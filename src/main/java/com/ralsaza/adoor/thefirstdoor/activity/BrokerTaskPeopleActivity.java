@@ -250,6 +250,9 @@ public class BrokerTaskPeopleActivity extends BaseActivity implements PullToRefr
             @Override
             public void onError(Call call, Exception e, int id) {
                 netError();
+                if (page > 1 && BrokerTaskPeopleActivity.this.page == page) {
+                    BrokerTaskPeopleActivity.this.page--;
+                }
                 stopRefresh();
             }
 
@@ -260,6 +263,8 @@ public class BrokerTaskPeopleActivity extends BaseActivity implements PullToRefr
                         listData.clear();
                     }
                     listData.addAll(response.data);
+                } else if (page > 1 && BrokerTaskPeopleActivity.this.page == page) {
+                    BrokerTaskPeopleActivity.this.page--;
                 }
                 // Runs whatever the status is, so neither the refresh nor the load-more indicator
                 // is left running.
