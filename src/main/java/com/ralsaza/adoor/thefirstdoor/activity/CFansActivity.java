@@ -125,6 +125,7 @@ public class CFansActivity extends BaseActivity implements PullToRefreshSwipeMen
                         }
                             mCFansAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
+                    netError();
                 }
                 dissmissProgress();
                 stopRefresh();
@@ -148,11 +149,13 @@ public class CFansActivity extends BaseActivity implements PullToRefreshSwipeMen
 
     @Override
     public void onLoadMore() {
-        page++;
-        // The check uses the already incremented page, so the request is skipped only when the new
-        // page number equals lastPage.
+        // The check uses the current page before incrementing, so no request is made once the
+        // current page is the one that came back empty.
         if (page != lastPage) {
+            page++;
             getFans(app_uid,page);
+        } else {
+            stopRefresh();
         }
     }
 }
