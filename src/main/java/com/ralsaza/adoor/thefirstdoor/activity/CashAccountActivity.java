@@ -133,7 +133,7 @@ public class CashAccountActivity extends BaseActivity implements View.OnClickLis
         getData("1149/android", param.toString(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastMessage.showToast(mContext, "绑定失败，请检查网络后重试");
             }
 
             @Override
