@@ -98,7 +98,13 @@ public class CashActivity extends BaseActivity implements View.OnClickListener{
                 if (strNum.equals("")) {
                     ToastMessage.showToast(mContext, "请输入提现金额！");
                 } else {
-                    double num = Double.valueOf(strNum);
+                    double num;
+                    try {
+                        num = Double.valueOf(strNum);
+                    } catch (NumberFormatException e) {
+                        ToastMessage.showToast(mContext, "请输入正确的提现金额！");
+                        break;
+                    }
                     //提交提现申请
                     submitCash(num);
                 }
@@ -145,6 +151,7 @@ public class CashActivity extends BaseActivity implements View.OnClickListener{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastMessage.showToast(CashActivity.this, "提交失败，请稍后重试");
                 }
             }
         });
