@@ -98,6 +98,7 @@ public class ChangeNicknameActivity extends BaseActivity {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             Log.i("1157/android",e.toString());
+                            ToastMessage.showToast(ChangeNicknameActivity.this,"修改失败");
                         }
 
                         @Override
