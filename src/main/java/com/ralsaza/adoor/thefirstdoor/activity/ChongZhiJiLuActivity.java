@@ -215,6 +215,7 @@ public class ChongZhiJiLuActivity extends BaseActivity implements PullToRefreshS
         getMoccaApi().getRechangeRecord(page, search, new GenericsCallback<RechargeRecordEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page > 1 && ChongZhiJiLuActivity.this.page == page) ChongZhiJiLuActivity.this.page--;
                 netError();
                 stopRefresh();
             }
@@ -290,6 +291,7 @@ public class ChongZhiJiLuActivity extends BaseActivity implements PullToRefreshS
     public void onRefresh() {
         // Cleared before the request, so the list shows empty while page 1 loads.
         listData.clear();
+        mAdapter.notifyDataSetChanged();
         //记录本次刷新的时间
         SimpleDateFormat df = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
         // The time is stored as "MM-dd HH:mm", and stopRefresh reads it back into the list header.
@@ -300,8 +302,8 @@ public class ChongZhiJiLuActivity extends BaseActivity implements PullToRefreshS
 
     @Override
     public void onLoadMore() {
-        // page advances before the request and is not reset on error, so the next pull asks for
-        // the following page.
+        // page advances before the request and steps back on a network error, so the next pull
+        // asks for the same page again.
         page++;
         loadMore(page, search);
     }
