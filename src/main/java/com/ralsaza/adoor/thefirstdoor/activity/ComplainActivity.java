@@ -135,6 +135,7 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastMessage.showToast(ComplainActivity.this, "提交失败，请稍后重试！");
                 }
             }
         });
