@@ -182,6 +182,7 @@ public class ContributeTopListActivity extends BaseActivity implements PullToRef
                 Log.d("2054/android", e.toString());
                 ContributeTopListActivity.this.dissmissProgress();
                 stopRefresh();
+                rollBackPage(page);
             }
 
             @Override
@@ -227,12 +228,20 @@ public class ContributeTopListActivity extends BaseActivity implements PullToRef
                         // empty hint cannot show while the first load is in progress.
                         mPulltofreshlistview.setEmptyView(findViewById(R.id.empty_layout));
                         mEmptyText.setText(R.string.reward);
+                    } else {
+                        rollBackPage(page);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         });
+    }
+
+    private void rollBackPage(int failedPage) {
+        if (failedPage > 1 && page == failedPage) {
+            page--;
+        }
     }
 
     private void stopRefresh() {
