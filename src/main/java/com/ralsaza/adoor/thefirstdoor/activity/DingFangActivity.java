@@ -155,6 +155,7 @@ public class DingFangActivity extends BaseActivity implements PullToRefreshSwipe
     private void getData(int page, String keyword_house_name) {
         if (listData.size() > 0) {
             listData.clear();
+            mAdapter.notifyDataSetChanged();
         }
         initProgressDialog(true, "加载中");
         getMoccaApi().getCReservation(page, keyword_house_name, new GenericsCallback<CReservationEntity>(new JsonGenericsSerializator()) {
@@ -166,9 +167,10 @@ public class DingFangActivity extends BaseActivity implements PullToRefreshSwipe
 
             @Override
             public void onResponse(CReservationEntity response, int id) {
-                // Rows are added only when status is "100000". The progress dialog is dismissed
-                // either way.
-                if (response.status.equals("100000")) {
+                // Rows replace the list only when status is "100000" and the reply is for the
+                // current keyword. The progress dialog is dismissed either way.
+                if (response.status.equals("100000") && keyword_house_name.equals(keyword)) {
+                    listData.clear();
                     listData.addAll(response.data);
                     Log.i("1029", "data" + response);
                     mAdapter.notifyDataSetChanged();
@@ -188,6 +190,7 @@ public class DingFangActivity extends BaseActivity implements PullToRefreshSwipe
             @Override
             public void onError(Call call, Exception e, int id) {
                 netError();
+                rollBackPage(page);
                 stopRefresh();
             }
 
@@ -201,12 +204,20 @@ public class DingFangActivity extends BaseActivity implements PullToRefreshSwipe
                     listData.addAll(response.data);
                     mAdapter.notifyDataSetChanged();
                     Log.e("TAG", response.msg);
+                } else {
+                    rollBackPage(page);
                 }
                 // Runs on success, failure and non-success status alike, so the header and footer
                 // indicators always stop.
                 stopRefresh();
             }
         });
+    }
+
+    private void rollBackPage(int failedPage) {
+        if (failedPage > 1 && page == failedPage) {
+            page--;
+        }
     }
 
     private void stopRefresh() {
