@@ -105,7 +105,7 @@ public class DingFangDetailActivity extends BaseActivity {
         // One Bundle instance goes to all three fragments, so each one receives the same "id" and
         // "flag" entries.
         Bundle bundle = new Bundle();
-        bundle.putString("id", "");
+        bundle.putString("id", id);
         bundle.putInt("flag",flag);
         mXiangQingFragment.setArguments(bundle);
         mBOrderHouseDetailFragment.setArguments(bundle);
