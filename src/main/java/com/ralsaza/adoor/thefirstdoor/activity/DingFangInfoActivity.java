@@ -189,6 +189,9 @@ public class DingFangInfoActivity extends BaseActivity implements View.OnClickLi
 
                 break;
             case R.id.submit:
+                if (entity == null) {
+                    break;
+                }
                 Intent intent=new Intent(this,BrokerOrderActivity.class);
                 // The order is the client's: the one who made the reservation loaded above.
                 intent.putExtra("rong_userId", user_id);
