@@ -119,6 +119,7 @@ public class DingFangOrYuYueActivity extends BaseDialogActivity {
     private SimpleDateFormat sDateFormat;
     private String date;
     private boolean is_cansubmit = false;
+    private boolean is_submitting = false;
     private String contact_mobile, contact_name, house_name, idcard;
     // house_name房屋名字  live_record_id 直播房屋ID
     private String mrormis, remark, live_record_id;
@@ -200,6 +201,7 @@ public class DingFangOrYuYueActivity extends BaseDialogActivity {
                 // Does nothing if this mode is already selected.
                 if (!"预约看房".equals(chang_type)) {
                     chang_type = "预约看房";
+                    dataall();
 
                     // Viewing mode shows the time row and hides the ID card row. chang_type
                     // changes at once, but the restyle runs after this click returns.
@@ -227,6 +229,7 @@ public class DingFangOrYuYueActivity extends BaseDialogActivity {
                 // requires.
                 if (!"我要订房".equals(chang_type)) {
                     chang_type = "我要订房";
+                    dataall();
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -311,7 +314,8 @@ public class DingFangOrYuYueActivity extends BaseDialogActivity {
             @Override
             public void onClick(View v) {
                 // Taps are ignored while dataall has not marked the form complete.
-                if (is_cansubmit) {
+                if (is_cansubmit && !is_submitting) {
+                    is_submitting = true;
 
                     // The remark is optional. It is read only at submit time, so it has no text
                     // watcher.
@@ -423,6 +427,7 @@ public class DingFangOrYuYueActivity extends BaseDialogActivity {
                     public void onError(Call call, Exception e, int id) {
                         // Network failures are only logged and the form stays as it is.
                         Log.i("1017/android", e.toString());
+                        is_submitting = false;
                     }
 
                     @Override
@@ -486,11 +491,15 @@ public class DingFangOrYuYueActivity extends BaseDialogActivity {
                                             @Override
                                             public void onError(RongIMClient.ErrorCode errorCode) {
                                                 Log.i("ResultCallback", "onError=" + errorCode);
+                                                is_submitting = false;
                                             }
                                         });
+                            } else {
+                                is_submitting = false;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            is_submitting = false;
                         }
                     }
                 });
@@ -522,6 +531,7 @@ public class DingFangOrYuYueActivity extends BaseDialogActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i("1018/android", e.toString());
+                        is_submitting = false;
                     }
 
                     @Override
@@ -578,11 +588,15 @@ public class DingFangOrYuYueActivity extends BaseDialogActivity {
                                             @Override
                                             public void onError(RongIMClient.ErrorCode errorCode) {
                                                 Log.i("ResultCallback", "onError=" + errorCode);
+                                                is_submitting = false;
                                             }
                                         });
+                            } else {
+                                is_submitting = false;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            is_submitting = false;
                         }
                     }
                 });
