@@ -435,6 +435,10 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
             // New project images are uploaded first, and setPicToView chains the layout uploads
             // and the submit. If only layout images are new, those are uploaded and
             // setPicToTypeView submits. With nothing new, the form is submitted directly.
+            j = 0;
+            i = 0;
+            sb = new StringBuffer();
+            sbType = new StringBuffer();
             if (editImageList.size() > 0 && editImageTypeList.size() > 0) {
                 for (int i = 0; i < editImageList.size(); i++) {
                     ImageFactory factory = new ImageFactory();
@@ -452,6 +456,10 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
                     Log.e("path", editImageList.get(i).path);
                 }
             } else if (editImageList.size() <= 0 && editImageTypeList.size() > 0) {
+                if (ImageIds.length() <= 0) {
+                    ToastMessage.showToast(this, "请选择上传图片");
+                    return;
+                }
                 for (int i = 0; i < editImageTypeList.size(); i++) {
                     ImageFactory factory = new ImageFactory();
                     String path = factory.compressImage(editImageTypeList.get(i).path, editImageTypeList.get(i).path, 50);
@@ -474,6 +482,9 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
                     String ids = ImageIds.substring(ImageIds.length() - 1, ImageIds.length());
                     if (ids.equals(",")) {
                         ImageIds = ImageIds.substring(0, ImageIds.length() - 1);
+                    }
+                    if (ImageIdsType.endsWith(",")) {
+                        ImageIdsType = ImageIdsType.substring(0, ImageIdsType.length() - 1);
                     }
                     String str = house_lable.substring(house_lable.length() - 1, house_lable.length());
                     if (str.equals(",")) {
@@ -652,10 +663,12 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
                         i = 0;
                         sb = new StringBuffer();
                         sbType = new StringBuffer();
-                        // A failed submit resets the upload counters and buffers and appends a
-                        // comma to both id strings, so that a retry starts counting from zero.
-                        ImageIds = ImageIds + ",";
-                        ImageIdsType = ImageIdsType + ",";
+                        // A failed submit resets the upload counters and buffers and restores the
+                        // trailing comma on the id and label strings, so that a retry starts
+                        // counting from zero.
+                        ImageIds = endWithComma(ImageIds);
+                        ImageIdsType = endWithComma(ImageIdsType);
+                        house_lable = endWithComma(house_lable);
                     }
 
                     @Override
@@ -672,8 +685,9 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
                             i = 0;
                             sb = new StringBuffer();
                             sbType = new StringBuffer();
-                            ImageIds = ImageIds + ",";
-                            ImageIdsType = ImageIdsType + ",";
+                            ImageIds = endWithComma(ImageIds);
+                            ImageIdsType = endWithComma(ImageIdsType);
+                            house_lable = endWithComma(house_lable);
                         }
                         dissmissProgress();
                         ToastMessage.showToast(mContext, response.msg);
@@ -703,6 +717,18 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
                 // On return from preview, the list held under EXTRA_IMAGE_ITEMS replaces the
                 // current selection wholesale.
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) WeakDataHolder.getInstance().getData(ImagePicker.EXTRA_IMAGE_ITEMS);
+                for (int k = imageItems.size() - 1; k >= 0; k--) {
+                    if (!hasPath(images, imageItems.get(k).file_url)) {
+                        String strReduce = selectImgIds.get("" + imageItems.get(k).id);
+                        ImageIds = ("," + ImageIds).replace("," + strReduce, ",").substring(1);
+                        imageItems.remove(k);
+                    }
+                }
+                for (int k = editImageList.size() - 1; k >= 0; k--) {
+                    if (!hasPath(images, editImageList.get(k).path)) {
+                        editImageList.remove(k);
+                    }
+                }
                 selImageList.clear();
                 selImageList.addAll(images);
                 adapter.setImages(selImageList);
@@ -822,6 +848,9 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
                                             strDetailAddress, mTvPrice.getText().toString(), propertyType, buildArea,
                                             house_lable, mTvNote.getText().toString());
                                 } else {
+                                    if (ImageIds.endsWith(",")) {
+                                        ImageIds = ImageIds.substring(0, ImageIds.length() - 1);
+                                    }
                                     EditData(houseId, strProjectName, ImageIds, editImdIdsType, strDevelopersName, proId, cityId, areaId,
                                             strDetailAddress, mTvPrice.getText().toString(), propertyType, buildArea,
                                             house_lable, mTvNote.getText().toString());
@@ -871,8 +900,8 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
                         String strReduce = selectImgIds.get(reduceid);
                         // Removes this image's "id," token from the joined id string. For example,
                         // with "12,15," deleting 12 leaves "15,".
-                        if (ImageIds.contains(strReduce)) {
-                            ImageIds = ImageIds.replace(strReduce, "");
+                        if (("," + ImageIds).contains("," + strReduce)) {
+                            ImageIds = ("," + ImageIds).replace("," + strReduce, ",").substring(1);
                             imageItems.remove(position);
                         }
                         selImageList.remove(position);
@@ -938,6 +967,19 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
         }
     }
 
+    private String endWithComma(String ids) {
+        return ids.length() == 0 || ids.endsWith(",") ? ids : ids + ",";
+    }
+
+    private boolean hasPath(List<ImageItem> items, String path) {
+        for (ImageItem item : items) {
+            if (item.path != null && item.path.equals(path)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -957,8 +999,8 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
                 String reducefriend = labeList.get(position).property;
                 String strReduce = selectLable.get(reducefriend);
                 // replace removes the token wherever it occurs in house_lable.
-                if (house_lable.contains(strReduce)) {
-                    house_lable = house_lable.replace(strReduce, "");
+                if (("," + house_lable).contains("," + strReduce)) {
+                    house_lable = ("," + house_lable).replace("," + strReduce, ",").substring(1);
                 }
                 allselectLable.remove(reducefriend);
             }
