@@ -233,7 +233,7 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 				String reducefriend = labeList.get(position).property;
 				String strReduce = selectLable.get(reducefriend);
 				if(house_lable.contains(strReduce)){
-					house_lable = house_lable.replace(strReduce,"");
+					house_lable = (","+house_lable).replace(","+strReduce,",").substring(1);
 				}
 				allselectLable.remove(reducefriend);
 			}
@@ -481,6 +481,8 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 			}
 
 			Log.i("editImageList==",""+editImageList.size());
+			j=0;
+			sb=new StringBuffer();
 			// Project images upload first, and the layout stage starts when they finish. With only
 			// layout images, that stage starts directly. The edit request goes out only from the
 			// last upload callback.
@@ -708,10 +710,10 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 						i=0;
 						sb=new StringBuffer();
 						sbType= new StringBuffer();
-						// Puts back the trailing comma that judgeEmpty trims before sending, so
+						// Puts back the trailing comma if judgeEmpty trimmed it before sending, so
 						// the next attempt can trim it again.
-						ImageIds=ImageIds+",";
-						ImageIdsType = ImageIdsType+",";
+						ImageIds=restoreComma(ImageIds);
+						ImageIdsType = restoreComma(ImageIdsType);
 					}
 
 					@Override
@@ -725,7 +727,8 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 							i=0;
 							sb=new StringBuffer();
 							sbType= new StringBuffer();
-							ImageIdsType = ImageIdsType+",";
+							ImageIds = restoreComma(ImageIds);
+							ImageIdsType = restoreComma(ImageIdsType);
 						}
 						dissmissProgress();
 						ToastMessage.showToast(mContext, response.msg);
@@ -758,6 +761,16 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 				// The preview screen hands back the edited list through WeakDataHolder, and it
 				// replaces the shown list.
 				ArrayList<ImageItem> images = (ArrayList<ImageItem>) WeakDataHolder.getInstance().getData(ImagePicker.EXTRA_IMAGE_ITEMS);
+				for(int k=selImageList.size()-1;k>=0;k--){
+					if(!images.contains(selImageList.get(k))){
+						if(k<imageItems.size()){
+							ImageIds = (","+ImageIds).replace(","+selectImgIds.get(imageItems.get(k).id+""),",").substring(1);
+							imageItems.remove(k);
+						}else{
+							editImageList.remove(k-imageItems.size());
+						}
+					}
+				}
 				selImageList.clear();
 				selImageList.addAll(images);
 				adapter.setImages(selImageList);
@@ -881,7 +894,7 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 									EditData(houseId,strProjectName,editImdIds,editImdIdsType,proId,cityId,areaId,strDetailAddress,mTvPrice.getText().toString(),
 											propertyType,buildArea,mTvchaoxiang.getText().toString(),buildRenovation,house_lable,mTvNote.getText().toString(),business_circles_id);
 								}else{
-									EditData(houseId,strProjectName,ImageIds,editImdIdsType,proId,cityId,areaId,strDetailAddress,mTvPrice.getText().toString(),
+									EditData(houseId,strProjectName,ImageIds.length()>0?ImageIds.substring(0,ImageIds.length()-1):ImageIds,editImdIdsType,proId,cityId,areaId,strDetailAddress,mTvPrice.getText().toString(),
 											propertyType,buildArea,mTvchaoxiang.getText().toString(),buildRenovation,house_lable,mTvNote.getText().toString(),business_circles_id);
 
 								}
@@ -980,6 +993,10 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 		builder.show();
 	}
 
+	private String restoreComma(String ids){
+		return ids.length()>0&&!ids.endsWith(",")?ids+",":ids;
+	}
+
 	private void hideInput(){
 		InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (imm != null)
@@ -1027,6 +1044,7 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 					try {
 						if (mImagePickerTypeAdapter.getImages().get(position).path != null){
 							Intent intentPreview = new Intent(EditOldHouseAct.this, ImagePreviewDelActivity.class);
+							WeakDataHolder.getInstance().saveData(ImagePicker.EXTRA_IMAGE_ITEMS, mImagePickerTypeAdapter.getImages());
 							intentPreview.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) mImagePickerTypeAdapter.getImages());
 							intentPreview.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
 							startActivityForResult(intentPreview, REQUEST_CODE_TYPE_PREVIEW);
