@@ -296,6 +296,9 @@ public class EditSelfActivity extends BaseActivity implements View.OnClickListen
         PermisionUtils.newInstance().checkLocationPermission(this, "用于地图找房、周边房源、发送位置等功能的定位", new PermisionUtils.OnPermissionGrantedLintener() {
             @Override
             public void permissionGranted() {
+                if (mLocationSession != null) {
+                    mLocationSession.cancel();
+                }
                 mLocationSession = LocaUtils.newInstance()
                         .location(new BDLocationListener() {
                                       @Override
