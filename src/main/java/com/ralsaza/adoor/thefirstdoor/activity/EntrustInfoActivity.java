@@ -360,8 +360,11 @@ public class EntrustInfoActivity extends BaseActivity {
                                 mLinearEntrust.setVisibility(View.VISIBLE);
                             } else if (dataJson.getString("status").equals("100113")) {
                                 ToastMessage.showToast(EntrustInfoActivity.this, "您最多可委托三名经纪人");
+                            } else {
+                                ToastMessage.showToast(EntrustInfoActivity.this, dataJson.getString("msg"));
                             }
                         } catch (Exception e) {
+                            ToastMessage.showToast(EntrustInfoActivity.this, "数据异常");
                             e.printStackTrace();
                         }
                     }
