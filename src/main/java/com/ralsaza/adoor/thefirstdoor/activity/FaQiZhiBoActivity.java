@@ -341,12 +341,15 @@ public class FaQiZhiBoActivity extends BaseActivity {
                             finish();
                         } else {
                             ToastMessage.showToast(FaQiZhiBoActivity.this, "数据为空");
+                            mStart.setClickable(true);
                         }
                     } else {
+                        mStart.setClickable(true);
                         ToastMessage.showToast(FaQiZhiBoActivity.this, dataJson.getString("msg"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mStart.setClickable(true);
                 }
             }
         });
