@@ -273,11 +273,13 @@ public class ForeNewInfoActivity extends BaseActivity implements View.OnClickLis
             //分享
             case R.id.image_share:
                 //分享的接口
-                ShareLiveAct.actionStart(this, foreInfoEntity.getData().getId() + "",
-                        foreInfoEntity.getData().getAppuser().getNickname(),
-                        foreInfoEntity.getData().getHouse().getProject_name(),
-                        foreInfoEntity.getData().getAppuser().getThumb_avatar(), "",
-                        "web", "trailer", "new", false, foreInfoEntity.getData().getHouse_id() + "");
+                if (foreInfoEntity != null) {
+                    ShareLiveAct.actionStart(this, foreInfoEntity.getData().getId() + "",
+                            foreInfoEntity.getData().getAppuser().getNickname(),
+                            foreInfoEntity.getData().getHouse().getProject_name(),
+                            foreInfoEntity.getData().getAppuser().getThumb_avatar(), "",
+                            "web", "trailer", "new", false, foreInfoEntity.getData().getHouse_id() + "");
+                }
                 break;
             //刚进入直播的的跳入直播
             case R.id.linear_live:
@@ -297,11 +299,13 @@ public class ForeNewInfoActivity extends BaseActivity implements View.OnClickLis
                 break;
             //分享
             case R.id.share:
-                ShareLiveAct.actionStart(this, foreInfoEntity.getData().getId() + "",
-                        foreInfoEntity.getData().getAppuser().getNickname(),
-                        foreInfoEntity.getData().getHouse().getProject_name(),
-                        foreInfoEntity.getData().getAppuser().getThumb_avatar(), "",
-                        "web", "trailer", "new", false, foreInfoEntity.getData().getHouse_id() + "");
+                if (foreInfoEntity != null) {
+                    ShareLiveAct.actionStart(this, foreInfoEntity.getData().getId() + "",
+                            foreInfoEntity.getData().getAppuser().getNickname(),
+                            foreInfoEntity.getData().getHouse().getProject_name(),
+                            foreInfoEntity.getData().getAppuser().getThumb_avatar(), "",
+                            "web", "trailer", "new", false, foreInfoEntity.getData().getHouse_id() + "");
+                }
                 break;
             //开播提醒
             case R.id.kaibotixing:
