@@ -528,7 +528,7 @@ public class ForeOldInfoActivity extends BaseActivity implements View.OnClickLis
             mKaibotixing.setVisibility(View.VISIBLE);
         }
         imageList.clear();
-        for (int i = 0; i < image_data.size(); i++) {
+        for (int i = 0; image_data != null && i < image_data.size(); i++) {
             imageList.add(image_data.get(i).getProject_format_img());
         }
 
