@@ -415,8 +415,10 @@ public class ForeRentInfoActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.image_share:
-                ShareLiveAct.actionStart(this, foreInfoEntity.getData().getId() + "", foreInfoEntity.getData().getAppuser().getNickname(), foreInfoEntity.getData().getHouse().getProject_name()
-                        , foreInfoEntity.getData().getAppuser().getThumb_avatar(), "", "web", "trailer", "rent", false, ""+foreInfoEntity.getData().getHouse_id());
+                if (foreInfoEntity != null) {
+                    ShareLiveAct.actionStart(this, foreInfoEntity.getData().getId() + "", foreInfoEntity.getData().getAppuser().getNickname(), foreInfoEntity.getData().getHouse().getProject_name()
+                            , foreInfoEntity.getData().getAppuser().getThumb_avatar(), "", "web", "trailer", "rent", false, ""+foreInfoEntity.getData().getHouse_id());
+                }
                 break;
         }
     }
