@@ -162,8 +162,10 @@ public class HeadPhotosActivity extends BaseActivity {
             // 如果是调用相机拍照时
             case 1:
                 // This must be the same file that itemsOnClick told the camera to write to.
-                File temp = new File(Environment.getExternalStorageDirectory() + "/avatarImage.jpg");
-                startPhotoZoom(Uri.fromFile(temp));
+                if (resultCode == RESULT_OK) {
+                    File temp = new File(Environment.getExternalStorageDirectory() + "/avatarImage.jpg");
+                    startPhotoZoom(Uri.fromFile(temp));
+                }
                 break;
             // 取得裁剪后的图片
             case 2:
@@ -245,6 +247,9 @@ public class HeadPhotosActivity extends BaseActivity {
                     }
                 });
             } catch (Exception e) {
+                e.printStackTrace();
+                dissmissProgress();
+                ToastMessage.showToast(HeadPhotosActivity.this, "上传失败");
             }
         }
     }
@@ -374,17 +379,30 @@ public class HeadPhotosActivity extends BaseActivity {
         // Stays null when the URL is malformed, the connection fails or the stream is not a
         // decodable image.
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             URL myFileUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+            conn = (HttpURLConnection) myFileUrl.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return bitmap;
