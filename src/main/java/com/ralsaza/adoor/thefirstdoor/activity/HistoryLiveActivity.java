@@ -669,7 +669,13 @@ public class HistoryLiveActivity extends AppCompatActivity
 
         // Resumes from the offset saved before recreation. An offset of 0 plays from the start.
         if (mSeekPosition > 0) {
-            mVideoView.seekTo(mSeekPosition);
+            // Queued behind the posted setVideoPath, which resets any pending seek.
+            mVideoLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    mVideoView.seekTo(mSeekPosition);
+                }
+            });
         }
         mVideoView.start();
 
