@@ -190,8 +190,8 @@ public class HistoryPlayActivity extends BaseActivity {
         if (playerPrepared && mediaPlayer != null && mProgressEntity.getMax() > 0) {
             // This maps seekbar progress to milliseconds. Progress 250 of max 1000 on a 600,000 ms
             // video seeks to 150,000 ms.
-            int duration = mProgressEntity.getProgress() *
-                    mediaPlayer.getDuration() / mProgressEntity.getMax();
+            int duration = (int) ((long) mProgressEntity.getProgress() *
+                    mediaPlayer.getDuration() / mProgressEntity.getMax());
             mediaPlayer.seekTo(duration);
         }
     }
@@ -937,7 +937,7 @@ public class HistoryPlayActivity extends BaseActivity {
                                 mPlayContorlFragment.mShowDataBeanList.add(mPlayContorlFragment.mDataBeanList.get(i));
 
 
-                                mPlayContorlFragment.mDataBeanList.remove(i);
+                                mPlayContorlFragment.mDataBeanList.remove(i--);
                             } else {
                                 break;
                             }
@@ -1064,10 +1064,10 @@ public class HistoryPlayActivity extends BaseActivity {
                                     mRedBao.setVisibility(View.GONE);
                                 }
                                 // house_type goes to the share and red-packet screens. Any
-                                // house_id other than 1 or 2 gives "".
-                                if (mHistoryVideoEntity.getData().getHouse_id() == 1) {
+                                // house_type other than 1 or 2 gives "".
+                                if ("1".equals(String.valueOf(mHistoryVideoEntity.getData().getHouse_type()))) {
                                     house_type = "new";
-                                } else if (mHistoryVideoEntity.getData().getHouse_id() == 2) {
+                                } else if ("2".equals(String.valueOf(mHistoryVideoEntity.getData().getHouse_type()))) {
                                     house_type = "second";
                                 } else {
                                     house_type = "";
