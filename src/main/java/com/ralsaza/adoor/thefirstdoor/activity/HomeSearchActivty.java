@@ -375,6 +375,7 @@ public class HomeSearchActivty extends BaseActivity {
                             if (cursor.getCount() > 0) {
                                 db.delete("searchhistorytable", "name= ?", new String[]{mGetKeyWord});//也可以在第二个参数加上其他的查询条件
                             }
+                            cursor.close();
                             ContentValues values = new ContentValues();
                             values.put("name", mGetKeyWord);
                             db.insert("searchhistorytable", null, values);
@@ -457,6 +458,7 @@ public class HomeSearchActivty extends BaseActivity {
                 if (cursor.getCount() > 0) {
                     db.delete("searchhistorytable", "name= ?", new String[]{mSearchEtInput.getText().toString()});//也可以在第二个参数加上其他的查询条件
                 }
+                cursor.close();
                 ContentValues values = new ContentValues();
                 values.put("name", mSearchEtInput.getText().toString());
                 db.insert("searchhistorytable", null, values);
@@ -557,6 +559,7 @@ public class HomeSearchActivty extends BaseActivity {
             String name = cursor.getString(cursor.getColumnIndex("name"));
             history_list.add(name);
         }
+        cursor.close();
         if (history_list.size() > 0) {
             mHistoryList.setVisibility(View.VISIBLE);
         } else {
@@ -832,6 +835,9 @@ public class HomeSearchActivty extends BaseActivity {
             mRootView.getViewTreeObserver().removeOnGlobalLayoutListener(mGloballListener1);
         }
         EventBus.getDefault().unregister(this);
+        if (db != null) {
+            db.close();
+        }
         super.onDestroy();
     }
 }
