@@ -119,6 +119,7 @@ public class HouseManagerActivity extends BaseActivity implements PullToRefreshS
      */
     private String typeTag;
     private int defaultTag;
+    private String currentHouseType;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -398,6 +399,9 @@ public class HouseManagerActivity extends BaseActivity implements PullToRefreshS
         getMoccaApi().getNewHouseList(page1, keyword, new GenericsCallback<NewHouseListEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page1 > 1 && page == page1) {
+                    page = page1 - 1;
+                }
                 netError();
                 stopRefresh();
             }
@@ -406,7 +410,7 @@ public class HouseManagerActivity extends BaseActivity implements PullToRefreshS
             public void onResponse(NewHouseListEntity response, int id) {
                 // Only status "100000" changes the list. Any other status leaves the rows as they
                 // were and just stops the indicators.
-                if (response.status.equals("100000")) {
+                if (response.status.equals("100000") && newHouse) {
                     // Page 1 clears then adds, while page 2 and later add after the existing rows.
                     if (page1 == 1 && listNewData.size() > 0) {
                         listNewData.clear();
@@ -429,13 +433,16 @@ public class HouseManagerActivity extends BaseActivity implements PullToRefreshS
         getMoccaApi().getTopicHouseList(page1, keyword, new GenericsCallback<NewHouseListEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page1 > 1 && page == page1) {
+                    page = page1 - 1;
+                }
                 netError();
                 stopRefresh();
             }
 
             @Override
             public void onResponse(NewHouseListEntity response, int id) {
-                if (response.status.equals("100000")) {
+                if (response.status.equals("100000") && !newHouse && !oldHouse && !rentHouse) {
                     if (page1 == 1 && listNewData.size() > 0) {
                         listNewData.clear();
                     }
@@ -489,6 +496,7 @@ public class HouseManagerActivity extends BaseActivity implements PullToRefreshS
                 managerAdapter.notifyDataSetChanged();
             }
         } else {
+            currentHouseType = houseType;
             // Move the previously chosen house of this type to the top of the list
             int house_id = (Integer) SPUtils.get(this, houseType, 0);
             for (int i = 0; i < listNewData.size(); i++) {
@@ -499,12 +507,24 @@ public class HouseManagerActivity extends BaseActivity implements PullToRefreshS
                     listNewData.remove(i + 1);
                 }
             }
-            // The confirm bar appears only when there is a row to pick. Row 0 is preselected even
-            // if no checkbox was tapped.
+            // The confirm bar appears only when there is a row to pick. A reloaded list ticks the
+            // house the user ticked in this tab; row 0 is preselected when no row is selected yet,
+            // even if no checkbox was tapped.
             if (listNewData.size() > 0) {
                 ll_bottom.setVisibility(View.VISIBLE);
                 listNewData.get(0).setHouseType(houseType);
-                listNewData.get(0).setCb_select(true);
+                boolean anySelected = false;
+                for (NewHouseListEntity.DataBean bean : listNewData) {
+                    if (houseType.equals(typeTag) && bean.id == defaultTag) {
+                        bean.setCb_select(true);
+                    }
+                    if (bean.isCb_select()) {
+                        anySelected = true;
+                    }
+                }
+                if (!anySelected) {
+                    listNewData.get(0).setCb_select(true);
+                }
             }else {
                 ll_bottom.setVisibility(View.GONE);
             }
@@ -522,7 +542,7 @@ public class HouseManagerActivity extends BaseActivity implements PullToRefreshS
                             if (i == position){
                                 listNewData.get(i).setCb_select(true);
                                 defaultTag=listNewData.get(i).id;
-                                typeTag=houseType;
+                                typeTag=currentHouseType;
                             }else{
                                 listNewData.get(i).setCb_select(false);
                             }
@@ -542,13 +562,16 @@ public class HouseManagerActivity extends BaseActivity implements PullToRefreshS
         getMoccaApi().getOldHouseList(page1, keyword, new GenericsCallback<NewHouseListEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page1 > 1 && page == page1) {
+                    page = page1 - 1;
+                }
                 netError();
                 stopRefresh();
             }
 
             @Override
             public void onResponse(NewHouseListEntity response, int id) {
-                if (response.status.equals("100000")) {
+                if (response.status.equals("100000") && oldHouse) {
                     if (page1 == 1 && listNewData.size() > 0) {
                         listNewData.clear();
                     }
@@ -598,13 +621,16 @@ public class HouseManagerActivity extends BaseActivity implements PullToRefreshS
         getMoccaApi().getRentHouseList(page1, keyword, new GenericsCallback<NewHouseListEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page1 > 1 && page == page1) {
+                    page = page1 - 1;
+                }
                 netError();
                 stopRefresh();
             }
 
             @Override
             public void onResponse(NewHouseListEntity response, int id) {
-                if (response.status.equals("100000")) {
+                if (response.status.equals("100000") && rentHouse) {
                     if (page1 == 1 && listNewData.size() > 0) {
                         listNewData.clear();
                     }
@@ -657,12 +683,13 @@ public class HouseManagerActivity extends BaseActivity implements PullToRefreshS
     }
 
     /**
-     * Reloads the current tab and page when the screen comes back to the foreground, for example
-     * after a create or detail screen.
+     * Reloads the current tab from page 1 when the screen comes back to the foreground, for
+     * example after a create or detail screen.
      */
     @Override
     protected void onRestart() {
         super.onRestart();
+        page = 1;
         if (newHouse) {
             getNewHouseData(page, keyword);
         } else if (rentHouse){
