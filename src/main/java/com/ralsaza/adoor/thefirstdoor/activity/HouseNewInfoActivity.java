@@ -355,6 +355,7 @@ public class HouseNewInfoActivity extends BaseActivity implements View.OnClickLi
         mShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (liveHouseEntity == null) return;
                 ShareLiveAct.actionStart(HouseNewInfoActivity.this, liveHouseEntity.getData().getId()
                         + "",
                         liveHouseEntity.getData().getAppuser().getNickname(),
@@ -424,6 +425,7 @@ public class HouseNewInfoActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.tv_more_house:
                 // Similar houses are matched on this project's property value and property.
+                if (liveHouseEntity == null) break;
                 SimilarityAct.actionStart(this, liveHouseEntity.getData().getProperty_value(),
                         liveHouseEntity.getData().getProperty());
                 break;
@@ -472,7 +474,7 @@ public class HouseNewInfoActivity extends BaseActivity implements View.OnClickLi
                 try {
                     JSONObject dataJson = new JSONObject(response);
                     if (dataJson.getString("status").equals("100000")) {
-                        if (dataJson.getJSONObject("data") != null) {
+                        if (dataJson.optJSONObject("data") != null) {
                             liveHouseEntity = new Gson().fromJson(response, LiveHouseInfoEntity.class);
                             //展示界面
                             showview(liveHouseEntity);
@@ -733,6 +735,12 @@ public class HouseNewInfoActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (geoCoder != null) geoCoder.destroy();
+        super.onDestroy();
     }
 
     /**
