@@ -462,7 +462,7 @@ public class HouseOldInfoActivity extends BaseActivity implements View.OnClickLi
                 try {
                     JSONObject dataJson = new JSONObject(response);
                     if (dataJson.getString("status").equals("100000")) {
-                        if (dataJson.getJSONObject("data") != null) {
+                        if (dataJson.optJSONObject("data") != null) {
                             // The whole response is parsed, not just "data"; the field is replaced
                             // on each load and is what the click handlers read.
                             liveHouseEntity = new Gson().fromJson(response,
