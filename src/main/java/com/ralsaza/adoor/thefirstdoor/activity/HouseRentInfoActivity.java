@@ -284,6 +284,7 @@ public class HouseRentInfoActivity extends BaseActivity implements View.OnClickL
      */
     private void geocodeAddress(String city, String address) {
         if (!MapProvider.useAMap()) {
+            geoCoder.setOnGetGeoCodeResultListener(mOnGeoListener);
             geoCoder.geocode(new GeoCodeOption().city(city).address(address));
         } else {
             AMapGeocode.geocode(this, city, address, new AMapGeocode.CoordinateCallback() {
@@ -428,7 +429,7 @@ public class HouseRentInfoActivity extends BaseActivity implements View.OnClickL
                 try {
                     JSONObject dataJson = new JSONObject(response);
                     if (dataJson.getString("status").equals("100000")) {
-                        if (dataJson.getJSONObject("data")!=null) {
+                        if (dataJson.optJSONObject("data")!=null) {
                             // The whole response is parsed and kept. Later clicks and the follow
                             // toggle read from this stored object, so it must be set before
                             // showdata runs.
@@ -599,6 +600,14 @@ public class HouseRentInfoActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
+        super.onDestroy();
     }
 
     private List<String> listLable = new ArrayList<>();
