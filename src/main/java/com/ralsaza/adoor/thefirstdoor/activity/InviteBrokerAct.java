@@ -142,7 +142,7 @@ public class InviteBrokerAct extends BaseActivity implements View.OnClickListene
         getMoccaApi().getInviteBroker(waitingId, new GenericsCallback<InviteBrokerEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                netError();
 
             }
 
@@ -177,9 +177,10 @@ public class InviteBrokerAct extends BaseActivity implements View.OnClickListene
                     informBrokerAdapter = new InformBrokerAdapter(listData, InviteBrokerAct.this, handler);
                     // The list view becomes null once the views are unbound, and a response can
                     // still arrive after that.
-                    if (mPulltofreshlistview != null) {
-                        mPulltofreshlistview.setAdapter(informBrokerAdapter);
+                    if (mPulltofreshlistview == null) {
+                        return;
                     }
+                    mPulltofreshlistview.setAdapter(informBrokerAdapter);
                     mNform.setText(response.getData().getDescribe());
                     // The badge is capped: 150 shows "99+", and 99 shows "99".
                     if (response.getData().getNotice_num() > 99) {
@@ -427,6 +428,7 @@ public class InviteBrokerAct extends BaseActivity implements View.OnClickListene
     public void brokerIsLive(int broker_uid, final int position) {
         BrokerUidParam param = new BrokerUidParam();
         param.setBroker_uid(broker_uid);
+        final List<InviteBrokerListEntity.DataBean.INfoDataBean> data = listData;
         getData("1268/android", param.toString(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -451,18 +453,17 @@ public class InviteBrokerAct extends BaseActivity implements View.OnClickListene
                             );
 
                         } else {
-                            // position is resolved against listData when the response arrives. A
-                            // refresh triggered by the broadcast in the meantime may have replaced
-                            // that list.
+                            // position is resolved against the list that was current when the
+                            // request was sent, even if a broadcast refresh has replaced it since.
                             BNInvitePop.onStartAction(InviteBrokerAct.this,
-                                    listData.get(position).getBroker_avatar(),
-                                    listData.get(position).getBroker_name(),
-                                    listData.get(position).getBroker_sex(),
-                                    listData.get(position).getHouse_name(),
-                                    listData.get(position).getProperty(),
-                                    listData.get(position).getBroker_level(),
-                                    listData.get(position).getInvite_house_waiting_id(),
-                                    listData.get(position).getBroker_uid()
+                                    data.get(position).getBroker_avatar(),
+                                    data.get(position).getBroker_name(),
+                                    data.get(position).getBroker_sex(),
+                                    data.get(position).getHouse_name(),
+                                    data.get(position).getProperty(),
+                                    data.get(position).getBroker_level(),
+                                    data.get(position).getInvite_house_waiting_id(),
+                                    data.get(position).getBroker_uid()
                             );
                         }
 
