@@ -450,6 +450,11 @@ public class InviteBrokerWebActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        try {
+            BaiduLocationManager.getInstance().stopLocation();
+            BaiduLocationManager.getInstance().setLocationAddCallBack(null);
+        } catch (Exception ignored) {
+        }
     }
 
     @Override
