@@ -317,6 +317,7 @@ public class InviteLiveActivity extends BaseActivity implements SensorEventListe
          * 取消广播注册
          */
         unregisterReceiver(mBroadcastReceiver);
+        unregisterReceiver(broadcastReceiver);
         super.onDestroy();
     }
 
