@@ -223,8 +223,19 @@ public class LeadActivity extends BaseActivity {
 
         super.onRestart();
         try {
-            // Runs only after the activity was stopped. A pause followed by a resume without a
-            // stop leaves the player muted.
+            // Runs only after the activity was stopped; onResume also restores the volume.
+            mPlayer.setVolume(100f, 100f);
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    protected void onResume() {
+
+        super.onResume();
+        try {
+            // Restores the volume muted in onPause, including a pause without a stop.
             mPlayer.setVolume(100f, 100f);
         } catch (Exception e) {
 
