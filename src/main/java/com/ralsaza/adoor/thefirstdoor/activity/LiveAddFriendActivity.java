@@ -140,6 +140,7 @@ public class LiveAddFriendActivity extends BaseActivity {
                     mSearchIvDelete.setVisibility(View.GONE);
 
                 }else {
+                    mSearchIvDelete.setVisibility(View.VISIBLE);
                     getFriends();
                 }
             }
@@ -179,7 +180,8 @@ public class LiveAddFriendActivity extends BaseActivity {
 
     private void getFriends(){
         SearchParams params=new SearchParams();
-        params.setSearch(mSearchEtInput.getText().toString());
+        final String query = mSearchEtInput.getText().toString();
+        params.setSearch(query);
         getData("1118/android", params.toString(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -190,6 +192,9 @@ public class LiveAddFriendActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 Log.i("1118/android",response);
+                if (!query.equals(mSearchEtInput.getText().toString())){
+                    return;
+                }
                 try {
                     // Status is read with JSONObject first, and Gson parses the body only on
                     // "100000". A missing status or a non-JSON body throws JSONException, which is
