@@ -273,6 +273,7 @@ public class LiveManagerAct extends BaseActivity implements View.OnClickListener
                 if (listNewData.size() > 0) {
                     listNewData.clear();
                 }
+                page = 1;
                 getNewHouseData(page, keyword);
                 managerNewHouseAdapter.notifyDataSetChanged();
                 break;
@@ -283,6 +284,7 @@ public class LiveManagerAct extends BaseActivity implements View.OnClickListener
                 if (listNewData.size() > 0) {
                     listNewData.clear();
                 }
+                page = 1;
                 getOldData(page, keyword);
                 managerNewHouseAdapter.notifyDataSetChanged();
                 break;
@@ -290,6 +292,7 @@ public class LiveManagerAct extends BaseActivity implements View.OnClickListener
                 if (listNewData.size() > 0) {
                     listNewData.clear();
                 }
+                page = 1;
                 getRentData(page, keyword);
                 managerNewHouseAdapter.notifyDataSetChanged();
                 break;
@@ -441,7 +444,7 @@ public class LiveManagerAct extends BaseActivity implements View.OnClickListener
         @Override
         public void afterTextChanged(Editable s) {
             // 每次输入后就重新请求一次数据
-            page = 0;
+            page = 1;
             keyword = s.toString();
 
             // With a non-empty keyword, pull-to-load is turned off, so a search shows only this
