@@ -505,7 +505,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         PrefsUtils.savePrefString(getApplicationContext(), "person_info", "");
                         PreferencesUtils.putString(LoginActivity.this, "app_token", entity.getData().getApp_token());
                         PreferencesUtils.putString(LoginActivity.this, "RIM_nickname", entity.getData().getNickname());
-                        PreferencesUtils.getBoolean(LoginActivity.this, "is_login", true);
+                        PreferencesUtils.putBoolean(LoginActivity.this, "is_login", true);
                         PreferencesUtils.putString(LoginActivity.this, "last_login", entity.getData().getLast_login());
                         PreferencesUtils.putBoolean(LoginActivity.this, "fact_isBroker", entity.getData().isIs_origin_broker());
                         PreferencesUtils.putInt(LoginActivity.this, "share_uid", entity.getData().getId());
