@@ -163,6 +163,9 @@ public class LookingselfActivity extends BaseActivity implements PullToRefreshSw
             @Override
             public void onError(Call call, Exception e, int i) {
                 netError();
+                if (page > 1 && LookingselfActivity.this.page == page) {
+                    LookingselfActivity.this.page = page - 1;
+                }
                 stopRefresh();
             }
             @Override
@@ -174,7 +177,10 @@ public class LookingselfActivity extends BaseActivity implements PullToRefreshSw
                         listData.clear();
                     }
                     listData.addAll(response.data);
+                    num.setText("聊天信息("+listData.size()+")");
                     mLookingSelfAdapter.notifyDataSetChanged();
+                } else if (page > 1 && LookingselfActivity.this.page == page) {
+                    LookingselfActivity.this.page = page - 1;
                 }
                 stopRefresh();
             }
