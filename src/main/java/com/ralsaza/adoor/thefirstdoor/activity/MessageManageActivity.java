@@ -144,6 +144,7 @@ public class MessageManageActivity extends BaseActivity implements View.OnClickL
                         }else {
                             accept.setChecked(true);
                         }
+                        getMessagemanage();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -173,6 +174,7 @@ public class MessageManageActivity extends BaseActivity implements View.OnClickL
                         }else {
                             attention.setChecked(true);
                         }
+                        getMessagemanage();
 
                     }
                 } catch (JSONException e) {
@@ -188,8 +190,8 @@ public class MessageManageActivity extends BaseActivity implements View.OnClickL
         switch (v.getId()){
             case R.id.accept:
                 PrivateLetterparam param = new PrivateLetterparam();
-                // stranger_flag is set only by getMessagemanage, so repeated clicks send the same
-                // value until the screen reloads.
+                // stranger_flag is set only by getMessagemanage, which runs again after each
+                // successful reply.
                 param.flag = stranger_flag;
                 privateLetter("1092/android", param.toString());
                 break;
