@@ -144,11 +144,15 @@ public class MyColloctionUserActivity extends BaseActivity implements PullToRefr
 
     public void getData() {
         final MyCollctionParams myCollctionParams=new MyCollctionParams();
-        myCollctionParams.setPage(page);
+        final int requestedPage = page;
+        myCollctionParams.setPage(requestedPage);
         myCollctionParams.setType(type);
         getData("1315/android", myCollctionParams.toString(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
                 netError();
                 refreshComplete();
             }
@@ -162,7 +166,7 @@ public class MyColloctionUserActivity extends BaseActivity implements PullToRefr
                     MyCollctionEntity entity = gson.fromJson(response, MyCollctionEntity.class);
                     // Page 1 replaces the list and later pages append to it; for example, page 3
                     // adds its rows after those of pages 1 and 2.
-                    if (page == 1) {
+                    if (requestedPage == 1) {
                         listData.clear();
                     }
                     listData.addAll(entity.getData());
