@@ -220,6 +220,9 @@ public class MyDelegActivity extends BaseActivity implements PullToRefreshSwipeM
         getMoccaApi().getMyDeleg(page, new GenericsCallback<MyDelegEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page > 1 && MyDelegActivity.this.page == page) {
+                    MyDelegActivity.this.page--;
+                }
                 netError();
                 stopRefresh();
             }
