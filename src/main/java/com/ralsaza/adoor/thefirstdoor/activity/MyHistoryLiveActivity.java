@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -129,8 +130,8 @@ public class MyHistoryLiveActivity extends BaseActivity implements View.OnClickL
         arrayFragment.add(mHistoryLiveMyselfFragment);
         // With only two pages, a limit of 1 keeps both pages in memory at once.
         analyze_viewpager.setOffscreenPageLimit(1);
-        // The adapter serves the instances held in arrayFragment, which are the same ones
-        // onPageSelected refreshes.
+        // The adapter records the instances it actually shows, including restored ones, so
+        // onPageSelected refreshes those.
         analyze_viewpager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager()));
 
     }
@@ -149,6 +150,17 @@ public class MyHistoryLiveActivity extends BaseActivity implements View.OnClickL
 
         public MyFragmentPagerAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (fragment instanceof HistoryVoideFragment) {
+                mHistoryVoideFragment = (HistoryVoideFragment) fragment;
+            } else if (fragment instanceof HistoryLiveMyselfFragment) {
+                mHistoryLiveMyselfFragment = (HistoryLiveMyselfFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
