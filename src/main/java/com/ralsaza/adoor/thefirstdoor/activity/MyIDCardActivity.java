@@ -183,6 +183,7 @@ public class MyIDCardActivity extends BaseActivity implements View.OnClickListen
                         break;
                 }
             } catch (Exception e) {
+                Toast.makeText(MyIDCardActivity.this, "无法打开相机或相册", Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -266,6 +267,7 @@ public class MyIDCardActivity extends BaseActivity implements View.OnClickListen
         }
         String[] pojo = {MediaStore.Images.Media.DATA};
         // Asks the provider for the file path in the DATA column.
+        picPath = "";
         Cursor cursor = this.getContentResolver().query(photoUri, pojo, null,
                 null, null);
         if (cursor != null) {
@@ -273,9 +275,7 @@ public class MyIDCardActivity extends BaseActivity implements View.OnClickListen
                     .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
             picPath = cursor.getString(columnIndex);
-            if (Integer.parseInt(Build.VERSION.SDK) < 14) {
-                cursor.close();
-            }
+            cursor.close();
         }
         if (TextUtil.isEmpty(picPath)) {
             picPath = photoUri.toString().replace("file://", "");
@@ -366,6 +366,8 @@ public class MyIDCardActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.i("1003/android", "==========" + e.toString());
+                    dissmissProgress();
+                    Toast.makeText(MyIDCardActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -402,6 +404,8 @@ public class MyIDCardActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.i("1003/android", "==========" + e.toString());
+                    dissmissProgress();
+                    Toast.makeText(MyIDCardActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -439,7 +443,8 @@ public class MyIDCardActivity extends BaseActivity implements View.OnClickListen
         getData("2057/android", myEditSelfParam.toString(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                dissmissProgress();
+                Toast.makeText(MyIDCardActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
