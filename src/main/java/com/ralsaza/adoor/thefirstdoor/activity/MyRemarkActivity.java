@@ -128,7 +128,8 @@ public class MyRemarkActivity extends BaseActivity {
                     // the update at that point.
                     setBrokerData(entity.getData());
                 } catch (Exception e) {
-
+                    Log.e("2055/android", "failed to parse or show remark data", e);
+                    netError();
                 }
             }
         });
