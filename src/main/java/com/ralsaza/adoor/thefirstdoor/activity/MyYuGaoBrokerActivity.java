@@ -223,6 +223,9 @@ public class MyYuGaoBrokerActivity extends BaseActivity implements PullToRefresh
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (!isRefresh) {
+                    page--;
+                }
                 netError();
                 dissmissProgress();
                 refreshComplete();
@@ -232,15 +235,19 @@ public class MyYuGaoBrokerActivity extends BaseActivity implements PullToRefresh
             public void onResponse(String response, int id) {
                 try {
                     MyBrokerYuGaoEntity mMyBrokerYuGaoEntity = new Gson().fromJson(response, MyBrokerYuGaoEntity.class);
+                    List<MyBrokerYuGaoEntity.DataBean> newData = new ArrayList<>(mMyBrokerYuGaoEntity.getData());
                     // The old rows are cleared only after the response has parsed, so a bad
                     // response leaves them on screen.
                     if (isRefresh) {
                         listData.clear();
                     }
-                    listData.addAll(mMyBrokerYuGaoEntity.getData());
+                    listData.addAll(newData);
                     mMyBrokerYuGaoAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
-
+                    if (!isRefresh) {
+                        page--;
+                    }
+                    ToastUtils.showToast("加载失败,请重试");
                 }
 
                 // Runs whether or not parsing succeeded, so the dialog and the pull indicators
