@@ -121,9 +121,10 @@ public class MyYuYueZhiBoActivity extends BaseActivity {
                 ToastMessage.showToast(MyYuYueZhiBoActivity.this,dataJson.getString("msg"));
                 }
                 } catch (Exception e) {
-                    // Bad JSON or a missing status or msg field is only logged, and the list stays
-                    // as it was.
+                    // Bad JSON or a missing status or msg field is logged and reported as a
+                    // network error, and the list stays as it was.
                     e.printStackTrace();
+                    netError();
                 }
             }
         });
