@@ -173,7 +173,9 @@ public class NearbyGoodHouseAct extends BaseActivity implements View.OnClickList
                         if (page == 1) {
                             arrayListVoice.clear();
                         }
-                        arrayListVoice.addAll(mNearHouseEntity.getData());
+                        if (mNearHouseEntity.getData() != null) {
+                            arrayListVoice.addAll(mNearHouseEntity.getData());
+                        }
                         // The adapter reads arrayListVoice directly, so it has to be told the list
                         // changed.
                         mSimilartyAdapter.notifyDataSetChanged();
@@ -185,6 +187,8 @@ public class NearbyGoodHouseAct extends BaseActivity implements View.OnClickList
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mSiftShow.onRefreshComplete();
+                    ToastMessage.showToast(mNearbyGoodHouseAct, "请求失败");
                 }
             }
         });
@@ -237,8 +241,7 @@ public class NearbyGoodHouseAct extends BaseActivity implements View.OnClickList
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.i("1106/android", e.toString());
-                // The progress indicator is hidden on network errors and, at 208, on any response
-                // that parses as JSON.
+                // The progress indicator is hidden on network errors and on every response.
                 dissmissProgress();
             }
 
@@ -291,8 +294,10 @@ public class NearbyGoodHouseAct extends BaseActivity implements View.OnClickList
 
 
                 } catch (Exception e) {
-                    // Parse and mapping failures are only logged here; the user sees no message.
+                    // Parse and mapping failures are logged, the progress is hidden and a message is shown.
                     e.printStackTrace();
+                    dissmissProgress();
+                    ToastMessage.showToast(mNearbyGoodHouseAct, "请求失败");
                 }
             }
         });
