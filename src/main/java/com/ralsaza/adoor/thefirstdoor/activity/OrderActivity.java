@@ -148,7 +148,11 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
                 mCkZhifubao.setChecked(true);
                 break;
             case R.id.btnPay:
-                // Sends whatever orderid, payType and pay_uid hold at the moment of the tap.
+                // Sends whatever orderid, payType and pay_uid hold at the moment of the tap, once the
+                // detail has filled pay_uid.
+                if (pay_uid == null) {
+                    break;
+                }
                 pay(orderid, payType, pay_uid);
                 break;
             default:
@@ -211,18 +215,24 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
         getData("1090/android", param.toString(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                netError();
             }
 
             @Override
             public void onResponse(String response, int id) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    String status = jsonObject.optString("100000");
+                    String status = jsonObject.optString("status");
                     JSONObject jsonObject1 = jsonObject.optJSONObject("data");
+                    if (!"100000".equals(status) || jsonObject1 == null) {
+                        return;
+                    }
                     // The charge handed to Ping++ is data.charge_obj, serialized back to JSON
                     // text.
                     JSONObject chargeObj = jsonObject1.optJSONObject("charge_obj");
+                    if (chargeObj == null) {
+                        return;
+                    }
                     Log.e("chargeOBj", chargeObj.toString());
                     String charge = chargeObj.toString();
                     Pingpp.createPayment(OrderActivity.this, charge);
