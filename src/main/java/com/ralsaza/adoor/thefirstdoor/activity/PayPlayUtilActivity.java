@@ -200,6 +200,10 @@ public class PayPlayUtilActivity extends BaseActivity {
                     // The charge is the "charge_obj" object of the callback data, serialized back
                     // to JSON text.
                     JSONObject jsonObject1 = jsonObject.optJSONObject("charge_obj");
+                    if (jsonObject1 == null) {
+                        mHandler.sendEmptyMessage(1000);
+                        return;
+                    }
                     String mObj = jsonObject1.toString();
 
                     openWX(mObj);
