@@ -114,12 +114,16 @@ public class PlayAlreadyActivity extends BaseActivity implements XListView.IXLis
             @Override
             public void onError(Call call, Exception e, int id) {
                 dissmissProgress();
+                listVideo.stopLoadMore();
+                listVideo.stopRefresh();
             }
 
             @Override
             public void onResponse(String response, int id) {
                 try {
                     dissmissProgress();
+                    listVideo.stopLoadMore();
+                    listVideo.stopRefresh();
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("status").equals("100000")) {
                         mBrokerLiveOrHisEntity = new Gson().fromJson(response, BrokerLiveOrHisEntity.class);
@@ -140,6 +144,8 @@ public class PlayAlreadyActivity extends BaseActivity implements XListView.IXLis
                             // example, 7 rows on page 3 turns load-more off.
                             if (mBrokerLiveOrHisEntity.getData().size() < 10) {
                                 listVideo.setPullLoadEnable(false);
+                            } else {
+                                listVideo.setPullLoadEnable(true);
                             }
                             // Both pull states are ended because this callback cannot tell whether
                             // a refresh or a load-more started it.
