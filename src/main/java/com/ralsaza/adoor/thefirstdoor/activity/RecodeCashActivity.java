@@ -107,6 +107,10 @@ public class RecodeCashActivity extends BaseActivity implements PullToRefreshSwi
      * once this list is non-empty.
      */
     List<String> list = new ArrayList<>();
+    /**
+     * Set when the last getDate request failed, so the date button can retry it.
+     */
+    private boolean dateLoadFailed;
     @Override
     protected void loadData() {
         // Both requests are asynchronous, so mDateChoose below is created before either response
@@ -150,6 +154,10 @@ public class RecodeCashActivity extends BaseActivity implements PullToRefreshSwi
                 // Until getDate has added years, a toast is shown instead of the picker.
                 if (list.size() > 0) {
                     mDateChoose.showPop();
+                } else if (dateLoadFailed) {
+                    dateLoadFailed = false;
+                    netError();
+                    getDate();
                 } else {
                     ToastMessage.showToast(RecodeCashActivity.this,"您还没有充值记录");
                 }
@@ -200,6 +208,7 @@ public class RecodeCashActivity extends BaseActivity implements PullToRefreshSwi
             @Override
             public void onError(Call call, Exception e, int id) {
                 netError();
+                rollBackPage(page);
                 stopRefresh();
             }
 
@@ -217,10 +226,21 @@ public class RecodeCashActivity extends BaseActivity implements PullToRefreshSwi
                     listData.addAll(response.data.list);
                     cash_total.setText(response.data.sum_money + "元");
                     mRecodeCashAdapter.notifyDataSetChanged();
+                } else {
+                    rollBackPage(page);
                 }
                 stopRefresh();
             }
         });
+    }
+
+    /**
+     * Steps the page counter back after a failed load-more so the same page is requested again.
+     */
+    private void rollBackPage(int failedPage) {
+        if (failedPage > 1 && page == failedPage) {
+            page = failedPage - 1;
+        }
     }
 
     public void getDate() {
@@ -230,7 +250,8 @@ public class RecodeCashActivity extends BaseActivity implements PullToRefreshSwi
         getData("1252/android", myDataParams.toString(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                dateLoadFailed = true;
+                netError();
             }
 
             @Override
@@ -290,9 +311,9 @@ public class RecodeCashActivity extends BaseActivity implements PullToRefreshSwi
                 // Any exception from the reload is caught and dropped here.
                 switch (v.getId()) {
                     case R.id.btn_save:
-                        // Reloads the current page with the current filter through the
-                        // dialog-showing path, appending to the rows already shown.
-                        getRecordCash(page, search);
+                        // Reloads from page 1 with the current filter, replacing the rows
+                        // already shown.
+                        onRefresh();
                         break;
                     default:
 
