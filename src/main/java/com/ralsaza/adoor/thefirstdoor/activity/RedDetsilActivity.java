@@ -157,6 +157,11 @@ public class RedDetsilActivity extends BaseActivity implements XListView.IXListV
             @Override
             public void onError() {
                 dissmissProgress();
+                if (page > 1) {
+                    page--;
+                }
+                mXListView.stopRefresh();
+                mXListView.stopLoadMore();
             }
 
             @Override
@@ -181,6 +186,8 @@ public class RedDetsilActivity extends BaseActivity implements XListView.IXListV
                 // off.
                 if (arrayNearBrokerList.size() < 10) {
                     mXListView.setPullLoadEnable(false);
+                } else {
+                    mXListView.setPullLoadEnable(true);
                 }
 
                 mRedData.addAll(arrayNearBrokerList);
