@@ -181,11 +181,14 @@ public class RedPacketKaiActivity extends Activity {
 
 
     /**
-     * Shares a live-room link to WeChat Moments. It reads mRedPacketKaiEntity, so it relies on
-     * getData having succeeded first. With nickname "A" and housename "B", the title becomes
+     * Shares a live-room link to WeChat Moments. It reads mRedPacketKaiEntity, so it does
+     * nothing until getData has succeeded. With nickname "A" and housename "B", the title becomes
      * "A在B项目直播，邀请你来看房！". A missing "housename" extra shows up as the text "null".
      */
     private void show_pengyouq() {
+        if (mRedPacketKaiEntity == null) {
+            return;
+        }
         String nickname = mRedPacketKaiEntity.getData().getAppuser().getNickname();
         String projectName = getIntent().getStringExtra("housename");
         String mTitle = nickname + "在" + projectName + "项目直播，邀请你来看房！";
