@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -195,12 +196,12 @@ public class RedPacketMangerActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(RedPacketMangerActivity.this, "数据加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
-                Log.i("1325/android", response);
+                Log.i("1325/android", "response received");
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // getString throws JSONException if "status" is missing. It is caught below
