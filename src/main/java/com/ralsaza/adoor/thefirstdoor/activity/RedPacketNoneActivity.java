@@ -117,7 +117,7 @@ public class RedPacketNoneActivity extends Activity {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // Any other status shows the server's "msg" as a toast. All exceptions,
-                    // including a missing key or a Gson parse error, are caught and only printed.
+                    // including a missing key or a Gson parse error, are caught, printed and shown as a toast.
                     if (jsonObject.getString("status").equals("100000")) {
                         mRedPacketKaiEntity = new Gson().fromJson(response, RedPacketKaiEntity.class);
                         showData(mRedPacketKaiEntity);
@@ -126,6 +126,7 @@ public class RedPacketNoneActivity extends Activity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastMessage.showToast(RedPacketNoneActivity.this, "数据加载失败");
                 }
 
 
