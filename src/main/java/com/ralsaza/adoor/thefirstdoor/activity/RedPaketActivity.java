@@ -84,8 +84,9 @@ public class RedPaketActivity extends Activity {
             public void onClick(View v) {
                 // A click does nothing unless both number fields are filled.
                 if (button_enable == true) {
-                    // Both texts must parse as integers. The balance shown in mDiamondNum is
+                    // A text that does not parse as an integer leaves the click without effect. The balance shown in mDiamondNum is
                     // compared with the requested total, so a total above the balance stops here.
+                    try {
                     if (Integer.valueOf(mDiamondNum.getText().toString()) < Integer.valueOf(mEtDiamondNum.getText().toString())) {
                         ToastMessage.showToast(RedPaketActivity.this, "您的钻石不足，请去充值");
                     } else {
@@ -103,6 +104,9 @@ public class RedPaketActivity extends Activity {
                         } else {
                             ToastMessage.showToast(RedPaketActivity.this, "单个红包不低于1钻，请重新填写");
                         }
+                    }
+                    } catch (NumberFormatException e) {
+                        Log.i("RedPaketActivity", e.toString());
                     }
                 }
             }
