@@ -151,6 +151,9 @@ public class RentDelegDetailActivity extends BaseActivity implements View.OnClic
     private void getBroker(String entrusts_house_id) {
         if (listBroker.size() > 0) {
             listBroker.clear();
+            if (delegSaleDetailAdapter != null) {
+                delegSaleDetailAdapter.notifyDataSetChanged();
+            }
         }
         getMoccaApi().getCanDelegBroker(entrusts_house_id, new GenericsCallback<CanDelegBrokerEntity>(new JsonGenericsSerializator()) {
             @Override
@@ -241,6 +244,7 @@ public class RentDelegDetailActivity extends BaseActivity implements View.OnClic
         if (listData.broker != null && listData.broker.size() > 0) {
             DelegSaleHeadAdapter delegSaleHeadAdapter = new DelegSaleHeadAdapter(listData.broker, this);
             headListView.setAdapter(delegSaleHeadAdapter);
+            headListView.setVisibility(View.VISIBLE);
         } else {
             headListView.setVisibility(View.GONE);
         }
