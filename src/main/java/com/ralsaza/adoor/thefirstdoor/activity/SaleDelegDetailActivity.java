@@ -150,7 +150,7 @@ public class SaleDelegDetailActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                netError();
             }
 
             @Override
@@ -165,6 +165,7 @@ public class SaleDelegDetailActivity extends BaseActivity implements View.OnClic
                         setData(listBean);
                     } else {
                         // no brokers available
+                        setData(listBean);
                         delegNum.setText(0 + "（最多可选3人）");
                     }
 
@@ -288,7 +289,9 @@ public class SaleDelegDetailActivity extends BaseActivity implements View.OnClic
                     if (status.equals("100000")) {
                         ToastMessage.showToast(mContext, "委托成功");
                         getDelegSaleDetail(entrusts_house_id);
-                        delegSaleHeadAdapter.notifyDataSetChanged();
+                        if (delegSaleHeadAdapter != null) {
+                            delegSaleHeadAdapter.notifyDataSetChanged();
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
