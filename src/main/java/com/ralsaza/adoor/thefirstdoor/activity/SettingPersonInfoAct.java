@@ -51,6 +51,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -95,10 +96,9 @@ public class SettingPersonInfoAct extends BaseActivity
 
     private String image_url;
     /**
-     * Static, so every instance shares it. Each upload sets it, and both upload callbacks dismiss
-     * it.
+     * Each upload sets it to its own dialog, which that upload's callbacks dismiss.
      */
-    private static ProgressDialog pd;
+    private ProgressDialog pd;
     private SelectPicPopupWindow mSelectPicPopupWindow;
 
     @Override
@@ -175,6 +175,7 @@ public class SettingPersonInfoAct extends BaseActivity
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             Log.i("1004/android", "==========" + e.toString());
+                            ToastMessage.showToast(SettingPersonInfoAct.this, "提交失败，请稍后重试");
                         }
 
                         @Override
@@ -190,7 +191,7 @@ public class SettingPersonInfoAct extends BaseActivity
                                     PreferencesUtils.putString(SettingPersonInfoAct.this, "RIM_nickname", mName.getText().toString());
                                 }
                                 // "100000" is the success status. A missing "status" or "msg" key
-                                // throws JSONException, which is only printed.
+                                // throws JSONException, which is reported to the user.
                                 if (dataJson.getString("status").equals("100000")) {
                                     Intent intent = new Intent(SettingPersonInfoAct.this, ADoorActivity.class);
                                     startActivity(intent);
@@ -202,6 +203,7 @@ public class SettingPersonInfoAct extends BaseActivity
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastMessage.showToast(SettingPersonInfoAct.this, "提交失败，请稍后重试");
                             }
                         }
                     });
@@ -361,13 +363,13 @@ private Uri NuriForFile;
     }
 
     /**
-     * Always writes to the same file name in the cache directory. Returns null if the bitmap is
+     * Writes to a new file name in the cache directory each time. Returns null if the bitmap is
      * null, no path comes back, or the result is not a readable, non-empty file.
      */
     File saveAvatarFile(Bitmap photo) {
         File tmpFile = null;
         if (photo != null) {
-            String path = FileUtil.saveFile(this, getCacheDir().getAbsolutePath(), "avatar-upload.jpg", photo);
+            String path = FileUtil.saveFile(this, getCacheDir().getAbsolutePath(), "avatar-upload-" + UUID.randomUUID() + ".jpg", photo);
             if (!TextUtils.isEmpty(path)) {
                 tmpFile = new File(path);
                 if (!tmpFile.isFile() || !tmpFile.canRead() || tmpFile.length() <= 0) {
@@ -394,12 +396,13 @@ private Uri NuriForFile;
 
             // Cancelable, so the user can close the dialog while the upload goes on. The callbacks
             // still run and dismiss it.
-            pd = ProgressDialog.show(this, null, "正在上传图片，请稍候...");
+            final ProgressDialog dialog = ProgressDialog.show(this, null, "正在上传图片，请稍候...");
+            pd = dialog;
             pd.setCancelable(true);
             getData("1003/android", "company.jpg", tmpFile, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    pd.dismiss();
+                    dialog.dismiss();
                     Log.e("AvatarUpload", "Upload failed: " + e.getClass().getSimpleName());
                     ToastMessage.showToast(SettingPersonInfoAct.this, getString(R.string.avatar_upload_failed));
                 }
@@ -415,7 +418,7 @@ private Uri NuriForFile;
                 @Override
                 public void onResponse(String response, int id) {
                     JSONObject jsonObject;
-                    pd.dismiss();
+                    dialog.dismiss();
                     try {
                         jsonObject = new JSONObject(response);
                         if (jsonObject.getString("status").equals("100000")) {
