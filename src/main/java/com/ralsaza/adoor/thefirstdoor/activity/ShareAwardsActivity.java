@@ -200,7 +200,7 @@ public class ShareAwardsActivity extends Activity {
                             house_name,
                             house_name,
                             new UMImage(ShareAwardsActivity.this, img_url),
-                            "house_name",
+                            house_name,
                             umShareListener);
                 } else if ("live".equals(shareType)) {
                     String desc = "你与房子只有一扇门的距离，" + broker_name + "在" + house_name + "项目直播，邀请你来看房！";
