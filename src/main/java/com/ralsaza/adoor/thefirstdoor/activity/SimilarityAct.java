@@ -141,6 +141,9 @@ public class SimilarityAct extends BaseActivity implements View.OnClickListener,
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.d("1234/android", e.toString());
+                if (pageNumber > 1 && page == pageNumber) {
+                    page--;
+                }
                 // mSiftShow is set to null when the views are unbound, and the callback can still
                 // arrive after that.
                 if (mSiftShow != null) {
@@ -157,10 +160,10 @@ public class SimilarityAct extends BaseActivity implements View.OnClickListener,
                     // server's "msg" text and leaves the list as it is.
                     if (dataJson.getString("status").equals("100000")) {
                         SimilartyEntity list = new Gson().fromJson(response, SimilartyEntity.class);
-                        // This checks the field page rather than pageNumber. For example, after a
+                        // This checks pageNumber, the page this request asked for. For example, after a
                         // pull-down the page-1 response clears the list and then fills it, while a
                         // page-2 response is only appended.
-                        if (page == 1) {
+                        if (pageNumber == 1) {
                             mDataBeanList.clear();
                         }
                         mDataBeanList.addAll(list.getData());
@@ -172,12 +175,18 @@ public class SimilarityAct extends BaseActivity implements View.OnClickListener,
                         // This runs on a non-success status. It ends the refresh animation as
                         // well, so the indicator never stays spinning.
                         ToastMessage.showToast(mSimilarityAct, dataJson.getString("msg"));
+                        if (pageNumber > 1 && page == pageNumber) {
+                            page--;
+                        }
                         if (mSiftShow != null) {
                             mSiftShow.onRefreshComplete();
                         }
                     }
 
                 } catch (Exception ignored) {
+                    if (mSiftShow != null) {
+                        mSiftShow.onRefreshComplete();
+                    }
                 }
             }
         });
