@@ -343,6 +343,7 @@ public class ThreePartyLoginAct extends BaseActivity {
                         // Failure path: the dialog is closed and the server message is shown as a
                         // toast.
                         dissmissProgress();
+                        loginAuthorization.setClickable(true);
                         String msg = mLoginEntity.getMsg();
                         Log.i("1002/android", "msg: " + msg);
                         ToastMessage.showToast(ThreePartyLoginAct.this, msg);
