@@ -198,7 +198,9 @@ public class TopicDetailsActivity extends BaseActivity implements View.OnClickLi
         mShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareLiveAct.actionStart(TopicDetailsActivity.this, liveHouseEntity.getData().getId() + "", liveHouseEntity.getData().getAppuser().getNickname(), liveHouseEntity.getData().getProject_name(), liveHouseEntity.getData().getAppuser().getThumb_avatar(), "", "web", "", "new", false, house_id);
+                if (liveHouseEntity != null) {
+                    ShareLiveAct.actionStart(TopicDetailsActivity.this, liveHouseEntity.getData().getId() + "", liveHouseEntity.getData().getAppuser().getNickname(), liveHouseEntity.getData().getProject_name(), liveHouseEntity.getData().getAppuser().getThumb_avatar(), "", "web", "", "new", false, house_id);
+                }
             }
         });
     }
@@ -317,7 +319,7 @@ public class TopicDetailsActivity extends BaseActivity implements View.OnClickLi
                     // Only a status of "100000" counts as success. Any other status shows the
                     // server's msg as a toast.
                     if (dataJson.getString("status").equals("100000")) {
-                        if (dataJson.getJSONObject("data") != null) {
+                        if (dataJson.optJSONObject("data") != null) {
                             liveHouseEntity = new Gson()
                                     .fromJson(response, LiveHouseInfoEntity.class);
                             showview(liveHouseEntity);
@@ -390,6 +392,7 @@ public class TopicDetailsActivity extends BaseActivity implements View.OnClickLi
             mHouseNature.setText(sbType.toString() + sbmore.toString());
 
         }
+        imageLayout.clear();
         if (liveHouseEntity.getData().getLayout_image_arr().size() > 0) {
             for (int i = 0; i < liveHouseEntity.getData().getLayout_image_arr().size(); i++) {
                 imageLayout.add(liveHouseEntity.getData().getLayout_image_arr().get(i).getLayout_format_img());
