@@ -148,8 +148,8 @@ public class TopicInfoActivity extends BaseActivity implements View.OnClickListe
 
     private ArrayList<ForeInfoEntity.DataBean.HouseBean.ProjectImageArrBean> image_data = new ArrayList<>();
     /**
-     * Full-size image list opened from a banner tap. showView appends the URLs from
-     * project_image_arr to it.
+     * Full-size image list opened from a banner tap. showView refills it with the URLs from
+     * project_image_arr.
      */
     public  ArrayList<String> imageList = new ArrayList<>();
     public  ArrayList<String> imageLayout = new ArrayList<>();
@@ -219,6 +219,7 @@ public class TopicInfoActivity extends BaseActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.image_share:
+                if(foreInfoEntity!=null)
                 ShareLiveAct.actionStart(this,""+foreInfoEntity.getData().getId(),foreInfoEntity.getData().getAppuser().getNickname(),
                         foreInfoEntity.getData().getHouse().getProject_name(),foreInfoEntity.getData().getAppuser().getThumb_avatar(),
                         "","web","trailer","new",false,""+foreInfoEntity.getData().getHouse_id());
@@ -237,6 +238,7 @@ public class TopicInfoActivity extends BaseActivity implements View.OnClickListe
                 }
                 break;
             case R.id.share:
+                if(foreInfoEntity!=null)
                 ShareLiveAct.actionStart(this,""+foreInfoEntity.getData().getId(),foreInfoEntity.getData().getAppuser().getNickname(),
                         foreInfoEntity.getData().getHouse().getProject_name(),foreInfoEntity.getData().getAppuser().getThumb_avatar(),
                         "","web","trailer","new",false,""+foreInfoEntity.getData().getHouse_id());
@@ -397,6 +399,7 @@ public class TopicInfoActivity extends BaseActivity implements View.OnClickListe
         foreInfoEntity.getData().getHouse().getBuild_area();
         // The raw cast needs the list to be an ArrayList. Gson builds List fields as ArrayList.
         image_data= (ArrayList) foreInfoEntity.getData().getHouse().getProject_image_arr();
+        imageList.clear();
         for(int i=0;i<image_data.size();i++){
             imageList.add(image_data.get(i).getProject_format_img());
         }
