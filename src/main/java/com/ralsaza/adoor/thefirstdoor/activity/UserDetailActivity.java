@@ -137,6 +137,10 @@ public class UserDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
+                if (userDetailEntity == null || userDetailEntity.getData() == null) {
+                    return;
+                }
+
                 if ("已关注".equals(mAttentionText.getText().toString())) {
 
                     // The follow and record ids come from userDetailEntity, so a detail load must
@@ -153,6 +157,9 @@ public class UserDetailActivity extends BaseActivity {
         mCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userDetailEntity == null || userDetailEntity.getData() == null) {
+                    return;
+                }
                 // Dials through a "tel:" URI built from the contact phone of the loaded detail.
                 RingUp.getInstance().call(UserDetailActivity.this, "tel:" + userDetailEntity.getData().getContact_phone(), userDetailEntity.getData().getContact_phone(), "");
             }
@@ -360,7 +367,7 @@ public class UserDetailActivity extends BaseActivity {
                             mGou.setImageResource(R.mipmap.bn_info_attention);
 
                             Intent mIntent = new Intent("attentionchange");
-                            mIntent.putExtra("is_attention", false);
+                            mIntent.putExtra("is_attention", true);
                             //发送广播
                             sendBroadcast(mIntent);
 
