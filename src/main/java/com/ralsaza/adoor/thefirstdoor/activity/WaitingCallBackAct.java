@@ -176,6 +176,8 @@ public class WaitingCallBackAct extends BaseActivity implements SensorEventListe
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.i("2067/android", e.toString());
+                MediaPlayerUtils.getInstance().stopRefuse();
+                ToastMessage.showToast(WaitingCallBackAct.this, "取消邀请失败，请重试");
             }
 
             @Override
