@@ -221,12 +221,16 @@ public class WaitingLiveactivity extends BaseActivity implements SensorEventList
 				initiative_finsh = false;
 				mHihtTv.setVisibility(View.VISIBLE);
 				mHihtTv.setText("主播忙碌中, 暂时无法直播, 请选择其他主播");
+				ToastMessage.showToast(WaitingLiveactivity.this, "主播忙碌中, 暂时无法直播, 请选择其他主播");
+				stopPreview();
 				finish();
 			} else if ("mission:live:no_answer".equals(action)) {
 				MediaPlayerUtils.getInstance().playRefuse(WaitingLiveactivity.this);
 				initiative_finsh = false;
 				mHihtTv.setVisibility(View.VISIBLE);
 				mHihtTv.setText("对方手机可能不在身边,建议联系到对方后再尝试");
+				ToastMessage.showToast(WaitingLiveactivity.this, "对方手机可能不在身边,建议联系到对方后再尝试");
+				stopPreview();
 				finish();
 			}
 		}
@@ -261,6 +265,7 @@ public class WaitingLiveactivity extends BaseActivity implements SensorEventList
 					@Override
 					public void onError(Call call, Exception e, int id) {
 						Log.i("1106/android", e.toString());
+						ToastMessage.showToast(context, "网络异常，请稍后重试");
 
 					}
 
@@ -364,6 +369,7 @@ public class WaitingLiveactivity extends BaseActivity implements SensorEventList
             @Override
             public void onError(Call call, Exception e, int id) {
 				L.e("取消邀请："+e.toString());
+				ToastMessage.showToast(WaitingLiveactivity.this, "网络异常，请稍后重试");
             }
 
             @Override
@@ -379,11 +385,16 @@ public class WaitingLiveactivity extends BaseActivity implements SensorEventList
                                 try{
                                     MediaPlayerUtils.getInstance().stopRefuse();
                                 }catch (Exception e){}
+                                stopPreview();
                                 WaitingLiveactivity.this.finish();
                             }
                         }, 500);
                     } else {
+                        // A refused cancel means the invitation is no longer waiting (or not this
+                        // user's), so nothing is left to wait for and back or close still leaves.
                         ToastMessage.showToast(WaitingLiveactivity.this, dataJson.getString("msg"));
+                        stopPreview();
+                        finish();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -398,8 +409,10 @@ public class WaitingLiveactivity extends BaseActivity implements SensorEventList
 			if (initiative_finsh) {
 				cancellive(getIntent().getStringExtra("invite_house_waiting_id"));
 			} else {
+				stopPreview();
 				finish();
 			}
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
