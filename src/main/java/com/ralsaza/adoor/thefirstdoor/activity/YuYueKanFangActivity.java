@@ -68,7 +68,7 @@ public class YuYueKanFangActivity extends BaseActivity implements PullToRefreshS
     @Override
     protected void loadData() {
         // The adapter is attached right after the request is issued. Results reach the screen only
-        // through notifyDataSetInvalidated on the response.
+        // through notifyDataSetChanged on the response.
         getAppointment(page, keyword);
         mAdapter = new YuYueKanFangAdapter(dataList, this);
         mPulltofreshlistview.setAdapter(mAdapter);
@@ -117,7 +117,7 @@ public class YuYueKanFangActivity extends BaseActivity implements PullToRefreshS
             Bundle b = new Bundle();
             // The list position is one ahead of the dataList index, so list position 1 shows
             // dataList item 0.
-            if (dataList.size() > 0) {
+            if (position >= 1 && position <= dataList.size()) {
                 // The detail screen reads this back with getStringExtra("id"), so it is passed as
                 // a string.
                 b.putString("id", "" + dataList.get(position - 1).id);
@@ -146,9 +146,10 @@ public class YuYueKanFangActivity extends BaseActivity implements PullToRefreshS
 
             @Override
             public void onResponse(AppointmentEntity response, int id) {
-                if (response.status.equals("100000")) {
+                if (response.status.equals("100000") && keyword_house_name.equals(keyword)) {
+                    dataList.clear();
                     dataList.addAll(response.data);
-                    mAdapter.notifyDataSetInvalidated();
+                    mAdapter.notifyDataSetChanged();
                 }
                 dissmissProgress();
             }
@@ -214,7 +215,7 @@ public class YuYueKanFangActivity extends BaseActivity implements PullToRefreshS
                         dataList.clear();
                     }
                     dataList.addAll(response.data);
-                    mAdapter.notifyDataSetInvalidated();
+                    mAdapter.notifyDataSetChanged();
                 }
                 stopRefresh();
             }
