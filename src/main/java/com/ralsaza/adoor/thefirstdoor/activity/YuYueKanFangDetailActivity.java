@@ -156,7 +156,9 @@ public class YuYueKanFangDetailActivity extends BaseActivity implements View.OnC
 
         switch (v.getId()) {
             case R.id.message:
-                RongIM.getInstance().startPrivateChat(YuYueKanFangDetailActivity.this, String.valueOf(msgId), nickName);
+                if (msgId != null) {
+                    RongIM.getInstance().startPrivateChat(YuYueKanFangDetailActivity.this, msgId, nickName);
+                }
                 break;
             case R.id.ImgPhone:
                 // The number is read back from the displayed text, so it is exactly the
