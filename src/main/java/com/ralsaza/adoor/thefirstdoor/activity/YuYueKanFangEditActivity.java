@@ -160,6 +160,7 @@ public class YuYueKanFangEditActivity extends BaseActivity implements View.OnCli
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.i("1018/android", e.toString());
+                    ToastMessage.showToast(YuYueKanFangEditActivity.this, "提交失败，请稍后重试");
                 }
 
                 @Override
