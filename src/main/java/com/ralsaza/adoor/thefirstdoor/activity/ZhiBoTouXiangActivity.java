@@ -267,16 +267,16 @@ public class ZhiBoTouXiangActivity extends BaseDialogActivity implements RongIM.
                 try {
                     JSONObject dataJson = new JSONObject(response);
                     if (dataJson.getString("status").equals("100000")) {
-                        // The label flips based on its text when the response arrives, not on
-                        // follow_sta. If two requests are in flight, each response flips it once.
-                        if ("已关注".equals(mttention_tv.getText().toString())) {
+                        // The label is set from follow_sta, so each successful response leaves it
+                        // matching the action that was sent.
+                        if ("del".equals(follow_sta)) {
                             mttention_tv.setText("关注");
                             // Receivers of the "attentionchange" action read the is_attention
                             // extra set in each branch.
                             Intent mIntent = new Intent("attentionchange");
                             mIntent.putExtra("is_attention",true);
                             sendBroadcast(mIntent);
-                        } else if("关注".equals(mttention_tv.getText().toString())){
+                        } else if("add".equals(follow_sta)){
                             mttention_tv.setText("已关注");
                             Intent mIntent = new Intent("attentionchange");
                             mIntent.putExtra("is_attention",false);
