@@ -281,6 +281,7 @@ public class MyCustomerAdapter extends CommonListAdapter<MyCustomerBean.DataEnti
      * and "0", and app version and bearer token are sent with it.
      */
     private void getAccept(final int position, int house_id) {
+        final MyCustomerBean.DataEntity entity = mDatas.get(position);
         AcceptLiveParam param = new AcceptLiveParam();
         param.invite_house_waiting_id = String.valueOf(mDatas.get(position).getInvite_house_waiting_id());
         param.house_id = String.valueOf(house_id);
@@ -291,6 +292,7 @@ public class MyCustomerAdapter extends CommonListAdapter<MyCustomerBean.DataEnti
                 .url(Urls.WEB_SERVER_PATH + "2072" + "/android").addParams("data", param.toString()).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastMessage.showToast(mContext, "请求失败");
             }
 
             @Override
@@ -301,11 +303,11 @@ public class MyCustomerAdapter extends CommonListAdapter<MyCustomerBean.DataEnti
                     // Only status "100000" counts as success. The row then switches to code 2
                     // locally, without reloading the list.
                     if (status.equals("100000")) {
-                        // position is applied to mDatas as it stands when the response arrives.
-                        mDatas.get(position).getStatus().setCode(2);
-                        mDatas.get(position).getStatus().setCodeName("待客户选择");
+                        // The row captured when the request was sent is the one updated.
+                        entity.getStatus().setCode(2);
+                        entity.getStatus().setCodeName("待客户选择");
                         notifyDataSetChanged();
-                        ToastMessage.showToast(mContext, "您已接受" + mDatas.get(position).getClient_name()
+                        ToastMessage.showToast(mContext, "您已接受" + entity.getClient_name()
                                 + "的客户需求，等待客户直播邀请");
                     } else {
                         ToastMessage.showToast(mContext, "请求失败");
