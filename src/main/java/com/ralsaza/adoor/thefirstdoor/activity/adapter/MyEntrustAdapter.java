@@ -53,12 +53,15 @@ public class MyEntrustAdapter extends CommonListAdapter<MyEntrustBean.DataEntity
     private setrRefresh setrRefreshs;
     /**
      * The invite lookup and getDelegAccept read this list, not the superclass's list. It holds
-     * only what updateData passes in; the constructor's list goes to the superclass alone.
+     * the constructor's list and then whatever updateData passes in.
      */
     List<MyEntrustBean.DataEntity> mDatas = new ArrayList<>();
 
     public MyEntrustAdapter(Context context, List<MyEntrustBean.DataEntity> mDatas) {
         super(context, mDatas, R.layout.customer_list_item);
+        if (mDatas != null) {
+            this.mDatas = mDatas;
+        }
     }
 
     /**
@@ -124,7 +127,7 @@ public class MyEntrustAdapter extends CommonListAdapter<MyEntrustBean.DataEntity
         } else if (item.getStatus().getCode() == 4) {
             mCustomConfirm.setTextColor(Color.parseColor("#7cdbae"));
             mCustomConfirm.setBackgroundResource(R.drawable.my_customer_yes);
-        } else if (item.getStatus().getCode() == 8) {
+        } else {
             mCustomConfirm.setTextColor(Color.parseColor("#aaaaaa"));
             mCustomConfirm.setBackgroundResource(R.drawable.my_customer_sure);
         }
