@@ -268,7 +268,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
     }
 
     protected void setBgColor(int resId){
-        findViewById(R.id.title_bg).setBackgroundColor(resId);
+        findViewById(R.id.title_bg).setBackgroundColor(getResources().getColor(resId));
     }
 
     protected TextView getTitleTextView(){
