@@ -382,6 +382,9 @@ public class PlayControlFragment extends BaseFaragment {
 
                 // Hides the button board and the chat list while the gift popup is open. The
                 // popup's dismiss listener restores them.
+                if (mGiftListEntity == null) {
+                    return;
+                }
                 showPopupWindow(mIconGift, mGiftListEntity.getData());
                 mButtonBoard.setVisibility(View.INVISIBLE);
                 mLiveChatlist.setVisibility(View.GONE);
@@ -451,7 +454,7 @@ public class PlayControlFragment extends BaseFaragment {
     protected void initViews() {
         try {
             // Only a cached list with status "100000" is parsed. Otherwise the server message is
-            // toasted and mGiftListEntity stays unset.
+            // toasted and mGiftListEntity stays unset, as it does when nothing is cached.
             String data = PreferencesUtils.getString(getActivity(), "mGiftListEntity");
             JSONObject jsonObject = new JSONObject(data);
             String code = jsonObject.getString("status");
@@ -461,7 +464,7 @@ public class PlayControlFragment extends BaseFaragment {
                 ToastMessage.showToast(getActivity(), jsonObject.getString("msg"));
             }
 
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
@@ -555,12 +558,12 @@ public class PlayControlFragment extends BaseFaragment {
                                 }
 
 
-                                // Maps house_id to the house_type string passed to sharing and red
+                                // Maps the house type to the house_type string passed to sharing and red
                                 // packets: 1 gives "new", 2 gives "second" and anything else gives
                                 // an empty string.
-                                if (mHistoryVideoEntity.getData().getHouse_id() == 1) {
+                                if (mHistoryVideoEntity.getData().getHouse_type() == 1) {
                                     house_type = "new";
-                                } else if (mHistoryVideoEntity.getData().getHouse_id() == 2) {
+                                } else if (mHistoryVideoEntity.getData().getHouse_type() == 2) {
                                     house_type = "second";
                                 } else {
                                     house_type = "";
@@ -1191,6 +1194,7 @@ public class PlayControlFragment extends BaseFaragment {
                             }
                             mShowDataBeanList.add(mDataBeanList.get(i));
                             mDataBeanList.remove(i);
+                            i--;
                         } else {
                             break;
                         }
