@@ -65,6 +65,11 @@ public class CallBrokerActivity extends BaseActivity implements View.OnClickList
         }
 
         mSupportFragmentManager = getSupportFragmentManager();
+        mNewHouseFragme = (BNInviteNewHouseFragment) mSupportFragmentManager.findFragmentByTag("tab0");
+        mRentHouseFragment = (BNInviteRentHouseFragment) mSupportFragmentManager.findFragmentByTag("tab1");
+        mUsedHouseFragment = (BNInviteUsedHouseFragment) mSupportFragmentManager.findFragmentByTag("tab2");
+        mHireHouseFragment = (HireHouseFragment) mSupportFragmentManager.findFragmentByTag("tab3");
+        mSaleHouseFragment = (SaleHouseFragment) mSupportFragmentManager.findFragmentByTag("tab4");
 
         // Opens on tab 0. mSupportFragmentManager must be assigned before this call, because
         // setClick uses it.
@@ -154,7 +159,7 @@ public class CallBrokerActivity extends BaseActivity implements View.OnClickList
                 // Arguments are set while the fragment is still new and not yet attached, before
                 // the add call.
                 getBundleName(mNewHouseFragme);
-                mFragmentTransaction.add(R.id.callbroker_framelayout, mNewHouseFragme);
+                mFragmentTransaction.add(R.id.callbroker_framelayout, mNewHouseFragme, "tab0");
             }else {
                 mFragmentTransaction.show(mNewHouseFragme);
             }
@@ -163,7 +168,7 @@ public class CallBrokerActivity extends BaseActivity implements View.OnClickList
             if (mRentHouseFragment == null) {
                 mRentHouseFragment = new BNInviteRentHouseFragment();
                 getBundleName(mRentHouseFragment);
-                mFragmentTransaction.add(R.id.callbroker_framelayout, mRentHouseFragment);
+                mFragmentTransaction.add(R.id.callbroker_framelayout, mRentHouseFragment, "tab1");
             } else {
                 mFragmentTransaction.show(mRentHouseFragment);
             }
@@ -172,7 +177,7 @@ public class CallBrokerActivity extends BaseActivity implements View.OnClickList
             if (mUsedHouseFragment == null) {
                 mUsedHouseFragment = new BNInviteUsedHouseFragment();
                 getBundleName(mUsedHouseFragment);
-                mFragmentTransaction.add(R.id.callbroker_framelayout, mUsedHouseFragment);
+                mFragmentTransaction.add(R.id.callbroker_framelayout, mUsedHouseFragment, "tab2");
             } else {
                 mFragmentTransaction.show(mUsedHouseFragment);
             }
@@ -181,7 +186,7 @@ public class CallBrokerActivity extends BaseActivity implements View.OnClickList
             if (mHireHouseFragment == null) {
                 mHireHouseFragment = new HireHouseFragment();
                 getBundleName(mHireHouseFragment);
-                mFragmentTransaction.add(R.id.callbroker_framelayout, mHireHouseFragment);
+                mFragmentTransaction.add(R.id.callbroker_framelayout, mHireHouseFragment, "tab3");
             } else {
                 mFragmentTransaction.show(mHireHouseFragment);
             }
@@ -190,7 +195,7 @@ public class CallBrokerActivity extends BaseActivity implements View.OnClickList
             if (mSaleHouseFragment == null) {
                 mSaleHouseFragment = new SaleHouseFragment();
                 getBundleName(mSaleHouseFragment);
-                mFragmentTransaction.add(R.id.callbroker_framelayout, mSaleHouseFragment);
+                mFragmentTransaction.add(R.id.callbroker_framelayout, mSaleHouseFragment, "tab4");
             } else {
                 mFragmentTransaction.show(mSaleHouseFragment);
             }
