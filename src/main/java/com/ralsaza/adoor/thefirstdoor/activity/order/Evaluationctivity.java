@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -62,6 +63,7 @@ public class Evaluationctivity extends BaseActivity {
         NetUtils.requestObject("1274/android",parmas,new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(Evaluationctivity.this, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -77,7 +79,7 @@ public class Evaluationctivity extends BaseActivity {
         evaluationStatus.setText(""+data.getStatus_name());
         evaluationWhy.setText(""+data.getComplaint());
         // Only the exact status "投诉已处理" shows the reply row. Every other status hides it.
-        if(data.getStatus_name().equals("投诉已处理")){
+        if("投诉已处理".equals(data.getStatus_name())){
             evaluationEndLl.setVisibility(View.VISIBLE);
             evaluationEnd.setText(""+data.getReply());
         }else{
