@@ -122,6 +122,9 @@ public class MyCustomerFragment extends BaseFaragment implements PullToRefreshSw
         NetUtils.requestObject("2083/android",parmas,new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshComplete();
             }
 
@@ -172,8 +175,8 @@ public class MyCustomerFragment extends BaseFaragment implements PullToRefreshSw
             initEvent();
             mAdapter = new MyCustomerAdapter(this,getContext(),null);
             mRecycleview.setAdapter(mAdapter);
-            // The empty view is looked up through mContext, not through this fragment's own view.
-            mRecycleview.setEmptyView(mContext.findViewById(R.id.empty_layout));
+            // The empty view is the one bound from this fragment's own view.
+            mRecycleview.setEmptyView(mEmptyLayout);
 
     }
 
@@ -230,7 +233,8 @@ public class MyCustomerFragment extends BaseFaragment implements PullToRefreshSw
     @Override
     public void onStart() {
         super.onStart();
-        // Reloads on every start using the current page value. The page is not reset here.
+        // Reloads on every start from the first page.
+        page = 1;
         loadData();
     }
 }
