@@ -105,6 +105,9 @@ public class MyEntrustFragment extends BaseFaragment implements PullToRefreshSwi
         NetUtils.requestObject("1275/android",parmas,new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshComplete();
             }
 
@@ -126,6 +129,9 @@ public class MyEntrustFragment extends BaseFaragment implements PullToRefreshSwi
                     }else{
                         // On a non-success status the list keeps its current rows and only the
                         // message is shown.
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtils.showToast(""+myCustomerBean.getMsg());
                     }
             }
@@ -151,11 +157,12 @@ public class MyEntrustFragment extends BaseFaragment implements PullToRefreshSwi
             mRecycleview.setAdapter(mAdapter);
             // The empty view is looked up through mContext, not through this fragment's own view.
             mRecycleview.setEmptyView(mContext.findViewById(R.id.empty_layout));
-            // The adapter can ask for a reload. That reload uses the current page and does not
+            // The adapter can ask for a reload. That reload starts again from page 1 and does not
             // touch is_refresh.
             mAdapter.setOnFresh(new MyEntrustAdapter.setrRefresh() {
                 @Override
                 public void refresh() {
+                    page = 1;
                     loadData();
                 }
             });
@@ -189,10 +196,11 @@ public class MyEntrustFragment extends BaseFaragment implements PullToRefreshSwi
     }
 
     /**
-     * Any String event tagged "Refresh" reloads the current page. The payload is ignored.
+     * Any String event tagged "Refresh" reloads from page 1. The payload is ignored.
      */
     @Subscriber(tag = "Refresh")
     private void setBitmap(String result){
+        page = 1;
         loadData();
     }
 }
