@@ -116,6 +116,9 @@ public class MyOrderFragment extends BaseFaragment implements PullToRefreshSwipe
             @Override
             public void onError(Call call, Exception e, int id) {
                 refreshComplete();
+                if (page > 1) {
+                    page = page - 1;
+                }
             }
 
             @Override
@@ -205,7 +208,8 @@ public class MyOrderFragment extends BaseFaragment implements PullToRefreshSwipe
         mPopforsake.setOnclik(new Popforsakes.ondismis() {//居转dialog
             @Override
             public void dismisDislog() {
-                // Reloads the current page, then shows the follow-up popup for the same order id.
+                // Reloads from page 1, then shows the follow-up popup for the same order id.
+                page = 1;
                 loadData();
                 new PopInvite(getActivity(), getActivity().getWindow(), mData.get(position).getId()).showPopWindow(true,
                         "结束呼叫", "已为您结束本次呼叫，若服务满意可去为经纪人点评哦！", true);
