@@ -250,7 +250,7 @@ public class BNInviteNewHouseFragment extends BaseFaragment implements HouseProp
         NetUtils.requestObject("1269/android", parmas, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                To.toast("获取打赏金额失败，请稍后重试");
             }
 
             @Override
@@ -457,7 +457,7 @@ public class BNInviteNewHouseFragment extends BaseFaragment implements HouseProp
         NetUtils.iniviteBrokerZhiBo(params, new CustomStringCallBack() {
             @Override
             public void onError() {
-
+                To.toast("邀请失败，请稍后重试");
             }
 
             @Override
