@@ -583,6 +583,7 @@ public class BNInviteRentHouseFragment extends BaseFaragment implements View.OnC
 			NetUtils.iniviteBrokerZhiBo(params, new CustomStringCallBack() {
 				@Override
 				public void onError() {
+					ToastMessage.showToast(getContext(), "提交失败，请重试");
 				}
 
 				@Override
