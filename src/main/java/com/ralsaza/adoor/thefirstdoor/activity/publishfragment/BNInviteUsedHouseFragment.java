@@ -271,7 +271,7 @@ public class BNInviteUsedHouseFragment extends BaseFaragment implements View.OnC
                 // unparsable reply keeps whatever initViews loaded from prefs.
                 List<HousePropertyBean> beans = JsonUtils.toList(data, HousePropertyBean.class);
                 if (beans != null && beans.size() > 0) {
-                    PrefsUtils.savePrefString(getContext(), USE_PROPERTY, data);
+                    PrefsUtils.savePrefString(mContext, USE_PROPERTY, data);
                     mHousePropties.clear();
                     // The adapter was built on mHousePropties itself, so the list is changed in
                     // place and then notified.
@@ -290,13 +290,13 @@ public class BNInviteUsedHouseFragment extends BaseFaragment implements View.OnC
      * tags visible.
      */
     private void hiddenHouseProperty() {
-        if (mHousePropties.size() == 0) {
+        if (mHousePropties.size() == 0 && allProperty != null) {
             allProperty.setVisibility(View.GONE);
         }
     }
 
     private void showHouseProperty() {
-        if (mHousePropties.size() > 0) {
+        if (mHousePropties.size() > 0 && allProperty != null) {
             allProperty.setVisibility(View.VISIBLE);
         }
     }
