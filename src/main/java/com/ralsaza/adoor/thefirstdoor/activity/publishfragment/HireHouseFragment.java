@@ -189,7 +189,7 @@ public class HireHouseFragment extends BaseFaragment implements View.OnClickList
         NetUtils.requestObject("1269/android", parmas, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                netError();
             }
 
             @Override
