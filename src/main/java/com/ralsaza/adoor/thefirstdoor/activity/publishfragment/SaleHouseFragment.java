@@ -182,7 +182,7 @@ public class SaleHouseFragment extends BaseFaragment implements View.OnClickList
         NetUtils.requestObject("1269/android", parmas, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                netError();
             }
 
             @Override
@@ -218,7 +218,7 @@ public class SaleHouseFragment extends BaseFaragment implements View.OnClickList
 
     /**
      * The checks run in this order and stop at the first failure, showing a single toast. The
-     * contact name is not trimmed, so a name of only spaces passes the empty check.
+     * contact name is trimmed, so a name of only spaces fails the empty check.
      */
     private void judgeData() {
 
@@ -227,7 +227,7 @@ public class SaleHouseFragment extends BaseFaragment implements View.OnClickList
         String strDetailAdress = mDetailAddress.getText().toString().trim();
         String strExceptPrice = mExpectPrice.getText().toString().trim();
         String strNotes = mEtNotes.getText().toString().trim();
-        String strContacts = mEtContacts.getText().toString();
+        String strContacts = mEtContacts.getText().toString().trim();
         String strContactsMobile = mEtContactsMobile.getText().toString().trim();
 
         if ("".equals(strArea)) {
