@@ -2,6 +2,7 @@ package com.ralsaza.adoor.thefirstdoor.adpter;
 
 import android.content.Context;
 import android.util.Log;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,7 @@ public class AddFriendAdapter extends BaseAdapter {
      * sets it, and it defaults to false.
      */
     private boolean is_show = false;
+    private final SparseBooleanArray mCheckedPositions = new SparseBooleanArray();
 
     public AddFriendAdapter(Context context, List<SearchBrokerEntity.DataBean> list) {
         mContext=context;
@@ -115,11 +117,14 @@ public class AddFriendAdapter extends BaseAdapter {
         if (is_show){
             holder.mCheckBox.setVisibility(View.VISIBLE);
         }
+        holder.mCheckBox.setOnCheckedChangeListener(null);
+        holder.mCheckBox.setChecked(mCheckedPositions.get(position));
         // The listener is replaced on every bind so that it captures the position of the row now
         // shown in this view.
         holder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                mCheckedPositions.put(position, isChecked);
                 if (isChecked && setOnCheckbox != null){
                     setOnCheckbox.onCheckbox(position);
                 }
@@ -144,6 +149,7 @@ public class AddFriendAdapter extends BaseAdapter {
 
         }
 
+        holder.mGuanzhu.setTag(position);
         holder.mGuanzhu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -180,8 +186,10 @@ public class AddFriendAdapter extends BaseAdapter {
                                 // the row unchanged without telling the user.
                                 if (dataJson.getString("status").equals("100000")) {
                                     ToastMessage.showToast(mContext, "关注成功");
-                                    holder.mGuanzhu.setText("已关注");
-                                    holder.mGuanzhu.setBackgroundResource(R.drawable.gray_shi_bg_xiao);
+                                    if (Integer.valueOf(position).equals(holder.mGuanzhu.getTag())) {
+                                        holder.mGuanzhu.setText("已关注");
+                                        holder.mGuanzhu.setBackgroundResource(R.drawable.gray_shi_bg_xiao);
+                                    }
                                     // follow_flag is set to 1 so later binds of this row draw the
                                     // followed style and ignore further taps.
                                     mList.get(position).setFollow_flag(1);
