@@ -84,6 +84,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -643,7 +644,7 @@ public class EditSelfActivity extends BaseActivity implements View.OnClickListen
     File saveAvatarFile(Bitmap bitmap) {
         File file = null;
         if (bitmap != null) {
-            String path = FileUtil.saveFile(this, getCacheDir().getAbsolutePath(), "avatar-upload.jpg", bitmap);
+            String path = FileUtil.saveFile(this, getCacheDir().getAbsolutePath(), "avatar-upload-" + UUID.randomUUID() + ".jpg", bitmap);
             if (!TextUtils.isEmpty(path)) {
                 file = new File(path);
                 if (!file.isFile() || !file.canRead() || file.length() <= 0) {
