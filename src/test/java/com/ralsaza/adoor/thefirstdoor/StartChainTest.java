@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -74,6 +76,19 @@ public class StartChainTest {
 
         assertTrue(PreferencesUtils.getBoolean(lead, "is_first_lead", false));
         assertTrue(AppHost.next(lead) instanceof LoginActivity);
+    }
+
+    @Test
+    public void theGuidesMusicIsHeardAgainWhenADialogOverItCloses() throws Exception {
+        ActivityController<LeadActivity> guide = Robolectric.buildActivity(LeadActivity.class).setup();
+        java.lang.reflect.Field player = LeadActivity.class.getDeclaredField("mPlayer");
+        player.setAccessible(true);
+        ShadowMediaPlayer music = shadowOf((MediaPlayer) player.get(guide.get()));
+        guide.pause(); // a dialog covers the guide: paused, not stopped
+        assertEquals(0f, music.getLeftVolume(), 0f);
+
+        guide.resume();
+        assertTrue(music.getLeftVolume() > 0f && music.getRightVolume() > 0f);
     }
 
     @Test
@@ -227,5 +242,21 @@ public class StartChainTest {
         submit(broker, R.id.login_auth_code, AppHost.SERVER.lastCode("13800000003"), R.id.login_authorization);
         assertTrue(AppHost.next(broker) instanceof ADoorActivity);
         assertFalse(PreferencesUtils.getString(broker, "app_token", "").isEmpty());
+    }
+
+    @Test
+    public void aWrongCodeOnTheBrokerLoginScreenCanBeCorrectedAndSentAgain() throws Exception {
+        LoginActivity login = loginScreen();
+        login.findViewById(R.id.jinjiren).performClick();
+        login.findViewById(R.id.ralsaza).performClick();
+        Activity broker = AppHost.next(login);
+        requestCode(broker, "13800000003");
+        submit(broker, R.id.login_auth_code, "0", R.id.login_authorization);
+        AppHost.await(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
+        // A finger's tap reaches the button only while it is clickable.
+        assertTrue(broker.findViewById(R.id.login_authorization).isClickable());
+
+        submit(broker, R.id.login_auth_code, AppHost.SERVER.lastCode("13800000003"), R.id.login_authorization);
+        assertTrue(AppHost.next(broker) instanceof ADoorActivity);
     }
 }
