@@ -294,7 +294,7 @@ public class BDingFangActivity extends BaseActivity implements PullToRefreshSwip
 
             @Override
             public void onResponse(CReservationEntity response, int id) {
-                if (response.status.equals("100000")) {
+                if (response.status.equals("100000") && keyword_house_name.equals(keyword)) {
                     // Another request may have refilled the list since the clear above, so page 1
                     // clears it again before adding.
                     if (page == 1 && listCustomerData.size() > 0) {
