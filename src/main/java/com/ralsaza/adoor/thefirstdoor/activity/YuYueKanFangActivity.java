@@ -134,6 +134,7 @@ public class YuYueKanFangActivity extends BaseActivity implements PullToRefreshS
         // "100000", the screen therefore stays empty.
         if (dataList.size() > 0) {
             dataList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         getMoccaApi().getAppointment(page, keyword_house_name, new GenericsCallback<AppointmentEntity>(new JsonGenericsSerializator()) {
 
@@ -178,6 +179,7 @@ public class YuYueKanFangActivity extends BaseActivity implements PullToRefreshS
                 Log.e("search", keyword);
                 if (dataList.size() > 0) {
                     dataList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
 
                 page = 1;
