@@ -206,6 +206,7 @@ public class YuYueKanFangActivity extends BaseActivity implements PullToRefreshS
             @Override
             public void onError(Call call, Exception e, int id) {
                 netError();
+                rollBackPage(page);
                 stopRefresh();
             }
 
@@ -218,10 +219,18 @@ public class YuYueKanFangActivity extends BaseActivity implements PullToRefreshS
                     }
                     dataList.addAll(response.data);
                     mAdapter.notifyDataSetChanged();
+                } else {
+                    rollBackPage(page);
                 }
                 stopRefresh();
             }
         });
+    }
+
+    private void rollBackPage(int failedPage) {
+        if (failedPage > 1 && page == failedPage) {
+            page--;
+        }
     }
 
 
