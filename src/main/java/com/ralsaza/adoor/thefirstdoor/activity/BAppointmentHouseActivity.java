@@ -125,7 +125,7 @@ public class BAppointmentHouseActivity extends BaseActivity implements PullToRef
             public void onResponse(BrokerAppointmentEntity response, int id) {
                 if (seq == requestSeq && response.status.equals("100000")) {
                     dataList.addAll(response.data);
-                    mAdapter.notifyDataSetInvalidated();
+                    mAdapter.notifyDataSetChanged();
                 }
                 dissmissProgress();
             }
@@ -155,7 +155,7 @@ public class BAppointmentHouseActivity extends BaseActivity implements PullToRef
                         dataList.clear();
                     }
                     dataList.addAll(response.data);
-                    mAdapter.notifyDataSetInvalidated();
+                    mAdapter.notifyDataSetChanged();
                 }
                 stopRefresh();
             }
