@@ -156,6 +156,8 @@ public class BAppointmentHouseActivity extends BaseActivity implements PullToRef
                     }
                     dataList.addAll(response.data);
                     mAdapter.notifyDataSetChanged();
+                } else if (page > 1 && BAppointmentHouseActivity.this.page == page) {
+                    BAppointmentHouseActivity.this.page = page - 1;
                 }
                 stopRefresh();
             }
