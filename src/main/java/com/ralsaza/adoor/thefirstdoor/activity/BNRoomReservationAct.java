@@ -337,7 +337,7 @@ public class BNRoomReservationAct extends BaseActivity implements PullToRefreshS
     /**
      * Page advances only after a response for the current branch has been parsed. Before the first
      * successful load, pulling up sends no request. Page is incremented before the request and is
-     * not rolled back if the request fails.
+     * rolled back if the request fails.
      */
     @Override
     public void onLoadMore() {
@@ -397,7 +397,7 @@ public class BNRoomReservationAct extends BaseActivity implements PullToRefreshS
         }
     }
 
-    private void getData_broker(int data_page) {
+    private void getData_broker(final int data_page) {
         RoomReservationParam orderLookHouseBrokerParam = new RoomReservationParam();
         orderLookHouseBrokerParam.setPage(data_page);
         orderLookHouseBrokerParam.setOrder_type(type);
@@ -407,6 +407,7 @@ public class BNRoomReservationAct extends BaseActivity implements PullToRefreshS
             public void onError(Call call, Exception e, int id) {
                 Log.d("1322/android", e.toString());
                 refreshComplete();
+                rollbackPage(data_page);
             }
 
             @Override
@@ -447,6 +448,7 @@ public class BNRoomReservationAct extends BaseActivity implements PullToRefreshS
                             mBNRoomReservationAdapter.notifyDataSetChanged();
                         }
                     } else {
+                        rollbackPage(data_page);
                         ToastMessage.showToast(BNRoomReservationAct.this, dataJson.getString("msg"));
                     }
                 } catch (Exception e) {
@@ -467,6 +469,7 @@ public class BNRoomReservationAct extends BaseActivity implements PullToRefreshS
             public void onError(Call call, Exception e, int id) {
                 Log.d("2050/android", e.toString());
                 refreshComplete();
+                rollbackPage(data_page);
             }
 
             @Override
@@ -502,6 +505,7 @@ public class BNRoomReservationAct extends BaseActivity implements PullToRefreshS
                             mBNRoomReservationCAdapter.notifyDataSetChanged();
                         }
                     } else {
+                        rollbackPage(data_page);
                         ToastMessage.showToast(BNRoomReservationAct.this, dataJson.getString("msg"));
                     }
                 } catch (Exception e) {
@@ -509,6 +513,12 @@ public class BNRoomReservationAct extends BaseActivity implements PullToRefreshS
                 }
             }
         });
+    }
+
+    private void rollbackPage(int data_page) {
+        if (data_page > 1 && data_page == page) {
+            page--;
+        }
     }
 
     /**
