@@ -138,6 +138,9 @@ public class MyOrderFragment extends BaseFaragment implements PullToRefreshSwipe
                     }
                     mOrderAdapter.updateData(mData);
                 } else {
+                    if (page > 1) {
+                        page = page - 1;
+                    }
                     // The "" prefix turns a null message into the text "null".
                     ToastUtils.showToast("" + myOrderBean.getMsg());
                 }
