@@ -41,6 +41,7 @@ import com.ralsaza.adoor.thefirstdoor.rong.message.ClientSendOrderMessage;
 import com.ralsaza.adoor.thefirstdoor.utils.AppUtils;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 import com.ralsaza.adoor.thefirstdoor.utils.TextUtil;
+import com.ralsaza.adoor.thefirstdoor.utils.ToastMessage;
 import com.ralsaza.adoor.thefirstdoor.view.DingFangSubmitPop;
 import com.ralsaza.adoor.thefirstdoor.view.KanFangSubmitPop;
 import com.ralsaza.adoor.thefirstdoor.view.TimeChoose;
@@ -425,8 +426,9 @@ public class DingFangOrYuYueActivity extends BaseDialogActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Network failures are only logged and the form stays as it is.
+                        // Network failures are logged and toasted, and the form stays as it is.
                         Log.i("1017/android", e.toString());
+                        ToastMessage.showToast(DingFangOrYuYueActivity.this, "提交失败，请稍后重试");
                         is_submitting = false;
                     }
 
@@ -531,6 +533,7 @@ public class DingFangOrYuYueActivity extends BaseDialogActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i("1018/android", e.toString());
+                        ToastMessage.showToast(DingFangOrYuYueActivity.this, "提交失败，请稍后重试");
                         is_submitting = false;
                     }
 
