@@ -272,6 +272,9 @@ public class BOrderHouseDetailFragment extends BaseFaragment implements View.OnC
                 mCkZhifubao.setChecked(true);
                 break;
             case R.id.btnPay:
+                if (pay_uid == null) {
+                    break;
+                }
                 pay(orderid, payType, pay_uid);
                 break;
         }
@@ -289,16 +292,22 @@ public class BOrderHouseDetailFragment extends BaseFaragment implements View.OnC
         getData("1090/android", param.toString(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                netError();
             }
 
             @Override
             public void onResponse(String response, int id) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    String status = jsonObject.optString("100000");
+                    String status = jsonObject.optString("status");
                     JSONObject dataObj = jsonObject.optJSONObject("data");
+                    if (!"100000".equals(status) || dataObj == null) {
+                        return;
+                    }
                     JSONObject chargeOBj = dataObj.optJSONObject("charge_obj");
+                    if (chargeOBj == null) {
+                        return;
+                    }
                     Log.e("chargeOBj", chargeOBj.toString());
                     String toString = chargeOBj.toString();
                     Pingpp.createPayment(getActivity(), toString);
