@@ -227,6 +227,23 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void aDoubleTapOnSubmitBooksOneViewing() throws Exception {
+        Activity book = bookFromReplay("13800002101");
+        fill(book, R.id.client_name, "钱");
+        fill(book, R.id.client_phone, "13800002101");
+        fill(book, R.id.remark, "只约一次");
+        book.findViewById(R.id.submit_btn).performClick();
+        book.findViewById(R.id.submit_btn).performClick();
+        AppHost.popup(R.id.nikename);
+        AppHost.settle(); // every request the taps sent has been answered
+        int booked = 0;
+        synchronized (AppHost.SERVER.store) {
+            for (JsonObject v : AppHost.SERVER.store.table("viewings")) if ("只约一次".equals(Store.str(v, "remark"))) booked++;
+        }
+        assertEquals(1, booked);
+    }
+
+    @Test
     public void reserveARoomFromAReplayAndSeeTheOrderCardSent() throws Exception {
         Activity book = bookFromReplay("13800002101");
         book.findViewById(R.id.tv_agent).performClick();
@@ -269,6 +286,24 @@ public class OrderJobsTest {
         assertEquals("滨江花园", text(mine, R.id.project_name_tv));
         assertEquals("钱", text(mine, R.id.customer_name));
         assertEquals("要南向", text(mine, R.id.note));
+    }
+
+    @Test
+    public void aFormFilledForARoomBooksAViewingOnceSwitchedBack() throws Exception {
+        Activity book = bookFromReplay("13800002101");
+        book.findViewById(R.id.tv_agent).performClick();
+        AppHost.await(() -> book.findViewById(R.id.time_change).getVisibility() == View.GONE);
+        fill(book, R.id.client_name, "钱");
+        fill(book, R.id.client_phone, "13800002101");
+        fill(book, R.id.remark, "还是先看房");
+        // No ID card: the viewing needs none.
+        book.findViewById(R.id.tv_custom).performClick();
+        AppHost.await(() -> book.findViewById(R.id.time_change).getVisibility() == View.VISIBLE);
+        book.findViewById(R.id.submit_btn).performClick();
+
+        AppHost.popup(R.id.nikename);
+        JsonObject v = AppHost.newest("viewings", r -> Store.str(r, "uid").equals("2101"));
+        assertEquals("还是先看房", Store.str(v, "remark"));
     }
 
     @Test
@@ -328,6 +363,46 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void theDepositOrderKeepsItsTimeAndRemark() throws Exception {
+        ADoorActivity broker = main("13800002102", "broker");
+        RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, "2102",
+                DingHouseMessage.obtain("2104", "您收到一条订房消息", "2101", null), null, null, null);
+        tapCard(broker, receivedCard(DingHouseMessage.class, "2102"));
+        Activity info = AppHost.next(broker);
+        AppHost.awaitText(info, R.id.name, "陈女士");
+        info.findViewById(R.id.submit).performClick();
+        Activity order = Robolectric.buildActivity(BrokerOrderActivity.class, AppHost.started(info)).setup().get();
+        fill(order, R.id.room_number, "2-0605");
+        fill(order, R.id.price, "510");
+        fill(order, R.id.build_are, "96");
+        fill(order, R.id.preorder_money, "2000");
+        fill(order, R.id.remark, "保留到月底");
+        order.findViewById(R.id.release).performClick();
+        AppHost.await(order::isFinishing);
+
+        JsonObject p = AppHost.newest("preorders", x -> "2-0605".equals(Store.str(x, "room_number")));
+        assertEquals("保留到月底", Store.str(p, "remark"));
+        assertEquals(text(order, R.id.time), Store.str(p, "keep_time"));
+    }
+
+    @Test
+    public void submitTappedBeforeTheReservationLoadsWaitsForIt() throws Exception {
+        ADoorActivity broker = main("13800002102", "broker");
+        RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, "2102",
+                DingHouseMessage.obtain("2104", "您收到一条订房消息", "2101", null), null, null, null);
+        tapCard(broker, receivedCard(DingHouseMessage.class, "2102"));
+        Activity info;
+        synchronized (AppHost.SERVER.store) { // the tap comes before the backend answers 1040
+            info = AppHost.next(broker);
+            info.findViewById(R.id.submit).performClick();
+        }
+        assertEquals(null, shadowOf(info).getNextStartedActivity());
+        AppHost.awaitText(info, R.id.name, "陈女士");
+        info.findViewById(R.id.submit).performClick();
+        assertEquals(BrokerOrderActivity.class.getName(), AppHost.started(info).getComponent().getClassName());
+    }
+
+    @Test
     public void brokerAnswersTheClientsOrderCardAndTheClientCannotPayHere() throws Exception {
         ADoorActivity broker = main("13800002102", "broker");
         // Client 2103's order card for reservation 2102, as DingFangOrYuYueActivity sends it; the broker opens their chat.
@@ -364,6 +439,21 @@ public class OrderJobsTest {
         assertEquals("fail", payAnswer(sure));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals("PAY_WAIT", Store.str(row("preorders", p.get("id").getAsInt()), "preorder_status"));
+    }
+
+    @Test
+    public void payTappedBeforeTheOrderLoadsWaitsForIt() throws Exception {
+        ADoorActivity client = main("13800002103", "client");
+        RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, "2103", BrokerManagerOrderMessage.obtain(
+                "李强", "您收到一条订单支付消息", "2103", "DJ202607012103", "滨江花园", "13800002102"), null, null, null);
+        cardRow(client, receivedCard(BrokerManagerOrderMessage.class, "2103")).findViewById(R.id.look_detail).performClick();
+        Activity sure;
+        synchronized (AppHost.SERVER.store) { // the tap comes before the backend answers 1246
+            sure = AppHost.next(client);
+            sure.findViewById(R.id.many_states_btn).performClick();
+        }
+        AppHost.awaitText(sure, R.id.order_num, "订单编号：DJ202607012103");
+        assertEquals(null, shadowOf(sure).getNextStartedActivity());
     }
 
     @Test
