@@ -570,6 +570,8 @@ public class BNTripartiteAct extends BaseDialogActivity {
                                 searchList.get(i).setIs_choose(false);
                                 addlist.remove(j);
                             }
+                        }
+                        for (int j = 0; j < showlist.size(); j++) {
                             if (showlist.size() > 0) {
                                 if (showlist.get(j).getUuid() == searchList.get(i).getUuid()) {
                                     if (is_one_null.equals(searchList.get(i).getUuid())) {
@@ -591,6 +593,8 @@ public class BNTripartiteAct extends BaseDialogActivity {
                                 if (addlist.get(j).getUuid() == searchList.get(i).getUuid()) {
                                     addlist.remove(j);
                                 }
+                            }
+                            for (int j = 0; j < showlist.size(); j++) {
                                 if (showlist.size() > 0) {
                                     if (showlist.get(j).getUuid() == searchList.get(i).getUuid()) {
                                         if (is_one_null.equals(searchList.get(i).getUuid())) {
@@ -635,6 +639,8 @@ public class BNTripartiteAct extends BaseDialogActivity {
                                 mContactList.get(i).setIs_choose(false);
                                 addlist.remove(j);
                             }
+                        }
+                        for (int j = 0; j < showlist.size(); j++) {
                             if (showlist.size() > 0) {
                                 if (showlist.get(j).getUuid() == mContactList.get(i).getUuid()) {
                                     if (is_one_null.equals(mContactList.get(i).getUuid())) {
@@ -656,6 +662,8 @@ public class BNTripartiteAct extends BaseDialogActivity {
                                 if (addlist.get(j).getUuid() == mContactList.get(i).getUuid()) {
                                     addlist.remove(j);
                                 }
+                            }
+                            for (int j = 0; j < showlist.size(); j++) {
                                 if (showlist.size() > 0) {
                                     if (showlist.get(j).getUuid() == mContactList.get(i).getUuid()) {
                                         if (is_one_null.equals(mContactList.get(i).getUuid())) {
@@ -695,6 +703,8 @@ public class BNTripartiteAct extends BaseDialogActivity {
                                 mHistoryList.get(i).setIs_choose(false);
                                 addlist.remove(j);
                             }
+                        }
+                        for (int j = 0; j < showlist.size(); j++) {
                             if (showlist.size() > 0) {
                                 if (showlist.get(j).getUuid() == mHistoryList.get(i).getUuid()) {
                                     if (is_one_null.equals(mHistoryList.get(i).getUuid())) {
@@ -716,6 +726,8 @@ public class BNTripartiteAct extends BaseDialogActivity {
                                 if (addlist.get(j).getUuid() == mHistoryList.get(i).getUuid()) {
                                     addlist.remove(j);
                                 }
+                            }
+                            for (int j = 0; j < showlist.size(); j++) {
                                 if (showlist.size() > 0) {
                                     if (showlist.get(j).getUuid() == mHistoryList.get(i).getUuid()) {
                                         if (is_one_null.equals(mHistoryList.get(i).getUuid())) {
