@@ -170,12 +170,13 @@ public class BNLiveAddFriendAct extends BaseActivity {
 
     /**
      * Searches with the current input. Only status "100000" replaces the list and builds a new
-     * adapter. Other statuses, parse failures and network errors leave the shown results
-     * unchanged.
+     * adapter. Other statuses, parse failures, network errors and the answer to a search text
+     * that has since changed leave the shown results unchanged.
      */
     private void getFriends() {
         SearchParams searchParams = new SearchParams();
-        searchParams.setSearch(mSearchEtInput.getText().toString());
+        final String query = mSearchEtInput.getText().toString();
+        searchParams.setSearch(query);
         getData("1118/android", searchParams.toString(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -185,6 +186,9 @@ public class BNLiveAddFriendAct extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 Log.i("1118/android", response);
+                if (!query.equals(mSearchEtInput.getText().toString())) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     String status = jsonObject.getString("status");
