@@ -353,8 +353,8 @@ public class BNInviteUsedHouseFragment extends BaseFaragment implements View.OnC
 
     /**
      * Loads the reward options. Status "100000" counts as success. Any other status shows the
-     * server message. A network error is ignored, so no reward can be chosen and submit stays
-     * blocked.
+     * server message. A network error is shown, and no reward can be chosen until the screen is
+     * opened again.
      */
     private void initMoney() {
         final Map<String, Object> parmas = new HashMap<String, Object>();
@@ -362,6 +362,7 @@ public class BNInviteUsedHouseFragment extends BaseFaragment implements View.OnC
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                To.toast("获取打赏金额失败，请稍后重试");
             }
 
             @Override
@@ -542,7 +543,7 @@ public class BNInviteUsedHouseFragment extends BaseFaragment implements View.OnC
             NetUtils.iniviteBrokerZhiBo(params, new CustomStringCallBack() {
                 @Override
                 public void onError() {
-
+                    To.toast("邀请失败，请稍后重试");
                 }
 
                 @Override
@@ -573,7 +574,7 @@ public class BNInviteUsedHouseFragment extends BaseFaragment implements View.OnC
                     try {
                         JSONObject jsonObject = new JSONObject(data);
                         // A reply missing either key throws JSONException and goes to onError,
-                        // which does nothing here.
+                        // which shows that the invite failed.
                         String invite_house_id = jsonObject.getString("invite_house_id");
                         String send_num = jsonObject.getString("send_num");
                         // Open invite: show the live page for the new invite_house_id and close
