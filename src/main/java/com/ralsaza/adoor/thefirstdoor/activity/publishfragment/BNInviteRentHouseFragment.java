@@ -251,7 +251,7 @@ public class BNInviteRentHouseFragment extends BaseFaragment implements View.OnC
 
 			@Override
 			public void onSucess(String data) {
-				PrefsUtils.savePrefString(getContext(), RENT_PROPERTY, data);
+				PrefsUtils.savePrefString(mContext, RENT_PROPERTY, data);
 				List<HousePropertyBean> beans = JsonUtils.toList(data, HousePropertyBean.class);
 				if (beans != null && beans.size() > 0) {
 					mHousePropties.clear();
@@ -320,14 +320,14 @@ public class BNInviteRentHouseFragment extends BaseFaragment implements View.OnC
 
 	/**
 	 * Sends no parameters. Status "100000" means success, and any other status toasts the server
-	 * message. Transport errors change nothing on screen.
+	 * message. A transport error is shown.
 	 */
 	private void initMoney() {
 		Map<String, Object> parmas = new HashMap<>();
 		NetUtils.requestObject("1269/android", parmas, new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int id) {
-
+				To.toast("获取打赏金额失败，请稍后重试");
 			}
 
 			@Override
