@@ -183,7 +183,7 @@ public class BNInviteNewHouseFragment extends BaseFaragment implements HouseProp
 
             @Override
             public void onSucess(String body) {
-                PrefsUtils.savePrefString(getContext(), NEW_PROPERTY, body);
+                PrefsUtils.savePrefString(mContext, NEW_PROPERTY, body);
                 List<HousePropertyBean> housePropertyBeens = JsonUtils.toList(body, HousePropertyBean.class);
                 // A null or empty list keeps the labels already shown, including those loaded from
                 // the cache. mPropertyAdapter must exist by the time this callback runs.
