@@ -1566,6 +1566,7 @@ public class BNPublishLiveAct extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mStart.setClickable(true);
                         }
 
                     }
