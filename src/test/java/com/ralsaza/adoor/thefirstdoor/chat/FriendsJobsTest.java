@@ -260,6 +260,60 @@ public class FriendsJobsTest {
         assertEquals(2, stored("live_together_invites", "live_record_id", live).size());
     }
 
+    /** J59: beside the broker he found (slot one), a contact he picks and unpicks again is taken out of slot two and not invited. */
+    @Test
+    public void aContactPickedAndUnpickedBesideTheFoundBrokerIsNotInvited() throws Exception {
+        Activity room = room(2050);
+        Activity three = threeParty(room, "柏经纪", "董经纪");
+        AppHost.await(() -> rows(three, R.id.list_contact).equals(List.of("萧经纪")));
+        three.findViewById(R.id.add_friend_ll).performClick();
+        Activity add = AppHost.next(three);
+        ((EditText) add.findViewById(R.id.search_et_input)).setText("滕");
+        AppHost.await(() -> rows(add, R.id.lv).equals(List.of("滕经纪")));
+        tap(add.findViewById(R.id.lv), 0);
+        three.findViewById(R.id.add_broker).performClick();
+        ListView contacts = three.findViewById(R.id.list_contact);
+        tap(contacts, 0);
+        tap(contacts, 0);
+        three.findViewById(R.id.invite_come).performClick();
+        AppHost.await(three::isFinishing); // 2044 took the invitation
+        String live = room.getIntent().getStringExtra("live_record_id");
+        List<String> invited = new ArrayList<>();
+        for (JsonObject i : stored("live_together_invites", "live_record_id", live)) invited.add(Store.str(i, "watcher_id"));
+        assertTrue(invited.toString(), invited.contains("2055") && !invited.contains("2052"));
+        // The live's id is given again to the next test's live: its invitations go with it.
+        synchronized (AppHost.SERVER.store) {
+            AppHost.SERVER.store.table("live_together_invites").removeIf(i -> live.equals(Store.str(i, "live_record_id")));
+        }
+    }
+
+    /** J59: with the found broker in slot one and a contact in slot two, a broker then picked from the search has no slot and is not invited. */
+    @Test
+    public void aThirdPickBesideTheFoundBrokerAndAContactIsNotInvited() throws Exception {
+        Activity room = room(2050);
+        Activity three = threeParty(room, "柏经纪", "董经纪");
+        AppHost.await(() -> rows(three, R.id.list_contact).equals(List.of("萧经纪")));
+        three.findViewById(R.id.add_friend_ll).performClick();
+        Activity add = AppHost.next(three);
+        ((EditText) add.findViewById(R.id.search_et_input)).setText("滕");
+        AppHost.await(() -> rows(add, R.id.lv).equals(List.of("滕经纪")));
+        tap(add.findViewById(R.id.lv), 0);
+        three.findViewById(R.id.add_broker).performClick();
+        tap(three.findViewById(R.id.list_contact), 0);
+        search(three, "殷");
+        AppHost.await(() -> rows(three, R.id.list_search).equals(List.of("殷经纪")));
+        tap(three.findViewById(R.id.list_search), 0);
+        three.findViewById(R.id.invite_come).performClick();
+        AppHost.await(three::isFinishing); // 2044 took the invitation
+        String live = room.getIntent().getStringExtra("live_record_id");
+        List<String> invited = new ArrayList<>();
+        for (JsonObject i : stored("live_together_invites", "live_record_id", live)) invited.add(Store.str(i, "watcher_id"));
+        assertTrue(invited.toString(), invited.contains("2055") && invited.contains("2052") && !invited.contains("2054"));
+        synchronized (AppHost.SERVER.store) {
+            AppHost.SERVER.store.table("live_together_invites").removeIf(i -> live.equals(Store.str(i, "live_record_id")));
+        }
+    }
+
     /** The message button of the broker's live opens the messages screen; its second page is his friends list. */
     private static McfriendListFragment friendsPage(Activity room) throws Exception {
         room.findViewById(R.id.icon_finsh).performClick();
