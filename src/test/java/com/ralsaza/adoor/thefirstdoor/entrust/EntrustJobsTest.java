@@ -178,6 +178,25 @@ public class EntrustJobsTest {
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
+    /** The 二手房 shortcut's call form, left at once (back) before its house tags (1169) answer: their late answer is harmless. */
+    @Test
+    public void leavingTheUsedHouseCallBeforeItsTagsAnswer() throws Exception {
+        View tab = lookTab("13800000801");
+        tab.findViewById(R.id.tv_used_house).performClick();
+        Intent open = started((Activity) tab.getContext());
+        assertEquals(com.ralsaza.adoor.thefirstdoor.activity.BNInviteUsedHouseAct.class.getName(), open.getComponent().getClassName());
+        synchronized (AppHost.SERVER.store) { // the backend answers nothing until the user has left
+            org.robolectric.android.controller.ActivityController<com.ralsaza.adoor.thefirstdoor.activity.BNInviteUsedHouseAct> form =
+                    Robolectric.buildActivity(com.ralsaza.adoor.thefirstdoor.activity.BNInviteUsedHouseAct.class, open).setup();
+            form.get().onBackPressed();
+            assertTrue(form.get().isFinishing());
+            form.pause().stop().destroy();
+        }
+        // The replies (1169, 1269) reach the closed form.
+        AppHost.await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Posts to the backend as another user's app would (e.g. a broker's), with that user's token. */
     public static String post(String token, String code, String data) throws Exception {
         RequestBody form = new FormBody.Builder().add("app_version", "1").add("data", data).build();
