@@ -101,16 +101,6 @@ public class BNRoomReservationToAcceptAdapter extends MBaseAdapter<RoomReservati
         // 待确认订房才有的按钮
         myViewHolder.mAffirmOrder.setVisibility(View.VISIBLE);
 
-        // 设置融云用户信息提供者
-        RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
-            // The requested id s is ignored. This always returns the app user of the row bound
-            // when the provider was installed.
-            @Override
-            public UserInfo getUserInfo(String s) {
-                return new UserInfo(String.valueOf(item.getAppuser().getId()), item.getContact_name(),
-                        Uri.parse(item.getAppuser().getThumb_avatar()));
-            }
-        }, true);
         // message 聊天按钮
         myViewHolder.mMessage.setOnClickListener(new View.OnClickListener() {
             @Override
