@@ -90,14 +90,6 @@ public class BNRoomReservationToAcceptCAdapter extends MBaseAdapter<RoomReservat
         viewHolder.mStaus.setText(item.getOrder_status_cn());
         viewHolder.mOrderChangetime.setText(item.getCreated_at());
         viewHolder.mAffirmOrder.setVisibility(View.GONE);
-        // The provider ignores the id it is asked for and always answers with this row's broker
-        // id, contact name and broker avatar. The true flag asks RongIM to cache what it returns.
-        RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
-            @Override
-            public UserInfo getUserInfo(String s) {
-                return new UserInfo(String.valueOf(item.getBroker().getId()), item.getContact_name(), Uri.parse(item.getBroker().getAvatar()));
-            }
-        }, true);
         // The chat opens with the broker's id but is titled with the customer's contact name. The
         // cache is refreshed first so the chat screen already has this name and avatar.
         viewHolder.mMessage.setOnClickListener(new View.OnClickListener() {
