@@ -107,6 +107,9 @@ public class CFansActivity extends BaseActivity implements PullToRefreshSwipeMen
             @Override
             public void onError(Call call, Exception e, int id) {
                 netError();
+                if (page > 1 && CFansActivity.this.page == page) {
+                    CFansActivity.this.page = page - 1;
+                }
                 dissmissProgress();
                 stopRefresh();
             }
@@ -126,6 +129,9 @@ public class CFansActivity extends BaseActivity implements PullToRefreshSwipeMen
                             mCFansAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     netError();
+                    if (page > 1 && CFansActivity.this.page == page) {
+                        CFansActivity.this.page = page - 1;
+                    }
                 }
                 dissmissProgress();
                 stopRefresh();
