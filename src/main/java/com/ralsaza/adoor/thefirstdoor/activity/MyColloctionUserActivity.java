@@ -164,16 +164,20 @@ public class MyColloctionUserActivity extends BaseActivity implements PullToRefr
                 try {
                     Gson gson = new Gson();
                     MyCollctionEntity entity = gson.fromJson(response, MyCollctionEntity.class);
+                    List<MyCollctionEntity.DataBean> data = new ArrayList<MyCollctionEntity.DataBean>(entity.getData());
                     // Page 1 replaces the list and later pages append to it; for example, page 3
                     // adds its rows after those of pages 1 and 2.
                     if (requestedPage == 1) {
                         listData.clear();
                     }
-                    listData.addAll(entity.getData());
+                    listData.addAll(data);
                     mMyColloctionAdapter.notifyDataSetChanged();
                 }catch(Exception e)
                 {
-
+                    if (requestedPage > 1 && page == requestedPage) {
+                        page--;
+                    }
+                    netError();
                 }
                 // Runs after both success and parse failure, so the header and footer always stop.
                 refreshComplete();
