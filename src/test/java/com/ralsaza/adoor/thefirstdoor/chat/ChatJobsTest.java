@@ -258,6 +258,42 @@ public class ChatJobsTest {
         assertTrue(sent.getLat() > 39.9967 && sent.getLng() > 116.4707);
     }
 
+    /** J35/J69: after a broker's profile is opened and closed, a new sender's conversation is still titled with his name (1119). */
+    @Test
+    public void aNewSendersConversationIsNamedAfterABrokersProfileWasClosed() throws Exception {
+        ADoorActivity home = home(2001, "client");
+        BNRecommendFrg rec = null;
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof ADoorActivity.PagerFragment) rec = fragment(tab, BNRecommendFrg.class);
+        }
+        ListView feed = rec.getView().findViewById(R.id.recycleview);
+        View[] row = new View[1];
+        AppHost.await(() -> {
+            for (View v : views(feed)) {
+                TextView people = v.findViewById(R.id.tv_people);
+                if (people != null && "秦经纪".equals(people.getText().toString())) row[0] = people;
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
+        ActivityController<BNBorkerDetailActivity> profile = Robolectric.buildActivity(BNBorkerDetailActivity.class, AppHost.started(home)).setup();
+        AppHost.awaitText(profile.get(), R.id.nikename, "秦经纪");
+        profile.get().findViewById(R.id.back).performClick();
+        assertTrue(profile.get().isFinishing());
+        profile.pause().stop().destroy();
+
+        RongIMClient.deliver("2058", "2001", io.rong.message.TextMessage.obtain("周先生您好"));
+        RadioGroup tabs = home.findViewById(R.id.adoor_tabs);
+        tabs.check(tabs.getChildAt(4).getId());
+        MyConversationListFragmentNew[] tab = new MyConversationListFragmentNew[1];
+        AppHost.await(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof MyConversationListFragmentNew) tab[0] = (MyConversationListFragmentNew) f;
+            return tab[0] != null && tab[0].getView() != null;
+        });
+        ListView list = (ListView) tab[0].getView();
+        AppHost.await(() -> AppHost.rows(list, android.R.id.text1).contains("禹先生 (1)"));
+    }
+
     @Test
     public void theMessagesTabListsConversationsWithLastMessageAndUnreadCount() throws Exception {
         RongIMClient.deliver("2003", "2002", io.rong.message.TextMessage.obtain("陈女士您好"));
