@@ -19,12 +19,14 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ralsaza.adoor.thefirstdoor.ADoorActivity;
 import com.ralsaza.adoor.thefirstdoor.AppHost;
 import com.ralsaza.adoor.thefirstdoor.MyApplication;
 import com.ralsaza.adoor.thefirstdoor.R;
+import com.ralsaza.adoor.thefirstdoor.activity.BNBorkerDetailActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.BlackListActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.ChangeStatusActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.EditSelfActivity;
@@ -32,6 +34,7 @@ import com.ralsaza.adoor.thefirstdoor.activity.LoginActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.MessageManageActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.SettingActivity;
 import com.ralsaza.adoor.thefirstdoor.entity.BlackListEntity;
+import com.ralsaza.adoor.thefirstdoor.fragment.BNRecommendFrg;
 import com.ralsaza.adoor.thefirstdoor.fragment.MMySelfFragment;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 
@@ -183,6 +186,49 @@ public class AccountJobsTest {
         assertEquals("李经纪", ((BlackListEntity.DataBean) rows.getItem(rows.getHeadersCount())).appuser.nickname);
         synchronized (store) {
             assertNull(store.find("blacklist", "id", "401"));
+        }
+    }
+
+    /** J15/J35: two brokers blocked from their profiles; both unblocked in the blacklist before the first answer is back. */
+    @Test
+    public void twoRowsUnblockedOneRightAfterTheOtherBothLeaveTheBlacklist() throws Exception {
+        String token = AppHost.signIn("13800000412", "client");
+        BNRecommendFrg feed = AppHost.tab(0, BNRecommendFrg.class);
+        ADoorActivity main = (ADoorActivity) feed.getActivity();
+        ListView rec = (ListView) feed.getView().findViewById(R.id.recycleview);
+        for (String name : new String[]{"孙经纪", "秦经纪"}) {
+            AppHost.awaitFeedRow(rec, R.id.tv_people, name);
+            for (int i = 0; i < rec.getAdapter().getCount(); i++) {
+                View row = rec.getAdapter().getView(i, null, rec);
+                TextView people = row == null ? null : (TextView) row.findViewById(R.id.tv_people);
+                if (people != null && name.contentEquals(people.getText())) {
+                    people.performClick();
+                    break;
+                }
+            }
+            Activity broker = AppHost.next(main);
+            assertTrue(broker instanceof BNBorkerDetailActivity);
+            AppHost.awaitText(broker, R.id.nikename, name);
+            broker.findViewById(R.id.lahei).performClick();
+            AppHost.awaitText(broker, R.id.lahei_text, "解除拉黑");
+        }
+
+        mePage(main).getView().findViewById(R.id.zhanghu).performClick();
+        SettingActivity settings = (SettingActivity) AppHost.next(main);
+        settings.findViewById(R.id.setting_blacklist).performClick();
+        Activity black = AppHost.next(settings);
+        ListView list = (ListView) black.findViewById(R.id.black_list);
+        HeaderViewListAdapter rows = (HeaderViewListAdapter) list.getAdapter();
+        AppHost.await(() -> rows.getWrappedAdapter().getCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            ViewGroup row = (ViewGroup) rows.getView(rows.getHeadersCount() + i, null, list);
+            ((ViewGroup) row.getChildAt(1)).getChildAt(0).performClick();
+        }
+        AppHost.await(() -> rows.getWrappedAdapter().getCount() == 0);
+        AppHost.settle();
+        assertEquals(0, rows.getWrappedAdapter().getCount());
+        synchronized (store) {
+            assertNull(store.find("blacklist", "app_uid", Store.str(store.userOf(token), "id")));
         }
     }
 
