@@ -108,6 +108,7 @@ public class ContributeTopAdapter extends MBaseAdapter<ContributeTopEntity.DataB
 
             // The anonymous callback can only capture a final local, so it keeps this holder.
             final ViewHolder holder = viewHolder;
+            holder.attentionBtn.setTag(position);
             // The listener is replaced on every bind, so a recycled row always acts on the item
             // now at this position.
             viewHolder.attentionBtn.setOnClickListener(new View.OnClickListener() {
@@ -143,8 +144,10 @@ public class ContributeTopAdapter extends MBaseAdapter<ContributeTopEntity.DataB
                                     // The row switches to the message icon. The item is also
                                     // marked followed so later rebinds of this position keep the
                                     // icon instead of the button.
-                                    holder.message.setVisibility(View.VISIBLE);
-                                    holder.attentionBtn.setVisibility(View.GONE);
+                                    if (Integer.valueOf(position).equals(holder.attentionBtn.getTag())) {
+                                        holder.message.setVisibility(View.VISIBLE);
+                                        holder.attentionBtn.setVisibility(View.GONE);
+                                    }
                                     listData.setFollowed(true);
                                 }
                             } catch (JSONException e) {
