@@ -107,6 +107,7 @@ public class BNContributeTopAdapter extends MBaseAdapter<ContributeTopEntity.Dat
             // viewHolder is assigned more than once above, so the anonymous callbacks cannot
             // capture it. This final copy lets the response handler reach the row's views.
             final ViewHolder holder=viewHolder;
+            holder.mAttentionBtn.setTag(position);
             viewHolder.mAttentionBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -147,9 +148,11 @@ public class BNContributeTopAdapter extends MBaseAdapter<ContributeTopEntity.Dat
                                             // Hides the follow button and the has_follow label and
                                             // shows mRight, the same look a followed row gets when
                                             // it is bound.
-                                            holder.mHasFollow.setVisibility(View.GONE);
-                                            holder.mRight.setVisibility(View.VISIBLE);
-                                            holder.mAttentionBtn.setVisibility(View.GONE);
+                                            if (Integer.valueOf(position).equals(holder.mAttentionBtn.getTag())) {
+                                                holder.mHasFollow.setVisibility(View.GONE);
+                                                holder.mRight.setVisibility(View.VISIBLE);
+                                                holder.mAttentionBtn.setVisibility(View.GONE);
+                                            }
                                             // Stores the followed state in the data item so the
                                             // row keeps the followed look when it is bound again.
                                             listData.setFollowed(true);
