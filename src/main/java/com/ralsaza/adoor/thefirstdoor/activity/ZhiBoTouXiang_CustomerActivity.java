@@ -314,12 +314,12 @@ public class ZhiBoTouXiang_CustomerActivity extends BaseDialogActivity implement
                                 if ("已关注".equals(mAttentionTv.getText().toString())) {
                                     mAttentionTv.setText("关注");
                                     Intent mIntent = new Intent("attentionchange");
-                                    mIntent.putExtra("is_attention", true);
+                                    mIntent.putExtra("is_attention", false);
                                     sendBroadcast(mIntent);
                                 } else if ("关注".equals(mAttentionTv.getText().toString())) {
                                     mAttentionTv.setText("已关注");
                                     Intent mIntent = new Intent("attentionchange");
-                                    mIntent.putExtra("is_attention", false);
+                                    mIntent.putExtra("is_attention", true);
                                     sendBroadcast(mIntent);
                                 }
                             } else {
