@@ -216,9 +216,9 @@ public class AttendOldInfoActivity extends BaseActivity implements View.OnClickL
                     // Only status "100000" counts as success. Any other status shows the server's
                     // msg text.
                     if (dataJson.getString("status").equals("100000")) {
-                        // getJSONObject throws when "data" is absent or not an object. That case
-                        // is caught below and never reaches the "数据为空" toast.
-                        if (dataJson.getJSONObject("data") != null) {
+                        // optJSONObject gives null when "data" is absent or not an object, which
+                        // shows the "数据为空" toast.
+                        if (dataJson.optJSONObject("data") != null) {
                             AttendNewHouseEntity liveHouseEntity = new Gson().fromJson(response, AttendNewHouseEntity.class);
                             showview(liveHouseEntity);
                         } else {
