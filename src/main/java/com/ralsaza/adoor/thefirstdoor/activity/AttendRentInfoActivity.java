@@ -190,7 +190,9 @@ public class AttendRentInfoActivity extends BaseActivity implements View.OnClick
                     }
                     break;
             case R.id.message:
-                RongIM.getInstance().startPrivateChat(this,String.valueOf(messageId),nickName);
+                if (messageId != null) {
+                    RongIM.getInstance().startPrivateChat(this,String.valueOf(messageId),nickName);
+                }
 
                 break;
             case R.id.loupan_img:
@@ -262,9 +264,10 @@ public class AttendRentInfoActivity extends BaseActivity implements View.OnClick
      * lists are appended to, not replaced.
      */
     private void showview(AttendRentHouseEntity liveRentHouseEntity){
-        // Needs at least one image. If pro_images is empty, get(0) throws, and the catch in
-        // onResponse leaves the rest of the screen unfilled.
-        Glide.with(this).load(liveRentHouseEntity.data.pro_images.get(0).file_url).centerCrop().crossFade().into(mLoupanImg);
+        // The first image is only loaded when the project has at least one image.
+        if (liveRentHouseEntity.data.pro_images.size() > 0) {
+            Glide.with(this).load(liveRentHouseEntity.data.pro_images.get(0).file_url).centerCrop().crossFade().into(mLoupanImg);
+        }
         mRentHousename.setText(liveRentHouseEntity.data.project_name);//名称
         mMainTitle.setText(liveRentHouseEntity.data.project_name);//名称
         mRentZone.setText(liveRentHouseEntity.data.address);//地址
