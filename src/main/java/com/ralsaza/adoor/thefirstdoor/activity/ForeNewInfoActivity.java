@@ -429,10 +429,9 @@ public class ForeNewInfoActivity extends BaseActivity implements View.OnClickLis
                     // text.
                     if (dataJson.getString("status").equals("100000")) {
 
-                        // getJSONObject throws JSONException when "data" is missing or not an
-                        // object, rather than returning null. The catch below only prints that
-                        // exception, so the page stays as it was.
-                        if (dataJson.getJSONObject("data") != null) {
+                        // optJSONObject gives null when "data" is missing or not an object, which
+                        // shows the "数据为空" toast.
+                        if (dataJson.optJSONObject("data") != null) {
                             foreInfoEntity = new Gson().fromJson(response, ForeInfoEntity.class);
                             showView(foreInfoEntity);
 
