@@ -835,6 +835,7 @@ public class ForeNewInfoActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
+        if (geoCoder != null) geoCoder.destroy();
         super.onDestroy();
         // Closes any dialog still showing so it does not outlive the window.
         dissmissProgress();
