@@ -388,13 +388,17 @@ public class ForeOldInfoActivity extends BaseActivity implements View.OnClickLis
             case R.id.share:
                 // Same call as image_share except the eighth argument, which is "" here and
                 // "trailer" there.
-                ShareLiveAct.actionStart(ForeOldInfoActivity.this, foreInfoEntity.getData().getId() + "", foreInfoEntity.getData().getAppuser().getNickname(), foreInfoEntity.getData().getHouse().getProject_name(), foreInfoEntity.getData().getAppuser().getThumb_avatar(), "", "web", "", "second", false, foreInfoEntity.getData().getHouse_id() + "");
+                if (foreInfoEntity != null) {
+                    ShareLiveAct.actionStart(ForeOldInfoActivity.this, foreInfoEntity.getData().getId() + "", foreInfoEntity.getData().getAppuser().getNickname(), foreInfoEntity.getData().getHouse().getProject_name(), foreInfoEntity.getData().getAppuser().getThumb_avatar(), "", "web", "", "second", false, foreInfoEntity.getData().getHouse_id() + "");
+                }
                 break;
             case R.id.image_back:
                 finish();
                 break;
             case R.id.image_share:
-                ShareLiveAct.actionStart(ForeOldInfoActivity.this, foreInfoEntity.getData().getId() + "", foreInfoEntity.getData().getAppuser().getNickname(), foreInfoEntity.getData().getHouse().getProject_name(), foreInfoEntity.getData().getAppuser().getThumb_avatar(), "", "web", "trailer", "second", false, foreInfoEntity.getData().getHouse_id() + "");
+                if (foreInfoEntity != null) {
+                    ShareLiveAct.actionStart(ForeOldInfoActivity.this, foreInfoEntity.getData().getId() + "", foreInfoEntity.getData().getAppuser().getNickname(), foreInfoEntity.getData().getHouse().getProject_name(), foreInfoEntity.getData().getAppuser().getThumb_avatar(), "", "web", "trailer", "second", false, foreInfoEntity.getData().getHouse_id() + "");
+                }
                 break;
         }
     }
