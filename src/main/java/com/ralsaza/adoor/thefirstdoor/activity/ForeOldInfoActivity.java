@@ -427,7 +427,7 @@ public class ForeOldInfoActivity extends BaseActivity implements View.OnClickLis
                 try {
                     final JSONObject dataJson = new JSONObject(response);
                     if (dataJson.getString("status").equals("100000")) {
-                        if (dataJson.getJSONObject("data") != null) {
+                        if (dataJson.optJSONObject("data") != null) {
                             // The whole response is mapped, not just "data"; ForeInfoEntity wraps
                             // it and exposes it through getData().
                             foreInfoEntity = new Gson().fromJson(response, ForeInfoEntity.class);
