@@ -219,6 +219,12 @@ public class ForeOldInfoActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
+    protected void onDestroy() {
+        if (geoCoder != null) geoCoder.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected int getContentViewId() {
         return R.layout.activity_fore_old_info;
     }
