@@ -408,8 +408,10 @@ public class ForeRentInfoActivity extends BaseActivity implements View.OnClickLi
             case R.id.share:
                 // The same call as the title-bar share, except this one passes an empty string
                 // where image_share passes "trailer".
-                ShareLiveAct.actionStart(this, foreInfoEntity.getData().getId() + "", foreInfoEntity.getData().getAppuser().getNickname(), foreInfoEntity.getData().getHouse().getProject_name()
-                        , foreInfoEntity.getData().getAppuser().getThumb_avatar(), "", "web", "", "rent", false,""+foreInfoEntity.getData().getHouse_id());
+                if (foreInfoEntity != null) {
+                    ShareLiveAct.actionStart(this, foreInfoEntity.getData().getId() + "", foreInfoEntity.getData().getAppuser().getNickname(), foreInfoEntity.getData().getHouse().getProject_name()
+                            , foreInfoEntity.getData().getAppuser().getThumb_avatar(), "", "web", "", "rent", false,""+foreInfoEntity.getData().getHouse_id());
+                }
                 break;
             case R.id.image_back:
                 finish();
