@@ -448,7 +448,7 @@ public class ForeRentInfoActivity extends BaseActivity implements View.OnClickLi
                     // Any status other than 100000 shows the server's msg text instead of
                     // refilling the view.
                     if (dataJson.getString("status").equals("100000")) {
-                        if (dataJson.getJSONObject("data") != null) {
+                        if (dataJson.optJSONObject("data") != null) {
                             // The whole response, not only "data", is parsed into the entity.
                             foreInfoEntity = new Gson().fromJson(response, ForeInfoEntity.class);
                             showView(foreInfoEntity);
