@@ -202,6 +202,12 @@ public class ForeRentInfoActivity extends BaseActivity implements View.OnClickLi
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (geoCoder != null) geoCoder.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Replaced as a whole by each showView call, never appended to.
      */
