@@ -660,6 +660,14 @@ public class HouseOldInfoActivity extends BaseActivity implements View.OnClickLi
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 轮播图点击事件
      */
