@@ -309,7 +309,7 @@ public class TopicInfoActivity extends BaseActivity implements View.OnClickListe
                     // getString throws JSONException when "status" or "msg" is absent. The catch
                     // below takes it.
                     if (dataJson.getString("status").equals("100000")) {
-                        if (dataJson.getJSONObject("data")!=null){
+                        if (dataJson.optJSONObject("data")!=null){
                             // The full response is parsed, not only "data". ForeInfoEntity exposes
                             // the payload through getData().
                             foreInfoEntity = new Gson().fromJson(response, ForeInfoEntity.class);
