@@ -843,7 +843,7 @@ public class EditRentHouseAct extends BaseActivity implements View.OnClickListen
                     // Only status "100000" is treated as success; otherwise the server's msg is
                     // shown.
                     if (status.equals("100000")) {
-                        if (dataJson.getJSONObject("data") != null) {
+                        if (dataJson.optJSONObject("data") != null) {
                             /*解析数据*/
                             Gson gson = new Gson();
                             EditRentHouseEntity liveHouseEntity = gson.fromJson(response, EditRentHouseEntity.class);
