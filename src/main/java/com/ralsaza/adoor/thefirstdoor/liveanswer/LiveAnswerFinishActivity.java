@@ -148,7 +148,7 @@ public class LiveAnswerFinishActivity extends BaseActivity {
                     JSONObject dataJson = new JSONObject(response);
                     String status = dataJson.getString("status");
                     if(status.equals("100000")){
-                        if(dataJson.getJSONObject("data") != null){
+                        if(dataJson.optJSONObject("data") != null){
                             // Gson maps the whole response, not only data. The boolean data.status
                             // then picks which panel is shown.
                             mLiveAnswerFinishEntity = new Gson().fromJson(response,LiveAnswerFinishEntity.class);
