@@ -316,10 +316,10 @@ public class LiveAnswerReadyActivity extends BaseActivity {
                         try {
                             JSONObject dataJson = new JSONObject(response);
                             if (dataJson.getString("status").equals("100000")) {
-                                // With org.json, getJSONObject throws when "data" is missing or
-                                // not an object. The catch below then handles it, and the previous
-                                // entity and views stay as they were.
-                                if (dataJson.getJSONObject("data") != null) {
+                                // optJSONObject gives null when "data" is missing or not an
+                                // object; the "数据为空" toast shows, and the previous entity and
+                                // views stay as they were.
+                                if (dataJson.optJSONObject("data") != null) {
                                     // The whole response is parsed, not just "data". The result
                                     // replaces the entity that every click handler reads.
                                     mLiveAnswerReadyEntity = new Gson().fromJson(response, LiveAnswerReadyEntity.class);
