@@ -1620,7 +1620,7 @@ public class PlayViewFragment extends BaseFaragment {
                 try {
                     JSONObject dataJson = new JSONObject(response);
                     if (dataJson.getString("status").equals("100000")) {
-                        if (dataJson.getJSONObject("data") != null) {
+                        if (dataJson.optJSONObject("data") != null) {
                             LiveAnswerFinishEntity mLiveAnswerFinishEntity = new Gson().fromJson(response, LiveAnswerFinishEntity.class);
                             Log.d("ENDPOP", mLiveAnswerFinishEntity.toString());
                             PopLiveAnswerFinish mPopLiveTiXian = new PopLiveAnswerFinish(getActivity(), mLiveAnswerFinishEntity, getActivity().getWindow());
@@ -1969,7 +1969,7 @@ public class PlayViewFragment extends BaseFaragment {
                 try {
                     JSONObject dataJson = new JSONObject(response);
                     if (dataJson.getString("status").equals("100000")) {
-                        if (dataJson.getJSONObject("data") != null) {
+                        if (dataJson.optJSONObject("data") != null) {
                             LiveAnswerReadyEntity mLiveAnswerReadyEntity = new Gson().fromJson(response, LiveAnswerReadyEntity.class);
                             resurgenceNum.setText(mLiveAnswerReadyEntity.getData().getLife_card() + "");
                         } else {
