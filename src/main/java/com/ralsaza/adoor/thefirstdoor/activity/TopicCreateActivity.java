@@ -356,7 +356,7 @@ public class TopicCreateActivity extends BaseActivity implements ImagePickerAdap
                 try {
                     dataJson = new JSONObject(response);
                     if (dataJson.getString("status").equals("100000")) {
-                        if (dataJson.getJSONObject("data") != null) {
+                        if (dataJson.optJSONObject("data") != null) {
                             //请求成功
                             //解析数据
                             Gson gson = new Gson();
