@@ -201,22 +201,24 @@ public class ZhiBoNewHouseFragment extends BaseFaragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.i("1038/android", e.toString());
+                if (mRefreshNewhouse != null) {
+                    mRefreshNewhouse.setRefreshing(false);
+                }
             }
 
             @Override
             public void onResponse(String response, int id) {
                 Log.i("1038/android", response);
+                // ButterKnife.unbind nulls the views in onDestroyView, and a response can arrive
+                // after that.
+                if (mRefreshNewhouse != null) {
+                    mRefreshNewhouse.setRefreshing(false);
+                }
                 try {
                     final JSONObject dataJson = new JSONObject(response);
                     // "100000" is the success status; for any other status the server's "msg" text
                     // is shown.
                     if (dataJson.getString("status").equals("100000")) {
-                        // ButterKnife.unbind nulls the views in onDestroyView, and a response can
-                        // arrive after that. The refresh spinner is stopped only on a success
-                        // status.
-                        if (mRefreshNewhouse != null) {
-                            mRefreshNewhouse.setRefreshing(false);
-                        }
                         // getJSONArray throws when "data" is missing or is not an array, and that
                         // exception lands in the catch below like any parse failure.
                         if (dataJson.getJSONArray("data") != null) {
