@@ -200,21 +200,23 @@ public class ZhiBoOldHouseFragment extends BaseFaragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.i("1066/android", e.toString());
+                if (mRefreshNewhouse != null) {
+                    mRefreshNewhouse.setRefreshing(false);
+                }
             }
 
             @Override
             public void onResponse(String response, int id) {
                 Log.i("1066/android", response);
+                // The views are nulled in onDestroyView, and a response can arrive after that.
+                if (mRefreshNewhouse != null) {
+                    mRefreshNewhouse.setRefreshing(false);
+                }
                 try {
                     final JSONObject dataJson = new JSONObject(response);
                     // "100000" is the success status; for any other status the server's "msg" text
                     // is shown.
                     if (dataJson.getString("status").equals("100000")) {
-                        // The views are nulled in onDestroyView, and a response can arrive after
-                        // that. The refresh spinner is stopped only on a success status.
-                        if (mRefreshNewhouse != null) {
-                            mRefreshNewhouse.setRefreshing(false);
-                        }
                         // getJSONArray throws when "data" is missing or is not an array, and that
                         // exception lands in the catch below.
                         if (dataJson.getJSONArray("data") != null) {
