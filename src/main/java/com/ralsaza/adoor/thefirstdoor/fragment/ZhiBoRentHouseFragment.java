@@ -192,26 +192,28 @@ public class ZhiBoRentHouseFragment extends BaseFaragment{
      * 获取直播楼盘列表
      */
     private void getHttp(String data){
-        // Success is status "100000". Any other status shows msg and leaves the refresh spinner
-        // running.
+        // Success is status "100000". Any other status shows msg. Every reply and error stops
+        // the refresh spinner.
         getData("1067/android", data, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.i("1067/android",e.toString());
+                if (mRefreshNewhouse != null) {
+                    mRefreshNewhouse.setRefreshing(false);
+                }
             }
 
             @Override
             public void onResponse(String response, int id) {
                 Log.i("1067/android",response);
+                // The view may already be unbound when the response arrives.
+                if (mRefreshNewhouse != null) {
+                    //刷新数据，隐藏刷新
+                    mRefreshNewhouse.setRefreshing(false);
+                }
                 try {
                     JSONObject dataJson = new JSONObject(response);
                     if (dataJson.getString("status").equals("100000")) {
-                        // The view may already be unbound when the response arrives.
-                        if (mRefreshNewhouse != null) {
-                            //刷新数据，隐藏刷新
-                                mRefreshNewhouse.setRefreshing(false);
-                        }
-
                         // getJSONArray throws when "data" is absent or not an array. That case
                         // ends in the catch below rather than the else.
                         if (dataJson.getJSONArray("data") != null) {
