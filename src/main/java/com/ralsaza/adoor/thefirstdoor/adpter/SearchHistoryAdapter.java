@@ -35,6 +35,7 @@ public class SearchHistoryAdapter extends HBaseAdapter<String> {
             public void onClick(View v) {
                 SQLiteDatabase db = new DatabaseHelper(context, "searchhistory.db").getWritableDatabase();
                 db.delete("searchhistorytable", "name=?", new String[]{name});
+                db.close();
                 mHandler.sendEmptyMessage(1000);
             }
         });
