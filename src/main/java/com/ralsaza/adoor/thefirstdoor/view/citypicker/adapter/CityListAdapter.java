@@ -243,6 +243,7 @@ public class CityListAdapter extends BaseAdapter {
                         if (cursor1.getCount() > 0) {
                             db.delete("searchcities", "name= ?", new String[]{(ding_city)});
                         }
+                        cursor1.close();
 
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("name", (ding_city));
@@ -267,6 +268,7 @@ public class CityListAdapter extends BaseAdapter {
                     String name =cursor.getString(cursor.getColumnIndex("name"));
                     cities.add(name);
                 }
+                cursor.close();
                 if (cities.size() > 0){
                     searchView.setVisibility(View.VISIBLE);
                 }
@@ -283,6 +285,7 @@ public class CityListAdapter extends BaseAdapter {
                             if (cursor.getCount() > 0){
                                 db.delete("searchcities","name= ?",new String[]{(cities.get(position))});
                             }
+                            cursor.close();
                             ContentValues contentValues = new ContentValues();
                             contentValues.put("name",(cities.get(position)));
                             db.insert("searchcities",null,contentValues);
@@ -330,6 +333,7 @@ public class CityListAdapter extends BaseAdapter {
                                 if (cursor1.getCount() > 0){
                                     db.delete("searchcities","name= ?",new String[]{mCities.get(position).getName()});
                                 }
+                                cursor1.close();
                                 ContentValues contentValues = new ContentValues();
                                 contentValues.put("name",(mCities.get(position).getName()));
                                 db.insert("searchcities",null,contentValues);
