@@ -197,6 +197,7 @@ public class HomeCityListAdapter extends BaseAdapter {
                             if (cursor != null && cursor.getCount() > 0){
                                 db.delete("searchcities","name= ?",new String[]{(mHotCities.get(position))});
                             }
+                            if (cursor != null) cursor.close();
                             ContentValues contentValues = new ContentValues();
                             contentValues.put("name",(mHotCities.get(position)));
                             db.insert("searchcities",null,contentValues);
@@ -223,6 +224,7 @@ public class HomeCityListAdapter extends BaseAdapter {
                         if (cursor1.getCount() > 0) {
                             db.delete("searchcities", "name= ?", new String[]{(ding_city)});
                         }
+                        cursor1.close();
 
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("name", (ding_city));
@@ -237,6 +239,7 @@ public class HomeCityListAdapter extends BaseAdapter {
                     String name =cursor.getString(cursor.getColumnIndex("name"));
                     cities.add(name);
                 }
+                cursor.close();
 
                 View searchView = inflater.inflate(R.layout.view_search_city, parent, false);
                 searchView.setVisibility(View.GONE);
@@ -256,6 +259,7 @@ public class HomeCityListAdapter extends BaseAdapter {
                             if (cursor.getCount() > 0){
                                 db.delete("searchcities","name= ?",new String[]{(cities.get(position))});
                             }
+                            cursor.close();
                             ContentValues contentValues = new ContentValues();
                             contentValues.put("name",(cities.get(position)));
                             db.insert("searchcities",null,contentValues);
