@@ -5,6 +5,7 @@ import static com.ralsaza.adoor.thefirstdoor.AppHost.rows;
 import static com.ralsaza.adoor.thefirstdoor.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,7 @@ import com.ralsaza.adoor.thefirstdoor.activity.HouseOldInfoActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.HouseRentInfoActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.SimilarityAct;
 import com.ralsaza.adoor.thefirstdoor.activity.TopicDetailsActivity;
+import com.ralsaza.adoor.thefirstdoor.live.ShareLiveAct;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 
 import org.junit.Before;
@@ -71,6 +73,11 @@ public class DetailJobsTest {
 
     /** 房源 tab, the page at this index (all cities), the row of this house: its 详情 opens the house page. */
     private static Activity fromList(int index, String name) throws Exception {
+        return AppHost.next(tapRow(index, name));
+    }
+
+    /** 房源 tab, the page at this index (all cities): taps the 详情 of this house's row and returns the main screen. */
+    private static Activity tapRow(int index, String name) throws Exception {
         ADoorActivity main = Robolectric.buildActivity(ADoorActivity.class).setup().get();
         ((RadioButton) ((RadioGroup) main.findViewById(R.id.adoor_tabs)).getChildAt(1)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
@@ -94,7 +101,7 @@ public class DetailJobsTest {
             return row[0] != null;
         });
         row[0].findViewById(R.id.house_info).performClick();
-        return AppHost.next(main);
+        return main;
     }
 
     /** Whether the server holds a row of this user with this key and value. */
@@ -131,6 +138,24 @@ public class DetailJobsTest {
         house.findViewById(R.id.attention_core).performClick();
         awaitText(house, R.id.tv_guanzhu, "3关注");
         assertFalse(stored("house_follows", 4, "house_id", 1));
+    }
+
+    /** Share and 更多 tapped as soon as a new house's page opens wait for the page; once it has loaded, share opens the share screen. */
+    @Test
+    public void sharingANewHouseBeforeItsPageHasLoadedWaitsForIt() throws Exception {
+        Activity main = tapRow(0, "望京花园"), house;
+        synchronized (AppHost.SERVER.store) {
+            // The server has not answered yet: the page has not loaded.
+            house = AppHost.next(main);
+            house.findViewById(R.id.share).performClick();
+            house.findViewById(R.id.tv_more_house).performClick();
+        }
+        assertNull(shadowOf(house).getNextStartedActivity());
+        awaitText(house, R.id.house_name, "望京花园");
+        house.findViewById(R.id.share).performClick();
+        Intent share = AppHost.started(house);
+        assertEquals(ShareLiveAct.class.getName(), share.getComponent().getClassName());
+        assertEquals("望京花园", share.getStringExtra("project_name"));
     }
 
     @Test
@@ -188,5 +213,33 @@ public class DetailJobsTest {
         trailer.findViewById(R.id.kaibotixing).performClick();
         awaitText(trailer, R.id.kaibotixing_tv, "开播提醒");
         assertFalse(stored("reminders", 4, "live_trailer_id", 1));
+    }
+
+    /** The trailer page's share icon tapped before the trailer has loaded waits for it; then it shares the trailer. */
+    @Test
+    public void sharingATrailerBeforeItHasLoadedWaitsForIt() throws Exception {
+        BNForesShowFrg trailers = AppHost.tab(0, BNForesShowFrg.class);
+        AdapterView<?> list = trailers.getView().findViewById(R.id.recycleview);
+        int[] row = {-1};
+        AppHost.await(() -> {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                Object item = list.getAdapter().getItem(i);
+                if (item instanceof ForesShowEntity.DataBean && ((ForesShowEntity.DataBean) item).getLive_trailer_id() == 1) row[0] = i;
+            }
+            return row[0] >= 0;
+        });
+        list.performItemClick(list.getAdapter().getView(row[0], null, list), row[0], row[0]);
+        Activity trailer;
+        synchronized (AppHost.SERVER.store) {
+            // The server has not answered yet: the trailer has not loaded.
+            trailer = AppHost.next(trailers.getActivity());
+            trailer.findViewById(R.id.image_share).performClick();
+        }
+        assertNull(shadowOf(trailer).getNextStartedActivity());
+        awaitText(trailer, R.id.house_name, "天河公寓");
+        trailer.findViewById(R.id.image_share).performClick();
+        Intent share = AppHost.started(trailer);
+        assertEquals(ShareLiveAct.class.getName(), share.getComponent().getClassName());
+        assertEquals("天河公寓", share.getStringExtra("project_name"));
     }
 }

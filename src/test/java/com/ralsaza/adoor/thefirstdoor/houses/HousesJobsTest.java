@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -155,6 +156,24 @@ public class HousesJobsTest {
                 assertTrue(name + " " + price, price >= 40000 && price <= 50000);
             }
         }
+    }
+
+    /** Turning the phone on the 房源 tab (MAIN is made anew) leaves one tab's page on screen, the checked tab's. */
+    @Test
+    public void turningThePhoneOnTheListingsTabShowsOneTabsPage() throws Exception {
+        ActivityController<ADoorActivity> controller = Robolectric.buildActivity(ADoorActivity.class).setup();
+        ((RadioButton) ((RadioGroup) controller.get().findViewById(R.id.adoor_tabs)).getChildAt(1)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ADoorActivity main = controller.get();
+        RadioGroup tabs = main.findViewById(R.id.adoor_tabs);
+        String checked = Arrays.asList("推荐", "新房").get(tabs.indexOfChild(main.findViewById(tabs.getCheckedRadioButtonId())));
+        List<String> shown = new ArrayList<>();
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab.isVisible()) shown.add(tab instanceof ADoorActivity.PagerFragment ? tab.getArguments().getStringArray("titles")[0] : tab.getClass().getSimpleName());
+        }
+        assertEquals(Arrays.asList(checked), shown);
     }
 
     @Test
