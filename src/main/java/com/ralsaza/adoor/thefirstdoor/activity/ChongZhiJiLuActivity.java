@@ -84,6 +84,10 @@ public class ChongZhiJiLuActivity extends BaseActivity implements PullToRefreshS
      */
     List<String> list = new ArrayList<>();
     /**
+     * Set when the last getDate request failed, so the date button can retry it.
+     */
+    private boolean dateLoadFailed;
+    /**
      * Null until the picker sends a value, so the first requests go out with a null search.
      */
     String search;
@@ -153,6 +157,12 @@ public class ChongZhiJiLuActivity extends BaseActivity implements PullToRefreshS
                 if (list.size()>0)
                 {
                     mDateChoose.showPop();
+                }
+                else if (dateLoadFailed)
+                {
+                    dateLoadFailed = false;
+                    netError();
+                    getDate();
                 }
                 else
                 {
@@ -256,12 +266,12 @@ public class ChongZhiJiLuActivity extends BaseActivity implements PullToRefreshS
     public void getDate() {
         MyDataParams myDataParams = new MyDataParams();
         myDataParams.setType("recharge");
-        // Errors are ignored. The year list then stays empty and the date button keeps showing the
-        // toast.
+        // On an error the year list stays empty; the date button then retries the request.
         getData("1252/android", myDataParams.toString(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                dateLoadFailed = true;
+                netError();
             }
 
             @Override
