@@ -138,7 +138,7 @@ public class HistoryPlayActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // The gift catalogue is read from a cached JSON string in preferences. It is kept only
-        // when the status matches. Otherwise the server message is shown.
+        // when the status matches. Otherwise the server message is shown; with no cache it stays unset.
         try {
             String mResult = PreferencesUtils.getString(this, "mGiftListEntity");
             JSONObject jsStatusCode = new JSONObject(mResult);
@@ -149,7 +149,7 @@ public class HistoryPlayActivity extends BaseActivity {
             } else {
                 ToastMessage.showToast(HistoryPlayActivity.this, jsStatusCode.getString("msg"));
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         // Other components send these actions. "stopOrstart" toggles playback.
@@ -331,6 +331,9 @@ public class HistoryPlayActivity extends BaseActivity {
         mIconGift.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mGiftListEntity == null) {
+                    return;
+                }
                 showPopupWindow(mMSurfaceView, mGiftListEntity.getData());
                 mButtonBoard.setVisibility(View.INVISIBLE);
                 mLiveChatlist.setVisibility(View.GONE);
