@@ -460,8 +460,8 @@ public class PlayViewFragment extends BaseFaragment {
 
     /**
      * Order matters here. dd installs the receive listener first. The gift list is parsed from
-     * preferences before gcomeChatroom builds the gift managers with it. If the stored status is
-     * not 100000, mGiftListEntity stays null and the gift popup cannot open.
+     * preferences before gcomeChatroom builds the gift managers with it. If nothing is stored or
+     * the stored status is not 100000, mGiftListEntity stays null and the gift popup cannot open.
      */
     @Override
     protected void initViews() {
@@ -482,7 +482,7 @@ public class PlayViewFragment extends BaseFaragment {
             } else {
                 ToastMessage.showToast(getActivity(), dataJson.getString("msg"));
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         // true means the reply also fills the header. liveroominfo(false) would only refresh the
@@ -697,6 +697,9 @@ public class PlayViewFragment extends BaseFaragment {
         mIconGift.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mGiftListEntity == null) {
+                    return;
+                }
                 mButtonBoard.setVisibility(View.INVISIBLE);
                 mLiveChatlist.setVisibility(View.GONE);
                 showPopupWindow(mMainContent, mGiftListEntity.getData());
