@@ -485,7 +485,7 @@ public class PlayControlFragment extends BaseFaragment {
      */
     public void surfaceCreated(int postSize, int mMax) {
         int i = mSeekbar.getMax();
-        mSeekbar.setProgress(postSize * i / mMax);
+        mSeekbar.setProgress((int) ((long) postSize * i / mMax));
     }
 
     public int max() {
@@ -1156,7 +1156,7 @@ public class PlayControlFragment extends BaseFaragment {
                 int sMax = mSeekbar.getMax();
                 // Scales the player position onto the seek bar range. Multiplying before dividing
                 // keeps integer precision: 30000 ms of 120000 ms with a max of 100 gives 25.
-                mSeekbar.setProgress(position * sMax / mMax);
+                mSeekbar.setProgress((int) ((long) position * sMax / mMax));
                 // The duration label shows the remaining time, not the total.
                 mDuration.setText(calculateTime(mediaPlayer.getDuration() - mediaPlayer.getCurrentPosition()));
                 if (mDuration != null) {
