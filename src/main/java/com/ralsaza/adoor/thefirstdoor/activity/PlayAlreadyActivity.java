@@ -114,6 +114,9 @@ public class PlayAlreadyActivity extends BaseActivity implements XListView.IXLis
             @Override
             public void onError(Call call, Exception e, int id) {
                 dissmissProgress();
+                if (page > 1) {
+                    page--;
+                }
                 listVideo.stopLoadMore();
                 listVideo.stopRefresh();
             }
