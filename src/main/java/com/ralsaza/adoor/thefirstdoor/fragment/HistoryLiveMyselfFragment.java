@@ -227,7 +227,9 @@ public class HistoryLiveMyselfFragment extends BaseFaragment implements PullToRe
             @Override
             public void onError(Call call, Exception e, int id) {
                 netError();
-
+                if (page > 1 && HistoryLiveMyselfFragment.this.page == page) {
+                    HistoryLiveMyselfFragment.this.page = page - 1;
+                }
                 stopRefresh();
             }
 
