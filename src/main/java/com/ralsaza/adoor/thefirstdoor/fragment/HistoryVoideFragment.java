@@ -201,7 +201,9 @@ public class HistoryVoideFragment extends BaseFaragment implements PullToRefresh
             @Override
             public void onError(Call call, Exception e, int id) {
                 netError();
-
+                if (page > 1 && HistoryVoideFragment.this.page == page) {
+                    HistoryVoideFragment.this.page = page - 1;
+                }
                 stopRefresh();
             }
 
