@@ -125,6 +125,9 @@ public class MyCollotionLiveFragment extends BaseFaragment implements PullToRefr
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         netError();
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshComplete();
                     }
 
