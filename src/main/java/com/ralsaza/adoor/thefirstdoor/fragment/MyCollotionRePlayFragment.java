@@ -120,6 +120,9 @@ public class MyCollotionRePlayFragment extends BaseFaragment implements PullToRe
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         netError();
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshComplete();
                     }
 
