@@ -120,6 +120,9 @@ public class MyCollotionVideoFragment extends BaseFaragment implements PullToRef
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         netError();
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshComplete();
                     }
 
