@@ -131,8 +131,12 @@ public class LiveAnswerRankActivity extends BaseActivity implements PullToRefres
         getData(url, new JSONObject(mParams).toString().toString(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // On a network error only the dialog is closed and no message is shown.
+                // On a network error the dialog is closed and a failed next page is asked again;
+                // no message is shown.
                 dissmissProgress();
+                if (page > 1) {
+                    page--;
+                }
             }
 
 
