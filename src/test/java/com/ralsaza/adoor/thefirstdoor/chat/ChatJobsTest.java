@@ -57,6 +57,8 @@ import com.ralsaza.adoor.thefirstdoor.takemoney.TakeMoneyActivity;
 import com.ralsaza.adoor.thefirstdoor.utils.AppConstant;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 import com.ralsaza.adoor.thefirstdoor.zegoLive.MixStreamPublishActivity;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -572,6 +574,27 @@ public class ChatJobsTest {
         Thread.sleep(600); // the login button ignores a second tap within 500 ms
         login.findViewById(R.id.login).performClick();
         assertEquals("分享成功\n恭喜您获得30钻石", sharePop(shareFromCard((ADoorActivity) AppHost.next(login))));
+    }
+
+    @Test
+    public void aLinkShareRewardCardSharesTheHouseByItsNameToMoments() throws Exception {
+        RongIMClient.deliver("onedoor", "2004", message(SystemShareMessage.class, "{\"content\":\"分享楼盘领钻石\",\"from\":\"onedoor\",\"title\":\"分享有奖\","
+                + "\"from_id\":0,\"house_id\":\"1\",\"nickname\":\"秦经纪\",\"share_reward\":{\"share_reward_id\":2000,\"share_type\":\"link\","
+                + "\"share_link\":\"" + AppHost.SERVER.url() + "wap/house/2000\",\"share_link_image\":\"\",\"share_live_id\":2000,"
+                + "\"silver_amount\":30,\"silver_amount_client\":20,\"share_house_name\":\"望京花园\"}}"));
+        ADoorActivity home = home(2004, "client");
+        ListView card = conversation(home, messagesTab(home), "系统消息");
+        card.performItemClick(card.getAdapter().getView(0, null, card), 0, 0);
+        Activity share = AppHost.next((Activity) card.getContext());
+        assertTrue(share instanceof ShareAwardsActivity);
+        assertEquals("望京花园", AppHost.text(share, R.id.share_fitname));
+        share.findViewById(R.id.present).performClick();
+        ShareAction moments = ShareAction.lastShared();
+        assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, moments.getPlatform());
+        assertEquals(AppHost.SERVER.url() + "wap/house/2000", moments.getMedia().getUrl());
+        // The card's house is what the post says, as its title and its text.
+        assertEquals("望京花园", moments.getMedia().getTitle());
+        assertEquals("望京花园", moments.getText());
     }
 
     /** What the page does: calls window.android.taskType on the WebView's JavaScript thread. */
