@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -85,6 +86,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.jpush.android.api.JPushInterface;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -272,6 +274,31 @@ public class WatchJobsTest {
         confirm("确定要退出直播间吗");
         AppHost.await(room::isFinishing);
         AppHost.await(() -> !row("lives", 1800).getAsJsonArray("viewers").toString().contains("1801"));
+    }
+
+    @Test
+    public void aFriendsLivePushOpensTheRoomBeforeTheMainScreenKeptTheGiftList() throws Exception {
+        onAir.start(1800);
+        AppHost.signIn("13800001809", "client");
+        // Signed in, the main screen not shown yet: the notification of the live is tapped.
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle extras = new Bundle();
+        extras.putString(JPushInterface.EXTRA_EXTRA, "{\"type\":\"notify:live:friend\",\"id\":1800}");
+        JPushInterface.deliver(app, JPushInterface.ACTION_NOTIFICATION_OPENED, extras);
+        Intent[] opened = new Intent[1];
+        AppHost.await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(BN_PlayActivity.class.getName(), opened[0].getComponent().getClassName());
+        Activity room = Robolectric.buildActivity(BN_PlayActivity.class, opened[0]).setup().get();
+        View top = overlay(room, "何经纪").getView();
+        AppHost.await(() -> "stream-1800".equals(played(room)));
+        // No gift list is kept yet, so the gift button opens nothing; the room stays.
+        top.findViewById(R.id.icon_gift).performClick();
+        assertFalse(room.isFinishing());
+
+        top.findViewById(R.id.close_live_btn).performClick();
+        confirm("确定要退出直播间吗");
+        AppHost.await(room::isFinishing);
+        AppHost.await(() -> !row("lives", 1800).getAsJsonArray("viewers").toString().contains("1809"));
     }
 
     @Test
