@@ -116,8 +116,7 @@ public class NearbyGoodHouseAct extends BaseActivity implements View.OnClickList
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
-                // The page is advanced before the request and is not restored if the request
-                // fails.
+                // The page is advanced before the request and is restored if the request fails.
                 ++page;
                 getData(getIntent().getIntExtra("city_id", 0), page);
             }
@@ -152,6 +151,9 @@ public class NearbyGoodHouseAct extends BaseActivity implements View.OnClickList
             public void onError(Call call, Exception e, int id) {
                 Log.i("1204/android", e.toString());
                 ToastMessage.showToast(mNearbyGoodHouseAct, "请求失败");
+                if (page > 1 && NearbyGoodHouseAct.this.page == page) {
+                    NearbyGoodHouseAct.this.page--;
+                }
                 // The grid's refresh indicator must be stopped on every completed request, or it
                 // keeps spinning.
                 mSiftShow.onRefreshComplete();
@@ -182,6 +184,9 @@ public class NearbyGoodHouseAct extends BaseActivity implements View.OnClickList
                         mSiftShow.onRefreshComplete();
 
                     } else {
+                        if (page > 1 && NearbyGoodHouseAct.this.page == page) {
+                            NearbyGoodHouseAct.this.page--;
+                        }
                         mSiftShow.onRefreshComplete();
                         ToastMessage.showToast(mNearbyGoodHouseAct, "请求失败");
                     }
