@@ -158,7 +158,7 @@ public class RentDelegDetailActivity extends BaseActivity implements View.OnClic
         getMoccaApi().getCanDelegBroker(entrusts_house_id, new GenericsCallback<CanDelegBrokerEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                netError();
             }
 
             @Override
@@ -171,8 +171,8 @@ public class RentDelegDetailActivity extends BaseActivity implements View.OnClic
                         // have arrived.
                         setData(listBean);
                     } else {
-                        // With no broker list, the header fields are left unfilled and no adapter
-                        // is set.
+                        // With no broker list, the header fields are still filled from the detail.
+                        setData(listBean);
                         delegNum.setText("0位经纪人（可多选）");
                     }
 
