@@ -145,6 +145,9 @@ public class SaleDelegDetailActivity extends BaseActivity implements View.OnClic
         // Cleared before each fetch, so reloading after a delegation does not duplicate brokers.
         if (listBroker.size() > 0) {
             listBroker.clear();
+            if (delegSaleDetailAdapter != null) {
+                delegSaleDetailAdapter.notifyDataSetChanged();
+            }
         }
         getMoccaApi().getCanDelegBroker(entrusts_house_id, new GenericsCallback<CanDelegBrokerEntity>(new JsonGenericsSerializator()) {
 
