@@ -298,6 +298,9 @@ public class BrokerTaskFloorActivity extends BaseActivity implements PullToRefre
                         brokerdelegTaskAdapter.notifyDataSetChanged();
                         stopRefresh();
                     } else {
+                        if (page > 1) {
+                            BrokerTaskFloorActivity.this.page = page - 1;
+                        }
                         ToastMessage.showToast(BrokerTaskFloorActivity.this, jsonObject.getString("msg"));
                     }
                 } catch (Exception e) {
