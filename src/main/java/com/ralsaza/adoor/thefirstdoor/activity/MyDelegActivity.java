@@ -237,6 +237,8 @@ public class MyDelegActivity extends BaseActivity implements PullToRefreshSwipeM
                     }
                     listData.addAll(response.data);
                     myDelegAdapter.notifyDataSetChanged();
+                } else if (page > 1 && MyDelegActivity.this.page == page) {
+                    MyDelegActivity.this.page--;
                 }
                 stopRefresh();
             }
