@@ -147,6 +147,9 @@ public class MyCustomerFragment extends BaseFaragment implements PullToRefreshSw
                         mData.addAll(list);
                         mAdapter.updateData(mData);
                     }else{
+                        if (page > 1) {
+                            page--;
+                        }
                         mAdapter.notifyDataSetChanged();
                         // The "" prefix turns a null msg into the text "null" instead of passing
                         // null.
