@@ -1,6 +1,7 @@
 package com.ralsaza.adoor.thefirstdoor.activity.order;
 
 import android.view.View;
+import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
@@ -8,16 +9,19 @@ import com.ralsaza.adoor.thefirstdoor.R;
 import com.ralsaza.adoor.thefirstdoor.view.LazyPullToRefreshListView;
 
 /**
- * Binds only the list view. The empty layout is reached through mContext instead of a bound field.
+ * Binds the list view and its empty layout.
  */
 public class MyEntrustFragment$$ViewBinder<T extends MyEntrustFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.recycleview, "field 'mRecycleview'");
     target.mRecycleview = finder.castView(view, R.id.recycleview, "field 'mRecycleview'");
+    view = finder.findRequiredView(source, R.id.empty_layout, "field 'mEmptyLayout'");
+    target.mEmptyLayout = finder.castView(view, R.id.empty_layout, "field 'mEmptyLayout'");
   }
 
   @Override public void unbind(T target) {
     target.mRecycleview = null;
+    target.mEmptyLayout = null;
   }
 }

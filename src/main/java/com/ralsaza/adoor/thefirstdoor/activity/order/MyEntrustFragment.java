@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -52,6 +53,8 @@ public class MyEntrustFragment extends BaseFaragment implements PullToRefreshSwi
      * and refreshComplete restores it.
      */
     private boolean is_refresh = true;
+    @Bind(R.id.empty_layout)
+    LinearLayout mEmptyLayout;
 
     /**
      * Same default as the one read from the arguments when "source" is absent.
@@ -155,8 +158,8 @@ public class MyEntrustFragment extends BaseFaragment implements PullToRefreshSwi
             initEvent();
             mAdapter = new MyEntrustAdapter(getContext(),null);
             mRecycleview.setAdapter(mAdapter);
-            // The empty view is looked up through mContext, not through this fragment's own view.
-            mRecycleview.setEmptyView(mContext.findViewById(R.id.empty_layout));
+            // The empty view is the one bound from this fragment's own view.
+            mRecycleview.setEmptyView(mEmptyLayout);
             // The adapter can ask for a reload. That reload starts again from page 1 and does not
             // touch is_refresh.
             mAdapter.setOnFresh(new MyEntrustAdapter.setrRefresh() {
