@@ -289,8 +289,8 @@ public class MyEntrustAdapter extends CommonListAdapter<MyEntrustBean.DataEntity
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Failures are only logged; the user sees no message.
                         Log.i("1136", e.toString());
+                        ToastMessage.showToast(mContext, "请求失败");
                     }
 
                     @Override
