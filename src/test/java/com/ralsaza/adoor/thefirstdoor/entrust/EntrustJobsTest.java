@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -430,6 +431,40 @@ public class EntrustJobsTest {
         popup().findViewById(R.id.yes).performClick();
         AppHost.await(brokers::isFinishing);
         assertEquals("ended", Store.str(row("invite_houses", callId), "status"));
+    }
+
+    /** J46: turning the phone while the brokers' screen loads leaves it showing the call; the first screen's late reply lands on nothing. */
+    @Test
+    public void turningThePhoneWhileTheAnsweredBrokersLoadKeepsTheCall() throws Exception {
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "app_token", AppHost.login("13800001255", "client"));
+        BNNewHouseFrg newHouses = AppHost.tab(1, BNNewHouseFrg.class);
+        newHouses.getView().findViewById(R.id.invite_btn).performClick();
+        Activity invite = laidOut(newHouses.getActivity());
+        invite.findViewById(R.id.tv_area_new).performClick();
+        WheelView provinces = popup().findViewById(R.id.provinceView);
+        AppHost.await(() -> provinces.getViewAdapter() != null);
+        popup().findViewById(R.id.btn_save).performClick();
+        // The property and the price: each picker's first choice, 确定.
+        for (int field : new int[]{R.id.tv_wuye_new, R.id.tv_price_new}) {
+            invite.findViewById(field).performClick();
+            ((ViewGroup) ((ViewGroup) popup()).getChildAt(0)).getChildAt(2).performClick();
+        }
+        invite.findViewById(R.id.tv_sure_invite).performClick();
+
+        Intent intent = started(invite);
+        assertEquals(InviteBrokerAct.class.getName(), intent.getComponent().getClassName());
+        Activity brokers;
+        // The phone turns before the backend answers the screen's first request.
+        synchronized (AppHost.SERVER.store) {
+            brokers = Robolectric.buildActivity(InviteBrokerAct.class, intent).setup().recreate().get();
+        }
+        AppHost.await(() -> AppHost.text(brokers, R.id.nform).startsWith("已通知")
+                && Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        brokers.findViewById(R.id.finsh).performClick();
+        popup().findViewById(R.id.yes).performClick();
+        AppHost.await(brokers::isFinishing);
     }
 
     /** The row view of a pager's page (its fragment's list with this id) whose adapter item passes the test. */
