@@ -30,6 +30,7 @@ import com.ralsaza.adoor.thefirstdoor.activity.HomeSearchActivty;
 import com.ralsaza.adoor.thefirstdoor.activity.SaleHouseActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.home.CallBrokerActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.order.LookHouseFragment;
+import com.ralsaza.adoor.thefirstdoor.activity.publishfragment.BNInviteRentHouseFragment;
 import com.ralsaza.adoor.thefirstdoor.activity.order.MyOrderActivity;
 import com.ralsaza.adoor.thefirstdoor.entity.HomeSearchBean;
 import com.ralsaza.adoor.thefirstdoor.redpacket.spare.CacheUtils;
@@ -181,5 +182,24 @@ public class FindJobsTest {
         pop.findViewById(R.id.ok_tv).performClick();
         assertEquals(MyOrderActivity.class.getName(), started(hub.getActivity()).getComponent().getClassName());
         assertFalse(pop.isShowing());
+    }
+
+    /** J28: after the radar's 呼叫经纪人 screen turns with the 租房 tab chosen, that tab's form alone shows, once. */
+    @Test
+    public void theRadarsCallScreenShowsOneFormAfterThePhoneTurns() throws Exception {
+        loginAs("13800000501");
+        LookHouseFragment hub = hub();
+        tap(hub, R.id.radar_image);
+        Intent intent = started(hub.getActivity());
+        org.robolectric.android.controller.ActivityController<CallBrokerActivity> call =
+                Robolectric.buildActivity(CallBrokerActivity.class, intent).setup();
+        call.get().findViewById(R.id.see_rent_house).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        call.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment f : call.get().getSupportFragmentManager().getFragments()) if (f.isAdded() && !f.isHidden()) shown.add(f);
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof BNInviteRentHouseFragment);
     }
 }
