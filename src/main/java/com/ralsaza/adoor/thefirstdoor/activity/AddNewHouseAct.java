@@ -463,7 +463,7 @@ public class AddNewHouseAct extends BaseActivity implements View.OnClickListener
                     ImageIdsType = "";
                     for (int i=0;i<selImageList.size();i++){
                         ImageFactory mImageFactory = new ImageFactory();
-                        String path = mImageFactory.compressImage(selImageList.get(i).path,selImageList.get(i).path, 50);
+                        String path = mImageFactory.compressImage(selImageList.get(i).path,new File(getCacheDir(), "upload_" + i + ".jpg").getAbsolutePath(), 50);
                         setPicToView(path);
                     }
                 }else {
@@ -602,17 +602,18 @@ public class AddNewHouseAct extends BaseActivity implements View.OnClickListener
                                 if (selImageListType.size()>0){
                                     for (int i=0;i<selImageListType.size();i++){
                                         ImageFactory mImageFactory = new ImageFactory();
-                                        String path = mImageFactory.compressImage(selImageListType.get(i).path,selImageListType.get(i).path, 50);
+                                        String path = mImageFactory.compressImage(selImageListType.get(i).path,new File(getCacheDir(), "upload_type_" + i + ".jpg").getAbsolutePath(), 50);
                                         setPicTypeToView(path);
                                     }
                                 }else {
                                     // house_lable always ends with a comma after a selection, so
                                     // "a,b," is sent as "a,b".
                                     String str = house_lable.substring(house_lable.length() - 1, house_lable.length());
+                                    String lable = house_lable;
                                     if (str.equals(",")) {
-                                        house_lable = house_lable.substring(0, house_lable.length() - 1);
+                                        lable = house_lable.substring(0, house_lable.length() - 1);
                                     }
-                                    saveData(strProjectName, ImageIds, ImageIdsType, strDevelopersName, proId, cityId, areaId, strDetailAddress, mTvPrice.getText().toString(), propertyType, buildArea, house_lable, mTvNote.getText().toString());
+                                    saveData(strProjectName, ImageIds, ImageIdsType, strDevelopersName, proId, cityId, areaId, strDetailAddress, mTvPrice.getText().toString(), propertyType, buildArea, lable, mTvNote.getText().toString());
                                 }
                             }
                         }
@@ -666,6 +667,7 @@ public class AddNewHouseAct extends BaseActivity implements View.OnClickListener
                     } catch (JSONException e) {
 
                         e.printStackTrace();
+                        netError();
                     }
                 }
 
