@@ -889,7 +889,7 @@ public class AddOldHouseAct extends BaseActivity implements View.OnClickListener
                                     // ImageIds is final before saveData runs.
                                     for (int i = 0; i < selImageListType.size(); i++) {
                                         ImageFactory factory = new ImageFactory();
-                                        String path = factory.compressImage(selImageListType.get(i).path, selImageListType.get(i).path, 50);
+                                        String path = factory.compressImage(selImageListType.get(i).path, new File(getCacheDir(), "upload_type_" + i + ".jpg").getAbsolutePath(), 50);
                                         setPicTypeToView(path);
 
                                     }
@@ -904,6 +904,7 @@ public class AddOldHouseAct extends BaseActivity implements View.OnClickListener
                     } catch (JSONException e) {
                         e.printStackTrace();
                         dissmissProgress();
+                        netError();
 
                     }
                 }
@@ -959,6 +960,7 @@ public class AddOldHouseAct extends BaseActivity implements View.OnClickListener
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        netError();
                     }
                 }
             });
