@@ -575,7 +575,7 @@ public class AddRentHouseAct extends BaseActivity implements View.OnClickListene
                 sb = new StringBuilder();
                 for (int i = 0; i < selImageList.size(); i++) {
                     ImageFactory factory = new ImageFactory();
-                    String path = factory.compressImage(selImageList.get(i).path, selImageList.get(i).path, 50);
+                    String path = factory.compressImage(selImageList.get(i).path, new File(getCacheDir(), "upload_" + i + ".jpg").getAbsolutePath(), 50);
                     setPicToView(path);
                 }
 
@@ -695,19 +695,20 @@ public class AddRentHouseAct extends BaseActivity implements View.OnClickListene
                             Log.e("ImageIds", ImageIds);
                             j++;
                             // The last response drops the trailing comma ("12,15,"->"12,15") and
-                            // the trailing comma of house_label, then saves. judgeData guarantees
+                            // saves house_label without its trailing comma. judgeData guarantees
                             // house_label is non-empty, so the substring call has a character to
                             // read.
                             if (j == selImageList.size() || j == editImageList.size()) {
                                 sb.deleteCharAt(sb.length() - 1);
                                 ImageIds = sb.toString();
                                 String str = house_label.substring(house_label.length() - 1, house_label.length());
+                                String label = house_label;
                                 if (str.equals(",")) {
-                                    house_label = house_label.substring(0, house_label.length() - 1);
+                                    label = house_label.substring(0, house_label.length() - 1);
                                 }
                                 saveData(strProjectName, ImageIds, proId, cityId, areaId, strDetail, mTvPrice.getText().toString(),
                                         PayType, rentType, strHouseTYpe, propertyType, buildArea, mTvOrientation.getText().toString(),
-                                        buildRenovation, house_label, mTvNote.getText().toString(), business_circles_id);
+                                        buildRenovation, label, mTvNote.getText().toString(), business_circles_id);
                             }
 
                         }
@@ -715,6 +716,8 @@ public class AddRentHouseAct extends BaseActivity implements View.OnClickListene
                         dissmissProgress();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        dissmissProgress();
+                        netError();
                     }
                 }
             });
