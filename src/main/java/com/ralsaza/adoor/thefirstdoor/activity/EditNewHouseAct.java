@@ -442,7 +442,7 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
             if (editImageList.size() > 0 && editImageTypeList.size() > 0) {
                 for (int i = 0; i < editImageList.size(); i++) {
                     ImageFactory factory = new ImageFactory();
-                    String path = factory.compressImage(editImageList.get(i).path, editImageList.get(i).path, 50);
+                    String path = factory.compressImage(editImageList.get(i).path, new File(getCacheDir(), "upload_" + i + ".jpg").getAbsolutePath(), 50);
                     Log.i("path=====", path);
                     setPicToView(path);
                     Log.e("path", editImageList.get(i).path);
@@ -450,7 +450,7 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
             } else if (editImageList.size() > 0 && editImageTypeList.size() <= 0) {
                 for (int i = 0; i < editImageList.size(); i++) {
                     ImageFactory factory = new ImageFactory();
-                    String path = factory.compressImage(editImageList.get(i).path, editImageList.get(i).path, 50);
+                    String path = factory.compressImage(editImageList.get(i).path, new File(getCacheDir(), "upload_" + i + ".jpg").getAbsolutePath(), 50);
                     Log.i("path=====", path);
                     setPicToView(path);
                     Log.e("path", editImageList.get(i).path);
@@ -462,7 +462,7 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
                 }
                 for (int i = 0; i < editImageTypeList.size(); i++) {
                     ImageFactory factory = new ImageFactory();
-                    String path = factory.compressImage(editImageTypeList.get(i).path, editImageTypeList.get(i).path, 50);
+                    String path = factory.compressImage(editImageTypeList.get(i).path, new File(getCacheDir(), "upload_type_" + i + ".jpg").getAbsolutePath(), 50);
                     setPicToTypeView(path);
                 }
             } else {
@@ -734,6 +734,18 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
                 adapter.setImages(selImageList);
             } else if (data != null && requestCode == REQUEST_CODE_TYPE_PREVIEW) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) WeakDataHolder.getInstance().getData(ImagePicker.EXTRA_IMAGE_ITEMS);
+                for (int k = imageItemsType.size() - 1; k >= 0; k--) {
+                    if (!hasPath(images, imageItemsType.get(k).file_url)) {
+                        String strReduce = selectImgIdsType.get("" + imageItemsType.get(k).id);
+                        ImageIdsType = ("," + ImageIdsType).replace("," + strReduce, ",").substring(1);
+                        imageItemsType.remove(k);
+                    }
+                }
+                for (int k = editImageTypeList.size() - 1; k >= 0; k--) {
+                    if (!hasPath(images, editImageTypeList.get(k).path)) {
+                        editImageTypeList.remove(k);
+                    }
+                }
                 selImageListType.clear();
                 selImageListType.addAll(images);
                 mImagePickerTypeAdapter.setImages(selImageListType);
@@ -786,7 +798,7 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
                                     // call.
                                     for (int i = 0; i < editImageTypeList.size(); i++) {
                                         ImageFactory factory = new ImageFactory();
-                                        String path = factory.compressImage(editImageTypeList.get(i).path, editImageTypeList.get(i).path, 50);
+                                        String path = factory.compressImage(editImageTypeList.get(i).path, new File(getCacheDir(), "upload_type_" + i + ".jpg").getAbsolutePath(), 50);
                                         setPicToTypeView(path);
                                     }
                                 } else {
@@ -799,6 +811,7 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        netError();
                     }
                 }
             });
@@ -859,6 +872,7 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        netError();
                     }
                 }
             });
@@ -930,8 +944,8 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
                     } else {
                         String reduceid = "" + imageItemsType.get(position).id;
                         String strReduce = selectImgIdsType.get(reduceid);
-                        if (ImageIdsType.contains(strReduce)) {
-                            ImageIdsType = ImageIdsType.replace(strReduce, "");
+                        if (("," + ImageIdsType).contains("," + strReduce)) {
+                            ImageIdsType = ("," + ImageIdsType).replace("," + strReduce, ",").substring(1);
                             imageItemsType.remove(position);
                         }
                         selImageListType.remove(position);
