@@ -244,8 +244,8 @@ public class HireHouseFragment extends BaseFaragment implements View.OnClickList
 
 
     /**
-     * Checks run in order and only the first failing one shows a toast. House type and contact
-     * name are not trimmed, so spaces alone pass those two checks. A reward amount must have been
+     * Checks run in order and only the first failing one shows a toast. House type is not trimmed,
+     * while the contact name is, so a name of only spaces fails its check. A reward amount must have been
      * picked from the grid, since mRewardCode is set only by the item click listener.
      */
     private void judgeData() {
@@ -258,7 +258,7 @@ public class HireHouseFragment extends BaseFaragment implements View.OnClickList
 
         String strHouseType = mTvHouseType.getText().toString();
 
-        String strContacts = mEtContacts.getText().toString();
+        String strContacts = mEtContacts.getText().toString().trim();
 
 
         String strContactsMobile = mEtContactsMobile.getText().toString().trim();
