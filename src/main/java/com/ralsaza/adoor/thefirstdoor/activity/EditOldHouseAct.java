@@ -482,7 +482,9 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 
 			Log.i("editImageList==",""+editImageList.size());
 			j=0;
+			i=0;
 			sb=new StringBuffer();
+			sbType=new StringBuffer();
 			// Project images upload first, and the layout stage starts when they finish. With only
 			// layout images, that stage starts directly. The edit request goes out only from the
 			// last upload callback.
@@ -490,14 +492,14 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 				//先传图片在传户型图
 				for (int i=0;i<editImageList.size();i++){
 					ImageFactory factory = new ImageFactory();
-					String path =factory.compressImage(editImageList.get(i).path,editImageList.get(i).path,50);
+					String path =factory.compressImage(editImageList.get(i).path,new File(getCacheDir(),"upload_"+i+".jpg").getAbsolutePath(),50);
 					setPicToView(path);
 					Log.e("path",editImageList.get(i).path);
 				}
 			}else if(editImageList.size()>0&&editImageTypeList.size()<=0){
 				for(int i=0;i<editImageList.size();i++){
 					ImageFactory factory = new ImageFactory();
-					String path  =factory.compressImage(editImageList.get(i).path,editImageList.get(i).path,50);
+					String path  =factory.compressImage(editImageList.get(i).path,new File(getCacheDir(),"upload_"+i+".jpg").getAbsolutePath(),50);
 					setPicToView(path);
 					Log.e("path",editImageList.get(i).path);
 				}
@@ -505,7 +507,7 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 				//只传户型图
 				for(int i=0;i<editImageTypeList.size();i++){
 					ImageFactory factory = new ImageFactory();
-					String path  =factory.compressImage(editImageTypeList.get(i).path,editImageTypeList.get(i).path,50);
+					String path  =factory.compressImage(editImageTypeList.get(i).path,new File(getCacheDir(),"upload_type_"+i+".jpg").getAbsolutePath(),50);
 					Log.i("path=====",path);
 					setPicToTypeView(path);
 				}
@@ -528,6 +530,9 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 				// into "12,34". If none are left, the user is asked to pick images.
 				if(ImageIds.length()>0){
 					ImageIds=ImageIds.substring(0,ImageIds.length()-1);
+					if(ImageIdsType.endsWith(",")){
+						ImageIdsType=ImageIdsType.substring(0,ImageIdsType.length()-1);
+					}
 					// The earlier check guarantees house_lable is not empty, so the last-character
 					// lookup is in range.
 					String str = house_lable.substring(house_lable.length()-1,house_lable.length()); //截取字符串最后一个字符
@@ -714,6 +719,7 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 						// the next attempt can trim it again.
 						ImageIds=restoreComma(ImageIds);
 						ImageIdsType = restoreComma(ImageIdsType);
+						house_lable = restoreComma(house_lable);
 					}
 
 					@Override
@@ -729,6 +735,7 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 							sbType= new StringBuffer();
 							ImageIds = restoreComma(ImageIds);
 							ImageIdsType = restoreComma(ImageIdsType);
+							house_lable = restoreComma(house_lable);
 						}
 						dissmissProgress();
 						ToastMessage.showToast(mContext, response.msg);
@@ -776,6 +783,16 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 				adapter.setImages(selImageList);
 			}else if(data!=null&&requestCode == REQUEST_CODE_TYPE_PREVIEW){
 				ArrayList<ImageItem> images = (ArrayList<ImageItem>) WeakDataHolder.getInstance().getData(ImagePicker.EXTRA_IMAGE_ITEMS);
+				for(int k=selImageListType.size()-1;k>=0;k--){
+					if(!images.contains(selImageListType.get(k))){
+						if(k<imageItemsType.size()){
+							ImageIdsType = (","+ImageIdsType).replace(","+selectImgIdsType.get(imageItemsType.get(k).id+""),",").substring(1);
+							imageItemsType.remove(k);
+						}else{
+							editImageTypeList.remove(k-imageItemsType.size());
+						}
+					}
+				}
 				selImageListType.clear();
 				selImageListType.addAll(images);
 				mImagePickerTypeAdapter.setImages(selImageListType);
@@ -831,7 +848,7 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 									if(editImageTypeList.size()>0){
 										for(int i=0;i<editImageTypeList.size();i++){
 											ImageFactory factory = new ImageFactory();
-											String path  =factory.compressImage(editImageTypeList.get(i).path,editImageTypeList.get(i).path,50);
+											String path  =factory.compressImage(editImageTypeList.get(i).path,new File(getCacheDir(),"upload_type_"+i+".jpg").getAbsolutePath(),50);
 											setPicToTypeView(path);
 										}
 									}else{
@@ -846,6 +863,7 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 					}catch(JSONException e){
 						e.printStackTrace();
 						dissmissProgress();
+						netError();
 					}
 				}
 			});
@@ -902,6 +920,7 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 						}
 					}catch(JSONException e){
 						e.printStackTrace();
+						netError();
 					}
 				}
 			});
@@ -944,8 +963,8 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 						String strReduce = selectImgIds.get(reduceid);
 						// selectImgIds holds "id," for each server image, so the replace drops
 						// that id and its comma; e.g. "12,34," minus "34," leaves "12,".
-						if(ImageIds.contains(strReduce)){
-							ImageIds = ImageIds.replace(strReduce, "");
+						if((","+ImageIds).contains(","+strReduce)){
+							ImageIds = (","+ImageIds).replace(","+strReduce,",").substring(1);
 							// imageItems shrinks in step with selImageList, so the remaining
 							// server images keep lining up with the first slots.
 							imageItems.remove(position);
@@ -980,8 +999,8 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 						//此处上传过后台的图片
 						String reduceid = imageItemsType.get(position).id+"";
 						String strReduce = selectImgIdsType.get(reduceid);
-						if(ImageIdsType.contains(strReduce)){
-							ImageIdsType = ImageIdsType.replace(strReduce, "");
+						if((","+ImageIdsType).contains(","+strReduce)){
+							ImageIdsType = (","+ImageIdsType).replace(","+strReduce,",").substring(1);
 							imageItemsType.remove(position);
 						}
 						selImageListType.remove(position);
