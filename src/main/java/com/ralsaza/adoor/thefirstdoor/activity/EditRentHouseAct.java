@@ -511,9 +511,11 @@ public class EditRentHouseAct extends BaseActivity implements View.OnClickListen
             /*发布租房信息*/
             if (editImageList.size() > 0) {
                 /*将所有图片压缩后提交*/
+                j = 0;
+                sb = new StringBuilder();
                 for (int i = 0; i < editImageList.size(); i++) {
                     ImageFactory imageFactory = new ImageFactory();
-                    String path = imageFactory.compressImage(editImageList.get(i).path, editImageList.get(i).path, 50);
+                    String path = imageFactory.compressImage(editImageList.get(i).path, new File(getCacheDir(), "upload_" + i + ".jpg").getAbsolutePath(), 50);
                     setPicToView(path);
                     Log.e("path", editImageList.get(i).path);
                 }
@@ -529,7 +531,7 @@ public class EditRentHouseAct extends BaseActivity implements View.OnClickListen
                 // list stops here with a prompt.
                 if (ImageIds.length() > 0) {
                     // Drops the trailing comma before sending, so "12,34," becomes "12,34". The
-                    // failure handlers in editData append a comma back, so the list ends with a
+                    // failure handlers in editData put the comma back, so the list ends with a
                     // comma again for the next attempt.
                     ImageIds = ImageIds.substring(0, ImageIds.length() - 1);
                     // house_label is non-empty here because the validation above rejected "", so
@@ -598,8 +600,18 @@ public class EditRentHouseAct extends BaseActivity implements View.OnClickListen
         } else if (resultCode == 1005) {
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 // The preview screen hands its list back through WeakDataHolder, and it replaces
-                // selImageList wholesale. editImageList is left as it was.
+                // selImageList wholesale. Images deleted there leave ImageIds or editImageList too.
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) WeakDataHolder.getInstance().getData("extra_image_items");
+                for (int k = selImageList.size() - 1; k >= 0; k--) {
+                    if (!images.contains(selImageList.get(k))) {
+                        if (k < imageItems.size()) {
+                            ImageIds = ("," + ImageIds).replace("," + selectImgIds.get(imageItems.get(k).id + ""), ",").substring(1);
+                            imageItems.remove(k);
+                        } else {
+                            editImageList.remove(k - imageItems.size());
+                        }
+                    }
+                }
                 selImageList.clear();
                 selImageList.addAll(images);
                 adapter.setImages(selImageList);
@@ -680,6 +692,7 @@ public class EditRentHouseAct extends BaseActivity implements View.OnClickListen
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        netError();
                     }
                     dissmissProgress();
                 }
@@ -708,7 +721,8 @@ public class EditRentHouseAct extends BaseActivity implements View.OnClickListen
                 // new image again from zero.
                 j = 0;
                 sb = new StringBuilder();
-                ImageIds = ImageIds + ",";
+                ImageIds = endWithComma(ImageIds);
+                EditRentHouseAct.this.house_label = endWithComma(EditRentHouseAct.this.house_label);
             }
 
             @Override
@@ -721,7 +735,8 @@ public class EditRentHouseAct extends BaseActivity implements View.OnClickListen
                     // Same reset as onError so a retry recounts uploads from zero.
                     j = 0;
                     sb = new StringBuilder();
-                    ImageIds = ImageIds + ",";
+                    ImageIds = endWithComma(ImageIds);
+                    EditRentHouseAct.this.house_label = endWithComma(EditRentHouseAct.this.house_label);
 
                 }
                 dissmissProgress();
@@ -798,8 +813,8 @@ public class EditRentHouseAct extends BaseActivity implements View.OnClickListen
                             // id is no longer sent.
                             String reduceid = "" + imageItems.get(position).id;
                             String strReduce = selectImgIds.get(reduceid);
-                            if (ImageIds.contains(strReduce)) {
-                                ImageIds = ImageIds.replace(strReduce, "");
+                            if (("," + ImageIds).contains("," + strReduce)) {
+                                ImageIds = ("," + ImageIds).replace("," + strReduce, ",").substring(1);
                                 imageItems.remove(position);
                             }
                             selImageList.remove(position);
@@ -975,6 +990,10 @@ public class EditRentHouseAct extends BaseActivity implements View.OnClickListen
     }
 
 
+    private String endWithComma(String ids) {
+        return ids.length() == 0 || ids.endsWith(",") ? ids : ids + ",";
+    }
+
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -986,8 +1005,7 @@ public class EditRentHouseAct extends BaseActivity implements View.OnClickListen
                 String addfriend = labeList.get(position).property;
                 allselectLable.put(addfriend, allselectLable.get(addfriend));
                 String strid = selectLable.get(addfriend);
-                // Appends the label's "property," token. Deselecting cuts the same token out with
-                // replace.
+                // Appends the label's "property," token. Deselecting cuts the same whole token out.
                 house_label = house_label + strid;
             } else {
                 cb.setSelected(false);
@@ -995,7 +1013,7 @@ public class EditRentHouseAct extends BaseActivity implements View.OnClickListen
                 String reducefriend = labeList.get(position).property;
                 String strReduce = selectLable.get(reducefriend);
                 if (house_label.contains(strReduce)) {
-                    house_label = house_label.replace(strReduce, "");
+                    house_label = ("," + house_label).replace("," + strReduce, ",").substring(1);
                 }
                 allselectLable.remove(reducefriend);
             }
