@@ -206,7 +206,7 @@ public class TopicCreateActivity extends BaseActivity implements ImagePickerAdap
         if(TextUtils.isEmpty(house_id)){
             for (int i = 0; i < selImageList.size(); i++) {
                 ImageFactory factory = new ImageFactory();
-                String path = factory.compressImage(selImageList.get(i).path, selImageList.get(i).path, 50);
+                String path = factory.compressImage(selImageList.get(i).path, new File(getCacheDir(), "upload_" + i + ".jpg").getAbsolutePath(), 50);
                 setPicToTypeView(path);
             }
         }else{
@@ -218,7 +218,7 @@ public class TopicCreateActivity extends BaseActivity implements ImagePickerAdap
                     // without a new upload.
                     if(selImageList.get(i).imageId==0){
                         ImageFactory factory = new ImageFactory();
-                        String path = factory.compressImage(selImageList.get(i).path, selImageList.get(i).path, 50);
+                        String path = factory.compressImage(selImageList.get(i).path, new File(getCacheDir(), "upload_" + i + ".jpg").getAbsolutePath(), 50);
                         setPicToTypeView(path);
                     }else{
                         mImagelist.add(selImageList.get(i).imageId);
@@ -235,7 +235,7 @@ public class TopicCreateActivity extends BaseActivity implements ImagePickerAdap
                     }
                 }else{
                     ImageFactory factory = new ImageFactory();
-                    String path = factory.compressImage(selImageList.get(i).path, selImageList.get(i).path, 50);
+                    String path = factory.compressImage(selImageList.get(i).path, new File(getCacheDir(), "upload_" + i + ".jpg").getAbsolutePath(), 50);
                     setPicToTypeView(path);
                 }
             }
@@ -287,6 +287,7 @@ public class TopicCreateActivity extends BaseActivity implements ImagePickerAdap
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        netError();
                     }
                 }
 
