@@ -1,5 +1,6 @@
 package com.ralsaza.adoor.thefirstdoor.publish;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -45,10 +46,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -312,6 +315,55 @@ public class PublishJobsTest {
         assertEquals(1, h.getAsJsonArray("project_image_arr").size());
     }
 
+    /** J41: the server turns down an edit whose name is only spaces; with the name typed again and one more label, the listing keeps both labels. */
+    @Test
+    public void editMyListingAfterARefusal() throws Exception {
+        loginBroker("13870000702", "702");
+        HouseManagerActivity manager = myListingsFromACallCard().get();
+        ListView houses = (ListView) manager.findViewById(R.id.lv_house);
+        tapInRow(houses, "滨江公馆", R.id.cb_select);
+        tapInRow(houses, "滨江公馆", R.id.tv_edit);
+        EditNewHouseAct form = (EditNewHouseAct) AppHost.next(manager);
+        EditText name = (EditText) form.findViewById(R.id.projectName);
+        AppHost.await(() -> "滨江公馆".contentEquals(name.getText()));
+        while (shadowOf(form).getNextStartedActivityForResult() != null) {
+            // the screens started on the way here, already followed
+        }
+        pickImage(form, R.id.recylerView, "lobby.png");
+
+        name.setText("  ");
+        form.findViewById(R.id.btnFinish).performClick();
+        AppHost.await(() -> "项目名称不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+
+        name.setText("滨江公馆");
+        label((GridView) form.findViewById(R.id.house_nature), "subway");
+        form.findViewById(R.id.btnFinish).performClick();
+        AppHost.await(form::isFinishing);
+        assertEquals("[\"现房\",\"地铁沿线\"]", house("滨江公馆").get("house_label").toString());
+    }
+
+    /** J43 (pick mode): a house ticked lower in my listings stays the only one ticked after 查看更多 loads the next page. */
+    @Test
+    public void pickAHouseThenLoadMore() throws Exception {
+        loginBroker("13870000702", "702");
+        HouseManagerActivity manager = myListingsFromACallCard().get();
+        ListView houses = (ListView) manager.findViewById(R.id.lv_house);
+        tapInRow(houses, "滨江公馆", R.id.cb_select);
+        ListAdapter rows = houses.getAdapter();
+        TextView more = (TextView) withText(rows.getView(rows.getCount() - 1, null, houses), "查看更多");
+        more.performClick();
+        AppHost.await(() -> "查看更多".contentEquals(more.getText()));
+
+        List<String> ticked = new ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            View row = rows.getView(i, null, houses);
+            android.widget.CheckBox box = row == null ? null : (android.widget.CheckBox) row.findViewById(R.id.cb_select);
+            if (box != null && box.isChecked()) ticked.add(AppHost.text(row, R.id.tv_name));
+        }
+        assertEquals(java.util.Arrays.asList("滨江公馆"), ticked);
+    }
+
     /** J39: on the second-hand tab "创建" opens the second-hand form; the listing keeps the chosen business circle and shows in the tab. */
     @Test
     public void publishSecondHand() throws Exception {
@@ -348,6 +400,42 @@ public class PublishJobsTest {
         shadowOf(manager).receiveResult(open.intent, 0, null);
         ListView list = (ListView) manager.findViewById(R.id.lvNewHouse);
         AppHost.await(() -> shown(list).contains("三里屯小院"));
+    }
+
+    /** J39: the server turns down a name of only spaces; with the name typed again and one more label, the listing keeps both labels, and the picked photo is left as it was. */
+    @Test
+    public void publishSecondHandAfterARefusal() throws Exception {
+        loginBroker("13870000701", "701");
+        LiveManagerAct manager = manager();
+        ((RadioButton) manager.findViewById(R.id.rabOld)).setChecked(true);
+        manager.findViewById(R.id.tvTopBarRightText).performClick();
+        AddOldHouseAct form = form(manager, shadowOf(manager).getNextStartedActivityForResult(), AddOldHouseAct.class);
+
+        EditText name = (EditText) form.findViewById(R.id.projectName);
+        name.setText("   ");
+        ((EditText) form.findViewById(R.id.detailAddress)).setText("工体北路6号");
+        ((TextView) form.findViewById(R.id.tvPrice)).setText("380");
+        firstArea(form.findViewById(R.id.tvArea));
+        circle(form.findViewById(R.id.tv_businesscircle), 2);
+        option(form.findViewById(R.id.tvProperty), 8);
+        option(form.findViewById(R.id.tvCovered), 1);
+        option(form.findViewById(R.id.tvchaoxiang), 4);
+        option(form.findViewById(R.id.tvzhuangxiu), 1);
+        GridView labels = (GridView) form.findViewById(R.id.house_nature);
+        label(labels, "five_only");
+        pickImage(form, R.id.recylerView, "yard.png");
+        File photo = new File(app.getCacheDir(), "yard.png");
+        byte[] picked = Files.readAllBytes(photo.toPath());
+        form.findViewById(R.id.btnFinish).performClick();
+        AppHost.await(() -> "项目名称不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+
+        name.setText("工体小院");
+        label(labels, "subway");
+        form.findViewById(R.id.btnFinish).performClick();
+        AppHost.await(form::isFinishing);
+        assertEquals("[\"满五唯一\",\"近地铁\"]", house("工体小院").get("house_label").toString());
+        assertArrayEquals(picked, Files.readAllBytes(photo.toPath()));
     }
 
     /** J40: on the rental tab "创建" opens the rental form; the chosen codes become the words the rental lists filter on. */
