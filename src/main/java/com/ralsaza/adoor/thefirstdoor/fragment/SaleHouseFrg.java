@@ -136,7 +136,7 @@ public class SaleHouseFrg extends BaseFaragment implements View.OnClickListener{
         String strExceptPrice = mExpectPrice.getText().toString().trim();
         String strNotes = mEtNotes.getText().toString().trim();
         String strcommision = mEtCommision.getText().toString().trim();
-        String strContacts = mEtContacts.getText().toString();
+        String strContacts = mEtContacts.getText().toString().trim();
         String strContactsMobile = mEtContactsMobile.getText().toString().trim();
         if ("".equals(strArea)) {
             ToastMessage.showToast(getActivity(), "请选择区域");
