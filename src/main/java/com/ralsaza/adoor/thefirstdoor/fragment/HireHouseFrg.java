@@ -243,7 +243,7 @@ public class HireHouseFrg extends BaseFaragment implements View.OnClickListener 
         String strNotes = mEtNotes.getText().toString().trim();
         String strcommision = mChuzu.getText().toString().trim();
         String strHouseType = mTvHouseType.getText().toString();
-        String strContacts = mEtContacts.getText().toString();
+        String strContacts = mEtContacts.getText().toString().trim();
         String strContactsMobile = mEtContactsMobile.getText().toString().trim();
         if("".equals(strArea)){
             ToastMessage.showToast(getActivity(),"请选择区域");
