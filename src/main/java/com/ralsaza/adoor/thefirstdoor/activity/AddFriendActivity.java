@@ -251,7 +251,8 @@ public class AddFriendActivity extends BaseActivity {
     private void getData() {
 
         SearchParams searchParams = new SearchParams();
-        searchParams.setSearch(mSearchEtInput.getText().toString());
+        final String query = mSearchEtInput.getText().toString();
+        searchParams.setSearch(query);
         // The request carries SearchParams holding the current input text.
         getData( "1118/android", searchParams.toString(), new StringCallback() {
             @Override
@@ -262,6 +263,9 @@ public class AddFriendActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 Log.i("1118/android", response);
+                if (!query.equals(mSearchEtInput.getText().toString())) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     String status = jsonObject.getString("status");
