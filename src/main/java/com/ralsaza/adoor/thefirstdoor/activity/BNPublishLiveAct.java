@@ -1199,9 +1199,9 @@ public class BNPublishLiveAct extends BaseActivity {
                             JSONObject dataJson = new JSONObject(response);
                             String status = dataJson.getString("status");
                             if (status.equals("100000")) {
-                                // getJSONObject throws JSONException when "data" is missing or is
-                                // not an object, and that lands in the catch below.
-                                if (dataJson.getJSONObject("data") != null) {
+                                // optJSONObject gives null when "data" is missing or is not an
+                                // object, and that shows the empty-data toast below.
+                                if (dataJson.optJSONObject("data") != null) {
 
                                     FaQiZhiBoinitEntity faQiZhiBoinitEntity = new Gson().fromJson(response,
                                             FaQiZhiBoinitEntity.class);
@@ -1496,7 +1496,7 @@ public class BNPublishLiveAct extends BaseActivity {
                             JSONObject dataJson = new JSONObject(response);
                             String status = dataJson.getString("status");
                             if (status.equals("100000")) {
-                                if (dataJson.getJSONObject("data") != null) {
+                                if (dataJson.optJSONObject("data") != null) {
 
                                     faQiZhiBoEntity = new Gson().fromJson(
                                             response, FaQiZhiBoEntity.class);
@@ -1554,6 +1554,7 @@ public class BNPublishLiveAct extends BaseActivity {
 
                                 } else {
                                     ToastMessage.showToast(mContext, "数据为空");
+                                    mStart.setClickable(true);
                                 }
 
                             } else {
