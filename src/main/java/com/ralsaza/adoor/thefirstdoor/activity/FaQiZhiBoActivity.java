@@ -260,7 +260,7 @@ public class FaQiZhiBoActivity extends BaseActivity {
                 try {
                     dataJson = new JSONObject(response);
                     if (dataJson.getString("status").equals("100000")) {
-                        if (dataJson.getJSONObject("data") != null) {
+                        if (dataJson.optJSONObject("data") != null) {
                             FaQiZhiBoinitEntity faQiZhiBoinitEntity = new Gson().fromJson(response, FaQiZhiBoinitEntity.class);
                             Channel_id = faQiZhiBoinitEntity.getData().getChannel_id();
                             Stream_id = faQiZhiBoinitEntity.getData().getStream_id();
@@ -318,7 +318,7 @@ public class FaQiZhiBoActivity extends BaseActivity {
                 try {
                     dataJson = new JSONObject(response);
                     if (dataJson.getString("status").equals("100000")) {
-                        if (dataJson.getJSONObject("data") != null) {
+                        if (dataJson.optJSONObject("data") != null) {
                             FaQiZhiBoEntity faQiZhiBoEntity = new Gson().fromJson(response, FaQiZhiBoEntity.class);
 
                             // The live id and house name are saved under the zego_ keys before
