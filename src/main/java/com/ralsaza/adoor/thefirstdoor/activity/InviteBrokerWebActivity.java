@@ -455,6 +455,9 @@ public class InviteBrokerWebActivity extends BaseActivity {
             BaiduLocationManager.getInstance().setLocationAddCallBack(null);
         } catch (Exception ignored) {
         }
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
     }
 
     @Override
