@@ -274,12 +274,12 @@ public class ZhiBoTouXiangActivity extends BaseDialogActivity implements RongIM.
                             // Receivers of the "attentionchange" action read the is_attention
                             // extra set in each branch.
                             Intent mIntent = new Intent("attentionchange");
-                            mIntent.putExtra("is_attention",true);
+                            mIntent.putExtra("is_attention",false);
                             sendBroadcast(mIntent);
                         } else if("add".equals(follow_sta)){
                             mttention_tv.setText("已关注");
                             Intent mIntent = new Intent("attentionchange");
-                            mIntent.putExtra("is_attention",false);
+                            mIntent.putExtra("is_attention",true);
                             sendBroadcast(mIntent);
                         }
                     } else {
