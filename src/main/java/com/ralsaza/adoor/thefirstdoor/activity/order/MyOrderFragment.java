@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -51,6 +52,8 @@ public class MyOrderFragment extends BaseFaragment implements PullToRefreshSwipe
      * it back.
      */
     private boolean is_refresh = true;
+    @Bind(R.id.empty_layout)
+    LinearLayout mEmptyLayout;
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
@@ -154,7 +157,8 @@ public class MyOrderFragment extends BaseFaragment implements PullToRefreshSwipe
         // Starts with no rows and is filled by updateData after the first response.
         mOrderAdapter = new MyOrderAdapter(getContext(), null, this);
         mRecycleview.setAdapter(mOrderAdapter);
-        mRecycleview.setEmptyView(mContext.findViewById(R.id.empty_layout));
+        // The empty view is the one bound from this fragment's own view.
+        mRecycleview.setEmptyView(mEmptyLayout);
     }
 
     private void initEvent() {
