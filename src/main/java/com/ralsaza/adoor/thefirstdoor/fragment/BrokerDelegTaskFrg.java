@@ -116,6 +116,9 @@ public class BrokerDelegTaskFrg extends BaseFaragment implements PullToRefreshSw
             @Override
             public void onError(Call call, Exception e, int id) {
                 netError();
+                if (page > 1 && BrokerDelegTaskFrg.this.page == page) {
+                    BrokerDelegTaskFrg.this.page = page - 1;
+                }
                 stopRefresh();
             }
 
@@ -125,6 +128,8 @@ public class BrokerDelegTaskFrg extends BaseFaragment implements PullToRefreshSw
                     listData.addAll(response.data);
                     brokerdelegTaskAdapter.notifyDataSetChanged();
 
+                } else if (page > 1 && BrokerDelegTaskFrg.this.page == page) {
+                    BrokerDelegTaskFrg.this.page = page - 1;
                 }
                 stopRefresh();
             }
