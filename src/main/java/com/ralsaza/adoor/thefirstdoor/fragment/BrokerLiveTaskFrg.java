@@ -111,6 +111,9 @@ public class BrokerLiveTaskFrg extends BaseFaragment implements PullToRefreshSwi
             @Override
             public void onError(Call call, Exception e, int id) {
                 netError();
+                if (page > 1 && BrokerLiveTaskFrg.this.page == page) {
+                    BrokerLiveTaskFrg.this.page = page - 1;
+                }
                 stopRefresh();
             }
 
@@ -120,6 +123,8 @@ public class BrokerLiveTaskFrg extends BaseFaragment implements PullToRefreshSwi
                     listData.addAll(response.data);
                     brokerLiveTaskAdapter.notifyDataSetChanged();
 
+                } else if (page > 1 && BrokerLiveTaskFrg.this.page == page) {
+                    BrokerLiveTaskFrg.this.page = page - 1;
                 }
                 stopRefresh();
             }
