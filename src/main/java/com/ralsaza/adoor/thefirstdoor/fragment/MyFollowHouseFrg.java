@@ -131,6 +131,9 @@ public class MyFollowHouseFrg extends BaseFaragment implements PullToRefreshSwip
                         // Errors are logged before the network error handling runs.
                         Log.i("1308/android",e.toString());
                         netError();
+                        if (page > 1 && MyFollowHouseFrg.this.page == page) {
+                            MyFollowHouseFrg.this.page = page - 1;
+                        }
                         refreshComplete();
                     }
                     @Override
@@ -151,10 +154,17 @@ public class MyFollowHouseFrg extends BaseFaragment implements PullToRefreshSwip
                                 refreshComplete();
                             }else{
                                 ToastMessage.showToast(getActivity(),dataJson.getString("msg"));
+                                if (page > 1 && MyFollowHouseFrg.this.page == page) {
+                                    MyFollowHouseFrg.this.page = page - 1;
+                                }
                             }
                         } catch (Exception e) {
-                            // A parse failure is only printed, and the list stays as it was.
+                            // A parse failure is printed and gives a load-more page back; the list
+                            // stays as it was.
                             e.printStackTrace();
+                            if (page > 1 && MyFollowHouseFrg.this.page == page) {
+                                MyFollowHouseFrg.this.page = page - 1;
+                            }
                         }
                     }
                 });
