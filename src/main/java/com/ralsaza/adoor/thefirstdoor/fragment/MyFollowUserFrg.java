@@ -133,6 +133,9 @@ public class MyFollowUserFrg extends BaseFaragment implements PullToRefreshSwipe
             public void onError(Call call, Exception e, int id) {
                 Log.i("1308/android", e.toString());
                 netError();
+                if (page > 1 && MyFollowUserFrg.this.page == page) {
+                    MyFollowUserFrg.this.page = page - 1;
+                }
                 refreshComplete();
             }
 
@@ -155,9 +158,15 @@ public class MyFollowUserFrg extends BaseFaragment implements PullToRefreshSwipe
                         refreshComplete();
                     } else {
                         ToastMessage.showToast(getActivity(), dataJson.getString("msg"));
+                        if (page > 1 && MyFollowUserFrg.this.page == page) {
+                            MyFollowUserFrg.this.page = page - 1;
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (page > 1 && MyFollowUserFrg.this.page == page) {
+                        MyFollowUserFrg.this.page = page - 1;
+                    }
                 }
             }
         });
