@@ -88,6 +88,9 @@ public class MySaleAllFrg extends BaseFaragment implements PullToRefreshSwipeMen
             @Override
             public void onError(Call call, Exception e, int i) {
                 netError();
+                if (page > 1 && MySaleAllFrg.this.page == page) {
+                    MySaleAllFrg.this.page = page - 1;
+                }
                 refreshComplete();
             }
 
@@ -107,9 +110,15 @@ public class MySaleAllFrg extends BaseFaragment implements PullToRefreshSwipeMen
                         mAdapter.notifyDataSetChanged();
                     } else {
                         ToastMessage.showToast(getActivity(), json.getString("msg"));
+                        if (page > 1 && MySaleAllFrg.this.page == page) {
+                            MySaleAllFrg.this.page = page - 1;
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (page > 1 && MySaleAllFrg.this.page == page) {
+                        MySaleAllFrg.this.page = page - 1;
+                    }
                 }
                 refreshComplete();
             }
