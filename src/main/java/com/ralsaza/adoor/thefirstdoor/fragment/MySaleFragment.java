@@ -220,7 +220,9 @@ public class MySaleFragment extends BaseFaragment implements PullToRefreshSwipeM
         getData("1313/android", mySaleParam.toString(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (page > 1 && MySaleFragment.this.page == page) {
+                    MySaleFragment.this.page = page - 1;
+                }
             }
 
             @Override
@@ -253,9 +255,15 @@ public class MySaleFragment extends BaseFaragment implements PullToRefreshSwipeM
                         mMySaleAdapter.notifyDataSetChanged();
                     } else {
                         ToastMessage.showToast(getActivity(), dataJson.getString("msg"));
+                        if (page > 1 && MySaleFragment.this.page == page) {
+                            MySaleFragment.this.page = page - 1;
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (page > 1 && MySaleFragment.this.page == page) {
+                        MySaleFragment.this.page = page - 1;
+                    }
                 }
             }
         });
