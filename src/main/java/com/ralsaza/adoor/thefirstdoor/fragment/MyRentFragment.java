@@ -265,7 +265,9 @@ public class MyRentFragment extends BaseFaragment implements PullToRefreshSwipeM
         getData("1313/android", mySaleParam.toString(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (page > 1 && MyRentFragment.this.page == page) {
+                    MyRentFragment.this.page = page - 1;
+                }
             }
 
             @Override
@@ -284,9 +286,15 @@ public class MyRentFragment extends BaseFaragment implements PullToRefreshSwipeM
                         refreshComplete();
                     } else {
                         ToastMessage.showToast(getActivity(), dataJson.getString("msg"));
+                        if (page > 1 && MyRentFragment.this.page == page) {
+                            MyRentFragment.this.page = page - 1;
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (page > 1 && MyRentFragment.this.page == page) {
+                        MyRentFragment.this.page = page - 1;
+                    }
                 }
             }
         });
