@@ -134,10 +134,13 @@ public class NewFriendActivity extends BaseActivity implements XListView.IXListV
     private void reqeustFriends() {
         Map<String, String> commonParams = new HashMap<String, String>();
         commonParams.put("page", page + "");
+        final int requestedPage = page;
         NetUtils.request("9006/android", commonParams, new CustomStringCallBack() {
             @Override
             public void onError() {
-
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
 
             }
 
