@@ -191,6 +191,9 @@ public class BNNewestFrg extends BaseFaragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 netError();
+                if (page > 1 && BNNewestFrg.this.page == page) {
+                    BNNewestFrg.this.page = page - 1;
+                }
                 // Checked because unbind sets the grid to null when a request fails after the view
                 // is destroyed.
                 if (mCustomRecyclerview != null) {
@@ -221,11 +224,17 @@ public class BNNewestFrg extends BaseFaragment {
                     } else {
                         mCustomRecyclerview.onRefreshComplete();
                         ToastMessage.showToast(getActivity(), dataJson.getString("msg"));
+                        if (page > 1 && BNNewestFrg.this.page == page) {
+                            BNNewestFrg.this.page = page - 1;
+                        }
                     }
                 } catch (Exception e) {
-                    // Parse or field errors are only printed. The list and the refresh indicator
-                    // are left as they were.
+                    // Parse or field errors are printed and give a load-more page back. The list
+                    // and the refresh indicator are left as they were.
                     e.printStackTrace();
+                    if (page > 1 && BNNewestFrg.this.page == page) {
+                        BNNewestFrg.this.page = page - 1;
+                    }
                 }
             }
         });
