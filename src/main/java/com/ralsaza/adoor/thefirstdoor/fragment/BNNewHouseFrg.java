@@ -691,6 +691,9 @@ public class BNNewHouseFrg extends BaseFaragment implements XListView.IXListView
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.i(TAG, "筛选错误---" + e.toString());
+                if (page > 1 && BNNewHouseFrg.this.page == page) {
+                    BNNewHouseFrg.this.page = page - 1;
+                }
                 dissmissProgress();
                 ToastMessage.showToast(getActivity(), "请求失败");
             }
@@ -728,10 +731,16 @@ public class BNNewHouseFrg extends BaseFaragment implements XListView.IXListView
                     } else {
                         refreshComplete();
                         ToastMessage.showToast(getActivity(), "请求失败");
+                        if (page > 1 && BNNewHouseFrg.this.page == page) {
+                            BNNewHouseFrg.this.page = page - 1;
+                        }
                     }
                     dissmissProgress();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (page > 1 && BNNewHouseFrg.this.page == page) {
+                        BNNewHouseFrg.this.page = page - 1;
+                    }
                 }
 
             }
