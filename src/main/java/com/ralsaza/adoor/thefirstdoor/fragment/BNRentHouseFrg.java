@@ -1122,6 +1122,9 @@ public class BNRentHouseFrg extends BaseFaragment implements XListView.IXListVie
                 dissmissProgress();
                 Log.i(TAG, e.toString());
                 ToastMessage.showToast(getActivity(), "请求失败");
+                if (page > 1 && BNRentHouseFrg.this.page == page) {
+                    BNRentHouseFrg.this.page = page - 1;
+                }
                 refreshComplete();
             }
 
@@ -1159,9 +1162,15 @@ public class BNRentHouseFrg extends BaseFaragment implements XListView.IXListVie
                         setExit();
                     } else {
                         ToastMessage.showToast(getActivity(), "请求失败");
+                        if (page > 1 && BNRentHouseFrg.this.page == page) {
+                            BNRentHouseFrg.this.page = page - 1;
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (page > 1 && BNRentHouseFrg.this.page == page) {
+                        BNRentHouseFrg.this.page = page - 1;
+                    }
                 }
             }
         });
