@@ -950,6 +950,9 @@ public class BNUsedHouseFrg extends BaseFaragment implements XListView.IXListVie
             public void onError(Call call, Exception e, int id) {
                 Log.i(TAG, e.toString());
                 dissmissProgress();
+                if (page > 1 && BNUsedHouseFrg.this.page == page) {
+                    BNUsedHouseFrg.this.page = page - 1;
+                }
                 refreshComplete();
             }
 
@@ -994,9 +997,15 @@ public class BNUsedHouseFrg extends BaseFaragment implements XListView.IXListVie
                         }
                     } else {
                         ToastMessage.showToast(getActivity(), "请求失败");
+                        if (page > 1 && BNUsedHouseFrg.this.page == page) {
+                            BNUsedHouseFrg.this.page = page - 1;
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (page > 1 && BNUsedHouseFrg.this.page == page) {
+                        BNUsedHouseFrg.this.page = page - 1;
+                    }
                 }
 
             }
