@@ -1000,11 +1000,15 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
                 // page starts at 1. onPullUpToRefresh raises it before calling here, and clearer
                 // sets it back to 1.
                 param.setPage(page);
+                final int requestedPage = page;
                 Log.i("1177/android", "==========" + param.toString());
                 getData("1177/android", param.toString(), new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i("1177/android", "==========" + e.toString());
+                        if (requestedPage > 1 && page == requestedPage) {
+                            page--;
+                        }
                         // Same null check as on success, for an error that arrives after the view
                         // was destroyed.
                         if (mSiftShow != null) {
@@ -1045,9 +1049,14 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
                                 if (mSiftShow != null) {
                                     mSiftShow.onRefreshComplete();
                                 }
+                            } else if (requestedPage > 1 && page == requestedPage) {
+                                page--;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (requestedPage > 1 && page == requestedPage) {
+                                page--;
+                            }
                         }
                     }
                 });
