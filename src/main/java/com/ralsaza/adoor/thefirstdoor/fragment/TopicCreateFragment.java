@@ -722,6 +722,9 @@ public class TopicCreateFragment extends BaseFaragment implements
                 Log.i(TAG, "筛选错误---" + e.toString());
                 dissmissProgress();
                 ToastMessage.showToast(getActivity(), "请求失败");
+                if (page > 1 && TopicCreateFragment.this.page == page) {
+                    TopicCreateFragment.this.page = page - 1;
+                }
 
             }
 
@@ -760,12 +763,18 @@ public class TopicCreateFragment extends BaseFaragment implements
                     } else {
                         refreshComplete();
                         ToastMessage.showToast(getActivity(), "请求失败");
+                        if (page > 1 && TopicCreateFragment.this.page == page) {
+                            TopicCreateFragment.this.page = page - 1;
+                        }
                     }
                     // The progress dialog is also closed on the "600001" branch, which otherwise
                     // skips refreshComplete.
                     dissmissProgress();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (page > 1 && TopicCreateFragment.this.page == page) {
+                        TopicCreateFragment.this.page = page - 1;
+                    }
                 }
             }
         });
@@ -828,8 +837,7 @@ public class TopicCreateFragment extends BaseFaragment implements
                 }
             }
 
-            // The page advances before the request. A failed request leaves page already
-            // incremented.
+            // The page advances before the request. A failed request gives it back.
             page++;
             if (rvFilters.getChildCount() > 0) {
                 filterRequestData(page, city_id, ids, area_id, filters);
