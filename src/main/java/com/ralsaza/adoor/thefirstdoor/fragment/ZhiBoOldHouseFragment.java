@@ -195,11 +195,15 @@ public class ZhiBoOldHouseFragment extends BaseFaragment {
      * depends on page when the response arrives.
      */
     private void getHttp(String data) {
+        final int requestedPage = page;
 
         getData("1066/android", data, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.i("1066/android", e.toString());
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
                 if (mRefreshNewhouse != null) {
                     mRefreshNewhouse.setRefreshing(false);
                 }
@@ -244,9 +248,15 @@ public class ZhiBoOldHouseFragment extends BaseFaragment {
                         }
                     } else {
                         ToastMessage.showToast(getActivity(), dataJson.getString("msg"));
+                        if (requestedPage > 1 && page == requestedPage) {
+                            page--;
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (requestedPage > 1 && page == requestedPage) {
+                        page--;
+                    }
                 }
             }
         });
