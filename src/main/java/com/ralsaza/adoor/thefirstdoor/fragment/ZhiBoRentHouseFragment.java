@@ -192,12 +192,16 @@ public class ZhiBoRentHouseFragment extends BaseFaragment{
      * 获取直播楼盘列表
      */
     private void getHttp(String data){
+        final int requestedPage = page;
         // Success is status "100000". Any other status shows msg. Every reply and error stops
         // the refresh spinner.
         getData("1067/android", data, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.i("1067/android",e.toString());
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
                 if (mRefreshNewhouse != null) {
                     mRefreshNewhouse.setRefreshing(false);
                 }
@@ -240,9 +244,15 @@ public class ZhiBoRentHouseFragment extends BaseFaragment{
                         }
                     }else {
                         ToastMessage.showToast(getActivity(),dataJson.getString("msg"));
+                        if (requestedPage > 1 && page == requestedPage) {
+                            page--;
+                        }
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    if (requestedPage > 1 && page == requestedPage) {
+                        page--;
+                    }
                 }
             }
         });
