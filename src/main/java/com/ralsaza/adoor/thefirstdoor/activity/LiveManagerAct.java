@@ -335,6 +335,7 @@ public class LiveManagerAct extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         netError();
+                        pageBack(page);
                         dissmissProgress();
                         stopRefresh();
                     }
@@ -343,13 +344,15 @@ public class LiveManagerAct extends BaseActivity implements View.OnClickListener
                     public void onResponse(NewHouseListEntity response, int id) {
                         if (response.status.equals("100000")) {
                             // Page 1 replaces the list and later pages append to it. Any status
-                            // other than "100000" leaves the list untouched, but the spinner and
-                            // refresh still stop.
+                            // other than "100000" leaves the list untouched and gives a later page
+                            // back, and the spinner and refresh still stop.
                             if (page == 1 && listNewData.size() > 0) {
                                 listNewData.clear();
                             }
                             listNewData.addAll(response.data);
                             managerNewHouseAdapter.notifyDataSetChanged();
+                        } else {
+                            pageBack(page);
                         }
                         dissmissProgress();
                         stopRefresh();
@@ -363,6 +366,7 @@ public class LiveManagerAct extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         netError();
+                        pageBack(page);
                         stopRefresh();
                     }
 
@@ -374,6 +378,8 @@ public class LiveManagerAct extends BaseActivity implements View.OnClickListener
                             }
                             listNewData.addAll(response.data);
                             managerNewHouseAdapter.notifyDataSetChanged();
+                        } else {
+                            pageBack(page);
                         }
                         stopRefresh();
                     }
@@ -386,6 +392,7 @@ public class LiveManagerAct extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         netError();
+                        pageBack(page);
                         stopRefresh();
                     }
 
@@ -397,10 +404,19 @@ public class LiveManagerAct extends BaseActivity implements View.OnClickListener
                             }
                             listNewData.addAll(response.data);
                             managerNewHouseAdapter.notifyDataSetChanged();
+                        } else {
+                            pageBack(page);
                         }
                         stopRefresh();
                     }
                 });
+    }
+
+    /** A failed load-more gives its page back, so the next pull asks for that page again. */
+    private void pageBack(int page) {
+        if (page > 1 && this.page == page) {
+            this.page = page - 1;
+        }
     }
 
     private void deleteHouse(String houseId, final int position) {
