@@ -731,7 +731,7 @@ public class AddNewHouseAct extends BaseActivity implements View.OnClickListener
                 String strReduce = selectLable.get(reducefriend);
                 if (house_lable.contains(strReduce)) {
                     // replace removes every occurrence of the fragment, not just the first.
-                    house_lable = ("," + house_lable).replace("," + strReduce, ",").substring(1);
+                    house_lable = TextUtil.withoutToken(house_lable, strReduce);
                 }
                 allselectLable.remove(reducefriend);
             }

@@ -309,7 +309,7 @@ public class AddOldHouseAct extends BaseActivity implements View.OnClickListener
                 String strReduce = selectLable.get(reducefriend);
                 if (house_lable.contains(strReduce)) {
                     // Selecting labels 3 then 7 gives "3,7,". Deselecting 3 then leaves "7,".
-                    house_lable = ("," + house_lable).replace("," + strReduce, ",").substring(1);
+                    house_lable = TextUtil.withoutToken(house_lable, strReduce);
                 }
                 allselectLable.remove(reducefriend);
             }

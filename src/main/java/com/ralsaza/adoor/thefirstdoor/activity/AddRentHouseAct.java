@@ -49,6 +49,7 @@ import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 import com.ralsaza.adoor.thefirstdoor.utils.PrefsUtils;
 import com.ralsaza.adoor.thefirstdoor.utils.SPUtils;
 import com.ralsaza.adoor.thefirstdoor.utils.ToastMessage;
+import com.ralsaza.adoor.thefirstdoor.utils.TextUtil;
 import com.ralsaza.adoor.thefirstdoor.view.MyGridView;
 import com.ralsaza.adoor.thefirstdoor.view.pickerview.OptionsPopupWindow;
 import com.ralsaza.adoor.thefirstdoor.view.pickerview.loction.BusCircleChoose;
@@ -883,7 +884,7 @@ public class AddRentHouseAct extends BaseActivity implements View.OnClickListene
                 String reducefriend = labeList.get(position).property;
                 String strReduce = selectLable.get(reducefriend);
                 if (house_label.contains(strReduce)) {
-                    house_label = ("," + house_label).replace("," + strReduce, ",").substring(1);
+                    house_label = TextUtil.withoutToken(house_label, strReduce);
                 }
                 allselectLable.remove(reducefriend);
             }

@@ -46,6 +46,7 @@ import com.ralsaza.adoor.thefirstdoor.utils.GlideImageLoader;
 import com.ralsaza.adoor.thefirstdoor.utils.ImageFactory;
 import com.ralsaza.adoor.thefirstdoor.utils.PrefsUtils;
 import com.ralsaza.adoor.thefirstdoor.utils.ToastMessage;
+import com.ralsaza.adoor.thefirstdoor.utils.TextUtil;
 import com.ralsaza.adoor.thefirstdoor.view.MyGridView;
 import com.ralsaza.adoor.thefirstdoor.view.pickerview.OptionsPopupWindow;
 import com.ralsaza.adoor.thefirstdoor.view.pickerview.loction.LocationChoose;
@@ -666,9 +667,9 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
                         // A failed submit resets the upload counters and buffers and restores the
                         // trailing comma on the id and label strings, so that a retry starts
                         // counting from zero.
-                        ImageIds = endWithComma(ImageIds);
-                        ImageIdsType = endWithComma(ImageIdsType);
-                        house_lable = endWithComma(house_lable);
+                        ImageIds = TextUtil.endWithComma(ImageIds);
+                        ImageIdsType = TextUtil.endWithComma(ImageIdsType);
+                        house_lable = TextUtil.endWithComma(house_lable);
                     }
 
                     @Override
@@ -685,9 +686,9 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
                             i = 0;
                             sb = new StringBuffer();
                             sbType = new StringBuffer();
-                            ImageIds = endWithComma(ImageIds);
-                            ImageIdsType = endWithComma(ImageIdsType);
-                            house_lable = endWithComma(house_lable);
+                            ImageIds = TextUtil.endWithComma(ImageIds);
+                            ImageIdsType = TextUtil.endWithComma(ImageIdsType);
+                            house_lable = TextUtil.endWithComma(house_lable);
                         }
                         dissmissProgress();
                         ToastMessage.showToast(mContext, response.msg);
@@ -720,7 +721,7 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
                 for (int k = imageItems.size() - 1; k >= 0; k--) {
                     if (!hasPath(images, imageItems.get(k).file_url)) {
                         String strReduce = selectImgIds.get("" + imageItems.get(k).id);
-                        ImageIds = ("," + ImageIds).replace("," + strReduce, ",").substring(1);
+                        ImageIds = TextUtil.withoutToken(ImageIds, strReduce);
                         imageItems.remove(k);
                     }
                 }
@@ -737,7 +738,7 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
                 for (int k = imageItemsType.size() - 1; k >= 0; k--) {
                     if (!hasPath(images, imageItemsType.get(k).file_url)) {
                         String strReduce = selectImgIdsType.get("" + imageItemsType.get(k).id);
-                        ImageIdsType = ("," + ImageIdsType).replace("," + strReduce, ",").substring(1);
+                        ImageIdsType = TextUtil.withoutToken(ImageIdsType, strReduce);
                         imageItemsType.remove(k);
                     }
                 }
@@ -915,7 +916,7 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
                         // Removes this image's "id," token from the joined id string. For example,
                         // with "12,15," deleting 12 leaves "15,".
                         if (("," + ImageIds).contains("," + strReduce)) {
-                            ImageIds = ("," + ImageIds).replace("," + strReduce, ",").substring(1);
+                            ImageIds = TextUtil.withoutToken(ImageIds, strReduce);
                             imageItems.remove(position);
                         }
                         selImageList.remove(position);
@@ -945,7 +946,7 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
                         String reduceid = "" + imageItemsType.get(position).id;
                         String strReduce = selectImgIdsType.get(reduceid);
                         if (("," + ImageIdsType).contains("," + strReduce)) {
-                            ImageIdsType = ("," + ImageIdsType).replace("," + strReduce, ",").substring(1);
+                            ImageIdsType = TextUtil.withoutToken(ImageIdsType, strReduce);
                             imageItemsType.remove(position);
                         }
                         selImageListType.remove(position);
@@ -981,10 +982,6 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
         }
     }
 
-    private String endWithComma(String ids) {
-        return ids.length() == 0 || ids.endsWith(",") ? ids : ids + ",";
-    }
-
     private boolean hasPath(List<ImageItem> items, String path) {
         for (ImageItem item : items) {
             if (item.path != null && item.path.equals(path)) {
@@ -1014,7 +1011,7 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
                 String strReduce = selectLable.get(reducefriend);
                 // replace removes the token wherever it occurs in house_lable.
                 if (("," + house_lable).contains("," + strReduce)) {
-                    house_lable = ("," + house_lable).replace("," + strReduce, ",").substring(1);
+                    house_lable = TextUtil.withoutToken(house_lable, strReduce);
                 }
                 allselectLable.remove(reducefriend);
             }

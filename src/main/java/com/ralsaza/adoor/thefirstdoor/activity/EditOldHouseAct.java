@@ -50,6 +50,7 @@ import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 import com.ralsaza.adoor.thefirstdoor.utils.PrefsConfig;
 import com.ralsaza.adoor.thefirstdoor.utils.PrefsUtils;
 import com.ralsaza.adoor.thefirstdoor.utils.ToastMessage;
+import com.ralsaza.adoor.thefirstdoor.utils.TextUtil;
 import com.ralsaza.adoor.thefirstdoor.view.MyGridView;
 import com.ralsaza.adoor.thefirstdoor.view.pickerview.OptionsPopupWindow;
 import com.ralsaza.adoor.thefirstdoor.view.pickerview.loction.BusCircleChoose;
@@ -233,7 +234,7 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 				String reducefriend = labeList.get(position).property;
 				String strReduce = selectLable.get(reducefriend);
 				if(house_lable.contains(strReduce)){
-					house_lable = (","+house_lable).replace(","+strReduce,",").substring(1);
+					house_lable = TextUtil.withoutToken(house_lable, strReduce);
 				}
 				allselectLable.remove(reducefriend);
 			}
@@ -717,9 +718,9 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 						sbType= new StringBuffer();
 						// Puts back the trailing comma if judgeEmpty trimmed it before sending, so
 						// the next attempt can trim it again.
-						ImageIds=restoreComma(ImageIds);
-						ImageIdsType = restoreComma(ImageIdsType);
-						house_lable = restoreComma(house_lable);
+						ImageIds=TextUtil.endWithComma(ImageIds);
+						ImageIdsType = TextUtil.endWithComma(ImageIdsType);
+						house_lable = TextUtil.endWithComma(house_lable);
 					}
 
 					@Override
@@ -733,9 +734,9 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 							i=0;
 							sb=new StringBuffer();
 							sbType= new StringBuffer();
-							ImageIds = restoreComma(ImageIds);
-							ImageIdsType = restoreComma(ImageIdsType);
-							house_lable = restoreComma(house_lable);
+							ImageIds = TextUtil.endWithComma(ImageIds);
+							ImageIdsType = TextUtil.endWithComma(ImageIdsType);
+							house_lable = TextUtil.endWithComma(house_lable);
 						}
 						dissmissProgress();
 						ToastMessage.showToast(mContext, response.msg);
@@ -771,7 +772,7 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 				for(int k=selImageList.size()-1;k>=0;k--){
 					if(!images.contains(selImageList.get(k))){
 						if(k<imageItems.size()){
-							ImageIds = (","+ImageIds).replace(","+selectImgIds.get(imageItems.get(k).id+""),",").substring(1);
+							ImageIds = TextUtil.withoutToken(ImageIds, selectImgIds.get(imageItems.get(k).id+""));
 							imageItems.remove(k);
 						}else{
 							editImageList.remove(k-imageItems.size());
@@ -786,7 +787,7 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 				for(int k=selImageListType.size()-1;k>=0;k--){
 					if(!images.contains(selImageListType.get(k))){
 						if(k<imageItemsType.size()){
-							ImageIdsType = (","+ImageIdsType).replace(","+selectImgIdsType.get(imageItemsType.get(k).id+""),",").substring(1);
+							ImageIdsType = TextUtil.withoutToken(ImageIdsType, selectImgIdsType.get(imageItemsType.get(k).id+""));
 							imageItemsType.remove(k);
 						}else{
 							editImageTypeList.remove(k-imageItemsType.size());
@@ -964,7 +965,7 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 						// selectImgIds holds "id," for each server image, so the replace drops
 						// that id and its comma; e.g. "12,34," minus "34," leaves "12,".
 						if((","+ImageIds).contains(","+strReduce)){
-							ImageIds = (","+ImageIds).replace(","+strReduce,",").substring(1);
+							ImageIds = TextUtil.withoutToken(ImageIds, strReduce);
 							// imageItems shrinks in step with selImageList, so the remaining
 							// server images keep lining up with the first slots.
 							imageItems.remove(position);
@@ -1000,7 +1001,7 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 						String reduceid = imageItemsType.get(position).id+"";
 						String strReduce = selectImgIdsType.get(reduceid);
 						if((","+ImageIdsType).contains(","+strReduce)){
-							ImageIdsType = (","+ImageIdsType).replace(","+strReduce,",").substring(1);
+							ImageIdsType = TextUtil.withoutToken(ImageIdsType, strReduce);
 							imageItemsType.remove(position);
 						}
 						selImageListType.remove(position);
@@ -1010,10 +1011,6 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 			}
 		});
 		builder.show();
-	}
-
-	private String restoreComma(String ids){
-		return ids.length()>0&&!ids.endsWith(",")?ids+",":ids;
 	}
 
 	private void hideInput(){

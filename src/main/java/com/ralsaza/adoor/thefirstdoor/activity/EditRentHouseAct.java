@@ -48,6 +48,7 @@ import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 import com.ralsaza.adoor.thefirstdoor.utils.PrefsConfig;
 import com.ralsaza.adoor.thefirstdoor.utils.PrefsUtils;
 import com.ralsaza.adoor.thefirstdoor.utils.ToastMessage;
+import com.ralsaza.adoor.thefirstdoor.utils.TextUtil;
 import com.ralsaza.adoor.thefirstdoor.view.MyGridView;
 import com.ralsaza.adoor.thefirstdoor.view.pickerview.OptionsPopupWindow;
 import com.ralsaza.adoor.thefirstdoor.view.pickerview.loction.BusCircleChoose;
@@ -605,7 +606,7 @@ public class EditRentHouseAct extends BaseActivity implements View.OnClickListen
                 for (int k = selImageList.size() - 1; k >= 0; k--) {
                     if (!images.contains(selImageList.get(k))) {
                         if (k < imageItems.size()) {
-                            ImageIds = ("," + ImageIds).replace("," + selectImgIds.get(imageItems.get(k).id + ""), ",").substring(1);
+                            ImageIds = TextUtil.withoutToken(ImageIds, selectImgIds.get(imageItems.get(k).id + ""));
                             imageItems.remove(k);
                         } else {
                             editImageList.remove(k - imageItems.size());
@@ -721,8 +722,8 @@ public class EditRentHouseAct extends BaseActivity implements View.OnClickListen
                 // new image again from zero.
                 j = 0;
                 sb = new StringBuilder();
-                ImageIds = endWithComma(ImageIds);
-                EditRentHouseAct.this.house_label = endWithComma(EditRentHouseAct.this.house_label);
+                ImageIds = TextUtil.endWithComma(ImageIds);
+                EditRentHouseAct.this.house_label = TextUtil.endWithComma(EditRentHouseAct.this.house_label);
             }
 
             @Override
@@ -735,8 +736,8 @@ public class EditRentHouseAct extends BaseActivity implements View.OnClickListen
                     // Same reset as onError so a retry recounts uploads from zero.
                     j = 0;
                     sb = new StringBuilder();
-                    ImageIds = endWithComma(ImageIds);
-                    EditRentHouseAct.this.house_label = endWithComma(EditRentHouseAct.this.house_label);
+                    ImageIds = TextUtil.endWithComma(ImageIds);
+                    EditRentHouseAct.this.house_label = TextUtil.endWithComma(EditRentHouseAct.this.house_label);
 
                 }
                 dissmissProgress();
@@ -814,7 +815,7 @@ public class EditRentHouseAct extends BaseActivity implements View.OnClickListen
                             String reduceid = "" + imageItems.get(position).id;
                             String strReduce = selectImgIds.get(reduceid);
                             if (("," + ImageIds).contains("," + strReduce)) {
-                                ImageIds = ("," + ImageIds).replace("," + strReduce, ",").substring(1);
+                                ImageIds = TextUtil.withoutToken(ImageIds, strReduce);
                                 imageItems.remove(position);
                             }
                             selImageList.remove(position);
@@ -990,10 +991,6 @@ public class EditRentHouseAct extends BaseActivity implements View.OnClickListen
     }
 
 
-    private String endWithComma(String ids) {
-        return ids.length() == 0 || ids.endsWith(",") ? ids : ids + ",";
-    }
-
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -1013,7 +1010,7 @@ public class EditRentHouseAct extends BaseActivity implements View.OnClickListen
                 String reducefriend = labeList.get(position).property;
                 String strReduce = selectLable.get(reducefriend);
                 if (house_label.contains(strReduce)) {
-                    house_label = ("," + house_label).replace("," + strReduce, ",").substring(1);
+                    house_label = TextUtil.withoutToken(house_label, strReduce);
                 }
                 allselectLable.remove(reducefriend);
             }

@@ -9,6 +9,16 @@ public class TextUtil {
         return text == null || text.toString().trim().length() == 0 || "null".equals(text.toString());
     }
 
+    /** The comma-joined list without the whole token (an id or label with its trailing comma). */
+    public static String withoutToken(String list, String token) {
+        return ("," + list).replace("," + token, ",").substring(1);
+    }
+
+    /** The comma-joined list with its trailing comma, which an empty list doesn't get. */
+    public static String endWithComma(String list) {
+        return list.length() == 0 || list.endsWith(",") ? list : list + ",";
+    }
+
     /** Shows the value read-only: the field keeps the text but can no longer be edited. */
     public static void unEdit(TextView view, Object value) {
         view.setText(value == null ? "" : String.valueOf(value));
