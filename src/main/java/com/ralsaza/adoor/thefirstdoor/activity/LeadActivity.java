@@ -219,18 +219,6 @@ public class LeadActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRestart() {
-
-        super.onRestart();
-        try {
-            // Runs only after the activity was stopped; onResume also restores the volume.
-            mPlayer.setVolume(100f, 100f);
-        } catch (Exception e) {
-
-        }
-    }
-
-    @Override
     protected void onResume() {
 
         super.onResume();
