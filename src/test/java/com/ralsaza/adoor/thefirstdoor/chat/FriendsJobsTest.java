@@ -260,10 +260,8 @@ public class FriendsJobsTest {
         assertEquals(2, stored("live_together_invites", "live_record_id", live).size());
     }
 
-    /** J59: beside the broker he found (slot one), a contact he picks and unpicks again is taken out of slot two and not invited. */
-    @Test
-    public void aContactPickedAndUnpickedBesideTheFoundBrokerIsNotInvited() throws Exception {
-        Activity room = room(2050);
+    /** His room's 三方连麦 with 柏经纪 and 董经纪 waiting, and 滕经纪, whom he found by search, put in slot one. */
+    private static Activity withFoundBroker(Activity room) throws Exception {
         Activity three = threeParty(room, "柏经纪", "董经纪");
         AppHost.await(() -> rows(three, R.id.list_contact).equals(List.of("萧经纪")));
         three.findViewById(R.id.add_friend_ll).performClick();
@@ -272,46 +270,45 @@ public class FriendsJobsTest {
         AppHost.await(() -> rows(add, R.id.lv).equals(List.of("滕经纪")));
         tap(add.findViewById(R.id.lv), 0);
         three.findViewById(R.id.add_broker).performClick();
-        ListView contacts = three.findViewById(R.id.list_contact);
-        tap(contacts, 0);
-        tap(contacts, 0);
+        return three;
+    }
+
+    /** Taps 邀请 and returns the watchers his live invited. The live's id is given again to the next test's live, so its invitations then go. */
+    private static List<String> invite(Activity room, Activity three) throws Exception {
         three.findViewById(R.id.invite_come).performClick();
         AppHost.await(three::isFinishing); // 2044 took the invitation
         String live = room.getIntent().getStringExtra("live_record_id");
         List<String> invited = new ArrayList<>();
         for (JsonObject i : stored("live_together_invites", "live_record_id", live)) invited.add(Store.str(i, "watcher_id"));
-        assertTrue(invited.toString(), invited.contains("2055") && !invited.contains("2052"));
-        // The live's id is given again to the next test's live: its invitations go with it.
         synchronized (AppHost.SERVER.store) {
             AppHost.SERVER.store.table("live_together_invites").removeIf(i -> live.equals(Store.str(i, "live_record_id")));
         }
+        return invited;
+    }
+
+    /** J59: beside the broker he found (slot one), a contact he picks and unpicks again is taken out of slot two and not invited. */
+    @Test
+    public void aContactPickedAndUnpickedBesideTheFoundBrokerIsNotInvited() throws Exception {
+        Activity room = room(2050);
+        Activity three = withFoundBroker(room);
+        ListView contacts = three.findViewById(R.id.list_contact);
+        tap(contacts, 0);
+        tap(contacts, 0);
+        List<String> invited = invite(room, three);
+        assertTrue(invited.toString(), invited.contains("2055") && !invited.contains("2052"));
     }
 
     /** J59: with the found broker in slot one and a contact in slot two, a broker then picked from the search has no slot and is not invited. */
     @Test
     public void aThirdPickBesideTheFoundBrokerAndAContactIsNotInvited() throws Exception {
         Activity room = room(2050);
-        Activity three = threeParty(room, "柏经纪", "董经纪");
-        AppHost.await(() -> rows(three, R.id.list_contact).equals(List.of("萧经纪")));
-        three.findViewById(R.id.add_friend_ll).performClick();
-        Activity add = AppHost.next(three);
-        ((EditText) add.findViewById(R.id.search_et_input)).setText("滕");
-        AppHost.await(() -> rows(add, R.id.lv).equals(List.of("滕经纪")));
-        tap(add.findViewById(R.id.lv), 0);
-        three.findViewById(R.id.add_broker).performClick();
+        Activity three = withFoundBroker(room);
         tap(three.findViewById(R.id.list_contact), 0);
         search(three, "殷");
         AppHost.await(() -> rows(three, R.id.list_search).equals(List.of("殷经纪")));
         tap(three.findViewById(R.id.list_search), 0);
-        three.findViewById(R.id.invite_come).performClick();
-        AppHost.await(three::isFinishing); // 2044 took the invitation
-        String live = room.getIntent().getStringExtra("live_record_id");
-        List<String> invited = new ArrayList<>();
-        for (JsonObject i : stored("live_together_invites", "live_record_id", live)) invited.add(Store.str(i, "watcher_id"));
+        List<String> invited = invite(room, three);
         assertTrue(invited.toString(), invited.contains("2055") && invited.contains("2052") && !invited.contains("2054"));
-        synchronized (AppHost.SERVER.store) {
-            AppHost.SERVER.store.table("live_together_invites").removeIf(i -> live.equals(Store.str(i, "live_record_id")));
-        }
     }
 
     /** The message button of the broker's live opens the messages screen; its second page is his friends list. */
