@@ -104,6 +104,11 @@ public class AttentionPMoreAdapter extends BaseAdapter {
         // The total_silver view is filled with the item's address.
         holder.mTotalSilver.setText(mAttentionPListdata.get(position).getAddress());
 
+        // The listener is cleared first so that restoring the box state does not send a request.
+        holder.mBtnAttention.setOnCheckedChangeListener(null);
+        holder.mBtnAttention.setChecked(mAttentionPListdata.get(position).isIs_check());
+        holder.mBtnAttention.setText(holder.mBtnAttention.isChecked() ? "未关注" : "已关注");
+
         // The listener is set again on every bind so that it captures this row's position and
         // holder.
         holder.mBtnAttention.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener(){

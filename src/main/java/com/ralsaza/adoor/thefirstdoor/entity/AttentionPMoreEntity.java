@@ -52,6 +52,10 @@ public class AttentionPMoreEntity extends BaseEntity {
             return is_broker;
         }
 
+        public boolean isIs_check() {
+            return is_check;
+        }
+
         public void setIs_check(boolean is_check) {
             this.is_check = is_check;
         }
