@@ -66,11 +66,15 @@ public class BFansAdapter extends HBaseAdapter<CFansEntity.DataBean> {
         }
 
         final CFansEntity.DataBean listData = list.get(position);
-        // Fields are filled only when the row has an avatar URL. getAppuser_follow() must be
-        // non-null whenever listData is, or this throws. With a null avatar, the recycled views
-        // keep what they showed before.
-        if (listData != null && listData.getAppuser_follow().getThumb_avatar()!=null) {
-            Glide.with(context).load(listData.getAppuser_follow().getThumb_avatar()).crossFade().into(viewHolder.mIvItemPortrait);
+        // Fields are filled whenever listData is non-null. getAppuser_follow() must be
+        // non-null whenever listData is, or this throws. With a null avatar, the portrait is cleared.
+        if (listData != null) {
+            if (listData.getAppuser_follow().getThumb_avatar() != null) {
+                Glide.with(context).load(listData.getAppuser_follow().getThumb_avatar()).crossFade().into(viewHolder.mIvItemPortrait);
+            } else {
+                Glide.clear(viewHolder.mIvItemPortrait);
+                viewHolder.mIvItemPortrait.setImageDrawable(null);
+            }
             Rank.getInstance().selectRank(listData.getAppuser_follow().getLevel(), viewHolder.mImgRank);
             viewHolder.mNickname.setText(listData.getAppuser_follow().getNickname());
             viewHolder.mTvUuid.setText("ID："+listData.getAppuser_follow().getUuid());
