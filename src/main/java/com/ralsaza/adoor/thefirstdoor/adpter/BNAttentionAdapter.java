@@ -283,6 +283,7 @@ public class BNAttentionAdapter extends MHBaseAdapter<HomeAttentionEntity.DataBe
                 holder.mImageLiverecordPlay.setVisibility(View.VISIBLE);
                 holder.mTvWatch.setText("已观看");
             } else {
+                holder.mTvWatch.setText("");
                 //判断是否是外链
                 if (list.get(position).is_extern()) {
                     holder.mStatusE.setVisibility(View.VISIBLE);
@@ -306,6 +307,8 @@ public class BNAttentionAdapter extends MHBaseAdapter<HomeAttentionEntity.DataBe
         } else {
 
             holder.mImageLiverecordPlay.setVisibility(View.GONE);
+            holder.mStatusE.setVisibility(View.GONE);
+            holder.mStatus.setVisibility(View.VISIBLE);
             holder.mLive.setVisibility(View.GONE);
             holder.mForeshow.setVisibility(View.VISIBLE);
             holder.mTime.setVisibility(View.VISIBLE);
@@ -413,7 +416,7 @@ public class BNAttentionAdapter extends MHBaseAdapter<HomeAttentionEntity.DataBe
                         .addParams("data", remindParam.toString()).build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        ToastMessage.showToast(context, "网络错误，请重试");
                     }
 
                     @Override
