@@ -146,6 +146,7 @@ public class BNGuessLikeAdapter extends MBaseAdapter<HomeAttentionEntity.DataBea
         // A live row shows mStatusE when is_extern() is true and mStatus otherwise. A non-live row
         // always shows mStatus with the replay text.
         if (item.is_live()) {//显示直播中布局
+            holder.mTvWatch.setText(holder.mWatchDefault);
             if (item.is_extern()) {
                 holder.mStatus.setVisibility(View.GONE);
                 holder.mStatusE.setVisibility(View.VISIBLE);
@@ -351,12 +352,14 @@ public class BNGuessLikeAdapter extends MBaseAdapter<HomeAttentionEntity.DataBea
         ImageView mEncryption;
         @Bind(R.id.pay_look)
         ImageView mPaylook;
+        CharSequence mWatchDefault;
 
         /**
          * Runs once per newly inflated row. Recycled rows reuse the holder from the tag.
          */
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            mWatchDefault = mTvWatch.getText();
         }
     }
 }
