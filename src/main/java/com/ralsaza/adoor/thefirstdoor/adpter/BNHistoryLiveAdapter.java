@@ -218,6 +218,7 @@ public class BNHistoryLiveAdapter extends BaseAdapter {
             vh.mProjectNames.setVisibility(View.GONE);
             vh.mLinearLable.setVisibility(View.VISIBLE);
         }
+        final String rowHousetype = housetype;
         vh.mRedpack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -230,20 +231,20 @@ public class BNHistoryLiveAdapter extends BaseAdapter {
                     red_packet_idBean.setClient(data.get(position).getRed_packet_id().getClient());
                     getRedPacketParam.setRed_packet_id(red_packet_idBean);
                     // The packet ids are sent as the param object's toString().
-                    BNRedpacket.actionStart((Activity)mContext,""+data.get(position).getLive_record_id(),data.get(position).getProject_name(),data.get(position).getAvatar_thumb_url(),"",getRedPacketParam.toString(),housetype);
+                    BNRedpacket.actionStart((Activity)mContext,""+data.get(position).getLive_record_id(),data.get(position).getProject_name(),data.get(position).getAvatar_thumb_url(),"",getRedPacketParam.toString(),rowHousetype);
                 } else if(data.get(position).getRed_packet_id().getBroker()!=0){
                     GetRedPacketBParam getRedPacketBParam = new GetRedPacketBParam();
                     GetRedPacketBParam.RedPacketIdBean red_packet_idBean = new GetRedPacketBParam.RedPacketIdBean();
                     red_packet_idBean.setBroker(data.get(position).getRed_packet_id().getBroker());
                     getRedPacketBParam.setRed_packet_id(red_packet_idBean);
-                    BNRedpacket.actionStart((Activity)mContext,""+data.get(position).getLive_record_id(),data.get(position).getProject_name(),data.get(position).getAvatar_thumb_url(),"",getRedPacketBParam.toString(),housetype);
+                    BNRedpacket.actionStart((Activity)mContext,""+data.get(position).getLive_record_id(),data.get(position).getProject_name(),data.get(position).getAvatar_thumb_url(),"",getRedPacketBParam.toString(),rowHousetype);
 
                 }else if(data.get(position).getRed_packet_id().getClient()!=0){
                     GetRedPacketCParam getRedPacketCParam = new GetRedPacketCParam();
                     GetRedPacketCParam.RedPacketIdBean red_packet_idBean = new GetRedPacketCParam.RedPacketIdBean();
                     red_packet_idBean.setClient(data.get(position).getRed_packet_id().getClient());
                     getRedPacketCParam.setRed_packet_id(red_packet_idBean);
-                    BNRedpacket.actionStart((Activity)mContext,""+data.get(position).getLive_record_id(),data.get(position).getProject_name(),data.get(position).getAvatar_thumb_url(),"",getRedPacketCParam.toString(),housetype);
+                    BNRedpacket.actionStart((Activity)mContext,""+data.get(position).getLive_record_id(),data.get(position).getProject_name(),data.get(position).getAvatar_thumb_url(),"",getRedPacketCParam.toString(),rowHousetype);
 
                 }
             }
@@ -252,6 +253,7 @@ public class BNHistoryLiveAdapter extends BaseAdapter {
         // play icon.
         if (data.get(position).isIs_live()) {
             vh.mIsLive.setText("直播中");
+            vh.mPoint.setVisibility(View.VISIBLE);
             vh.mTvWatchNum.setVisibility(View.GONE);
             vh.mLinearWacthNum.setVisibility(View.VISIBLE);
             vh.mTvNum.setText(data.get(position).getWatch_num()+"");
