@@ -131,6 +131,7 @@ public class BNHomeForeshowAdapter extends MHBaseAdapter<ForesShowEntity.DataBea
             holder.mTvPrice.setVisibility(View.VISIBLE);
             holder.mLinearLable.setVisibility(View.VISIBLE);
         }
+        holder.mKaibotixingTv.setTag(item);
         if (item.is_join()) {
             holder.mKaibotixingTv.setText("取消提醒");
         } else {
@@ -263,12 +264,13 @@ public class BNHomeForeshowAdapter extends MHBaseAdapter<ForesShowEntity.DataBea
                                         // Data status 1 means the reminder is now on. is_join is
                                         // updated on the item as well, so the next bind of this
                                         // row shows the same label.
+                                        boolean stillBound = holderForCallback.mKaibotixingTv.getTag() == item;
                                         if (remindEntity.getData().getStatus() == 1) {
-                                            holderForCallback.mKaibotixingTv.setText("取消提醒");
+                                            if (stillBound) holderForCallback.mKaibotixingTv.setText("取消提醒");
                                             item.setIs_join(true);
                                             ToastMessage.showToast(context, "设置提醒成功");
                                         } else {
-                                            holderForCallback.mKaibotixingTv.setText("开播提醒");
+                                            if (stillBound) holderForCallback.mKaibotixingTv.setText("开播提醒");
                                             item.setIs_join(false);
                                             ToastMessage.showToast(context, "取消开播提醒");
                                         }
