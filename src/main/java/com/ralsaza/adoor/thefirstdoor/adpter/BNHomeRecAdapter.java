@@ -85,6 +85,8 @@ public class BNHomeRecAdapter extends MBaseAdapter<HomeRecEntity.DataBean.HomeDa
                 //用户为男性
                 holder.mIvSex.setBackgroundResource(R.mipmap.nan_new);
             }
+        } else {
+            holder.mIvSex.setBackgroundResource(0);
         }
 
         if (list.get(position).isBroker_show() == true) {
@@ -146,6 +148,7 @@ public class BNHomeRecAdapter extends MBaseAdapter<HomeRecEntity.DataBean.HomeDa
             if (list.get(position).is_extern() == true) {
                 holder.mStatusE.setVisibility(View.VISIBLE);
                 holder.mStatus.setVisibility(View.GONE);
+                holder.mTvWatch.setText("");
             } else {
                 //直播中
                 holder.mStatus.setVisibility(View.VISIBLE);
