@@ -97,6 +97,7 @@ public class BNHouseRecommedAdapter extends BaseAdapter {
             holder.mIsLive.setText("直播中");
             holder.mImageLiverecordPlay.setVisibility(View.GONE);
             holder.mPoint.setVisibility(View.VISIBLE);
+            holder.mTvWatch.setText("");
         }else {
             holder.mIsLive.setText("回放");
             holder.mImageLiverecordPlay.setVisibility(View.VISIBLE);
@@ -109,7 +110,7 @@ public class BNHouseRecommedAdapter extends BaseAdapter {
             holder.mRedpack.setVisibility(View.GONE);
         }
 
-        // With no sex value the icon is left as it was. Any value other than "female" shows the
+        // With no sex value the icon is cleared. Any value other than "female" shows the
         // male icon.
         if (item.getSex()!=null){
             if (item.getSex().equals("female")) {
@@ -117,6 +118,8 @@ public class BNHouseRecommedAdapter extends BaseAdapter {
             } else {
                 holder.mImageSex.setBackgroundResource(R.mipmap.nan_new);
             }
+        } else {
+            holder.mImageSex.setBackgroundResource(0);
         }
 
         //房源分享
@@ -159,6 +162,8 @@ public class BNHouseRecommedAdapter extends BaseAdapter {
         holder.mShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                ShareLiveAct.actionStart(((Activity) mContext),item.getLive_record_id()+"", item.getNickname(), item.getProject_name(), item.getAvatar_url(), item.getProject_img(),
+                        "web", "", item.getLive_type(), item.isBroker_show(),item.getHouse_id()+"");
             }
         });
 
