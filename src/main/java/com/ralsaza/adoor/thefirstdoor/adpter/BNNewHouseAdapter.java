@@ -211,6 +211,8 @@ public class BNNewHouseAdapter extends MBaseAdapter<NewHouseList2Entity.DataBean
             } else {
                 holder.mImageSex.setBackgroundResource(R.mipmap.nan_new);
             }
+        } else {
+            holder.mImageSex.setBackgroundResource(0);
         }
         //直播 分享
         holder.mShare.setOnClickListener(new View.OnClickListener() {
