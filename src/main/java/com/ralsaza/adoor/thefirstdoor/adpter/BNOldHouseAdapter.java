@@ -99,14 +99,15 @@ public class BNOldHouseAdapter extends MBaseAdapter<BNUsedHouseEntity.DataBeanX.
         } else {
             holder.mRedpack.setVisibility(View.GONE);
         }
-        // Any non-null value other than "female" gets the male icon. A null value leaves the icon
-        // as it was.
+        // Any non-null value other than "female" gets the male icon. A null value clears the icon.
         if (list.get(position).getSex() != null) {
             if (list.get(position).getSex().equals("female")) {
                 holder.mIvSex.setBackgroundResource(R.mipmap.nv_new);
             } else {
                 holder.mIvSex.setBackgroundResource(R.mipmap.nan_new);
             }
+        } else {
+            holder.mIvSex.setBackgroundResource(0);
         }
         if (list.get(position).isBroker_show()) {
             holder.mEncryption.setVisibility(View.VISIBLE);
