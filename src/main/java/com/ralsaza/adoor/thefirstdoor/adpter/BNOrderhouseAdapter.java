@@ -73,6 +73,12 @@ public class BNOrderhouseAdapter extends MHBaseAdapter<OrderLookHouseBrokerEntit
         holder.mOrderChangetime.setText(item.getCreated());
         holder.mStateTv.setText(item.getContent());
 
+        holder.mCallPhone.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RingUp.getInstance().call(context, "tel:" + item.getContact_mobile(), item.getContact_mobile(), "");
+            }
+        });
         if ("待处理".equals(item.getContent())) {//待处理const
             holder.mStaus.setText("已提交看房信息");
             holder.mAffirmOrder.setVisibility(View.VISIBLE);
@@ -82,12 +88,6 @@ public class BNOrderhouseAdapter extends MHBaseAdapter<OrderLookHouseBrokerEntit
                 @Override
                 public void onClick(View v) {
                     //发消息
-                }
-            });
-            holder.mCallPhone.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    RingUp.getInstance().call(context, "tel:" + item.getContact_mobile(), item.getContact_mobile(), "");
                 }
             });
             /*
@@ -140,6 +140,33 @@ public class BNOrderhouseAdapter extends MHBaseAdapter<OrderLookHouseBrokerEntit
             holder.mServiceEvaluation.setVisibility(View.GONE);
             holder.mAffirmOrder.setVisibility(View.VISIBLE);
             holder.mDelOrderLl.setVisibility(View.VISIBLE);
+            holder.mCancelOrder.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    delorder_lookhouse(position,item);
+                    Message msg = new Message();
+                    msg.what = 1000;
+                    mHandler.sendMessage(msg);
+                }
+            });
+            holder.mSureOrder.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    delorder_sureorder(position,item);
+                    Message msg = new Message();
+                    msg.what = 1000;
+                    mHandler.sendMessage(msg);
+                }
+            });
+            holder.mDelOrder.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    delorder(position,item);
+                    Message msg = new Message();
+                    msg.what = 1000;
+                    mHandler.sendMessage(msg);
+                }
+            });
 
         }
         /*
@@ -182,6 +209,7 @@ public class BNOrderhouseAdapter extends MHBaseAdapter<OrderLookHouseBrokerEntit
             });
         }
         else{//都隐藏
+            holder.mStaus.setText("");
             holder.mAffirmOrder.setVisibility(View.GONE);
             holder.mDelOrderLl.setVisibility(View.GONE);
             holder.mServiceEvaluation.setVisibility(View.GONE);
