@@ -60,9 +60,11 @@ public class BNOrderhouse_customerAdapter extends MHBaseAdapter<OrderLookHouseCu
             tagHolder = (ViewHolder) convertView.getTag();
         }
         OrderLookHouseCustomerEntity.DataBean dataBean = list.get(position);
-        // A null house type leaves the image as the recycled row had it.
+        // A null house type clears the image the recycled row had.
         if (dataBean.getHouse_type() != null){
             Rank.getInstance().house_type(dataBean.getHouse_type(),tagHolder.mHouseType);
+        }else{
+            tagHolder.mHouseType.setImageDrawable(null);
         }
         tagHolder.mProjectName.setText(dataBean.getHouse_name());
         tagHolder.mStateTv.setText(dataBean.getContent());
@@ -119,8 +121,7 @@ public class BNOrderhouse_customerAdapter extends MHBaseAdapter<OrderLookHouseCu
 
                 }
             });
-            // sure() never sends message 1000 on success, so this send is the only one for a
-            // confirmation.
+            // sure() sends message 1000 once more if the server reports success.
             tagHolder.mSureOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -266,8 +267,7 @@ public class BNOrderhouse_customerAdapter extends MHBaseAdapter<OrderLookHouseCu
      * 确认订单
      */
     private void sure(int position, OrderLookHouseCustomerEntity.DataBean dataBean) {
-        // Same request against "1303/android", but success only shows the server's msg and sends
-        // no handler message.
+        // Same request against "1303/android", with the same success and failure handling.
         DelOrderLookHouseParam delOrderLookHouseParam = new DelOrderLookHouseParam();
         delOrderLookHouseParam.setClient_shows_id(dataBean.getId());
         OkHttpUtils.post().addParams("app_version", String.valueOf(AppUtils.getVersionCode(context))).
@@ -286,6 +286,9 @@ public class BNOrderhouse_customerAdapter extends MHBaseAdapter<OrderLookHouseCu
                 try {
                     dataJson = new JSONObject(response);
                     if (dataJson.getString("status").equals("100000")) {
+                        Message msg = new Message();
+                        msg.what = 1000;
+                        mHandler.sendMessage(msg);
                         ToastMessage.showToast(context,dataJson.getString("msg"));
                     }else {
                         ToastMessage.showToast(context,"请求失败");
