@@ -117,6 +117,7 @@ public class BNPublishHouseAdapter extends BaseAdapter {
                     }
 
                     vh.mCbTrailer.setVisibility(View.VISIBLE);
+                    vh.mCbTrailer.setOnCheckedChangeListener(null);
                     vh.mCbTrailer.setChecked(data.get(i).isIs_choose_trailer());
                     vh.mCbTrailer.setText("预告直播时间: " + data.get(i).getLive_trailer_time());
                     vh.mCbTrailer.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
