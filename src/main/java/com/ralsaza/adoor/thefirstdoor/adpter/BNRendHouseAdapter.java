@@ -92,7 +92,7 @@ public class BNRendHouseAdapter extends MBaseAdapter<NewRendHouseEntity.DataBean
             holder.mPoint.setVisibility(View.GONE);
             holder.mTvWatch.setText("已观看");
         }
-        // A null sex skips both icons, so the background set on the previous binding of a recycled
+        // A null sex clears the icon, so no background from a previous binding of a recycled
         // row stays.
         if (list.get(position).getSex() != null) {
             if (list.get(position).getSex().equals("female")) {
@@ -100,6 +100,8 @@ public class BNRendHouseAdapter extends MBaseAdapter<NewRendHouseEntity.DataBean
             } else {
                 holder.mIvSex.setBackgroundResource(R.mipmap.nan_new);
             }
+        } else {
+            holder.mIvSex.setBackgroundResource(0);
         }
         if (list.get(position).is_redpack()) {
             holder.mRedpack.setVisibility(View.VISIBLE);
