@@ -74,6 +74,8 @@ public class BNRoomReservationCAdapter extends MBaseAdapter<RoomReservationCusto
         // null.
         if (item.getLive_type() != null) {
             Rank.getInstance().house_type(item.getLive_type(), holder.mHouseType);
+        } else {
+            holder.mHouseType.setImageDrawable(null);
         }
 
         ////楼盘名称
@@ -92,6 +94,8 @@ public class BNRoomReservationCAdapter extends MBaseAdapter<RoomReservationCusto
         // The broker name is written only when broker_real is present.
         if (broker_real != null) {
             holder.mBrokerName.setText(broker_real.getRealname());
+        } else {
+            holder.mBrokerName.setText("");
         }
         ////经济人联系方式
         holder.mOrderContactWay.setText(item.getBroker().getMobile());
@@ -99,6 +103,12 @@ public class BNRoomReservationCAdapter extends MBaseAdapter<RoomReservationCusto
         holder.mStaus.setText(item.getOrder_status_cn());
         ////订单更改时间
         holder.mOrderChangetime.setText(item.getCreated_at());
+
+        holder.mPaymentLl.setVisibility(View.GONE);
+        holder.mDelOrderLl.setVisibility(View.GONE);
+        holder.mAppalyRefundLl.setVisibility(View.GONE);
+        holder.mOrderRefundLl.setVisibility(View.GONE);
+        holder.mServiceLl.setVisibility(View.GONE);
 
         //等待付款
         if ("ORDER_NEW".equals(item.getPreorder_status())) {
@@ -235,8 +245,9 @@ public class BNRoomReservationCAdapter extends MBaseAdapter<RoomReservationCusto
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // Network failures are only logged. The user sees nothing.
+                // Network failures are logged and a failure toast is shown.
                 Log.i("1321/android", e.toString());
+                ToastMessage.showToast(context, "请求失败");
             }
 
             @Override
