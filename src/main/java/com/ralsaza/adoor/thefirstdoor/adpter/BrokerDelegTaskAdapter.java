@@ -46,9 +46,9 @@ public class BrokerDelegTaskAdapter extends MBaseAdapter<BrokerDelegTaskEntity.D
 
         Glide.with(context).load(listData.avatar).into(VH.mIvItemPortrait);
         SexUtils.getInstance().selectSex(listData.sex,VH.mImgSex);
-        // nickname must be non-null. Names longer than five characters keep their first six, then
+        // nickname must be non-null. Names longer than six characters keep their first six, then
         // "...", so "abcdefg" shows as "abcdef...".
-        if (listData.nickname.length() > 5) {
+        if (listData.nickname.length() > 6) {
             String newname = listData.nickname.substring(0, 6);
             VH.mNickname.setText(newname + "...");
         } else {
