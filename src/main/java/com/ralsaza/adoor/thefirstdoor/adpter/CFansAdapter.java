@@ -44,12 +44,17 @@ public class CFansAdapter extends MBaseAdapter<CFansEntity.DataBean> {
         }
         final CFansEntity.DataBean listData = list.get(position);
 
-        // The four fields are set only when the item and its avatar are non-null. Once listData is
+        // The four fields are set whenever the item is non-null; a missing avatar clears the image. Once listData is
         // non-null, getAppuser_follow() must also be non-null.
-        if (listData!=null && listData.getAppuser_follow().getAvatar()!=null) {
+        if (listData!=null) {
 
-            // crossFade fades the loaded avatar in over whatever the image view showed before.
-            Glide.with(context).load(listData.getAppuser_follow().getAvatar()).crossFade().into(vh.mIvItemPortrait);
+            if (listData.getAppuser_follow().getAvatar()!=null) {
+                // crossFade fades the loaded avatar in over whatever the image view showed before.
+                Glide.with(context).load(listData.getAppuser_follow().getAvatar()).crossFade().into(vh.mIvItemPortrait);
+            } else {
+                Glide.clear(vh.mIvItemPortrait);
+                vh.mIvItemPortrait.setImageDrawable(null);
+            }
             Rank.getInstance().selectRank(listData.getAppuser_follow().getLevel(), vh.mImgRank);
             vh.mNickname.setText(listData.getAppuser_follow().getNickname());
             Rank.getInstance().sexselect(listData.getAppuser_follow().getSex(), vh.mImgSex);
