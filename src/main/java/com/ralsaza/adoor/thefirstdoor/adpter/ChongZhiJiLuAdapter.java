@@ -45,7 +45,7 @@ public class ChongZhiJiLuAdapter extends MBaseAdapter<RechargeRecordEntity.DataB
         vh.mTextUseName.setText(listData.use_name + "");
 
         // use must be non-null. "call", "sell" and "rent" share the reward labels, while
-        // "recharge" and "refund" get their own. Any other value sets only the use name.
+        // "recharge" and "refund" get their own. Any other value sets the use name and clears the record values.
         if (listData.use.equals("call")) {
 
             vh.mFromName.setText("打赏钻石:");
@@ -91,6 +91,11 @@ public class ChongZhiJiLuAdapter extends MBaseAdapter<RechargeRecordEntity.DataB
             vh.mCreateTime.setText(listData.created_at_human + "");
             vh.mFromNum.setText("单号:" + listData.serial);
             vh.mTvDate.setText(listData.created_month);
+        } else {
+            vh.mRechargeRecord.setText("");
+            vh.mCreateTime.setText("");
+            vh.mFromNum.setText("");
+            vh.mTvDate.setText("");
         }
 
         return view;
