@@ -79,6 +79,7 @@ public class ChuShouAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         if (holder != null) {
+            holder.boundItem = mList.get(position);
             holder.mName.setText(mList.get(position).getProject_name() + "");//楼盘名
             holder.authorize_state.setText(mList.get(position).getShow_status() + "");//委托显示状态
             holder.mTime.setText(mList.get(position).getCreated_at() + "");//创建时间
@@ -191,6 +192,7 @@ public class ChuShouAdapter extends BaseAdapter {
      * refreshes the list.
      */
     private void getDetailedData(final int position, final ViewHolder holder, final boolean isNotify) {
+        final ChuShouListEntity.DataBean item = mList.get(position);
         ChuShouParam chuShouParam = new ChuShouParam();
         chuShouParam.setEntrusts_house_id(mList.get(position).getId());
         OkHttpUtils.post().addParams("app_version", String.valueOf(AppUtils.getVersionCode(mContext))).addHeader("Authorization", "Bearer " + PreferencesUtils.getString(mContext, "app_token")).url(Urls.WEB_SERVER_PATH + "1223/android").addParams("data", chuShouParam.toString()).build()
@@ -204,7 +206,7 @@ public class ChuShouAdapter extends BaseAdapter {
                     public void onResponse(String response, int id) {
                         try {
                             JSONObject object = new JSONObject(response);
-                            if (object.getString("status").equals("100000")) {//成功获取数据
+                            if (object.getString("status").equals("100000") && holder.boundItem == item) {//成功获取数据
                                 ChuShouDetailEntity chuShouDetailEntity = new Gson().fromJson(response, ChuShouDetailEntity.class);
                                 HorizontalListViewAdapter horizontalListViewAdapter = new HorizontalListViewAdapter(mContext, chuShouDetailEntity.getData().getBroker(), mList.get(position).getId());
                                 holder.lv_scrollView.setAdapter(horizontalListViewAdapter);//经纪人横滑
@@ -228,7 +230,7 @@ public class ChuShouAdapter extends BaseAdapter {
                                     holder.mCommissionType.setText("出租佣金：" + chuShouDetailEntity.getData().getEntrust().getCommission());
                                 }
 
-                            } else {
+                            } else if (!object.getString("status").equals("100000")) {
                                 ToastMessage.showToast(mContext, "请求失败");
                             }
                             // This runs whenever the response parses, even when the status is not
@@ -313,6 +315,8 @@ public class ChuShouAdapter extends BaseAdapter {
 
         @Bind(R.id.tv_notify_count)
         TextView tv_notify_count;
+
+        ChuShouListEntity.DataBean boundItem;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
