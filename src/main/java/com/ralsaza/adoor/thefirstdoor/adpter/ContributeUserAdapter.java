@@ -63,8 +63,8 @@ public class ContributeUserAdapter extends MBaseAdapter<ContributeTopEntity.Data
             // Zero-based positions: position 3 shows "NO.4", position 9 shows "NO.10".
             viewHolder.mTvRank.setText("NO." + (position + 1));
         }
-        // A null item or a null appuser skips all data binding. A recycled row then keeps the
-        // avatar and text of whichever user it last showed.
+        // A null item or a null appuser skips all data binding. A recycled row then has its
+        // avatar, images and text cleared.
         if (listData != null && listData.getAppuser() != null) {
             //用户头像
             Glide.with(context).load(listData.getAppuser().getAvatar()).crossFade().into(viewHolder.mIvItemPortrait);
@@ -79,6 +79,14 @@ public class ContributeUserAdapter extends MBaseAdapter<ContributeTopEntity.Data
             //赋值贡献值
             viewHolder.mDiamondNum.setText(listData.getSilver_all() + "钻");
 
+        } else {
+            Glide.clear(viewHolder.mIvItemPortrait);
+            viewHolder.mIvItemPortrait.setImageDrawable(null);
+            viewHolder.mImgRank.setImageDrawable(null);
+            viewHolder.mImgSex.setImageDrawable(null);
+            viewHolder.mNickname.setText("");
+            viewHolder.mContributeNum.setText("");
+            viewHolder.mDiamondNum.setText("");
         }
 
         return convertView;
