@@ -112,7 +112,7 @@ public class DelegSaleHeadAdapter extends MBaseAdapter<DelegSaleDetailEntity.Dat
         VH.phone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String phoneNum = listData.secret_mobile + "";
+                String phoneNum = listData.secret_mobile == null ? null : listData.secret_mobile + "";
                 if (phoneNum == null || phoneNum.equals("")) {
                     ToastMessage.showToast(context, "电话号码为空！");
                 } else {
