@@ -2,7 +2,9 @@ package com.ralsaza.adoor.thefirstdoor.adpter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,14 +119,20 @@ public class EntrustHouseAdapter extends BaseAdapter {
         holder.mArea.setText("区域：" + mList.get(position).getCity_name() + mList.get(position).getArea_name());
         Glide.with(mContext).load(mList.get(position).getAvatar()).into(holder.mIcon);
         holder.mState.setText(mList.get(position).getContent());
-        // The status text decides which button bar is visible. Any other value leaves both bars as
-        // they were last set on this recycled row.
+        holder.position = position;
+        holder.mJieshouweituo.setText(holder.mDefaultText);
+        holder.mJieshouweituo.setTextColor(holder.mDefaultTextColors);
+        holder.mJieshouweituo.setBackgroundDrawable(holder.mDefaultBackground);
+        // The status text decides which button bar is visible. Any other value hides both bars.
         if ("待受理".equals(mList.get(position).getContent())) {
             holder.mToaccept.setVisibility(View.VISIBLE);
             holder.mAccept.setVisibility(View.GONE);
         } else if ("已受理".equals(mList.get(position).getContent())) {
             holder.mAccept.setVisibility(View.VISIBLE);
             holder.mToaccept.setVisibility(View.GONE);
+        } else {
+            holder.mToaccept.setVisibility(View.GONE);
+            holder.mAccept.setVisibility(View.GONE);
         }
 
         //=======================接受委托
@@ -133,8 +141,8 @@ public class EntrustHouseAdapter extends BaseAdapter {
         holder.mJieshouweituo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The accept bar is hidden at once, before the server answers. It is not shown
-                // again if the request fails.
+                // The accept bar is hidden at once, before the server answers. It is shown again
+                // if the request fails on the network while the row still shows this entrust.
                 holder.mToaccept.setVisibility(View.GONE);
                 getDelegAccept(position, holder);
             }
@@ -166,10 +174,11 @@ public class EntrustHouseAdapter extends BaseAdapter {
 
     /**
      * Posts the accept request for the row's entrusts_house_id, with the app version and the
-     * stored token. On status "100000" the button on the given holder is restyled as accepted. Any
-     * other status shows a toast, and network or JSON errors are only logged.
+     * stored token. On status "100000" the button on the given holder is restyled as accepted if
+     * the holder still shows this position. Any other status or a network error shows a toast, and
+     * JSON errors are only logged.
      */
-    private void getDelegAccept(int position, final ViewHolder finalHolder) {
+    private void getDelegAccept(final int position, final ViewHolder finalHolder) {
         DelegSaleDetailParam delegSaleDetailParam = new DelegSaleDetailParam();
         delegSaleDetailParam.entrusts_house_id = String.valueOf(mList.get(position).getEntrusts_house_id());
         OkHttpUtils.post()
@@ -182,6 +191,10 @@ public class EntrustHouseAdapter extends BaseAdapter {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i("1136", e.toString());
+                        if (finalHolder.position == position) {
+                            finalHolder.mToaccept.setVisibility(View.VISIBLE);
+                        }
+                        ToastMessage.showToast(mContext, "请求失败");
                     }
 
                     @Override
@@ -190,9 +203,11 @@ public class EntrustHouseAdapter extends BaseAdapter {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getString("status").equals("100000")) {
-                                finalHolder.mJieshouweituo.setText("已接受");
-                                finalHolder.mJieshouweituo.setTextColor(Color.WHITE);
-                                finalHolder.mJieshouweituo.setBackgroundResource(R.mipmap.has_accept);
+                                if (finalHolder.position == position) {
+                                    finalHolder.mJieshouweituo.setText("已接受");
+                                    finalHolder.mJieshouweituo.setTextColor(Color.WHITE);
+                                    finalHolder.mJieshouweituo.setBackgroundResource(R.mipmap.has_accept);
+                                }
                             } else {
                                 ToastMessage.showToast(mContext, "请求失败");
                             }
@@ -247,8 +262,16 @@ public class EntrustHouseAdapter extends BaseAdapter {
         @Bind(R.id.accept)
         AutoLinearLayout mAccept;
 
+        int position;
+        CharSequence mDefaultText;
+        ColorStateList mDefaultTextColors;
+        Drawable mDefaultBackground;
+
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            mDefaultText = mJieshouweituo.getText();
+            mDefaultTextColors = mJieshouweituo.getTextColors();
+            mDefaultBackground = mJieshouweituo.getBackground();
         }
     }
 }
