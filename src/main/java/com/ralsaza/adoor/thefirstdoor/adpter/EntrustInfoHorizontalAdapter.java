@@ -158,8 +158,8 @@ public class EntrustInfoHorizontalAdapter extends BaseAdapter {
     /**
      * Sends houseId and the broker's uid. On "100000" the row is marked entrusted and the whole
      * list is redrawn, which swaps the button for the mark. On "100113" a toast says at most three
-     * brokers can be entrusted. Other statuses and errors are only logged or pass without a
-     * message.
+     * brokers can be entrusted. Other statuses pass without a message; network errors and
+     * unreadable replies show a failure toast.
      */
     private void toAuthorizeHi(final int position, final ViewHolder finalHolder) {
         ChuShouParam chuShouParam = new ChuShouParam();
@@ -175,6 +175,7 @@ public class EntrustInfoHorizontalAdapter extends BaseAdapter {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i("1137","1137--"+e.toString());
+                        ToastMessage.showToast(mContext, "网络异常，委托失败");
                     }
 
                     @Override
@@ -192,6 +193,7 @@ public class EntrustInfoHorizontalAdapter extends BaseAdapter {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastMessage.showToast(mContext, "委托失败");
                         }
                     }
                 });
