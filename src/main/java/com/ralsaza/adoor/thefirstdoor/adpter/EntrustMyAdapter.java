@@ -185,6 +185,7 @@ public class EntrustMyAdapter extends MHBaseAdapter<EntrustHouseMyEntity.DataBea
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i("1307/android", e.toString());
+                        ToastMessage.showToast(context, "操作失败");
                     }
 
                     @Override
@@ -193,8 +194,8 @@ public class EntrustMyAdapter extends MHBaseAdapter<EntrustHouseMyEntity.DataBea
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             // Only status "100000" counts as success, and any other status shows a
-                            // failure toast. A missing field or non-JSON body is only printed,
-                            // with no toast.
+                            // failure toast. A missing field or non-JSON body is printed and also
+                            // shows the failure toast.
                             if (jsonObject.getString("status").equals("100000")) {
                                 Message msg = new Message();
                                 // The row is not removed here. Message 1000 is posted to mHandler,
@@ -206,6 +207,7 @@ public class EntrustMyAdapter extends MHBaseAdapter<EntrustHouseMyEntity.DataBea
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastMessage.showToast(context, "操作失败");
                         }
                     }
                 });
@@ -227,6 +229,7 @@ public class EntrustMyAdapter extends MHBaseAdapter<EntrustHouseMyEntity.DataBea
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i("1132", e.toString());
+                        ToastMessage.showToast(context, "操作失败");
                     }
 
                     @Override
@@ -245,6 +248,7 @@ public class EntrustMyAdapter extends MHBaseAdapter<EntrustHouseMyEntity.DataBea
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastMessage.showToast(context, "操作失败");
                         }
                     }
                 });
