@@ -409,8 +409,9 @@ public class FangYuanNewAdapter extends BaseAdapter implements OnIsOpenAgentTwoL
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // Network errors are only logged. The user sees nothing, and the item stays "待受理".
+                // Network errors are logged and shown as a toast, and the item stays "待受理".
                 Log.i("1136",e.toString());
+                ToastMessage.showToast(mContext,"请求失败");
             }
 
             @Override
