@@ -73,6 +73,10 @@ public class HcHouseNOTAdapter extends BaseAdapter {
             vh.mProgressName.setText(mHouseListBeenList.get(position).getHouse().getProject_name());
             vh.mCityName.setText(mHouseListBeenList.get(position).getHouse().getPro_name());
             Glide.with(mContext).load(mHouseListBeenList.get(position).getHouse().getProject_format_img()).into(vh.mBackground);
+        } else {
+            vh.mProgressName.setText("");
+            vh.mCityName.setText("");
+            Glide.with(mContext).load((String) null).into(vh.mBackground);
         }
         // Avatar, rank, name and watch count are set only when appuser is present. The count reads
         // e.g. "25人在看" for both live rows and replays.
@@ -81,6 +85,11 @@ public class HcHouseNOTAdapter extends BaseAdapter {
             Rank.getInstance().selectRank(mHouseListBeenList.get(position).getAppuser().getLevel(), vh.mRank);
             vh.mTvName.setText(mHouseListBeenList.get(position).getAppuser().getNickname());
             vh.mTvCount.setText(mHouseListBeenList.get(position).getWatch_num() + "人在看");
+        } else {
+            Glide.with(mContext).load((String) null).into(vh.mImgPortrait);
+            vh.mRank.setImageDrawable(null);
+            vh.mTvName.setText("");
+            vh.mTvCount.setText("");
         }
         return convertView;
     }
