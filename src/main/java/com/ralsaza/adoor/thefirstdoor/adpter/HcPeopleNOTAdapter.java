@@ -70,19 +70,28 @@ public class HcPeopleNOTAdapter extends BaseAdapter {
             Glide.with(mContext).load(R.mipmap.huifang).into(mViewHolder.mZhiboo);
         }
 
-        // When house is null, these three views are left as they are.
+        // When house is null, these three views are cleared.
         if (mHouseListBeen.get(position).getHouse() != null) {
             mViewHolder.mProgressName.setText(mHouseListBeen.get(position).getHouse().getProject_name());
             mViewHolder.mCityName.setText(mHouseListBeen.get(position).getHouse().getPro_name());
             Glide.with(mContext).load(mHouseListBeen.get(position).getHouse().getProject_format_img()).into(mViewHolder.mBackground);
+        } else {
+            mViewHolder.mProgressName.setText("");
+            mViewHolder.mCityName.setText("");
+            Glide.with(mContext).load((String) null).into(mViewHolder.mBackground);
         }
-     // Avatar, rank, name and watch count are all set only when appuser is present. watch_num is
-     // read from the item itself, not from appuser.
+     // Avatar, rank, name and watch count are all set only when appuser is present, and cleared
+     // otherwise. watch_num is read from the item itself, not from appuser.
      if (mHouseListBeen.get(position).getAppuser()!=null){
          Glide.with(mContext).load(mHouseListBeen.get(position).getAppuser().getAvatar()).into(mViewHolder.mImgPortrait);
          Rank.getInstance().selectRank(mHouseListBeen.get(position).getAppuser().getLevel(), mViewHolder.mRank);
          mViewHolder.mTvName.setText(mHouseListBeen.get(position).getAppuser().getNickname());
          mViewHolder.mTvCount.setText(mHouseListBeen.get(position).getWatch_num() + "人在看");
+     } else {
+         Glide.with(mContext).load((String) null).into(mViewHolder.mImgPortrait);
+         mViewHolder.mRank.setImageDrawable(null);
+         mViewHolder.mTvName.setText("");
+         mViewHolder.mTvCount.setText("");
      }
 
         return convertView;
