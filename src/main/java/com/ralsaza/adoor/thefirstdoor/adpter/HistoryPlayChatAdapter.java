@@ -123,6 +123,8 @@ public class HistoryPlayChatAdapter extends BaseAdapter {
                 convertView.setTag(holder2);
                 holder2.mUsername.setText(mDataBeanList.get(position).getNickname() + "送了一个");
 
+                Glide.clear(holder2.mContent);
+                holder2.mContent.setImageDrawable(null);
                 if (mDataBeanList.get(position) != null && mGiftListEntity != null) {
                     for (int i = 0; i < mGiftListEntity.getData().size(); i++) {
                         if (mDataBeanList.get(position).getGift_code().equals(mGiftListEntity.getData().get(i).getCode())) {
