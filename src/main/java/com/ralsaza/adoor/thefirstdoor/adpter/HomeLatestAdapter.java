@@ -25,6 +25,7 @@ import com.ralsaza.adoor.thefirstdoor.utils.ToastMessage;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -196,7 +197,7 @@ public class HomeLatestAdapter extends BaseRecyclerAdapter<HomeLatestEntity.Data
                                                 comeLiveEntity.getData().getChatroom_id(),
                                                 comeLiveEntity.getData().getApp_uid(),
                                                 comeLiveEntity.getData().getApp_nickname(),
-                                                live_record_id, comeLiveEntity.getData().getChild_stream_id(), "", "",
+                                                live_record_id, new ArrayList<String>(), "", "",
                                                 comeLiveEntity.getData().is_first_join(),
                                                 comeLiveEntity.getData().getAnchor_status(),
                                                 comeLiveEntity.getData().getAdvert_rand_id(),
