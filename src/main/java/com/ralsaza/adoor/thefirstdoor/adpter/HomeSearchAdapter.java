@@ -106,14 +106,18 @@ public class HomeSearchAdapter extends BaseAdapter{
         }
         if(mDataBeen.get(position).getSex()!=null) {
             // The match is exact and case-sensitive. Any other non-null value gets the second
-            // icon, and a null value leaves the icon as it is.
+            // icon, and a null value clears the icon.
             if (mDataBeen.get(position).getSex().equals("female")) {
                 holder.mIvSex.setBackgroundResource(R.mipmap.nv_new);
             } else {
                 holder.mIvSex.setBackgroundResource(R.mipmap.nan_new);
             }
+        } else {
+            holder.mIvSex.setBackgroundResource(0);
         }
         holder.mHouseNature.setText(mDataBeen.get(position).getProperty());
+        holder.mHouseType.setText("");
+        holder.mTvPrice.setText("");
         // Codes 1, 2 and 3 get a text label. Every branch, including unknown codes, passes the
         // code to Rank to set the type image.
         if(mDataBeen.get(position).getHouse_type() == 1){
