@@ -94,6 +94,7 @@ public class HomeSearchResultAdapter extends MBaseAdapter<SearchDataEntiy.DataBe
         if (mItem.isIs_live()){
             holder.mTvLive.setText("直播中");
             holder.mImgLiveing.setVisibility(View.VISIBLE);
+            holder.mTvWatch.setText(holder.mWatchText);
         }else {
             // In replay mode the live indicator is hidden. It is shown again only when a live item
             // is bound to this row.
@@ -203,8 +204,10 @@ public class HomeSearchResultAdapter extends MBaseAdapter<SearchDataEntiy.DataBe
         ImageView mImgType;
         @Bind(R.id.iv_sex)
         ImageView mIvSex;
+        CharSequence mWatchText;
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            mWatchText = mTvWatch.getText();
         }
 
     }
