@@ -156,8 +156,8 @@ public class HorizontalListViewAdapter extends BaseAdapter {
 
     /**
      * Posts the entrust request for this house and broker. Status "100000" marks the broker
-     * entrusted locally, and "100113" means the three-broker limit is reached. Any other status or
-     * a network error is only logged.
+     * entrusted locally, and "100113" means the three-broker limit is reached. Any other status is
+     * only logged, and a network error shows a toast.
      */
     private void toAuthorizeHi(final int position, final ViewHolder holder) {
         ChuShouParam chuShouParam = new ChuShouParam();
@@ -173,6 +173,7 @@ public class HorizontalListViewAdapter extends BaseAdapter {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i("1137","1137--"+e.toString());
+                        ToastMessage.showToast(mContext,"委托失败，请检查网络");
                     }
 
                     @Override
