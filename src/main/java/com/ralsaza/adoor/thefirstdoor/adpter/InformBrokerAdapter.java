@@ -91,6 +91,7 @@ public class InformBrokerAdapter extends HBaseAdapter<InviteBrokerListEntity.Dat
             VH.mInviteButton.setVisibility(View.VISIBLE);
         }
         VH.mLl.setVisibility(View.GONE);
+        VH.mLine4.setVisibility(View.GONE);
         // Show the divider below the last live item, where the non-live items begin
         if((list.size()-1)>position) {
             if(listData.isIs_living()) {
