@@ -154,11 +154,16 @@ public class KeHuNewAdapter extends BaseAdapter implements OnIsOpenAgentListener
         if (eachState[position]) {
             holder.mXiala.setBackgroundResource(R.mipmap.shouqi_icon);
             holder.detailed_ll.setVisibility(View.VISIBLE);
+            holder.mAddress.setText("");
+            holder.mProperty.setText("");
+            holder.mPrice.setText("");
+            holder.mNote.setText("");
+            holder.intention_house.setVisibility(View.GONE);
             if(mList.get(position).getDetail()!=null){
                 if(mList.get(position).getDetail().getAddress()!=null){
                     holder.mAddress.setText("区域：" + mList.get(position).getDetail().getAddress());
                     holder.mProperty.setText("物业类型：" + mList.get(position).getDetail().getProperty());
-                    if (!TextUtils.isEmpty(String.valueOf(mList.get(position).getDetail().getNote()))) {
+                    if (mList.get(position).getDetail().getNote() != null && !TextUtils.isEmpty(String.valueOf(mList.get(position).getDetail().getNote()))) {
                         holder.mNote.setText("备注：" + mList.get(position).getDetail().getNote());
                     } else {
                         holder.mNote.setText("备注：无");
