@@ -47,10 +47,11 @@ public class LivePopAdapter extends MBaseAdapter<RecommendAttentionEntity.DataBe
         VH.city_name.setText(list.get(position).getCity_name());
         // Binding always marks the item as chosen, checking the box and setting the flag to true
         // whatever the flag held before.
+        VH.cbLive.setOnCheckedChangeListener(null);
         VH.cbLive.setChecked( true);
         list.get(position).setFlage(true);
         // This is attached after setChecked, so the reset above does not fire this listener. A
-        // recycled row's earlier listener still receives that call, for its old position.
+        // recycled row's earlier listener is cleared before that call.
         VH.cbLive.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
