@@ -122,6 +122,7 @@ public class MyColloctionAdapter extends BaseAdapter {
         // (plain watch-count text shown).
         if (data.get(position).isIs_live()) {//直播
             vh.mIsLive.setText("直播中");
+            vh.mPoint.setVisibility(View.VISIBLE);
             vh.mTvWatchNum.setVisibility(View.GONE);
             vh.mLinearWacthNum.setVisibility(View.VISIBLE);
         } else {//回放
