@@ -145,7 +145,19 @@ public class MyForeshowAdapter extends MBaseAdapter<MyYuGaoEntity.DataBean> {
             }
             holder.mHouseLable.setText(sb.toString());
             ImageLoaderUtil.getInstance().loadImage(item.getLive_trailer().getHouse().getProject_format_img(), holder.mImageProject);
+            holder.mImageProject.setVisibility(View.VISIBLE);
+        } else {
+            house_type = null;
+            holder.mHouseNature.setText("");
+            holder.mProjectName.setText("");
+            holder.mTvAddress.setText("");
+            holder.mTvPrice.setText("");
+            holder.mHouseType.setText("");
+            holder.mHouseLable.setText("");
+            holder.mImgType.setImageDrawable(null);
+            holder.mImageProject.setVisibility(View.GONE);
         }
+        final String rowHouseType = house_type;
         holder.mTvPeople.setText(item.getLive_trailer().getAppuser().getNickname());
         // The text reads "N people have booked", e.g. 12 gives "已有12人预约".
         holder.mForeshowNum.setText("已有" + item.getLive_trailer().getAppointment_num() + "人预约");
@@ -153,6 +165,7 @@ public class MyForeshowAdapter extends MBaseAdapter<MyYuGaoEntity.DataBean> {
         // Binding always sets the cancel-reminder text. Only the reminder response below switches
         // it to the set-reminder text.
         holder.mKaibotixingTv.setText("取消提醒");
+        holder.mKaibotixingTv.setTag(item);
 
         ImageLoaderUtil.getInstance().loadImage(item.getLive_trailer().getAppuser().getThumb_avatar(), holder.mPortrait);
         Log.e("time", item.getLive_trailer().getAppointment_num() + "");
@@ -162,7 +175,8 @@ public class MyForeshowAdapter extends MBaseAdapter<MyYuGaoEntity.DataBean> {
         holder.mShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ShareLiveAct.actionStart((Activity) context, item.getLive_trailer().getId() + "", item.getLive_trailer().getAppuser().getNickname(), item.getLive_trailer().getHouse().getProject_name(), item.getLive_trailer().getAppuser().getThumb_avatar(), "", "web", "trailer", house_type, false, item.getLive_trailer().getHouse_id() + "");
+                if (item.getLive_trailer().getHouse() == null) return;
+                ShareLiveAct.actionStart((Activity) context, item.getLive_trailer().getId() + "", item.getLive_trailer().getAppuser().getNickname(), item.getLive_trailer().getHouse().getProject_name(), item.getLive_trailer().getAppuser().getThumb_avatar(), "", "web", "trailer", rowHouseType, false, item.getLive_trailer().getHouse_id() + "");
             }
         });
         // Visibility is set on both paths because the view may be recycled.
@@ -174,6 +188,7 @@ public class MyForeshowAdapter extends MBaseAdapter<MyYuGaoEntity.DataBean> {
         holder.mRedpackerImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                final String projectName = item.getLive_trailer().getHouse() == null ? "" : item.getLive_trailer().getHouse().getProject_name();
                 // The red-packet request is chosen by which ids are non-zero. Both ids use the
                 // combined param, broker only uses the B param, and client only uses the C param.
                 // When both are 0 the tap does nothing. The param is passed to the red-packet
@@ -184,22 +199,22 @@ public class MyForeshowAdapter extends MBaseAdapter<MyYuGaoEntity.DataBean> {
                     red_packet_id.setBroker(item.getLive_trailer().getRed_packets_id().getBroker());
                     red_packet_id.setClient(item.getLive_trailer().getRed_packets_id().getClient());
                     getRedPacketParam.setRed_packet_id(red_packet_id);
-                    BNRedpacket.actionStart((Activity) context, item.getLive_trailer_id() + "", item.getLive_trailer().getHouse().getProject_name(), item.getLive_trailer().getAppuser().getThumb_avatar(),
-                            "", getRedPacketParam.toString(), house_type);
+                    BNRedpacket.actionStart((Activity) context, item.getLive_trailer_id() + "", projectName, item.getLive_trailer().getAppuser().getThumb_avatar(),
+                            "", getRedPacketParam.toString(), rowHouseType);
                 } else if (item.getLive_trailer().getRed_packets_id().getBroker() != 0) {
                     GetRedPacketBParam getRedPacketBParam = new GetRedPacketBParam();
                     GetRedPacketBParam.RedPacketIdBean red_packet_id = new GetRedPacketBParam.RedPacketIdBean();
                     red_packet_id.setBroker(item.getLive_trailer().getRed_packets_id().getBroker());
                     getRedPacketBParam.setRed_packet_id(red_packet_id);
-                    BNRedpacket.actionStart((Activity) context, item.getLive_trailer_id() + "", item.getLive_trailer().getHouse().getProject_name(), item.getLive_trailer().getAppuser().getThumb_avatar(),
-                            "", getRedPacketBParam.toString(), house_type);
+                    BNRedpacket.actionStart((Activity) context, item.getLive_trailer_id() + "", projectName, item.getLive_trailer().getAppuser().getThumb_avatar(),
+                            "", getRedPacketBParam.toString(), rowHouseType);
                 } else if (item.getLive_trailer().getRed_packets_id().getClient() != 0) {
                     GetRedPacketCParam getRedPacketCParam = new GetRedPacketCParam();
                     GetRedPacketCParam.RedPacketIdBean red_packet_id = new GetRedPacketCParam.RedPacketIdBean();
                     red_packet_id.setClient(item.getLive_trailer().getRed_packets_id().getClient());
                     getRedPacketCParam.setRed_packet_id(red_packet_id);
-                    BNRedpacket.actionStart((Activity) context, item.getLive_trailer_id() + "", item.getLive_trailer().getHouse().getProject_name(), item.getLive_trailer().getAppuser().getThumb_avatar(),
-                            "", getRedPacketCParam.toString(), house_type);
+                    BNRedpacket.actionStart((Activity) context, item.getLive_trailer_id() + "", projectName, item.getLive_trailer().getAppuser().getThumb_avatar(),
+                            "", getRedPacketCParam.toString(), rowHouseType);
                 }
             }
         });
@@ -234,20 +249,21 @@ public class MyForeshowAdapter extends MBaseAdapter<MyYuGaoEntity.DataBean> {
                                     // below.
                                     if (new JSONObject(response).getString("status").equals("100000")) {
                                         RemindEntity remindEntity = new Gson().fromJson(response, RemindEntity.class);
+                                        boolean sameRow = holder1.mKaibotixingTv.getTag() == item;
                                         // Data status 1 means the reminder is now set: the count
                                         // goes up by 1. Any other value means it was cancelled:
                                         // the count goes down by 1. The count is written back into
                                         // the item so the row shows the new value when it is
                                         // rebound.
                                         if (remindEntity.getData().getStatus() == 1) {
-                                            holder1.mKaibotixingTv.setText("取消提醒");
+                                            if (sameRow) holder1.mKaibotixingTv.setText("取消提醒");
                                             item.getLive_trailer().setAppointment_num(item.getLive_trailer().getAppointment_num() + 1);
-                                            holder1.mForeshowNum.setText("已有" + item.getLive_trailer().getAppointment_num() + "人预约");
+                                            if (sameRow) holder1.mForeshowNum.setText("已有" + item.getLive_trailer().getAppointment_num() + "人预约");
                                             ToastMessage.showToast(context, "设置提醒成功");
                                         } else {
-                                            holder1.mKaibotixingTv.setText("开播提醒");
+                                            if (sameRow) holder1.mKaibotixingTv.setText("开播提醒");
                                             item.getLive_trailer().setAppointment_num(item.getLive_trailer().getAppointment_num() - 1);
-                                            holder1.mForeshowNum.setText("已有" + item.getLive_trailer().getAppointment_num() + "人预约");
+                                            if (sameRow) holder1.mForeshowNum.setText("已有" + item.getLive_trailer().getAppointment_num() + "人预约");
                                             ToastMessage.showToast(context, "取消开播提醒");
                                         }
                                     }
@@ -263,6 +279,7 @@ public class MyForeshowAdapter extends MBaseAdapter<MyYuGaoEntity.DataBean> {
         holder.mLinearLive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (item.getLive_trailer().getHouse() == null) return;
                 Bundle bundle = new Bundle();
                 bundle.putString("Live_trailer_id", item.getLive_trailer().getId() + "");
                 bundle.putString("map", "livemanage");
@@ -290,6 +307,7 @@ public class MyForeshowAdapter extends MBaseAdapter<MyYuGaoEntity.DataBean> {
         holder.mHouseInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (item.getLive_trailer().getHouse() == null) return;
                 Bundle bundle = new Bundle();
                 bundle.putString("house_id", item.getLive_trailer().getHouse_id() + "");
                 bundle.putString("map", "livemanage");
