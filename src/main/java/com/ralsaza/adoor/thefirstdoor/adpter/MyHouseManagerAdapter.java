@@ -101,27 +101,32 @@ public class MyHouseManagerAdapter extends MBaseAdapter<NewHouseListEntity.DataB
                                 mContext = (HouseManagerActivity) context;
                                 mContext.initProgressDialog(true,"删除中...");
                                 DeleteParam params = new DeleteParam();
-                                params.setHouse_id(list.get(position).id+"");
+                                final NewHouseListEntity.DataBean item = list.get(position);
+                                params.setHouse_id(item.id+"");
                                 OkhttpUtils okHttpUtils = new OkhttpUtils(context) {
                                     @Override
                                     protected void resultSuccess(String paramString, int paramInt) {
                                         Log.i("ggg","成功了"+paramString.toString());
                                         try {
                                             JSONObject jsonObject = new JSONObject(paramString);
-                                            // Only status "100000" dismisses the progress dialog
-                                            // and removes the row. Other statuses change nothing
-                                            // here.
+                                            // Only status "100000" removes the row. Other statuses
+                                            // dismiss the progress dialog and show a message.
                                             if(jsonObject.getString("status").equals("100000")){
                                                 mContext.dissmissProgress();
                                                 Toast.makeText(context,"删除成功",Toast.LENGTH_SHORT).show();
-                                                // The position was captured when the row was bound.
+                                                // The entry captured at confirm time is removed.
                                                 // After the removal, later entries move down by one,
                                                 // and the list is passed back through setData.
-                                                list.remove(position);
+                                                list.remove(item);
                                                 setData(list);
+                                            }else{
+                                                mContext.dissmissProgress();
+                                                Toast.makeText(context,"删除失败",Toast.LENGTH_SHORT).show();
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            mContext.dissmissProgress();
+                                            Toast.makeText(context,"删除失败",Toast.LENGTH_SHORT).show();
                                         }
                                     }
 
