@@ -75,6 +75,7 @@ public class MyRecommendAdapter extends BaseAdapter {
             // the list.
             convertView = LayoutInflater.from(mContext).inflate(R.layout.bn_recommend_item, null);
             holder = new BNHomeRecAdapter.ViewHolder(convertView);
+            holder.mTvWatch.setTag(holder.mTvWatch.getText());
             convertView.setTag(holder);
         } else {
             // A recycled row keeps whatever the previous item set. The visibility toggles below
@@ -131,6 +132,7 @@ public class MyRecommendAdapter extends BaseAdapter {
             if (mDataBeen.get(position).isIs_live()) {
                 holder.mTvLive.setText("直播中");
                 holder.mImgLiveing.setVisibility(View.VISIBLE);
+                holder.mTvWatch.setText((CharSequence) holder.mTvWatch.getTag());
             } else {
                 holder.mTvLive.setText("回放");
                 holder.mImgLiveing.setVisibility(View.GONE);
