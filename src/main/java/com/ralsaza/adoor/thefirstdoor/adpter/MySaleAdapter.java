@@ -145,9 +145,11 @@ public class MySaleAdapter extends MHBaseAdapter<MySaleEntity.DataBean> {
         if (listData.isIs_show()) {
             vh.mXiangqingTv.setText("收起");
             vh.mXiangqingImage.setImageResource(R.mipmap.shouqi_icon);
+            vh.mLlThreeMsg.setVisibility(View.VISIBLE);
         } else {
             vh.mXiangqingTv.setText("详情");
             vh.mXiangqingImage.setImageResource(R.mipmap.xiangqing_icon);
+            vh.mLlThreeMsg.setVisibility(View.GONE);
         }
         vh.mDetails.setOnClickListener(new View.OnClickListener() {
             @Override
