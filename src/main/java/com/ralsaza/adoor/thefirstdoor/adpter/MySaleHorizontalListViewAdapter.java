@@ -83,7 +83,7 @@ public class MySaleHorizontalListViewAdapter extends BaseAdapter {
 		if(mList.size()==0){
 			convertView = View.inflate(mContext, R.layout.non_authorizer, null);
 		}else {
-			if (convertView == null) {
+			if (convertView == null || convertView.getTag() == null) {
 				convertView = mInflater.inflate(R.layout.horizontal_list_item, null);
 				holder = new ViewHolder(convertView);
 				convertView.setTag(holder);
@@ -191,9 +191,9 @@ public class MySaleHorizontalListViewAdapter extends BaseAdapter {
 								ToastMessage.showToast(mContext,"委托成功");
 								holder.authorize_hi.setVisibility(View.GONE);
 								holder.has_authorize.setVisibility(View.VISIBLE);
-								holder.single_layout.setBackgroundResource(R.drawable.gray_kong_small_bg);
-								// This color replaces the drawable set just above.
+								// The drawable set next replaces this color, as in getView.
 								holder.single_layout.setBackgroundColor(Color.WHITE);
+								holder.single_layout.setBackgroundResource(R.drawable.gray_kong_small_bg);
 
 								Message msg = new Message();
 								msg.what = 1000;//标识
