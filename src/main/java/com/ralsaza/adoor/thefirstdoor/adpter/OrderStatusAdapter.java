@@ -65,6 +65,8 @@ public class OrderStatusAdapter extends MHBaseAdapter<CReservationOrderInfoEntit
 
         //设置状态框
         //处理第一个箭头和横线的可见性
+        VH.line1.setVisibility(View.VISIBLE);
+        VH.line2.setVisibility(View.VISIBLE);
         if(list.get(1).time.equals("")){//如果第二个标识为空，说明它之后的状态都是用预约
             // The last row has no connector below it.
             if(position == 5){
