@@ -1,6 +1,7 @@
 package com.ralsaza.adoor.thefirstdoor.adpter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,8 +79,11 @@ public class PeopleReViewAdapter extends BaseAdapter {
         @Bind(R.id.rank)
         ImageView mRank;
 
+        Drawable mDefaultTypeBg;
+
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            mDefaultTypeBg = mInviteTypeName.getBackground();
         }
     }
 
@@ -101,6 +105,7 @@ public class PeopleReViewAdapter extends BaseAdapter {
 
         // The type values are mutually exclusive, so at most one background is applied. A null or
         // empty type skips all of them.
+        viewHolder.mInviteTypeName.setBackground(viewHolder.mDefaultTypeBg);
         if (!TextUtils.isEmpty(mList.get(position).getInvite_type()) ) {
             if (mList.get(position).getInvite_type().equals("sale")) {
                 viewHolder.mInviteTypeName.setBackground(mContext.getResources().getDrawable(R.drawable.house_type_sale53_bg));
