@@ -38,7 +38,8 @@ public class SimHouseAdapter extends MBaseAdapter<AttendNewHouseEntity.DataBean.
         Glide.with(context).load(img).centerCrop().into((ImageView) convertView.findViewById(R.id.iv_image));
         ((TextView) convertView.findViewById(R.id.tv_name)).setText(name);
         // The city is left out when it repeats the province, as on the detail screens.
-        String address = pro == null || pro.equals(city) ? pro + "  " + area : pro + "  " + city + "  " + area;
+        String address = pro == null ? city + "  " + area
+                : pro.equals(city) ? pro + "  " + area : pro + "  " + city + "  " + area;
         ((TextView) convertView.findViewById(R.id.tv_address)).setText(address);
         return convertView;
     }
