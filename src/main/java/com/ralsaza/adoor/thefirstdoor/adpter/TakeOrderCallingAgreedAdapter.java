@@ -71,7 +71,7 @@ public class TakeOrderCallingAgreedAdapter extends CommonAdapter<EntrustBrokerBe
 
         Rank.getInstance().selectRank(item.getBroker_level(), mRank);
         // With no sex value the male icon is shown by default.
-        if (item.getSex() != null) {
+        if (item.getBroker_sex() != null) {
             Rank.getInstance().sexselect(item.getBroker_sex(), sexImg);
 
         } else {
@@ -113,8 +113,9 @@ public class TakeOrderCallingAgreedAdapter extends CommonAdapter<EntrustBrokerBe
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-                                // Network failures are only logged, and the user gets no message.
+                                // Network failures are logged and the user is told the call failed.
                                 Log.d("2065/android", e.toString());
+                                ToastMessage.showToast(getContext(), "呼叫失败，请稍后重试");
                             }
 
                             @Override
@@ -135,8 +136,9 @@ public class TakeOrderCallingAgreedAdapter extends CommonAdapter<EntrustBrokerBe
                                     }
                                 } catch (Exception e) {
                                     // A malformed response, or one missing "status" or "msg", ends
-                                    // here and nothing is shown.
+                                    // here and the user is told the call failed.
                                     e.printStackTrace();
+                                    ToastMessage.showToast(getContext(), "呼叫失败，请稍后重试");
                                 }
 
                             }
