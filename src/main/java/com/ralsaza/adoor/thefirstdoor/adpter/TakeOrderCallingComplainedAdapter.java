@@ -68,7 +68,7 @@ public class TakeOrderCallingComplainedAdapter extends CommonAdapter<EntrustBrok
         }
 
         Rank.getInstance().selectRank(item.getBroker_level(), mRank);
-        if (item.getSex() != null) {
+        if (item.getBroker_sex() != null) {
             Rank.getInstance().sexselect(item.getBroker_sex(), sexImg);
 
         } else {
@@ -76,7 +76,7 @@ public class TakeOrderCallingComplainedAdapter extends CommonAdapter<EntrustBrok
         }
 
         Rank.getInstance().selectRank(item.getBroker_level(), mRank);
-        if (item.getSex() != null) {
+        if (item.getBroker_sex() != null) {
             Rank.getInstance().sexselect(item.getBroker_sex(), sexImg);
 
         } else {
@@ -93,10 +93,12 @@ public class TakeOrderCallingComplainedAdapter extends CommonAdapter<EntrustBrok
         helper.setText(R.id.content_tv, item.getReview());
         helper.setText(R.id.time_tv, item.getReview_at());
         // The stars are set only for a non-empty rating, because parseInt throws on an empty
-        // string. Otherwise the bar keeps whatever rate it already had.
+        // string. Otherwise the bar is reset to no stars.
         StarRatingView mStarBar = helper.getView(R.id.customer_ratingbars);
         if (!TextUtils.isEmpty(item.getRating()))
             mStarBar.setRate(Integer.parseInt(item.getRating()));
+        else
+            mStarBar.setRate(0);
         helper.getView(R.id.complain_result_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
