@@ -68,7 +68,7 @@ public class TakeOrderCallingReviewAdapter extends CommonAdapter<EntrustBrokerBe
         }
 
         Rank.getInstance().selectRank(item.getBroker_level(), mRank);
-        if (item.getSex() != null) {
+        if (item.getBroker_sex() != null) {
             Rank.getInstance().sexselect(item.getBroker_sex(), sexImg);
 
         } else {
@@ -76,7 +76,7 @@ public class TakeOrderCallingReviewAdapter extends CommonAdapter<EntrustBrokerBe
         }
 
         Rank.getInstance().selectRank(item.getBroker_level(), mRank);
-        if (item.getSex() != null) {
+        if (item.getBroker_sex() != null) {
             Rank.getInstance().sexselect(item.getBroker_sex(), sexImg);
 
         } else {
