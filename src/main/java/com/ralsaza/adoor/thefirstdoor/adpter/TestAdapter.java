@@ -111,10 +111,10 @@ public class TestAdapter extends RecyclerView.Adapter {
         @Override
         public boolean onLongClick(View v) {
             if (onRecyclerViewListener != null) {
-                onRecyclerViewListener.onItemLongClick(position);
+                return onRecyclerViewListener.onItemLongClick(position);
             }
             // Returning false leaves the long press unconsumed, so releasing the press can also
-            // fire onClick. The listener's boolean is ignored.
+            // fire onClick. With a listener set, its boolean is returned instead.
             return false;
         }
     }
@@ -123,7 +123,7 @@ public class TestAdapter extends RecyclerView.Adapter {
     public interface OnRecyclerViewListener {
         void onItemClick(int position);
         /**
-         * PersonViewHolder ignores the value returned here.
+         * PersonViewHolder returns this value from its long-click handler; true consumes the press.
          */
         boolean onItemLongClick(int position);
     }
