@@ -155,7 +155,8 @@ public class TongXunLuAdapter extends BaseAdapter implements TongXunLvActivity.O
             viewHolder.none_mRegister.setVisibility(View.VISIBLE);
         }
 
-        // The response callback updates this holder and mList at the position captured now.
+        // The response callback updates mList at the position captured now, and this holder only
+        // while it still shows that position.
         final ViewHolder finalViewHolder = viewHolder;
         viewHolder.none_has_follow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -190,9 +191,11 @@ public class TongXunLuAdapter extends BaseAdapter implements TongXunLvActivity.O
                                         // row unchanged.
                                         if (jsonObject.getString("status").equals("100000")) {
                                             ToastMessage.showToast(mContext, "关注成功");
-                                            finalViewHolder.has_follow.setVisibility(View.VISIBLE);
-                                            finalViewHolder.none_has_follow.setVisibility(View.GONE);
-                                            finalViewHolder.none_mRegister.setVisibility(View.GONE);
+                                            if (Integer.valueOf(position).equals(finalViewHolder.mCkChoose.getTag())) {
+                                                finalViewHolder.has_follow.setVisibility(View.VISIBLE);
+                                                finalViewHolder.none_has_follow.setVisibility(View.GONE);
+                                                finalViewHolder.none_mRegister.setVisibility(View.GONE);
+                                            }
                                             mList.get(position).setFollow(1);
                                         }
                                     } catch (JSONException e) {
