@@ -122,9 +122,12 @@ public class TripartititeAdapter extends BaseAdapter implements SectionIndexer {
                         viewHolder.mSex.setImageResource(R.mipmap.nv_new);
                     }
 
-                    // If anything in this block throws, the empty catch skips every later step.
-                    // The remaining views then keep what the recycled row showed before.
-                    Rank.getInstance().selectRank(Integer.valueOf(mContent.getLevel()), viewHolder.mLevel);
+                    // A level that cannot be shown clears the level icon, and binding goes on.
+                    try {
+                        Rank.getInstance().selectRank(Integer.valueOf(mContent.getLevel()), viewHolder.mLevel);
+                    } catch (Exception e) {
+                        viewHolder.mLevel.setImageDrawable(null);
+                    }
                     viewHolder.mNickname.setText(mContent.getNickname());
                     // A non-empty friend note replaces the nickname set just above.
                     if (TextUtil.isEmpty(mContent.getFriend_note())) {
@@ -180,7 +183,7 @@ public class TripartititeAdapter extends BaseAdapter implements SectionIndexer {
                         viewHolder.mCheckBox.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
-
+                    Log.w("TripartititeAdapter", "bind failed at position " + position, e);
                 }
 
 
