@@ -83,7 +83,7 @@ public class TripartititeSearchAdapter extends BaseAdapter{
     }
 
     public long getItemId(int position) {
-        return list == null ? 0 : list.size();
+        return position;
     }
 
     @Override
@@ -115,7 +115,11 @@ public class TripartititeSearchAdapter extends BaseAdapter{
                 viewHolder.mSex.setImageResource(R.mipmap.nv_new);
             }
             //设置等级
-            Rank.getInstance().selectRank(Integer.valueOf(mContent.getLevel()), viewHolder.mLevel);
+            try {
+                Rank.getInstance().selectRank(Integer.valueOf(mContent.getLevel()), viewHolder.mLevel);
+            } catch (Exception e) {
+                viewHolder.mLevel.setImageDrawable(null);
+            }
 
             viewHolder.mNickname.setText(mContent.getNickname());
 
