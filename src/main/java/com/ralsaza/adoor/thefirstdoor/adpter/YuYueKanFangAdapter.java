@@ -42,9 +42,8 @@ public class YuYueKanFangAdapter extends MBaseAdapter<AppointmentEntity.DataBean
         final AppointmentEntity.DataBean listData = list.get(position);
         VH.mTvHouseName.setText(listData.house_name);
         VH.mTvCustomerName.setText(listData.realname);
-        // Concatenating with "" turns a null secret_mobile into the text "null" instead of
-        // throwing.
-        VH.mTvLinkMethod.setText(""+listData.secret_mobile);
+        // A null secret_mobile is shown as an empty string.
+        VH.mTvLinkMethod.setText(listData.secret_mobile == null ? "" : listData.secret_mobile);
         VH.mTvOrderTime.setText(listData.show_time);
         VH.create_time.setText(listData.created_at);
         VH.message.setOnClickListener(new View.OnClickListener() {
