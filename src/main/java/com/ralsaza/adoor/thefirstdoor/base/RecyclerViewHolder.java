@@ -124,11 +124,13 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder implements Verti
         // The id must resolve to an ImageView in this item, because every case below calls into it
         // without a null check.
         ImageView imageView = (ImageView) getView(itemid);
+        if (level >= 1 && level <= 77) {
+            imageView.setVisibility(View.VISIBLE);
+        }
         switch (level) {
             case 0:
-                // Level 0 uses INVISIBLE, so the badge keeps its layout space. Levels 1 to 77 only
-                // change the image and never touch visibility, so they show a badge only while the
-                // view is still visible.
+                // Level 0 uses INVISIBLE, so the badge keeps its layout space. Levels 1 to 77 make
+                // the view visible before their image is set.
                 imageView.setVisibility(View.INVISIBLE);
                 break;
             case 1:
