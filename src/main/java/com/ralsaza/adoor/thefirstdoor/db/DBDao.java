@@ -72,6 +72,7 @@ public class DBDao {
             user.setUuuid(cursor.getString(cursor.getColumnIndex("uuuid")));
             mList.add(user);
         }
+        cursor.close();
         return mList;
     }
 
@@ -149,6 +150,7 @@ public class DBDao {
             user.setUuuid(cursor.getString(cursor.getColumnIndex("uuuid")));
             mList.add(user);
         }
+        cursor.close();
         return mList;
     }
 
@@ -173,6 +175,7 @@ public class DBDao {
             user.setUuuid(cursor.getString(cursor.getColumnIndex("uuuid")));
             mList.add(user);
         }
+        cursor.close();
         return mList;
     }
 
@@ -182,6 +185,7 @@ public class DBDao {
         // count(*) always yields exactly one row, so moveToFirst succeeds even on an empty table.
         cursor.moveToFirst();
         long reslut = cursor.getLong(0);
+        cursor.close();
         return reslut;
     }
 
