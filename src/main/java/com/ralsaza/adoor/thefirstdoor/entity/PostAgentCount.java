@@ -7,4 +7,8 @@ public class PostAgentCount {
     public PostAgentCount(int count) {
         this.count = count;
     }
+
+    public int getCount() {
+        return count;
+    }
 }
