@@ -388,6 +388,13 @@ public class AMapBrokerFrg extends BaseFaragment implements View.OnClickListener
         PermissionPurpose.dismiss(getActivity());
         // Reset so a recreated view can ask for permission again.
         locationPermissionRequestInFlight = false;
+        if (locationRequested) {
+            BaiduLocationManager manager = BaiduLocationManager.getInstance();
+            manager.stopLocation();
+            manager.setLocationAddCallBack(null);
+            // Cleared so a recreated view starts a fresh location request.
+            locationRequested = false;
+        }
         if (mapView != null) {
             mapView.onDestroy();
         }
