@@ -952,6 +952,7 @@ public class AMapHouseFrg extends MBaseFaragment implements View.OnClickListener
             // any late callback from it a no-op.
             mapView.removeCallbacks(locateTimeout);
             mapView.onDestroy();
+            map = null;
         }
         if (locationClient != null) {
             locationClient.onDestroy();
@@ -975,6 +976,7 @@ public class AMapHouseFrg extends MBaseFaragment implements View.OnClickListener
         // host.
         if (houseList.getVisibility() != View.VISIBLE) return false;
         houseList.setVisibility(View.GONE);
+        if (listChangeListener != null) listChangeListener.visiable(true);
         if (hideMenu != null) hideMenu.show_menuitem();
         return true;
     }
