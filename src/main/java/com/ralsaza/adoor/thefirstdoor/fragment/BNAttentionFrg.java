@@ -105,7 +105,7 @@ public class BNAttentionFrg extends BaseFaragment implements XListView.IXListVie
         mListview.setOnItemClickListener(new NoDoubleItemClickListener() {
             @Override
             public void NoDoubleItemClickListener(View v, int position, long id) {
-                if(listData.size() > 0) {
+                if(listData.size() > 0 && position <= listData.size()) {
                     // Click positions on mListview are one ahead of listData, so every lookup uses
                     // position - 1. The footer list below indexes likeData with the raw position.
                     if (listData.get(position - 1).isIs_fee()) {
@@ -297,6 +297,7 @@ public class BNAttentionFrg extends BaseFaragment implements XListView.IXListVie
                     }
 
                 } catch (Exception e) {
+                    dissmissProgress();
                     e.printStackTrace();
                 }
             }
