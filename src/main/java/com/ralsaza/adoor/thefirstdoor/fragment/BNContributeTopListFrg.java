@@ -88,8 +88,7 @@ public class BNContributeTopListFrg extends BaseFaragment implements PullToRefre
     public void onRefresh() {
         SimpleDateFormat df = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
         RefreshTime.setRefreshTime(getActivity(), df.format(new Date()));
-        // Reset the field before requesting, because the response handler checks the field page to
-        // decide between replacing and appending.
+        // Reset the field before requesting, so later load-more requests continue from page 1.
         page = 1;
         getData(1);
 
@@ -97,13 +96,16 @@ public class BNContributeTopListFrg extends BaseFaragment implements PullToRefre
 
     @Override
     public void onLoadMore() {
-        // The page advances before the request is sent and is not rolled back on error.
+        // The page advances before the request is sent and is rolled back on error.
         page += 1;
         getData(page);
 
     }
 
     private void stopRefresh() {
+        if (mToplist == null) {
+            return;
+        }
         mToplist.setRefreshTime(RefreshTime.getRefreshTime(getActivity()));
         mToplist.stopRefresh();
         mToplist.stopLoadMore();
@@ -121,6 +123,9 @@ public class BNContributeTopListFrg extends BaseFaragment implements PullToRefre
             public void onError(Call call, Exception e, int id) {
 
                 Log.d("2054/android",e.toString());
+                if (datapage > 1 && datapage == page) {
+                    page -= 1;
+                }
                 stopRefresh();
             }
 
@@ -134,7 +139,7 @@ public class BNContributeTopListFrg extends BaseFaragment implements PullToRefre
                     if (dataJson.getString("status").equals("100000")) {
                         mContributeTopEntity = new Gson().fromJson(response, ContributeTopEntity.class);
                         // Page 1 replaces the rows; later pages append to them.
-                        if (page == 1) {
+                        if (datapage == 1) {
                             listData.clear();
                         }
                         // Null or empty data adds nothing, so loading past the last page leaves
