@@ -3,6 +3,7 @@ package com.ralsaza.adoor.thefirstdoor.fragment;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -171,6 +172,9 @@ public class BNForesShowFrg extends BaseFaragment implements XListView.IXListVie
             // Cleared at once so rows from the previous city are not shown while the new request
             // runs.
             listData.clear();
+            if (mHomeForshowAdapter != null) {
+                mHomeForshowAdapter.notifyDataSetChanged();
+            }
             getForeshow(page,city_id,house_type);
             L.e("SreachCity.DataBean: "+dataBean.getCity_id());
 
@@ -206,6 +210,10 @@ public class BNForesShowFrg extends BaseFaragment implements XListView.IXListVie
                 try {
                     JSONObject dataJson = new JSONObject(response);
                     if (dataJson.getString("status").equals("100000")) {
+                        if (!TextUtils.equals(param.city_id, BNForesShowFrg.this.city_id)
+                                || !TextUtils.equals(param.house_type, BNForesShowFrg.this.house_type)) {
+                            return;
+                        }
                         ForesShowEntity list = new Gson().fromJson(response, ForesShowEntity.class);
                         if (page == 1) {
                             listData.clear();
@@ -261,9 +269,8 @@ public class BNForesShowFrg extends BaseFaragment implements XListView.IXListVie
     private void refreshComplete() {
         // The view may already be unbound when a late response arrives, leaving mListview null.
         if (mListview != null) {
-            // Load-more is turned off after every response, success or error. Only initViews turns
-            // it on.
-            mListview.setPullLoadEnable(false);
+            // Load-more stays enabled after every response, success or error.
+            mListview.setPullLoadEnable(true);
             mListview.stopRefresh();
             mListview.stopLoadMore();
         }
@@ -306,10 +313,11 @@ public class BNForesShowFrg extends BaseFaragment implements XListView.IXListVie
     }
 
     /**
-     * Reloads with the current page field, not necessarily page 1.
+     * Reloads from page 1.
      */
     @Subscriber(tag = "delete")
     private void stopMessage(String type) {
+        page = 1;
         loadData();
 
     }
