@@ -273,6 +273,7 @@ public class BNRecommendFrg extends BaseFaragment implements XListView.IXListVie
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dissmissProgress();
                 }
             }
         });
@@ -533,6 +534,7 @@ public class BNRecommendFrg extends BaseFaragment implements XListView.IXListVie
                             summary.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    final Button button = (Button) v;
                                     RemindParam remindParam = new RemindParam();
                                     remindParam.setLive_trailer_id(Integer.valueOf(data.getLive_trailer_id() + ""));
                                     BNRecommendFrg.this.getData("1208/android", remindParam.toString(), new StringCallback() {
@@ -552,15 +554,15 @@ public class BNRecommendFrg extends BaseFaragment implements XListView.IXListVie
                                                     // button offers cancel and is_join becomes true. Any
                                                     // other value is treated as off.
                                                     if (remindEntity.getData().getStatus() == 1) {
-                                                        summary.setText("取消提醒");
-                                                        summary.setBackgroundResource(R.mipmap.stop_remind);
-                                                        summary.setTextColor(getResources().getColor(R.color.font_gray));
+                                                        button.setText("取消提醒");
+                                                        button.setBackgroundResource(R.mipmap.stop_remind);
+                                                        button.setTextColor(getResources().getColor(R.color.font_gray));
                                                         ToastCenter.showToast(getActivity(), "设置提醒成功");
                                                         data.setIs_join(true);
                                                     } else {
-                                                        summary.setText("开播提醒");
-                                                        summary.setBackgroundResource(R.drawable.orange_kuang_shi);
-                                                        summary.setTextColor(getResources().getColor(R.color.orange));
+                                                        button.setText("开播提醒");
+                                                        button.setBackgroundResource(R.drawable.orange_kuang_shi);
+                                                        button.setTextColor(getResources().getColor(R.color.orange));
                                                         ToastCenter.showToast(getActivity(), "取消开播提醒");
                                                         data.setIs_join(false);
                                                     }
@@ -700,9 +702,11 @@ public class BNRecommendFrg extends BaseFaragment implements XListView.IXListVie
         super.onResume();
         // Paired with pushImageCycle in onPause.
         mRecBanner.startImageCycle();
-        // Reloads the current page with the accumulated ids. If page is above 1, the result is
-        // appended rather than replacing the list.
-        initData(page, city_id, ids);
+        // Reloads page 1 with the accumulated ids. A later page is not reloaded, since its result
+        // would be appended again rather than replacing the list.
+        if (page == 1) {
+            initData(page, city_id, ids);
+        }
     }
 
     @Override
@@ -781,6 +785,7 @@ public class BNRecommendFrg extends BaseFaragment implements XListView.IXListVie
     private void stopMessage(String msg) {
         // initViews registers the receiver again and rebuilds the adapter and header. automatic
         // and loadData then refetch the list, banner and previews.
+        getActivity().unregisterReceiver(mBroadcastReceiver);
         getLayoutId();
         initViews();
         automatic();
