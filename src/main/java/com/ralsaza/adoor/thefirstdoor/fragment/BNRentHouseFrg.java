@@ -138,7 +138,7 @@ public class BNRentHouseFrg extends BaseFaragment implements XListView.IXListVie
             public void NoDoubleItemClickListener(View v, int position, long id) {
                 // List positions include header rows ahead of the data, so the data row is
                 // listData at position - 2.
-                if (position > 0) {
+                if (position > 1) {
                     if (listData.get(position - 2).isIs_fee() && !listData.get(position - 2).isIs_pay()) {
                         // The raw list position is passed along with the tag "BNRentHouseFrgList".
                         // That tag matches postSuccess, which hands the position back to
@@ -362,6 +362,9 @@ public class BNRentHouseFrg extends BaseFaragment implements XListView.IXListVie
         // The chips are emptied on pause. The stored filters list is kept and still goes out with
         // later requests.
         mFilters.clear();
+        if (mFilterAdapter != null) {
+            mFilterAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -801,7 +804,7 @@ public class BNRentHouseFrg extends BaseFaragment implements XListView.IXListVie
      */
     private void refreshComplete() {
         if (mListview != null) {
-            mListview.setPullLoadEnable(false);
+            mListview.setPullLoadEnable(true);
             mListview.stopRefresh();
             mListview.stopLoadMore();
         }
