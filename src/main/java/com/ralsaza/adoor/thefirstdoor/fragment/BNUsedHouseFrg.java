@@ -229,7 +229,7 @@ public class BNUsedHouseFrg extends BaseFaragment implements XListView.IXListVie
             public void NoDoubleItemClickListener(View v, int position, long id) {
                 // The list position counts header rows, so listData is indexed at position - 2
                 // wherever it is used. The raw position is what gets passed on.
-                if (position > 0) {
+                if (position > 1 && position - 2 < listData.size()) {
                     // A paid record not yet bought opens the payment popup, which gets this
                     // fragment's tag and the raw position; see postSuccess.
                     if (listData.get(position-2).isIs_fee()&&!listData.get(position-2).isIs_pay()) {
@@ -777,11 +777,11 @@ public class BNUsedHouseFrg extends BaseFaragment implements XListView.IXListVie
 
     /**
      * Called after every response. mListview is null once unbound, hence the check. This also
-     * switches pull-to-load off.
+     * keeps pull-to-load on.
      */
     private void refreshComplete() {
         if (mListview != null) {
-            mListview.setPullLoadEnable(false);
+            mListview.setPullLoadEnable(true);
             mListview.stopRefresh();
             mListview.stopLoadMore();
         }
@@ -982,6 +982,8 @@ public class BNUsedHouseFrg extends BaseFaragment implements XListView.IXListVie
                                 getrecommendData();
                                 managerView(false);
 
+                            } else {
+                                managerView(true);
                             }
                         } else {
                             // Later pages append to what is already shown.
