@@ -84,6 +84,7 @@ public class DingDanZhuangTaiFragment extends BaseFaragment {
         // it empty.
         if (listData.size() > 0) {
             listData.clear();
+            orderStatusAdapter.notifyDataSetChanged();
         }
         getMoccaApi().getCReservationOrdeerInfo(house_preorder_id, new GenericsCallback<CReservationOrderInfoEntity>(new JsonGenericsSerializator()) {
             @Override
