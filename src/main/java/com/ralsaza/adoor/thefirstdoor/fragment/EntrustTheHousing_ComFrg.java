@@ -149,7 +149,8 @@ public class EntrustTheHousing_ComFrg extends BaseFaragment implements PullToRef
             mRecycleview.stopLoadMore();
         }
     }
-    private void getData_custimer(int data_page) {
+    private void getData_custimer(final int data_page) {
+        final String requestType = type;
         EntrustToHouseParam orderLookHouseBrokerParam = new EntrustToHouseParam();
         orderLookHouseBrokerParam.setPage(data_page);
         orderLookHouseBrokerParam.setType(type);
@@ -158,6 +159,9 @@ public class EntrustTheHousing_ComFrg extends BaseFaragment implements PullToRef
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.d(url, e.toString());
+                        if (data_page > 1 && data_page == page && requestType.equals(type)) {
+                            page--;
+                        }
                         refreshComplete();
                     }
 
@@ -167,13 +171,16 @@ public class EntrustTheHousing_ComFrg extends BaseFaragment implements PullToRef
                         // Called on every response, as on error, so the pull indicators always
                         // stop even if parsing fails below.
                         refreshComplete();
+                        if (!requestType.equals(type) || (page == 1 && data_page != 1)) {
+                            return;
+                        }
                         try {
                             JSONObject dataJson = new JSONObject(response);
                             if (dataJson.getString("status").equals("100000")) {
                                 mEntrustTheHoustonEntity = new Gson().fromJson(response, EntrustTheHoustonEntity.class);
-                                // Uses the field page at reply time, not data_page: page 1
+                                // Uses the requested data_page: page 1
                                 // replaces the list, and page 2 and later append to it.
-                                if (page == 1&&mDataBeen.size()>0) {
+                                if (data_page == 1&&mDataBeen.size()>0) {
                                     mDataBeen.clear();
                                 }
                                 mDataBeen.addAll(mEntrustTheHoustonEntity.getData());
