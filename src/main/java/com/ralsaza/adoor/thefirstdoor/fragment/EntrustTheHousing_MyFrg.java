@@ -215,11 +215,14 @@ public class EntrustTheHousing_MyFrg extends BaseFaragment implements PullToRefr
         }
     }
 
-    private void getData_custimer(int data_page, final String url, String urlString) {
+    private void getData_custimer(final int data_page, final String url, String urlString) {
         getData(url, urlString, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.d(url, e.toString());
+                if (data_page > 1 && page == data_page && url.equals(EntrustTheHousing_MyFrg.this.url)) {
+                    page--;
+                }
                 refreshComplete();
             }
 
@@ -229,6 +232,9 @@ public class EntrustTheHousing_MyFrg extends BaseFaragment implements PullToRefr
                 // Runs on every response, as on error, so the pull indicators stop even when
                 // parsing fails.
                 refreshComplete();
+                if (data_page != page || !url.equals(EntrustTheHousing_MyFrg.this.url)) {
+                    return;
+                }
                 try {
                     JSONObject dataJson = new JSONObject(response);
                     if (dataJson.getString("status").equals("100000")) {
