@@ -68,6 +68,12 @@ public class HAttentionFragment extends BaseFaragment {
     protected void initViews() {
         mSearchName.setHint("请输入房屋名称");
         fragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        if (mHcHouseFragment == null) {
+            mHcHouseFragment = (HcHouseFragment) getChildFragmentManager().findFragmentByTag("HcHouseFragment");
+        }
+        if (mHcPeopleFragment == null) {
+            mHcPeopleFragment = (HcPeopleFragment) getChildFragmentManager().findFragmentByTag("HcPeopleFragment");
+        }
         // The house list is shown, and the broker button checked, before the listener is attached,
         // so the first run starts no second transaction.
         showHcHouseFragment();
@@ -110,7 +116,7 @@ public class HAttentionFragment extends BaseFaragment {
             // through show.
             if (mHcHouseFragment == null) {
                 mHcHouseFragment = new HcHouseFragment();
-                ft.add(R.id.fl_content, mHcHouseFragment);
+                ft.add(R.id.fl_content, mHcHouseFragment, "HcHouseFragment");
             } else {
                 ft.show(mHcHouseFragment);
             }
@@ -124,7 +130,7 @@ public class HAttentionFragment extends BaseFaragment {
             hideFragment(ft);
             if (mHcPeopleFragment == null) {
                 mHcPeopleFragment = new HcPeopleFragment ();
-                ft.add(R.id.fl_content, mHcPeopleFragment);
+                ft.add(R.id.fl_content, mHcPeopleFragment, "HcPeopleFragment");
             } else {
                 ft.show(mHcPeopleFragment);
             }
