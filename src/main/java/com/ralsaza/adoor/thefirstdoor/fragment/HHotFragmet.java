@@ -485,6 +485,7 @@ public class HHotFragmet extends BaseFaragment implements PullToRefreshSwipeMenu
 
 
                     } else {
+                        stopRefresh();
                         ToastMessage.showToast(getActivity(), dataJson.getString("msg"));
                     }
                 } catch (Exception e) {
@@ -516,6 +517,7 @@ public class HHotFragmet extends BaseFaragment implements PullToRefreshSwipeMenu
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.i("1110/android", e.toString());
+                stopRefresh();
                 ToastMessage.showToast(getActivity(), "网络错误");
             }
 
@@ -529,7 +531,7 @@ public class HHotFragmet extends BaseFaragment implements PullToRefreshSwipeMenu
                         AddressID addressID = new Gson().fromJson(response, AddressID.class);
                         if (addressID.getData() != null) {
                             // 获取areaName的最后一个字
-                            if ("省".equals(areaName.substring(areaName.length() - 1, areaName.length())) || "海外".equals(areaName)) {
+                            if (areaName.endsWith("省") || "海外".equals(areaName)) {
                                 area_id = addressID.getData().getPro_id();
                             } else {
                                 if ("city_picker".equals(getActivity().getIntent().getStringExtra("city_picker"))) {
@@ -549,6 +551,7 @@ public class HHotFragmet extends BaseFaragment implements PullToRefreshSwipeMenu
                         getHotList(search_name, page_http);
 
                     } else {
+                        stopRefresh();
                         ToastMessage.showToast(getActivity(), dataJson.getString("msg"));
                     }
                 } catch (Exception e) {
