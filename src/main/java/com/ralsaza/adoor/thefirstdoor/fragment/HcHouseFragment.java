@@ -278,8 +278,14 @@ public class HcHouseFragment extends BaseFaragment implements View.OnClickListen
 
         //动态显示楼层
         switch(size){
-            // Sizes 1 to 3 make the unused slots INVISIBLE, which keeps their space. Sizes 4 to 7
-            // show all four. Size 0 or above 7 leaves visibility as it was.
+            // Sizes 1 to 3 make the unused slots INVISIBLE, which keeps their space. Size 4 or
+            // more shows all four. Size 0 makes all four INVISIBLE.
+            case 0:
+                mFloor1.setVisibility(View.INVISIBLE);
+                mFloor2.setVisibility(View.INVISIBLE);
+                mFloor3.setVisibility(View.INVISIBLE);
+                mFloor4.setVisibility(View.INVISIBLE);
+                break;
             case 1:
                 mFloor1.setVisibility(View.VISIBLE);
                 mFloor2.setVisibility(View.INVISIBLE);
@@ -317,6 +323,12 @@ public class HcHouseFragment extends BaseFaragment implements View.OnClickListen
                 mFloor4.setVisibility(View.VISIBLE);
                 break;
             case 7:
+                mFloor1.setVisibility(View.VISIBLE);
+                mFloor2.setVisibility(View.VISIBLE);
+                mFloor3.setVisibility(View.VISIBLE);
+                mFloor4.setVisibility(View.VISIBLE);
+                break;
+            default:
                 mFloor1.setVisibility(View.VISIBLE);
                 mFloor2.setVisibility(View.VISIBLE);
                 mFloor3.setVisibility(View.VISIBLE);
@@ -360,7 +372,7 @@ public class HcHouseFragment extends BaseFaragment implements View.OnClickListen
                                 PlayActivity.actionStart(getActivity(), comeLiveEntity.getData().getChannel_id(),
                                         comeLiveEntity.getData().getStream_id(), comeLiveEntity.getData().getChatroom_id(),
                                         comeLiveEntity.getData().getApp_uid(),comeLiveEntity.getData().getApp_nickname(),
-                                        record_id,comeLiveEntity.getData().getChild_stream_id(),"","",comeLiveEntity.getData().is_first_join(),
+                                        record_id,new ArrayList<String>(),"","",comeLiveEntity.getData().is_first_join(),
                                         comeLiveEntity.getData().getAnchor_status(),comeLiveEntity.getData().getAdvert_rand_id());
                             }
                         } else {
@@ -430,12 +442,12 @@ public class HcHouseFragment extends BaseFaragment implements View.OnClickListen
 
     @Override
     public void onHiddenChanged(boolean hidd) {
-        // Becoming hidden requests the next page. Becoming visible resets page_http to 1, so the
-        // next load takes the replace branch and rebuilds both lists.
+        // Becoming hidden resets page_http to 1. Becoming visible requests that page, so the
+        // load takes the replace branch and rebuilds both lists.
         if(hidd){
-            getHttp(page_http);
-        }else{
             page_http = 1;
+        }else{
+            getHttp(page_http);
         }
     }
 
