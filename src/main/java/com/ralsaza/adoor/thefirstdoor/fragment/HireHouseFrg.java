@@ -232,6 +232,16 @@ public class HireHouseFrg extends BaseFaragment implements View.OnClickListener 
     }
 
 
+    private boolean isDecimal(String s) {
+        try {
+            Double.valueOf(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+
     //获取各个录入框中的数据。
     private void judgeData() {
         // Checks run in order and only the first failing rule shows a toast. The request is sent
@@ -263,6 +273,9 @@ public class HireHouseFrg extends BaseFaragment implements View.OnClickListener 
             ToastMessage.showToast(getActivity(),"请输入您的联系方式");
         }else if(!Regular.isMobileNO(strContactsMobile)){
             ToastMessage.showToast(getActivity(),"请输入正确的电话号码");
+        }
+        else if(!isDecimal(strExceptPrice) || !isDecimal(strcommision)){
+            ToastMessage.showToast(getActivity(),"请输入正确的金额");
         }
         else if(Double.valueOf(strExceptPrice) < Double.valueOf(strcommision)){
             // Reached when the commission exceeds the expected rent, for example rent 3000 with
@@ -307,7 +320,7 @@ public class HireHouseFrg extends BaseFaragment implements View.OnClickListener 
                         // Only status "100000" counts as success; it shows the published popup and
                         // records the rent publish through PrefsConfig. Any other status only
                         // closes the dialog, with no message.
-                        if (response.status.equals("100000")) {
+                        if (response.status.equals("100000") && getActivity() != null) {
                             PublishSaleHousePop pop = new PublishSaleHousePop(getActivity(),getActivity().getWindow());
                             pop.showPopupWindow();
                             PrefsConfig.IsRentPublish(getActivity());
