@@ -56,6 +56,12 @@ public class HistoryLiveFragment extends BaseFaragment {
     }
   }
 
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putInt("str", broker_uid);
+  }
+
   public int getBroker_uid() {
     return broker_uid;
   }
@@ -152,6 +158,9 @@ public class HistoryLiveFragment extends BaseFaragment {
       @Override
       public void onResponse(String response, int id) {
         Log.i(url, response);
+        if (yeshui != page) {
+          return;
+        }
 
         try {
           JSONObject dataJson = new JSONObject(response);
@@ -161,7 +170,7 @@ public class HistoryLiveFragment extends BaseFaragment {
             mBrokerLiveOrHisEntity = new Gson().fromJson(response,
                 BrokerLiveOrHisEntity.class);
             if (mBrokerLiveOrHisEntity.getData() != null) {
-              // This tests the field page, not the requested yeshui. Page 1 replaces the list and
+              // Replies for any page other than the field page were dropped above. Page 1 replaces the list and
               // the adapter, and later pages append. Example: after the first load page is 2. A
               // non-empty second page makes it 3, while an empty one leaves it at 2 and shows the
               // no-more-data toast.
