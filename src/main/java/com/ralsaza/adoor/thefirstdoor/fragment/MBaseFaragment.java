@@ -92,9 +92,9 @@ public abstract class MBaseFaragment extends BackHandledFragment {
 
   public void initProgressDialog(Context mContext, boolean cancel, String message) {
 
-    // There is at most one dialog. While one exists, further calls do not create, re-show or
-    // re-label it.
-    if (progress == null) {
+    // There is at most one showing dialog. While one is showing, further calls do not create,
+    // re-show or re-label it.
+    if (progress == null || !progress.isShowing()) {
       // The context must be an Activity, or this cast throws.
       progress = new MProgressDialog((Activity) mContext, cancel);
       progress.setMessage(message);
