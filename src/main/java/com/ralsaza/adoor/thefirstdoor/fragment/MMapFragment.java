@@ -139,6 +139,10 @@ public class MMapFragment extends BaseFaragment {
         // unless something sets it to true before the next resume.
         boolean isMap= PrefsUtils.loadPrefBoolean(getActivity(),"isMap",false);
         if(!isMap){
+            if(flag==1){
+                // Keep the toggle in step with the page it shows.
+                mToggl.changeToggl();
+            }
             flag=0;
             analyze_viewpager.setCurrentItem(0);
         }
