@@ -97,6 +97,7 @@ public class MMmapFragment extends BaseFaragment {
             return;
         }
 
+        ft = getChildFragmentManager().beginTransaction();
         hideFragment(ft);
 
         // Each child is created and added on its first selection only. After that it is just
@@ -119,6 +120,7 @@ public class MMmapFragment extends BaseFaragment {
             return;
         }
 
+        ft = getChildFragmentManager().beginTransaction();
         hideFragment(ft);
 
         if (mMapBrokerFrg == null) {
@@ -127,6 +129,7 @@ public class MMmapFragment extends BaseFaragment {
         }else{
             ft.show(mMapBrokerFrg);
         }
+        ft.commit();
     }
 
     /**
@@ -166,7 +169,8 @@ public class MMmapFragment extends BaseFaragment {
     public void onResume() {
         super.onResume();
         Log.e("MMap", "onResume");
-       // Every resume shows the house map, whichever button was last selected.
+       // Every resume shows the house map and checks its button, whichever button was last selected.
+       mRabNew.setChecked(true);
        showHcHouseFragment();
 
         //取消地图跳转
