@@ -139,7 +139,11 @@ public class MMySelfFragment extends BaseFaragment implements View.OnClickListen
                     mChangeStatus.setVisibility(View.INVISIBLE);
                 }
                 initViews();
-                getBrokerData();
+                if (!isBroker) {
+                    getPersonInfo();
+                } else {
+                    getBrokerData();
+                }
             }
         }
     };
