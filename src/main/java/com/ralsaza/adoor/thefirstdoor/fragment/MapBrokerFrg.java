@@ -246,6 +246,7 @@ public class MapBrokerFrg extends BaseFaragment implements View.OnClickListener,
         pty.y = dm.heightPixels;
         if (pty != null) {
             if (mProjection == null) {
+                return;
             } else {
                 lly = mProjection.fromScreenLocation(pty);
             }
@@ -297,6 +298,9 @@ public class MapBrokerFrg extends BaseFaragment implements View.OnClickListener,
      */
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
+        if (reverseGeoCodeResult == null || reverseGeoCodeResult.getLocation() == null) {
+            return;
+        }
         LocationEntity entity = new LocationEntity();
 
         if (reverseGeoCodeResult != null) {
@@ -316,12 +320,14 @@ public class MapBrokerFrg extends BaseFaragment implements View.OnClickListener,
         // device fix.
         rati = reverseGeoCodeResult.getLocation().longitude;
         lati = reverseGeoCodeResult.getLocation().latitude;
-        double latitude = locationResult.getLatitude();
-        // 获取经度信息
-        double longitude = locationResult.getLongitude();
-        LatLng latLng = new LatLng(latitude, longitude);
+        if (locationResult != null) {
+            double latitude = locationResult.getLatitude();
+            // 获取经度信息
+            double longitude = locationResult.getLongitude();
+            LatLng latLng = new LatLng(latitude, longitude);
 
-        mBaiduMap.addOverlay(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.mipmap.location)));
+            mBaiduMap.addOverlay(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.mipmap.location)));
+        }
         mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(reverseGeoCodeResult.getLocation()));
         // The start status is kept until a reload happens, so a drift below the threshold is
         // compared against the original position again next time.
@@ -361,9 +367,15 @@ public class MapBrokerFrg extends BaseFaragment implements View.OnClickListener,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
         if (mMapView != null)
             mMapView.onDestroy();
+        if (mSearch != null)
+            mSearch.destroy();
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(myListener);
+            mLocClient.stop();
+        }
+        ButterKnife.unbind(this);
 
     }
 
