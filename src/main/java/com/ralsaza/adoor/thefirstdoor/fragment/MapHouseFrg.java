@@ -108,7 +108,7 @@ import org.json.JSONObject;
 
 /**
  * The no-argument constructor leaves myCallBack null, and marker clicks, map clicks and back
- * presses call it without a check. Only the HideMenu constructor makes those paths usable.
+ * presses then skip it. Only the HideMenu constructor lets those paths hide and show the host menu.
  */
 @SuppressLint("ValidFragment")
 public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener, OnGetGeoCoderResultListener, BaiduMap.OnMapLoadedCallback {
@@ -153,8 +153,10 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
     TextView tvFilter;
     //定位地址数据
     private String city_id;
+    private String addressCityId = "";
     /**
-     * Region filter ids. An empty string means no limit; clearer() resets all three.
+     * Region filter ids. An empty string means no limit; clearer() resets all three, with city_id
+     * going back to the id from the address lookup.
      */
     private String area_id;
     private String pro_id;
@@ -742,7 +744,8 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
        getData("1146/android",new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                dissmissProgress();
+                netError();
             }
             @Override
             public void onResponse(String response, int id) {
@@ -828,7 +831,7 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
     /**
      * Centres the map on the saved city by geocoding its name as both city and address. It also
      * looks up the city id so the aggregate markers can load. This only reaches the location
-     * service when the saved city is null.
+     * service when no city is saved.
      */
     private void initLocation() {
         mSearch = GeoCoder.newInstance();
@@ -838,7 +841,7 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
         String province = PrefsUtils.loadPrefString(getActivity(), "province", "");
         String hisCity = PrefsUtils.loadPrefString(getActivity(), "his_city", "");
         String district = PrefsUtils.loadPrefString(getActivity(), "district", "");
-        if (hisCity != null) {
+        if (!TextUtil.isEmpty(hisCity)) {
             mSearch.geocode(new GeoCodeOption().city(hisCity).address(hisCity));
             getAddressId(province, hisCity, district);
         } else {
@@ -935,7 +938,7 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
                 }
             } else {
                 filtFlag = 0;
-                String unLimite = clist.get(i).getName();
+                String unLimite = clist.get(cityPosition).getName();
                 filterLayout.setTabText(i == -1 ? headers[0] : unLimite);
                 mSearch.geocode(new GeoCodeOption().city(unLimite).address(unLimite));
             }
@@ -969,8 +972,9 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
             TextView strTv = (TextView) view.findViewById(R.id.city_name);
             price = strTv.getText().toString();
             mBaiduMap.clear();
-            mPriceAdapter1.setSelectItem(i);
-            mPriceAdapter1.notifyDataSetChanged();
+            PropertyAdapter shownAdapter = (PropertyAdapter) mListview5.getAdapter();
+            shownAdapter.setSelectItem(i);
+            shownAdapter.notifyDataSetChanged();
             switch (price) {
                 case "不限":
                     price = "";
@@ -981,7 +985,7 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
                 case "150-200万":
                     price = "150-200";
                     break;
-                case "250-300万":
+                case "200-300万":
                     price = "200-300";
                     break;
                 case "300-400万":
@@ -1090,13 +1094,13 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
         public boolean onMarkerClick(Marker marker) {
             if (level > 13.5) {
                 mLatLng = marker.getPosition();
-                myCallBack.conceal_menuitem();
+                if (myCallBack != null) myCallBack.conceal_menuitem();
                 mradioGroup.setVisibility(View.GONE);
-                layoutList.setVisibility(View.VISIBLE);
-                // This test runs after the list has just been made visible.
+                // This test runs before the list is made visible.
                 if (layoutList.getVisibility() == View.GONE) {
                     layoutList.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.activity_in));//in
                 }
+                layoutList.setVisibility(View.VISIBLE);
                 filterLayout.setVisibility(View.GONE);
                 ImgLocation.setVisibility(View.GONE);
 
@@ -1197,7 +1201,7 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
                 //清空地图
                 mBaiduMap.clear();
 
-                myCallBack.show_menuitem();
+                if (myCallBack != null) myCallBack.show_menuitem();
                 mradioGroup.setVisibility(View.VISIBLE);
 
                 mLatLng = null;
@@ -1293,26 +1297,28 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
 
 
         try {
+            List<MapHouseEntity.DataBean> listShown = new ArrayList<>();
             for (int i = 0; i < listData.size(); i++) {
                 if (!TextUtil.isEmpty(listData.get(i).lat) && !TextUtil.isEmpty(listData.get(i).lng)) {
 
                     listLatLng.add(new LatLng(Double.valueOf(listData.get(i).lat.trim()),
                             Double.valueOf(listData.get(i).lng.trim())));
+                    listShown.add(listData.get(i));
                 }
             }
 
             for (int i = 0; i < listLatLng.size(); i++) {
                 if (house_type == 1) {
-                    houseArae.setText(listData.get(i).name + "\n" + listData.get(i).num);
+                    houseArae.setText(listShown.get(i).name + "\n" + listShown.get(i).num);
                 } else {
-                    houseArae.setText(listData.get(i).name + "\n" + listData.get(i).num + "套");
+                    houseArae.setText(listShown.get(i).name + "\n" + listShown.get(i).num + "套");
                 }
                 // fromView captures the text set just above, which is why one view can serve every
                 // marker.
                 BitmapDescriptor bd = BitmapDescriptorFactory.fromView(houseArae);
                 Bundle bundle = new Bundle();
-                bundle.putString("lat", listData.get(i).near.lat);
-                bundle.putString("lng", listData.get(i).near.lng);
+                bundle.putString("lat", listShown.get(i).near.lat);
+                bundle.putString("lng", listShown.get(i).near.lng);
 
                 MarkerOptions ooD = new MarkerOptions().position(listLatLng.get(i)).
                         icon(bd).zIndex(0).period(10).extraInfo(bundle);
@@ -1390,6 +1396,7 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
                     public void onResponse(AddressIDEntity response, int id) {
                         if (response.status.equals("100000")) {
                             city_id = response.data.city_id + "";
+                            addressCityId = city_id;
                             if (city_id != null && !city_id.equals("")) {
                                 getHouse(city_id, house_type + "", property, price, layout, build_area, orient, rent_type);
                             }
@@ -1441,8 +1448,8 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
 
     /**
      * Fetches the projects inside the given box. On success the map is cleared and listHouse
-     * rebuilt. When a project is selected, entries whose coordinates both differ from mLatLng keep
-     * their order, and the entry at index j is appended last. When nothing is selected, the list
+     * rebuilt. When a project is selected, entries that do not match mLatLng on both coordinates
+     * keep their order, and the matching entry, if any, is appended last. When nothing is selected, the list
      * is used as returned.
      */
     private void getCoordinateHouse(double lat_tl, double lng_tl, double lat_br, double lng_br,
@@ -1467,18 +1474,17 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
                             list.addAll(response.data);
                             if (list.size() > 0) {
                                 if (mLatLng != null) {
-                                    int j = 0;
+                                    int j = -1;
                                     for (int i = 0; i < list.size(); i++) {
                                         if (mLatLng.latitude != Double.valueOf(list.get(i).lat)
-                                                && mLatLng.longitude != Double.valueOf(list.get(i).lng)) {
+                                                || mLatLng.longitude != Double.valueOf(list.get(i).lng)) {
                                             listHouse.add(list.get(i));
                                         } else {
                                             j = i;
                                         }
                                     }
-                                    // j starts at 0, so with no matching entry the first entry is
-                                    // appended again at the end.
-                                    listHouse.add(list.get(j));
+                                    // The matching entry, if any, is appended at the end.
+                                    if (j >= 0) listHouse.add(list.get(j));
                                 } else {
                                     listHouse.addAll(response.data);
                                 }
@@ -1612,6 +1618,7 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
                 mRenthouse.getPaint().setFakeBoldText(false);
                 live_type = "second";
                 house_type = 2;
+                filtFlag = 0;
                 clearer();
                 setMapShow(cityLatLng, (float) level);
                 getOverlay();
@@ -1631,12 +1638,13 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
                 filterLayout.closeMenu();
                 break;
             case R.id.renthouse://租房
-                // All three buttons are made bold for rentals, not only the rental one.
-                mNewhouse.getPaint().setFakeBoldText(true);
-                mOldhouse.getPaint().setFakeBoldText(true);
+                // Only the rental button is made bold for rentals.
+                mNewhouse.getPaint().setFakeBoldText(false);
+                mOldhouse.getPaint().setFakeBoldText(false);
                 mRenthouse.getPaint().setFakeBoldText(true);
                 live_type = "rent";
                 house_type = 3;
+                filtFlag = 0;
                 clearer();
                 setMapShow(cityLatLng, (float) level);
                 getOverlay();
@@ -1689,7 +1697,7 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
      */
     private void clearer() {
         pro_id = "";
-        city_id = "";
+        city_id = addressCityId;
         area_id = "";
 
         property = "";
@@ -1728,7 +1736,7 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
         if (layoutList != null && layoutList.getVisibility() == View.VISIBLE) {
             layoutList.setVisibility(View.GONE);
             //显示碎地图的筛选菜单
-            myCallBack.show_menuitem();
+            if (myCallBack != null) myCallBack.show_menuitem();
             mradioGroup.setVisibility(View.VISIBLE);
             z = true;
         }
