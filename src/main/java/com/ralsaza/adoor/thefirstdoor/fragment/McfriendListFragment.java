@@ -106,7 +106,8 @@ public class McfriendListFragment extends BaseFaragment {
         @Override
         public void onSlideDelete(final int position) {
             mParams.clear();
-            mParams.put("broker_uid", String.valueOf(mlistEntity.get(position).getFriend_uid()));
+            final String uid = String.valueOf(mlistEntity.get(position).getFriend_uid());
+            mParams.put("broker_uid", uid);
             NetUtils.request("1318/android", mParams, new CustomStringCallBack() {
                 @Override
                 public void onError() {
@@ -120,9 +121,14 @@ public class McfriendListFragment extends BaseFaragment {
 
                 @Override
                 public void onSucess(String data) {
-                    // Removes the entry at the index captured when the swipe fired. The adapter is
-                    // refreshed by notifying after mlistEntity changes.
-                    mlistEntity.remove(position);
+                    // Removes the entry whose friend uid was captured when the swipe fired. The
+                    // adapter is refreshed by notifying after mlistEntity changes.
+                    for (int i = 0; i < mlistEntity.size(); i++) {
+                        if (uid.equals(String.valueOf(mlistEntity.get(i).getFriend_uid()))) {
+                            mlistEntity.remove(i);
+                            break;
+                        }
+                    }
                     mSortAdapter.notifyDataSetChanged();
                 }
             });
@@ -326,6 +332,7 @@ public class McfriendListFragment extends BaseFaragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        getActivity().unregisterReceiver(mBroadcastReceiver);
         // Nulls every bound view field, so callbacks that arrive after this point find null views.
         ButterKnife.unbind(this);
     }
