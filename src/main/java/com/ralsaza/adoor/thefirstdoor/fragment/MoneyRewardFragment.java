@@ -63,9 +63,8 @@ public class MoneyRewardFragment extends BaseFaragment implements View.OnClickLi
 
     @Override
     protected void initViews() {
-        // setFlags replaces the paint's whole flag set with the underline flag alone; it does not
-        // add to the existing flags.
-        mTvJilu.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to the paint's existing flags.
+        mTvJilu.getPaint().setFlags(mTvJilu.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         mRelease.setOnClickListener(this);
         mTvJilu.setOnClickListener(this);
         mTv_.setOnClickListener(this);
