@@ -139,6 +139,11 @@ public class MyCollotionRePlayFragment extends BaseFaragment implements PullToRe
                             listData.addAll(myCollctionEntity.getData());
                             mMyColloctionAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
+                            if (page > 1) {
+                                page--;
+                            }
+                            mMyColloctionAdapter.notifyDataSetChanged();
+                            netError();
                         }
                         refreshComplete();
                     }
