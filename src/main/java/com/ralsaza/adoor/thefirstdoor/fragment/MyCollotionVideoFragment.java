@@ -139,6 +139,11 @@ public class MyCollotionVideoFragment extends BaseFaragment implements PullToRef
                             listData.addAll(myCollctionEntity.getData());
                             mMyColloctionAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
+                            Log.e("1315/android", "response parse failed", e);
+                            if (page > 1) {
+                                page--;
+                            }
+                            netError();
                         }
                         refreshComplete();
                     }
