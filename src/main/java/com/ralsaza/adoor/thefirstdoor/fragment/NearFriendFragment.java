@@ -99,13 +99,18 @@ public class NearFriendFragment extends BaseFaragment implements XListView.IXLis
         NetUtils.request("9002/android", map, new CustomStringCallBack() {
             @Override
             public void onError() {
-
+                if (mXListView != null) {
+                    mXListView.stopRefresh();
+                }
             }
 
             @Override
             public void onSucess(String json) {
+                if (mXListView == null || mAdapter == null) {
+                    return;
+                }
                 List<NearbyBrokerEntity> nearbyBrokerEntity = JsonUtils.toList(json, NearbyBrokerEntity.class);
-                // The refresh indicator is stopped only on success.
+                // The refresh indicator is stopped on success and on error.
                 mXListView.stopRefresh();
                 mAdapter.updateData(nearbyBrokerEntity);
             }
