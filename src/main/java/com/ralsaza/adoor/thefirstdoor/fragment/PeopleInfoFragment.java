@@ -114,6 +114,12 @@ public class PeopleInfoFragment extends BaseFaragment {
         ButterKnife.unbind(this);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("str", broker_uid);
+    }
+
     /**
      * 获取用户详情
      */
