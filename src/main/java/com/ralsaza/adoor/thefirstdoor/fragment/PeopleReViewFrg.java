@@ -97,11 +97,20 @@ public class PeopleReViewFrg extends BaseFaragment implements PullToRefreshSwipe
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.i("1276/android", e.toString());
+                if (page > 1) {
+                    page--;
+                }
+                if (mLvReview != null) {
+                    stopRefresh();
+                }
             }
 
             @Override
             public void onResponse(String response, int id) {
                 Log.i("1276/android", response);
+                if (mLvReview == null) {
+                    return;
+                }
                 try{
                     JSONObject dataJson = new JSONObject(response);
                     if (dataJson.getString("status").equals("100000")) {
@@ -136,7 +145,7 @@ public class PeopleReViewFrg extends BaseFaragment implements PullToRefreshSwipe
                                             mPeopleReViewAdapter.notifyDataSetChanged();
                                         }
                     // Runs for any status that parses, so the spinners stop on non-success too. It
-                    // is not reached from onError or when parsing throws.
+                    // is not reached when parsing throws.
                     stopRefresh();
                 }catch(JSONException e){
                     e.printStackTrace();
@@ -168,7 +177,7 @@ public class PeopleReViewFrg extends BaseFaragment implements PullToRefreshSwipe
 
     @Override
     public void onLoadMore() {
-        // page advances before the request and is not stepped back if the request fails.
+        // page advances before the request and is stepped back in onError if the request fails.
         page ++;
         initReViewData();
     }
