@@ -240,6 +240,7 @@ public class TakeOrderCallingFragment extends RefreshFragment {
                     if (mList != null) {
                         mList.clear();
                     }
+                    mAdapter.getDatas().clear();
                 }
                 mList.addAll(newHouseList);
                 mAdapter.getDatas().addAll(newHouseList);
