@@ -42,7 +42,7 @@ public class CompletePopwindow {
         // The transparent background leaves only the inflated layout visible over the dimmed
         // window.
         pop.setBackgroundDrawable(new ColorDrawable(0));
-        pop.showAtLocation(mView, Gravity.CENTER, 0, 0);
+        pop.showAtLocation(mContext.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         pop.setOutsideTouchable(false);
         pop.setFocusable(false);
         // Dims the host window to 30% while the popup is up. Only the confirm click sets it back
@@ -55,6 +55,7 @@ public class CompletePopwindow {
                 // The host activity is finished first, and the window alpha is put back after
                 // that.
                 mContext.finish();
+                pop.dismiss();
                 backgroundAlpha(1.0f);
             }
         });
