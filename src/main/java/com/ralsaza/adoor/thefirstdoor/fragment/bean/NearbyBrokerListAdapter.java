@@ -102,7 +102,7 @@ public class NearbyBrokerListAdapter extends CommonListAdapter<NearbyBrokerEntit
             @Override public void onClick(View view) {
                 if (item.isIs_friend()) {
                     // 聊天
-                    RongIM.getInstance().refreshUserInfoCache(new UserInfo(String.valueOf(item.getId()), item.getNickname().toString(), Uri.parse(item.getFavicon())));
+                    RongIM.getInstance().refreshUserInfoCache(new UserInfo(String.valueOf(item.getId()), item.getNickname(), Uri.parse(item.getFavicon())));
                     RongIM.getInstance().startPrivateChat(mContext, String.valueOf(item.getId()), item.getNickname());
 
                 } else {
