@@ -266,7 +266,7 @@ public class OverseasCityFragment extends BaseFaragment implements View.OnClickL
                 if (sreachCity != null) {
                     CityIdBean data = sreachCity.getData();
                     if (data != null) {
-                        getActivity().finish();
+                        if (getActivity() != null) getActivity().finish();
                         // The requested name is set on the bean, so subscribers get the name the
                         // user picked rather than one from the server.
                         data.setCity(city);
