@@ -276,10 +276,9 @@ public class MyReceiver extends BroadcastReceiver {
                     sendAppBroadcast(context, mIntent);
                 } else if ("mission:entrust:sell".equals(bundle.getString("cn.jpush.android.CONTENT_TYPE"))) {
                     // mPlayer keeps only the latest player, and each push replaces the reference.
-                    // If create returns null, start throws, and the counter and broadcast below
+                    // If create returns null, playSound throws, and the counter and broadcast below
                     // are skipped.
-                    mPlayer = MediaPlayer.create(context, R.raw.housecome);
-                    mPlayer.start();
+                    playSound(context, R.raw.housecome);
                     AppConstant.task_fangyuan++;
                     Log.i("task_fangyuannum", AppConstant.task_fangyuan + "/mission:entrust:sell");
                     Log.i("sell", "-----------------------");
@@ -289,8 +288,7 @@ public class MyReceiver extends BroadcastReceiver {
                 } else if ("mission:entrust:rent".equals(bundle.getString("cn.jpush.android.CONTENT_TYPE"))) {
                     bundle.getString("cn.jpush.android.EXTRA");
                     Log.i("极光推送", "=====mission:entrust:rent======委托租房任务");
-                    mPlayer = MediaPlayer.create(context, R.raw.housecome);
-                    mPlayer.start();
+                    playSound(context, R.raw.housecome);
                     AppConstant.task_fangyuan++;
                     Log.i("task_fangyuannum", AppConstant.task_fangyuan + "/mission:entrust:rent");
                     Intent mIntent = new Intent("mission:entrust:rent");
@@ -526,9 +524,9 @@ public class MyReceiver extends BroadcastReceiver {
                 else if(type.equals("live:together:switchcam")){
                     JSONObject dataJson = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
                     Intent mIntent = new Intent("live:together:switchcam");
-                    mIntent.putExtra("parent_stream_id",dataJson.getInt("house_id"));
-                    mIntent.putExtra("extern_stream_id",dataJson.getString("project_name"));
-                    mIntent.putExtra("stream_source",dataJson.getInt("live_trailer_id"));
+                    mIntent.putExtra("parent_stream_id",dataJson.getInt("parent_stream_id"));
+                    mIntent.putExtra("extern_stream_id",dataJson.getString("extern_stream_id"));
+                    mIntent.putExtra("stream_source",dataJson.getInt("stream_source"));
                     sendAppBroadcast(context, mIntent);
                 }
 
@@ -561,8 +559,7 @@ public class MyReceiver extends BroadcastReceiver {
                 // throws and is absorbed, and no sound plays.
                 if ("mission:live:request".equals(dataJson.getString("type"))) {
 
-                    mPlayer = MediaPlayer.create(mContext, R.raw.customercome);
-                    mPlayer.start();
+                    playSound(mContext, R.raw.customercome);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -655,6 +652,17 @@ public class MyReceiver extends BroadcastReceiver {
         } else {
             Log.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
         }
+    }
+
+    private void playSound(Context context, int resId) {
+        mPlayer = MediaPlayer.create(context, resId);
+        mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
+        mPlayer.start();
     }
 
     // 打印所有的 intent extra 数据
