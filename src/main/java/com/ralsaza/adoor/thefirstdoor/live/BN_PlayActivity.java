@@ -326,10 +326,12 @@ public class BN_PlayActivity extends BaseDisplay1Activity {
                         ChildStreamId = getIntent().getStringExtra("invite_stream_id");
                         startPublish();
                         is_childpublish = true;
-                        // This needs "child_live_record_id" as a decimal string; a null or
-                        // non-numeric value throws NumberFormatException after publishing has
-                        // already started.
-                        live_record_id = Integer.valueOf(getIntent().getStringExtra("child_live_record_id"));
+                        // "child_live_record_id" is read only when present; a non-numeric value
+                        // throws NumberFormatException after publishing has already started.
+                        String childRecordId = getIntent().getStringExtra("child_live_record_id");
+                        if (!TextUtil.isEmpty(childRecordId)) {
+                            live_record_id = Integer.valueOf(childRecordId);
+                        }
                     }
 
                 } else {
@@ -370,7 +372,10 @@ public class BN_PlayActivity extends BaseDisplay1Activity {
                     ChildStreamId = getIntent().getStringExtra("invite_stream_id");
                     startPublish();
                     is_childpublish = true;
-                    live_record_id = Integer.valueOf(getIntent().getStringExtra("child_live_record_id"));
+                    String childRecordId = getIntent().getStringExtra("child_live_record_id");
+                    if (!TextUtil.isEmpty(childRecordId)) {
+                        live_record_id = Integer.valueOf(childRecordId);
+                    }
                 }
 
             } else {
