@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.ralsaza.adoor.thefirstdoor.R;
 import com.ralsaza.adoor.thefirstdoor.activity.BNBorkerDetailActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.UserDetailActivity;
@@ -83,7 +84,7 @@ public class BNContributeTopAdapter extends MBaseAdapter<ContributeTopEntity.Dat
             viewHolder.mTvRank.setText(position + 1 + "");
         }
 
-        // Rows without an appuser skip all field binding and listener setup.
+        // Rows without an appuser skip field binding and listener setup and are shown blank.
         if (listData != null && listData.getAppuser() != null) {
             ImageLoaderUtil.getInstance().loadImage(listData.getAppuser().getAvatar(), viewHolder.mIvItemPortrait);
             Rank.getInstance().selectRank(listData.getAppuser().getLevel(), viewHolder.mImgRank);
@@ -100,8 +101,10 @@ public class BNContributeTopAdapter extends MBaseAdapter<ContributeTopEntity.Dat
             // Followed rows show mRight and unfollowed rows show the follow button.
             if (listData.isFollowed()){
                 viewHolder.mRight.setVisibility(View.VISIBLE);
+                viewHolder.mAttentionBtn.setVisibility(View.GONE);
             }else {
                 viewHolder.mAttentionBtn.setVisibility(View.VISIBLE);
+                viewHolder.mRight.setVisibility(View.GONE);
             }
 
             // viewHolder is assigned more than once above, so the anonymous callbacks cannot
@@ -196,6 +199,17 @@ public class BNContributeTopAdapter extends MBaseAdapter<ContributeTopEntity.Dat
                 }
             });
 
+        } else {
+            // A recycled row shows no earlier user and its row click opens nobody.
+            Glide.clear(viewHolder.mIvItemPortrait);
+            viewHolder.mIvItemPortrait.setImageDrawable(null);
+            viewHolder.mImgRank.setImageDrawable(null);
+            viewHolder.mImgSex.setBackgroundResource(0);
+            viewHolder.mNickname.setText("");
+            viewHolder.mContributeNum.setText("");
+            viewHolder.mRight.setVisibility(View.GONE);
+            viewHolder.mAttentionBtn.setVisibility(View.GONE);
+            viewHolder.mRelativeLayout.setOnClickListener(null);
         }
         return convertView;
     }
