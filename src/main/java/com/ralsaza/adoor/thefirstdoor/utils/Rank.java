@@ -26,11 +26,13 @@ public class Rank {
     }
 
     /**
-     * A type from 1 to 77 picks the matching levelN icon. Only type 0 changes visibility: it hides
-     * the view, and this method never makes it visible again. Values outside 0..77 leave the view
-     * untouched.
+     * A type from 1 to 77 makes the view visible and picks the matching levelN icon. Type 0 hides
+     * the view. Values outside 0..77 leave the view untouched.
      */
     public void selectRank(int type, ImageView mImageView) {
+        if (type >= 1 && type <= 77) {
+            mImageView.setVisibility(View.VISIBLE);
+        }
         switch (type) {
             // INVISIBLE keeps the icon's space in the layout, unlike GONE.
             case 0:
