@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -29,6 +30,7 @@ import com.ralsaza.adoor.thefirstdoor.fragment.BNNewHouseFrg;
 import com.ralsaza.adoor.thefirstdoor.fragment.BNRentHouseFrg;
 import com.ralsaza.adoor.thefirstdoor.fragment.BNUsedHouseFrg;
 import com.ralsaza.adoor.thefirstdoor.fragment.TopicCreateFragment;
+import com.ralsaza.adoor.thefirstdoor.live.ShareLiveAct;
 import com.ralsaza.adoor.thefirstdoor.redpacket.spare.CacheUtils;
 import com.ralsaza.adoor.thefirstdoor.redpacket.spare.CityBean;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
@@ -214,5 +216,22 @@ public class HousesJobsTest {
         AdapterView<ListAdapter> list = list(listingsPage(22, 3, TopicCreateFragment.class));
         awaitShown(list, "南山湾专题");
         for (String type : shown(list, R.id.house_type)) assertEquals("话题", type);
+    }
+
+    /** A city without topic projects shows recommended lives instead; a recommended row's share opens the share screen for its house. */
+    @Test
+    public void aRecommendedLiveOnAnEmptyTopicPageIsShared() throws Exception {
+        TopicCreateFragment page = listingsPage(11, 3, TopicCreateFragment.class);
+        ListView list = (ListView) list(page);
+        View head = null;
+        for (int i = 0; head == null && i < list.getHeaderViewsCount(); i++) head = list.getAdapter().getView(i, null, list).findViewById(R.id.recommend);
+        @SuppressWarnings("unchecked")
+        AdapterView<ListAdapter> recommend = (AdapterView<ListAdapter>) head;
+        AppHost.await(() -> recommend.getVisibility() == View.VISIBLE && recommend.getAdapter() != null && recommend.getAdapter().getCount() > 0);
+        View row = recommend.getAdapter().getView(0, null, recommend);
+        row.findViewById(R.id.share).performClick();
+        Intent share = AppHost.started(page.getActivity());
+        assertEquals(ShareLiveAct.class.getName(), share.getComponent().getClassName());
+        assertEquals(AppHost.text(row, R.id.project_name), share.getStringExtra("project_name"));
     }
 }
