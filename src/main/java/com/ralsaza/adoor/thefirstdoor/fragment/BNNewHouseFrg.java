@@ -454,6 +454,7 @@ public class BNNewHouseFrg extends BaseFaragment implements XListView.IXListView
         // The chips are dropped on pause. They are rebuilt the next time a filter list arrives
         // while this page is visible.
         mFilters.clear();
+        mFilterAdapter.notifyDataSetChanged();
     }
 
     //筛选条件改变
@@ -695,6 +696,7 @@ public class BNNewHouseFrg extends BaseFaragment implements XListView.IXListView
                     BNNewHouseFrg.this.page = page - 1;
                 }
                 dissmissProgress();
+                refreshComplete();
                 ToastMessage.showToast(getActivity(), "请求失败");
             }
 
@@ -741,6 +743,8 @@ public class BNNewHouseFrg extends BaseFaragment implements XListView.IXListView
                     if (page > 1 && BNNewHouseFrg.this.page == page) {
                         BNNewHouseFrg.this.page = page - 1;
                     }
+                    dissmissProgress();
+                    refreshComplete();
                 }
 
             }
