@@ -61,6 +61,10 @@ public class BNNewestFrg extends BaseFaragment {
     private String city_id = "90001";
     private String ids = "";
     private Handler handler = new Handler();
+    /**
+     * The record whose pay screen was opened last; postSuccess enters it by id.
+     */
+    private int payingRecordId;
 
 
 
@@ -99,6 +103,7 @@ public class BNNewestFrg extends BaseFaragment {
                     // the tag "BNNewestFrg". postSuccess listens on that same tag, so the two
                     // strings must stay equal.
                     if (latestData.get(position).is_fee && !latestData.get(position).is_pay) {
+                        payingRecordId = latestData.get(position).live_record_id;
                         PayPlayPopsWindows payPlayPopsWindows = new PayPlayPopsWindows(getContext(), latestData.get(position).amount, latestData.get(position).live_record_id, position, "BNNewestFrg");
                         payPlayPopsWindows.show(mCustomRecyclerview);
 
@@ -178,7 +183,7 @@ public class BNNewestFrg extends BaseFaragment {
     /**
      * 获得首页最新的请求
      */
-    private void getLatest(final int page, String city_id, String live_type, String ids) {
+    private void getLatest(final int page, String city_id, final String live_type, String ids) {
         // The page parameter shadows the field and is captured by the callback. For example, if
         // the user pulls up to page 3 before a page-1 response arrives, the list is still cleared
         // because the captured value is 1.
@@ -204,6 +209,10 @@ public class BNNewestFrg extends BaseFaragment {
             @Override
             public void onResponse(String response, int id) {
                 Log.i("1207/android", response);
+                // A response for a segment the user has since left is dropped.
+                if (!live_type.equals(BNNewestFrg.this.live_type)) {
+                    return;
+                }
                 try {
                     JSONObject dataJson = new JSONObject(response);
                     // Status "100000" means success and "600001" calls setExit. Any other status
@@ -230,11 +239,15 @@ public class BNNewestFrg extends BaseFaragment {
                     }
                 } catch (Exception e) {
                     // Parse or field errors are printed and give a load-more page back. The list
-                    // and the refresh indicator are left as they were.
+                    // is left as it was and the refresh indicator is closed.
                     e.printStackTrace();
                     if (page > 1 && BNNewestFrg.this.page == page) {
                         BNNewestFrg.this.page = page - 1;
                     }
+                    if (mCustomRecyclerview != null) {
+                        mCustomRecyclerview.onRefreshComplete();
+                    }
+                    netError();
                 }
             }
         });
@@ -330,6 +343,7 @@ public class BNNewestFrg extends BaseFaragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dissmissProgress();
                 }
             }
         });
@@ -344,9 +358,14 @@ public class BNNewestFrg extends BaseFaragment {
 
     @Subscriber(tag = "BNNewestFrg")
     private void postSuccess(String position) {
-        // parseInt throws NumberFormatException on a non-numeric string. The index reads the
-        // current latestData, which may have been reloaded since the popup opened.
-        mEnterPlayAct(Integer.parseInt(position));
+        // The list may have been reloaded since the pay screen opened, so the paid record is
+        // looked up by its id rather than by the position handed back.
+        for (int i = 0; i < latestData.size(); i++) {
+            if (latestData.get(i).live_record_id == payingRecordId) {
+                mEnterPlayAct(i);
+                return;
+            }
+        }
     }
 
 }
