@@ -941,6 +941,7 @@ public class BNNewHouseFrg extends BaseFaragment implements XListView.IXListView
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dissmissProgress();
                 }
             }
         });
