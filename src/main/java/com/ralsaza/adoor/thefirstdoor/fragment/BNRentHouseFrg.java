@@ -874,6 +874,7 @@ public class BNRentHouseFrg extends BaseFaragment implements XListView.IXListVie
                     // The catch takes any Exception, so a missing field in the room data only
                     // logs.
                     e.printStackTrace();
+                    dissmissProgress();
                 }
             }
         });
@@ -1174,6 +1175,7 @@ public class BNRentHouseFrg extends BaseFaragment implements XListView.IXListVie
                     if (page > 1 && BNRentHouseFrg.this.page == page) {
                         BNRentHouseFrg.this.page = page - 1;
                     }
+                    refreshComplete();
                 }
             }
         });
