@@ -773,6 +773,7 @@ public class BNUsedHouseFrg extends BaseFaragment implements XListView.IXListVie
         L.e("onPause: " + getClass().getSimpleName());
         mImageCycleView.pushImageCycle();
         mFilters.clear();
+        mFilterAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -846,6 +847,7 @@ public class BNUsedHouseFrg extends BaseFaragment implements XListView.IXListVie
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dissmissProgress();
                 }
 
             }
@@ -1008,6 +1010,7 @@ public class BNUsedHouseFrg extends BaseFaragment implements XListView.IXListVie
                     if (page > 1 && BNUsedHouseFrg.this.page == page) {
                         BNUsedHouseFrg.this.page = page - 1;
                     }
+                    refreshComplete();
                 }
 
             }
