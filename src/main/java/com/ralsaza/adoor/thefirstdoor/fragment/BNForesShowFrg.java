@@ -197,6 +197,9 @@ public class BNForesShowFrg extends BaseFaragment implements XListView.IXListVie
             @Override
             public void onError(Call call, Exception e, int id) {
                 netError();
+                if (page > 1 && BNForesShowFrg.this.page == page) {
+                    BNForesShowFrg.this.page = page - 1;
+                }
                 refreshComplete();
             }
 
@@ -261,7 +264,7 @@ public class BNForesShowFrg extends BaseFaragment implements XListView.IXListVie
     @Override
     public void onLoadMore() {
         Log.i("----","onLoadMore: ");
-        // The page advances before the request and is not rolled back on error.
+        // The page advances before the request and is rolled back on error.
         page += 1;
         getForeshow(page,city_id,house_type);
     }
