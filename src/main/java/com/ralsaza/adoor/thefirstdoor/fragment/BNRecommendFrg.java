@@ -642,6 +642,9 @@ public class BNRecommendFrg extends BaseFaragment implements XListView.IXListVie
             @Override
             public void onError(Call call, Exception e, int id) {
                 netError();
+                if (page > 1 && BNRecommendFrg.this.page == page) {
+                    BNRecommendFrg.this.page = page - 1;
+                }
 
                 // The null check matters because mListview is nulled by ButterKnife.unbind in
                 // onDestroyView while a request may still be in flight.
