@@ -211,6 +211,20 @@ public class HousesJobsTest {
         assertEquals(Arrays.asList("越秀小区", "天河公寓"), shown(grid, R.id.tv_project).subList(0, 2));
     }
 
+    /** A tap on the header of the second-hand or rental list (banner and filter bar, not a row) opens nothing. */
+    @Test
+    public void tappingTheListHeaderOfSecondHandOrRentalsOpensNothing() throws Exception {
+        for (Fragment page : Arrays.asList(listingsPage(11, 1, BNUsedHouseFrg.class), listingsPage(21, 2, BNRentHouseFrg.class))) {
+            ListView list = (ListView) list(page);
+            AppHost.await(() -> !shown(list, R.id.project_name).isEmpty());
+            // Position 1 is the page's own header under XListView's; a tap there reaches the list.
+            assertTrue(list.getAdapter().isEnabled(1));
+            list.performItemClick(list.getAdapter().getView(1, null, list), 1, list.getItemIdAtPosition(1));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(null, shadowOf(page.getActivity()).getNextStartedActivity());
+        }
+    }
+
     @Test
     public void topicProjectsOfTheCity() throws Exception {
         AdapterView<ListAdapter> list = list(listingsPage(22, 3, TopicCreateFragment.class));
