@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -22,6 +23,7 @@ import com.ralsaza.adoor.thefirstdoor.R;
 import com.ralsaza.adoor.thefirstdoor.entity.ForesShowEntity;
 import com.ralsaza.adoor.thefirstdoor.entity.HomeAttentionEntity;
 import com.ralsaza.adoor.thefirstdoor.entity.HomeLatestEntity;
+import com.ralsaza.adoor.thefirstdoor.entity.HomeRecEntity;
 import com.ralsaza.adoor.thefirstdoor.fragment.BNAttentionFrg;
 import com.ralsaza.adoor.thefirstdoor.fragment.BNForesShowFrg;
 import com.ralsaza.adoor.thefirstdoor.fragment.BNNewestFrg;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,6 +55,7 @@ import server.Store;
 public class HomeJobsTest {
 
     private ADoorActivity home;
+    private ActivityController<ADoorActivity> main;
 
     @Before
     public void setUp() throws Exception {
@@ -61,7 +65,8 @@ public class HomeJobsTest {
     /** Logs in, opens the main screen (home tab first) and returns the home tab's page of this class. */
     private <T extends Fragment> T page(String phone, Class<T> type) throws Exception {
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "app_token", AppHost.login(phone, "client"));
-        home = Robolectric.buildActivity(ADoorActivity.class).setup().get();
+        main = Robolectric.buildActivity(ADoorActivity.class).setup();
+        home = main.get();
         for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
             if (!(tab instanceof ADoorActivity.PagerFragment)) continue;
             for (Fragment f : tab.getChildFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
@@ -205,6 +210,23 @@ public class HomeJobsTest {
         remind.performClick();
         AppHost.await(() -> "开播提醒".equals(remind.getText().toString()));
         assertNull(reminder(1, 1));
+    }
+
+    /** Back on the main screen (after watching a replay, say) with the feed's second page loaded, each record shows once. */
+    @Test
+    public void backOnTheRecommendedFeedAfterItsSecondPageEachRecordShowsOnce() throws Exception {
+        BNRecommendFrg rec = page("13800000001", BNRecommendFrg.class);
+        ListView list = rec.getView().findViewById(R.id.recycleview);
+        AppHost.await(() -> rows(list, R.id.tv_live).contains("回放"));
+        int first = items(list).size();
+        // 查看更多 under the feed: the next page of replays.
+        ((ViewGroup) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)).getChildAt(0).performClick();
+        AppHost.await(() -> items(list).size() > first);
+        main.pause().stop().restart().start().resume();
+        AppHost.settle();
+        List<Integer> ids = new ArrayList<>();
+        for (Object o : items(list)) ids.add(((HomeRecEntity.DataBean.HomeDataBean) o).getId());
+        assertEquals("rows repeat: " + ids, ids.size(), new HashSet<>(ids).size());
     }
 
     @Test
