@@ -261,6 +261,20 @@ public class HomeJobsTest {
         assertTrue(!likeMarks.subList(2, likeMarks.size()).contains("直播中"));
     }
 
+    /** A tap on the 猜你喜欢 block under the followed list, off its rows, opens nothing. */
+    @Test
+    public void tappingTheGuessYouLikeBlockOffItsRowsOpensNothing() throws Exception {
+        BNAttentionFrg followed = page("13800000001", BNAttentionFrg.class);
+        ListView list = followed.getView().findViewById(R.id.recycleview);
+        AppHost.await(() -> !items(list).isEmpty());
+        // The block is the page's footer, last in the list, and a tap on it reaches the list.
+        int block = list.getAdapter().getCount() - 1;
+        assertTrue(list.getAdapter().isEnabled(block));
+        list.performItemClick(list.getAdapter().getView(block, null, list), block, list.getItemIdAtPosition(block));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
     @Test
     public void latestFilteredBySecondHandAndTappingTheLiveEntersItsRoom() throws Exception {
         BNNewestFrg latest = page("13800000004", BNNewestFrg.class);
