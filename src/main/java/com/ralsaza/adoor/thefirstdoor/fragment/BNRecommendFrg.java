@@ -113,6 +113,10 @@ public class BNRecommendFrg extends BaseFaragment implements XListView.IXListVie
     private int house_id;
     private String avatar_url;
     private TextView mTextView;
+    /**
+     * The record whose pay screen was opened last; postSuccess enters it by id.
+     */
+    private int payingRecordId;
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
@@ -157,6 +161,7 @@ public class BNRecommendFrg extends BaseFaragment implements XListView.IXListVie
                     return;
                 }
                 if (listData.get(position - 2).isIs_fee() && !listData.get(position - 2).isIs_pay()) {
+                    payingRecordId = listData.get(position - 2).getId();
                     // Receives the raw list position, not position - 2. postSuccess, subscribed to
                     // the tag "BNRecommendFrg", passes a position back into mEnterPlayAct, which
                     // subtracts 2 itself.
@@ -796,9 +801,14 @@ public class BNRecommendFrg extends BaseFaragment implements XListView.IXListVie
     }
     @Subscriber(tag = "BNRecommendFrg")
     private void postSuccess(String position) {
-        // parseInt throws on a non-numeric string. The value must be the raw list position, not a
-        // listData index.
-        mEnterPlayAct(Integer.parseInt(position));
+        // The feed may have been reloaded since the pay screen opened (a live_hot push), so the
+        // paid record is looked up by its id rather than by the position handed back.
+        for (int i = 0; i < listData.size(); i++) {
+            if (listData.get(i).getId() == payingRecordId) {
+                mEnterPlayAct(i + 2);
+                return;
+            }
+        }
     }
 
 }
