@@ -227,11 +227,15 @@ public class BNNewestFrg extends BaseFaragment {
                         }
                         latestData.addAll(list.data.data);
                         mHomeLatestAdapter.notifyDataSetChanged();
-                        mCustomRecyclerview.onRefreshComplete();
+                        if (mCustomRecyclerview != null) {
+                            mCustomRecyclerview.onRefreshComplete();
+                        }
                     } else if (dataJson.getString("status").equals("600001")) {
                         setExit();
                     } else {
-                        mCustomRecyclerview.onRefreshComplete();
+                        if (mCustomRecyclerview != null) {
+                            mCustomRecyclerview.onRefreshComplete();
+                        }
                         ToastMessage.showToast(getActivity(), dataJson.getString("msg"));
                         if (page > 1 && BNNewestFrg.this.page == page) {
                             BNNewestFrg.this.page = page - 1;
