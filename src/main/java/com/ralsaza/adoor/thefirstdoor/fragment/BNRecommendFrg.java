@@ -460,8 +460,8 @@ public class BNRecommendFrg extends BaseFaragment implements XListView.IXListVie
             } else if (msg.what == 1000001) {
                 // Page 1 replaces the list and later pages append to it. The clear runs before the
                 // ids merge, so a refresh keeps only that response's ids, because automatic and
-                // onRefresh already emptied them.
-                if (page == 1) {
+                // onRefresh already emptied them. arg1 is the page the reply answers.
+                if (msg.arg1 == 1) {
                     listData.clear();
                 }
                 Bundle bundle = msg.getData();
@@ -671,6 +671,7 @@ public class BNRecommendFrg extends BaseFaragment implements XListView.IXListVie
                     if (null != dataBean) {
                         Message message = new Message();
                         message.what = 1000001;
+                        message.arg1 = page;
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("HomeRecEntityBean", dataBean);
                         message.setData(bundle);
