@@ -75,9 +75,11 @@ public class BNRoomReservationToAcceptAdapter extends MBaseAdapter<RoomReservati
         myViewHolder.mInfo.setVisibility(View.VISIBLE);
         // 房源类型
         if (item.getLive_type() != null) {
-            // With a null live_type the icon is left as it was, so a reused row keeps its earlier
-            // image.
             Rank.getInstance().house_type(item.getLive_type(), myViewHolder.mHouseType);
+        } else {
+            // With a null live_type the icon is cleared, so a reused row does not keep its earlier
+            // image.
+            myViewHolder.mHouseType.setImageDrawable(null);
         }
         // 项目名称
         myViewHolder.mProjectName.setText(item.getHouse_name());
@@ -105,6 +107,9 @@ public class BNRoomReservationToAcceptAdapter extends MBaseAdapter<RoomReservati
         myViewHolder.mMessage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (item.getAppuser() == null) {
+                    return;
+                }
 
                 // The cached user info is refreshed with this row's name and avatar before the
                 // private chat opens.
@@ -164,7 +169,7 @@ public class BNRoomReservationToAcceptAdapter extends MBaseAdapter<RoomReservati
     }
 
     // 取消订单接口
-    private void delorder(final int postion, RoomReservationToAcceptEntity.DataBean item ) {
+    private void delorder(final int postion, final RoomReservationToAcceptEntity.DataBean item ) {
 
 
 
@@ -197,9 +202,8 @@ public class BNRoomReservationToAcceptAdapter extends MBaseAdapter<RoomReservati
                     // nothing shown.
                     if (jsonObject.getString("status").equals("100000")) {
 
-                        // The row at the position captured at bind time is removed, then the whole
-                        // list is redrawn.
-                        list.remove(postion);
+                        // The cancelled row's item is removed, then the whole list is redrawn.
+                        list.remove(item);
                         notifyDataSetChanged();
                     } else {
                         ToastMessage.showToast(context, "\u8bf7\u6c42\u5931\u8d25");
