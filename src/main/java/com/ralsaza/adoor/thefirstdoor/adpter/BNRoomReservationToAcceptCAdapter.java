@@ -108,7 +108,7 @@ public class BNRoomReservationToAcceptCAdapter extends MBaseAdapter<RoomReservat
                 RingUp.getInstance().call(context, "tel:" + item.getContact_mobile(), item.getContact_mobile(), "");
             }
         });
-        // The position captured here is the index that delorder removes from the list on success.
+        // The item captured here is the one that delorder removes from the list on success.
         viewHolder.mCancelOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -133,7 +133,7 @@ public class BNRoomReservationToAcceptCAdapter extends MBaseAdapter<RoomReservat
      * success status changes the list. A network error is only logged, any other status shows a
      * toast, and unparsable JSON or a missing "status" is only printed.
      */
-    private void delorder(final int position, RoomReservationCustomerToAcceptEntity.DataBean item) {
+    private void delorder(final int position, final RoomReservationCustomerToAcceptEntity.DataBean item) {
         DelOrederParam param = new DelOrederParam();
         param.setId(item.getId());
         OkHttpUtils
@@ -155,9 +155,9 @@ public class BNRoomReservationToAcceptCAdapter extends MBaseAdapter<RoomReservat
                             JSONObject jsonObject = new JSONObject(response);
                             // "100000" is the server's success status
                             if (jsonObject.getString("status").equals("100000")) {
-                                // This removes by the index captured at bind time, then redraws
+                                // This removes the item captured at bind time, then redraws
                                 // every row.
-                                list.remove(position);
+                                list.remove(item);
                                 BNRoomReservationToAcceptCAdapter.this.notifyDataSetChanged();
                             } else {
                                 ToastMessage.showToast(context, "请求失败");
