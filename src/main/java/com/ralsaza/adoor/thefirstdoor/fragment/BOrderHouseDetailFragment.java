@@ -106,7 +106,7 @@ public class BOrderHouseDetailFragment extends BaseFaragment implements View.OnC
     @Bind(R.id.layoutSubmit)
     RelativeLayout mLayoutSubmit;
     /**
-     * setData fills these: pay_uid from data.id and orderid from data.broker_uid. pay() sends
+     * setData fills these: pay_uid from data.broker_uid and orderid from data.id. pay() sends
      * orderid as house_preorder_id and pay_uid as pay_uid.
      */
     private String pay_uid;
@@ -160,9 +160,9 @@ public class BOrderHouseDetailFragment extends BaseFaragment implements View.OnC
 
             @Override
             public void onResponse(BReservationDetailEntity response, int id) {
-                // Only status "100000" fills the views. Any other status leaves them as laid out
-                // and just closes the dialog.
-                if (response.status.equals("100000")) {
+                // Only status "100000" fills the views, and only while they are still bound. Any
+                // other status leaves them as laid out and just closes the dialog.
+                if (response.status.equals("100000") && mOrderCode != null) {
                     BReservationDetailEntity.DataBean data = response.data;
                     setData(data);
                 }
@@ -188,8 +188,8 @@ public class BOrderHouseDetailFragment extends BaseFaragment implements View.OnC
         mAllPrice.setText(data.price);
         mBuildArea.setText(data.build_area);
         // Concatenating with "" turns the ids into strings, e.g. 42 becomes "42".
-        pay_uid = data.id + "";
-        orderid = data.broker_uid + "";
+        pay_uid = data.broker_uid + "";
+        orderid = data.id + "";
         // A null or empty remark is shown as "无".
         if (data.remark != null && !data.remark.equals("")) {
             mRemarks.setText(data.remark);
@@ -243,8 +243,8 @@ public class BOrderHouseDetailFragment extends BaseFaragment implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.phone://拨打电话
-                // Only null is caught; an empty number still goes to callPhone.
-                if (phoneNum == null) {
+                // A null or empty number shows a toast instead of calling.
+                if (phoneNum == null || phoneNum.equals("")) {
                     ToastMessage.showToast(getActivity(), "电话号码为空！");
                     return;
                 }
