@@ -57,6 +57,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -520,6 +522,20 @@ public class OrderJobsTest {
         AppHost.await(() -> "已确认".equals(text(step(bList, 3), R.id.apply)));
         assertEquals("REFUND_CONFIRM", Store.str(row("preorders", 2102), "preorder_status"));
     }
+    @Test
+    public void brokerGoesBackBeforeAnOrderLoads() throws Exception {
+        Activity bOrders = AppHost.fromMe(main("13800002102", "broker"), R.id.dingfang);
+        tapRow(bOrders.findViewById(R.id.lv), o -> (int) field(o, "id") == 2102);
+        ActivityController<? extends Activity> detail;
+        synchronized (AppHost.SERVER.store) { // back comes before the backend answers the order's detail
+            detail = Robolectric.buildActivity(DingFangDetailActivity.class, AppHost.started(bOrders)).setup();
+            detail.get().onBackPressed();
+            detail.pause().stop().destroy();
+        }
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        AppHost.await(() -> !loading.isShowing());
+    }
+
     @Test
     public void aReservationGetsOneOrder() throws Exception {
         ADoorActivity broker = main("13800002102", "broker");
