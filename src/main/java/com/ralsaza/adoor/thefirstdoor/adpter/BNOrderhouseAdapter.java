@@ -61,6 +61,8 @@ public class BNOrderhouseAdapter extends MHBaseAdapter<OrderLookHouseBrokerEntit
         if(item.getHouse_type()!=null){
             Rank.getInstance().house_type(item.getHouse_type(),holder.mHouseType);
 
+        }else{
+            holder.mHouseType.setImageDrawable(null);
         }
         holder.mProjectName.setText(item.getHouse_name());
         holder.mStateTv.setText(item.getContent());
