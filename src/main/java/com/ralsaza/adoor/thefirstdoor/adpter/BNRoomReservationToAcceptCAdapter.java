@@ -79,6 +79,8 @@ public class BNRoomReservationToAcceptCAdapter extends MBaseAdapter<RoomReservat
         // Rank.house_type is only called with a non-null live type.
         if (item.getLive_type() != null) {
             Rank.getInstance().house_type(item.getLive_type(), viewHolder.mHouseType);
+        } else {
+            viewHolder.mHouseType.setImageDrawable(null);
         }
         viewHolder.mProjectName.setText(item.getHouse_name());
         Rank.getInstance().preorder_status(item.getPreorder_status(), viewHolder.mStateTv);
