@@ -72,6 +72,8 @@ public class BNRoomReservationAdapter extends MBaseAdapter<RoomReservationEntity
 
             if (item.getLive_type() != null) {
                 Rank.getInstance().house_type(item.getLive_type(), viewHolder.mHouseType);
+            } else {
+                viewHolder.mHouseType.setImageDrawable(null);
             }
             viewHolder.mProjectName.setText(item.getProject_name());
             // The same status string also selects the branch below.
@@ -82,6 +84,9 @@ public class BNRoomReservationAdapter extends MBaseAdapter<RoomReservationEntity
             viewHolder.mOrderContactWay.setText(item.getBroker().getMobile());
             viewHolder.mStaus.setText(item.getOrder_status_cn());
             viewHolder.mOrderChangetime.setText(item.getCreated_at());
+            viewHolder.mDelOrderLl.setVisibility(View.GONE);
+            viewHolder.mOrderRefundLl.setVisibility(View.GONE);
+            viewHolder.mDelOrderLlIng.setVisibility(View.GONE);
             // The constant sits on the left, so a null status matches no branch and no listener is
             // set.
             if ("ORDER_NEW".equals(item.getPreorder_status())) {
@@ -275,7 +280,7 @@ public class BNRoomReservationAdapter extends MBaseAdapter<RoomReservationEntity
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i("1320/android", e.toString());
-
+                        ToastMessage.showToast(context, "请求失败");
                     }
 
                     @Override
