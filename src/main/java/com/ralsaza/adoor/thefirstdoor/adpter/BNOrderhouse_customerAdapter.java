@@ -77,8 +77,7 @@ public class BNOrderhouse_customerAdapter extends MHBaseAdapter<OrderLookHouseCu
         tagHolder.mStateTv.setText(dataBean.getContent());
         // The row layout depends on the exact status text in getContent(). Each branch sets all
         // four action panels because a recycled row still shows the panels its last status made
-        // visible. A status matching none of the five leaves the panels, mStaus text and listeners
-        // as the recycled row had them.
+        // visible. A status matching none of the five clears mStaus and hides all four panels.
         if ("预约中".equals(dataBean.getContent())){
             tagHolder.mStaus.setText("已提交看房信息");
             tagHolder.mAffirmOrder.setVisibility(View.GONE);
@@ -178,6 +177,12 @@ public class BNOrderhouse_customerAdapter extends MHBaseAdapter<OrderLookHouseCu
                     return view ;
                 }
             });
+        }else{
+            tagHolder.mStaus.setText("");
+            tagHolder.mAffirmOrder.setVisibility(View.GONE);
+            tagHolder.mServeEvaluateLl.setVisibility(View.GONE);
+            tagHolder.mDelOrderLl.setVisibility(View.GONE);
+            tagHolder.mServiceEvaluation.setVisibility(View.GONE);
         }
 
         return convertView;
