@@ -61,7 +61,7 @@ public class TakeOrderCallingReviewedAdapter extends CommonAdapter<EntrustBroker
         }
 
         Rank.getInstance().selectRank(item.getBroker_level(), mRank);
-        if (item.getSex() != null) {
+        if (item.getBroker_sex() != null) {
             Rank.getInstance().sexselect(item.getBroker_sex(), sexImg);
 
         } else {
@@ -69,7 +69,7 @@ public class TakeOrderCallingReviewedAdapter extends CommonAdapter<EntrustBroker
         }
 
         Rank.getInstance().selectRank(item.getBroker_level(), mRank);
-        if (item.getSex() != null) {
+        if (item.getBroker_sex() != null) {
             Rank.getInstance().sexselect(item.getBroker_sex(), sexImg);
 
         } else {
