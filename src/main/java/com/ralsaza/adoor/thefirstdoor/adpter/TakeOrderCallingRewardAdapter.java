@@ -53,7 +53,7 @@ public class TakeOrderCallingRewardAdapter extends CommonAdapter<EntrustBrokerBe
             desc_tv.setVisibility(View.GONE);
         }
         Rank.getInstance().selectRank(item.getBroker_level(), mRank);
-        if (item.getSex()!=null){
+        if (item.getBroker_sex()!=null){
             Rank.getInstance().sexselect(item.getBroker_sex(),sexImg);
         }else{
             // When there is no sex value, the row falls back to the male icon.
