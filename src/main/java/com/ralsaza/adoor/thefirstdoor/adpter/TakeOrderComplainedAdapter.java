@@ -71,10 +71,12 @@ public class TakeOrderComplainedAdapter extends CommonAdapter<EntrustBrokerBean>
         helper.setText(R.id.content_tv,item.getReview());
         helper.setText(R.id.time_tv,item.getReview_at());
         StarRatingView mStarBar = (StarRatingView) helper.getView(R.id.customer_ratingbars);
-        // An empty rating skips setRate instead of parsing an empty string. A non-empty value must
+        // An empty rating clears the stars instead of parsing an empty string. A non-empty value must
         // be a decimal integer.
         if (!TextUtil.isEmpty(item.getRating())){
             mStarBar.setRate(Integer.parseInt(item.getRating()));
+        }else{
+            mStarBar.setRate(0);
         }
         helper.getView(R.id.complain_result_tv).setOnClickListener(new View.OnClickListener() {
             @Override
