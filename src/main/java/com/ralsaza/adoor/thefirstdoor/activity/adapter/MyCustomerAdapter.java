@@ -181,10 +181,12 @@ public class MyCustomerAdapter extends CommonListAdapter<MyCustomerBean.DataEnti
             TextView mContent = helper.getView(R.id.customer_content);
             RecyclerView mRecycleView = helper.getView(R.id.customer_recycle);
 
-            // An empty rating leaves the star bar as it was. A non-numeric rating makes parseInt
+            // An empty rating clears the star bar. A non-numeric rating makes parseInt
             // throw NumberFormatException.
             if (!TextUtils.isEmpty(item.getReviewed().getRating())) {
                 mStarBar.setRate(Integer.parseInt(item.getReviewed().getRating()));
+            } else {
+                mStarBar.setRate(0);
             }
 
             // Keeps the text before the first space, e.g. "day time" shows "day". A value with no
