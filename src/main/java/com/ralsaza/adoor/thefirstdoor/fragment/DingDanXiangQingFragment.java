@@ -231,9 +231,9 @@ public class DingDanXiangQingFragment extends BaseFaragment implements View.OnCl
 
                 @Override
                 public void onResponse(CReservationDetailEntity response, int id) {
-                    // Only status "100000" updates the views. Any other status leaves them as they
-                    // were.
-                    if (response.status.equals("100000")) {
+                    // Only status "100000" updates the views, and only while they are still bound.
+                    // Any other status leaves them as they were.
+                    if (response.status.equals("100000") && mOrderCode != null) {
                         setData(response.data);
                     }
                     dissmissProgress();
@@ -317,7 +317,7 @@ public class DingDanXiangQingFragment extends BaseFaragment implements View.OnCl
                 RongIM.getInstance().startPrivateChat(getActivity(), String.valueOf(pay_uid), nickName);
                 break;
             case R.id.call:
-                if (phoneNum == null) {
+                if (phoneNum == null || phoneNum.equals("")) {
                     ToastMessage.showToast(getActivity(), "电话号码为空！");
                 } else {
 
