@@ -132,7 +132,7 @@ public class RedPacketMangerActivity extends BaseActivity {
         // 设置页面标题
         mTvTopBarTitle.setText("红包");
         // 底部线
-        mTextRule.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mTextRule.getPaint().setFlags(mTextRule.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tvTopBarRightTexts.setVisibility(View.VISIBLE);
         tvTopBarRightTexts.setText("明细");
         tvTopBarRightTexts.setOnClickListener(new View.OnClickListener() {
