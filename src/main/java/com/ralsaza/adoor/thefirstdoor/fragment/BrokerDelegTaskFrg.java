@@ -64,6 +64,7 @@ public class BrokerDelegTaskFrg extends BaseFaragment implements PullToRefreshSw
     @Override
     protected void loadData() {
         page = 1;
+        listData.clear();
         // The callback uses brokerdelegTaskAdapter, so the adapter created below must exist before
         // any response is delivered.
         getBrokerDelegTask(page);
@@ -182,6 +183,7 @@ public class BrokerDelegTaskFrg extends BaseFaragment implements PullToRefreshSw
             // Cleared before asking for page 1 so the result replaces the old entries instead of
             // being appended to them.
             listData.clear();
+            brokerdelegTaskAdapter.notifyDataSetChanged();
         }
         // Month-day and hour:minute with no year; stopRefresh reads it back for the header.
         SimpleDateFormat df = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
@@ -198,6 +200,9 @@ public class BrokerDelegTaskFrg extends BaseFaragment implements PullToRefreshSw
     }
 
     private void stopRefresh() {
+        if (mPulltofreshlistview == null) {
+            return;
+        }
         mPulltofreshlistview.setRefreshTime(RefreshTime.getRefreshTime(mContext));
         mPulltofreshlistview.stopRefresh();
         mPulltofreshlistview.stopLoadMore();
