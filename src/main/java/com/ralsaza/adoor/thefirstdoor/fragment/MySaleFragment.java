@@ -220,14 +220,17 @@ public class MySaleFragment extends BaseFaragment implements PullToRefreshSwipeM
         getData("1313/android", mySaleParam.toString(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                netError();
                 if (page > 1 && MySaleFragment.this.page == page) {
                     MySaleFragment.this.page = page - 1;
                 }
+                refreshComplete();
             }
 
             @Override
             public void onResponse(String response, int id) {
                 Log.i("1313/android", mySaleParam.toString() + "   " + response);
+                refreshComplete();
                 JSONObject dataJson = null;
                 try {
                     dataJson = new JSONObject(response);
@@ -237,8 +240,8 @@ public class MySaleFragment extends BaseFaragment implements PullToRefreshSwipeM
                         mMySaleEntity = new Gson().fromJson(response, MySaleEntity.class);
                         // Page 1 replaces the list; later pages append to it.
                         if (page == 1) {
-                            if (listData.size() > 0) {
-                                listData.clear();
+                            listData.clear();
+                            if (mMySaleEntity.getData().size() > 0) {
                                 mRecycleview.setPullLoadEnable(true);
                             } else {
                                 mRecycleview.setPullLoadEnable(false);
@@ -310,7 +313,7 @@ public class MySaleFragment extends BaseFaragment implements PullToRefreshSwipeM
                     NetUtils.request("1132/android", mParams, new CustomStringCallBack() {
                         @Override
                         public void onError() {
-
+                            ToastMessage.showToast(getActivity(), "关闭委托失败");
                         }
 
                         @Override
