@@ -125,6 +125,15 @@ public class SaleHouseFrg extends BaseFaragment implements View.OnClickListener{
         mTvTopBarTitle.setText("创建出售房源");
     }
 
+    private boolean isDecimal(String s) {
+        try {
+            Double.valueOf(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /**
      * Checks run in order and stop at the first failure, so only one toast appears per tap. The
      * publish request goes out only when every check passes.
@@ -154,6 +163,8 @@ public class SaleHouseFrg extends BaseFaragment implements View.OnClickListener{
             ToastMessage.showToast(getActivity(), "请输入您的联系方式");
         } else if (!Regular.isMobileNO(strContactsMobile)) {
             ToastMessage.showToast(getActivity(), "请输入正确的手机号");
+        } else if (!isDecimal(strExceptPrice) || !isDecimal(strcommision)) {
+            ToastMessage.showToast(getActivity(), "请输入正确的金额");
         } else if (commission_type == 1 && Double.valueOf(strcommision) > Double.valueOf(strExceptPrice)) {
             ToastMessage.showToast(getActivity(), "返利佣金不能大于期望售价");
         } else {
@@ -191,7 +202,7 @@ public class SaleHouseFrg extends BaseFaragment implements View.OnClickListener{
                     public void onResponse(final FreeSaleHouseEntity response, int id) {
                         // Only status "100000" counts as success; it shows the popup and records
                         // the publish. Any other status just closes the dialog, with no message.
-                        if (response.status.equals("100000")) {
+                        if (response.status.equals("100000") && getActivity() != null) {
                             PublishSaleHousePop pop = new PublishSaleHousePop(getActivity(), getActivity().getWindow());
                             pop.showPopupWindow();
                             PrefsConfig.IsSalePublish(getActivity());
