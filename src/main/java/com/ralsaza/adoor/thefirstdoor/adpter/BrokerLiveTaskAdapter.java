@@ -50,9 +50,9 @@ public class BrokerLiveTaskAdapter extends MBaseAdapter<BrokerLiveTaskEntity.Dat
 
         Glide.with(context).load(listData.client_avatar).into(VH.mIvItemPortrait);
 
-        // client_name must be non-null. Names over five characters become their first six plus
+        // client_name must be non-null. Names over six characters become their first six plus
         // "...", e.g. "abcdefg" becomes "abcdef...".
-        if (listData.client_name.length() > 5) {
+        if (listData.client_name.length() > 6) {
             String newname = listData.client_name.substring(0, 6);
             VH.mNickname.setText(newname + "...");
         } else {
