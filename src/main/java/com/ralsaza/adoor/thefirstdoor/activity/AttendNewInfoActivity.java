@@ -298,7 +298,7 @@ public class AttendNewInfoActivity extends BaseActivity implements View.OnClickL
         messageId = liveHouseEntity.data.appuser.id+"";//id用做信息
         nickName = liveHouseEntity.data.appuser.nickname;
         // Stored for the phone tap. The empty check in onClick tests this value.
-        phoneNum = liveHouseEntity.data.appuser.secret_mobile +"";
+        phoneNum = liveHouseEntity.data.appuser.secret_mobile;
 
     }
 
