@@ -305,7 +305,7 @@ public class AttendRentInfoActivity extends BaseActivity implements View.OnClick
         // Kept for the chat and phone buttons, which see null here until this response arrives.
         messageId=liveRentHouseEntity.data.appuser.id+"";//代理人ID
         nickName=liveRentHouseEntity.data.appuser.nickname;
-        phoneNum=liveRentHouseEntity.data.appuser.secret_mobile+"";//电话
+        phoneNum=liveRentHouseEntity.data.appuser.secret_mobile==null?null:liveRentHouseEntity.data.appuser.secret_mobile+"";//电话
 
     }
 
