@@ -344,6 +344,7 @@ public class EntrustInfoActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         Log.i("1137", "1137--" + e.toString());
+                        ToastMessage.showToast(EntrustInfoActivity.this, "网络异常，委托失败");
                     }
 
                     @Override
