@@ -95,7 +95,7 @@ public class HorizontalListView_LAdapter extends BaseAdapter {
             view = View.inflate(mContext, R.layout.non_authorizer, null);
         } else {
             final ViewHolder holder;
-            if (convertView == null) {
+            if (convertView == null || convertView.getTag() == null) {
                 view = mInflater.inflate(R.layout.horizontal_list_item, null);
                 holder = new ViewHolder(view);
                 view.setTag(holder);
@@ -183,6 +183,7 @@ public class HorizontalListView_LAdapter extends BaseAdapter {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i("1137", "1137--" + e.toString());
+                        ToastMessage.showToast(mContext, "网络异常，委托失败");
                     }
 
                     @Override
@@ -196,8 +197,8 @@ public class HorizontalListView_LAdapter extends BaseAdapter {
                                 ToastMessage.showToast(mContext,"委托成功");
                                 holder.has_authorize.setVisibility(View.VISIBLE);
                                 holder.authorize_hi.setVisibility(View.GONE);
-                                holder.single_layout.setBackgroundResource(R.drawable.gray_kong_small_bg);
                                 holder.single_layout.setBackgroundColor(Color.WHITE);
+                                holder.single_layout.setBackgroundResource(R.drawable.gray_kong_small_bg);
                                 // mHandler must be non-null here; its owner gets what=1000 only
                                 // after success.
                                 Message msg =new Message();
