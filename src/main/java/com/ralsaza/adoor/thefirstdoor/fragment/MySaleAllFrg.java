@@ -137,6 +137,7 @@ public class MySaleAllFrg extends BaseFaragment implements PullToRefreshSwipeMen
                         NetUtils.request("1132/android", params, new CustomStringCallBack() {
                             @Override
                             public void onError() {
+                                ToastMessage.showToast(getActivity(), "关闭委托失败");
                             }
 
                             @Override
