@@ -260,6 +260,7 @@ public class MySaleAdapter extends MHBaseAdapter<MySaleEntity.DataBean> {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         Log.i("1307/android", e.toString());
+                        ToastMessage.showToast(context, "操作失败");
                     }
 
                     @Override
@@ -277,6 +278,7 @@ public class MySaleAdapter extends MHBaseAdapter<MySaleEntity.DataBean> {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastMessage.showToast(context, "操作失败");
                         }
                     }
                 });
