@@ -177,6 +177,7 @@ public class MySaleHorizontalListViewAdapter extends BaseAdapter {
 					@Override
 					public void onError(Call call, Exception e, int id) {
 						Log.i("1137","1137--"+e.toString());
+						ToastMessage.showToast(mContext,"委托失败，请检查网络");
 					}
 
 					@Override
