@@ -388,6 +388,36 @@ public class PublishLiveJobsTest {
         assertTrue(free.isFinishing());
     }
 
+    /** J44: a price or commission that is no number (a lone decimal point) is refused with a toast on the sale and the rent form. */
+    @Test
+    public void ownerFormsRefuseAPriceThatIsNoNumber() throws Exception {
+        Activity free = publish(login(1604, "client"), R.id.delegService);
+        List<Fragment> pages = ((FreePublshActivity) free).getSupportFragmentManager().getFragments();
+        View sale = pages.get(0).getView(), hire = pages.get(1).getView();
+        AppHost.settle();
+        area(sale.findViewById(R.id.tvArea));
+        type(sale, R.id.smallName, "莲花北村");
+        type(sale, R.id.detailAddress, "8栋502");
+        type(sale, R.id.expectPrice, ".");
+        type(sale, R.id.etCommision, "5");
+        type(sale, R.id.etContacts, "何小姐");
+        type(sale, R.id.etContacts_mobile, "13800001604");
+        sale.findViewById(R.id.btnFinish).performClick();
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
+
+        free.findViewById(R.id.rabOld).performClick();
+        area(hire.findViewById(R.id.tvArea));
+        type(hire, R.id.smallName, "莲花北村");
+        type(hire, R.id.detailAddress, "8栋502");
+        option(hire.findViewById(R.id.tvHouseType), 1);
+        type(hire, R.id.expectPrice, "5000");
+        type(hire, R.id.chuzu, ".");
+        type(hire, R.id.etContacts, "何小姐");
+        type(hire, R.id.etContacts_mobile, "13800001604");
+        hire.findViewById(R.id.btnFinish).performClick();
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
+    }
+
     /**
      * J46: a client's publish menu sends invitations for brokers to show new houses, then rentals, live (1101); a broker it reached,
      * on air, takes one (2072) and shows 直播中 (1267), which enters his live (1106).
