@@ -629,4 +629,29 @@ public class EntrustJobsTest {
             return done != null && AppHost.rows(done, R.id.name_tv).contains("沈经纪");
         });
     }
+
+    /** J86: the rows of 我的出售 (opened from the entrust card) come folded, 详情 with no detail block; 详情 unfolds one. */
+    @Test
+    public void mySaleRowsComeFoldedAndTheirDetailsButtonUnfoldsThem() throws Exception {
+        RongIMClient.deliver("call", "1253", new CallMessage(("{\"content\":\"已有经纪人接受您的委托\","
+                + "\"id\":\"1253\",\"entrust_type\":\"sale\",\"entrust_type_name\":\"委托出售\",\"project_name\":\"翠湖苑\",\"price\":\"420\"}")
+                .getBytes(StandardCharsets.UTF_8)));
+        AppHost.signIn("13800001253", "client");
+        ListView card = AppHost.conversation(Robolectric.buildActivity(ADoorActivity.class).setup().get(), "呼叫经纪人");
+        card.getAdapter().getView(0, null, card).findViewById(R.id.look_detail).performClick();
+        Activity sales = AppHost.next((Activity) card.getContext());
+        AppHost.await(() -> sales.findViewById(R.id.recycleview) != null);
+        ListView mine = sales.findViewById(R.id.recycleview);
+        AppHost.await(() -> AppHost.rows(mine, R.id.name).equals(Arrays.asList("翠湖苑")));
+        View row = null;
+        for (int i = 0; i < mine.getAdapter().getCount(); i++) {
+            View v = mine.getAdapter().getView(i, null, mine);
+            if (v != null && v.findViewById(R.id.name) != null) row = v;
+        }
+        assertEquals("详情", AppHost.text(row, R.id.xiangqing_tv));
+        assertEquals(View.GONE, row.findViewById(R.id.ll_three_msg).getVisibility());
+        row.findViewById(R.id.details).performClick();
+        assertEquals("收起", AppHost.text(row, R.id.xiangqing_tv));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_three_msg).getVisibility());
+    }
 }
