@@ -397,6 +397,7 @@ public class AMapBrokerFrg extends BaseFaragment implements View.OnClickListener
         }
         if (mapView != null) {
             mapView.onDestroy();
+            map = null;
         }
         super.onDestroyView();
     }
