@@ -1954,7 +1954,6 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
         // The static filter selection is emptied so a new instance starts with no sift labels.
         PopSiftData.AllTypes.clear();
@@ -1962,6 +1961,9 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
         if (mMapView != null) {
             mMapView.onDestroy();
         }
+        if (mSearch != null)
+            mSearch.destroy();
+        ButterKnife.unbind(this);
     }
 
 
