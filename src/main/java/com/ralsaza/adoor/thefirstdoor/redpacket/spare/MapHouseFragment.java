@@ -1211,6 +1211,7 @@ public class MapHouseFragment extends Fragment implements View.OnClickListener, 
     public void onDestroyView() {
         // Unbinding nulls the bound views. The null checks in delayed runnables and callbacks rely
         // on this.
+        bmapView.onDestroy();
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
         if (mLocClient != null) {
@@ -1220,6 +1221,12 @@ public class MapHouseFragment extends Fragment implements View.OnClickListener, 
         L.e(getClass().getSimpleName() + " : onDestroyView");
 
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        geoCoder.destroy();
+        super.onDestroy();
     }
 
     /**
