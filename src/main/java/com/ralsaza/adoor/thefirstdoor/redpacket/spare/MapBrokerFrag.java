@@ -238,8 +238,15 @@ public class MapBrokerFrag extends Fragment implements View.OnClickListener ,
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
+        bmapView.onDestroy();
         ButterKnife.unbind(this);
         L.e(getClass().getSimpleName()+" : onDestroyView");
+    }
+
+    @Override
+    public void onDestroy() {
+        geoCoder.destroy();
+        super.onDestroy();
     }
 
 
