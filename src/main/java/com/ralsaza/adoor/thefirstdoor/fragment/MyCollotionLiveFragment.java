@@ -144,6 +144,10 @@ public class MyCollotionLiveFragment extends BaseFaragment implements PullToRefr
                             listData.addAll(myCollctionEntity.getData());
                             mMyColloctionAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
+                            netError();
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                         refreshComplete();
                     }
