@@ -157,14 +157,17 @@ public class MyFollowHouseFrg extends BaseFaragment implements PullToRefreshSwip
                                 if (page > 1 && MyFollowHouseFrg.this.page == page) {
                                     MyFollowHouseFrg.this.page = page - 1;
                                 }
+                                refreshComplete();
                             }
                         } catch (Exception e) {
-                            // A parse failure is printed and gives a load-more page back; the list
-                            // stays as it was.
+                            // A parse failure is printed and reported, gives a load-more page back and
+                            // stops the indicator; the list stays as it was.
                             e.printStackTrace();
+                            netError();
                             if (page > 1 && MyFollowHouseFrg.this.page == page) {
                                 MyFollowHouseFrg.this.page = page - 1;
                             }
+                            refreshComplete();
                         }
                     }
                 });
