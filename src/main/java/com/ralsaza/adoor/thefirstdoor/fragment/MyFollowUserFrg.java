@@ -161,12 +161,15 @@ public class MyFollowUserFrg extends BaseFaragment implements PullToRefreshSwipe
                         if (page > 1 && MyFollowUserFrg.this.page == page) {
                             MyFollowUserFrg.this.page = page - 1;
                         }
+                        refreshComplete();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    netError();
                     if (page > 1 && MyFollowUserFrg.this.page == page) {
                         MyFollowUserFrg.this.page = page - 1;
                     }
+                    refreshComplete();
                 }
             }
         });
