@@ -112,7 +112,7 @@ public class HistoryVoideFragment extends BaseFaragment implements PullToRefresh
                                 getData("1167/android", deleteHistoryParam.toString(), new StringCallback() {
                                     @Override
                                     public void onError(Call call, Exception e, int id) {
-
+                                        netError();
                                     }
 
                                     @Override
@@ -180,7 +180,7 @@ public class HistoryVoideFragment extends BaseFaragment implements PullToRefresh
 
                 // Anything other than status "100000" leaves the list unchanged. The progress
                 // dialog is dismissed either way.
-                if (response.status.equals("100000")) {
+                if (mNum != null && response.status.equals("100000")) {
                     listData.addAll(response.data.history_list);
                     // Shows the server's total count, which can exceed the rows loaded so far.
                     mNum.setText(response.data.count + "个直播回放视频");
@@ -222,6 +222,8 @@ public class HistoryVoideFragment extends BaseFaragment implements PullToRefresh
                     // Empty-state display relies on the empty view set in loadData; this method
                     // does not toggle visibility itself.
                     mHistoryVideoAdapter.notifyDataSetChanged();
+                } else if (page > 1 && HistoryVoideFragment.this.page == page) {
+                    HistoryVoideFragment.this.page = page - 1;
                 }
 
                 // Runs for success and for non-success status alike, so the spinners never stay on
@@ -252,7 +254,9 @@ public class HistoryVoideFragment extends BaseFaragment implements PullToRefresh
      * Both spinners are stopped because refresh and load-more share one request path.
      */
     private void stopRefresh() {
-
+        if (mPulltofreshlistview == null) {
+            return;
+        }
         mPulltofreshlistview.setRefreshTime(RefreshTime.getRefreshTime(getActivity()));
         mPulltofreshlistview.stopRefresh();
         mPulltofreshlistview.stopLoadMore();
