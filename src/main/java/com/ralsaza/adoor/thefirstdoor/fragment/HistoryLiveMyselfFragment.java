@@ -111,11 +111,11 @@ public class HistoryLiveMyselfFragment extends BaseFaragment implements PullToRe
 
                                 // On success, onRefresh requests page 1 again, and the page-1
                                 // reply clears listData, so the deleted record drops out of the
-                                // list. Request errors are ignored.
+                                // list. Request errors are reported through netError.
                                 getData("1167/android", house_idParam.toString(), new StringCallback() {
                                     @Override
                                     public void onError(Call call, Exception e, int id) {
-
+                                        netError();
                                     }
 
                                     @Override
@@ -245,6 +245,9 @@ public class HistoryLiveMyselfFragment extends BaseFaragment implements PullToRe
                     }
 
                     listData.addAll(response.data.history_list);
+                    if (mNum == null) {
+                        return;
+                    }
                     mNum.setText(response.data.count + "个直播回放");
                     // Toggles the visibility of the list and the empty layout directly, in
                     // addition to the empty view registered in loadData.
@@ -261,6 +264,8 @@ public class HistoryLiveMyselfFragment extends BaseFaragment implements PullToRe
                     }
 
                     mHistoryVideoAdapter.notifyDataSetChanged();
+                } else if (page > 1 && HistoryLiveMyselfFragment.this.page == page) {
+                    HistoryLiveMyselfFragment.this.page = page - 1;
                 }
 
                 // Spinners stop on every outcome, including a reply whose status is not "100000".
@@ -292,6 +297,9 @@ public class HistoryLiveMyselfFragment extends BaseFaragment implements PullToRe
      * stopped whichever one started.
      */
     private void stopRefresh() {
+        if (mPulltofreshlistview == null) {
+            return;
+        }
         mPulltofreshlistview.setRefreshTime(RefreshTime.getRefreshTime(getActivity()));
         mPulltofreshlistview.stopRefresh();
         mPulltofreshlistview.stopLoadMore();
