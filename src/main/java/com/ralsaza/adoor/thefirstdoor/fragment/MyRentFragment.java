@@ -268,6 +268,7 @@ public class MyRentFragment extends BaseFaragment implements PullToRefreshSwipeM
                 if (page > 1 && MyRentFragment.this.page == page) {
                     MyRentFragment.this.page = page - 1;
                 }
+                refreshComplete();
             }
 
             @Override
@@ -289,12 +290,14 @@ public class MyRentFragment extends BaseFaragment implements PullToRefreshSwipeM
                         if (page > 1 && MyRentFragment.this.page == page) {
                             MyRentFragment.this.page = page - 1;
                         }
+                        refreshComplete();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (page > 1 && MyRentFragment.this.page == page) {
                         MyRentFragment.this.page = page - 1;
                     }
+                    refreshComplete();
                 }
             }
         });
