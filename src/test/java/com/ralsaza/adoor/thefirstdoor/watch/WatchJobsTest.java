@@ -642,6 +642,25 @@ public class WatchJobsTest {
         }
     }
 
+    /** 历史直播 left at once (back), after a tap on its second tab, before its two lists (1052) answer: their late answers are harmless. */
+    @Test
+    public void leavingTheLiveHistoryBeforeItsListsAnswer() throws Exception {
+        login("13800001808", "broker");
+        mePage().findViewById(R.id.historyvoid).performClick();
+        Intent open = AppHost.started(home);
+        assertEquals(MyHistoryLiveActivity.class.getName(), open.getComponent().getClassName());
+        synchronized (AppHost.SERVER.store) { // the backend answers nothing until the user has left
+            org.robolectric.android.controller.ActivityController<MyHistoryLiveActivity> history =
+                    Robolectric.buildActivity(MyHistoryLiveActivity.class, open).setup();
+            history.get().findViewById(R.id.rabOld).performClick();
+            history.get().onBackPressed();
+            assertTrue(history.get().isFinishing());
+            history.pause().stop().destroy();
+        }
+        AppHost.await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The IM push "liverecord" opens this month's records and one's messages. */
     private void records() throws Exception {
         PushNotificationMessage push = new PushNotificationMessage();
