@@ -73,7 +73,7 @@ public class NewFriendActivity extends BaseActivity implements XListView.IXListV
             public void agreeClick(int position) {
                 //同意
                 String relator_id = String.valueOf(mFriends.get(position).getSource_id());
-                // Once the request succeeds, agreeVerify fetches the current page again, so the
+                // Once the request succeeds, agreeVerify reloads from page 1, so the
                 // status comes from the server's answer.
                 agreeVerify(relator_id);
             }
@@ -198,6 +198,7 @@ public class NewFriendActivity extends BaseActivity implements XListView.IXListV
 
             @Override
             public void onSucess(String data) {
+                page = 1;
                 reqeustFriends();
             }
         });
