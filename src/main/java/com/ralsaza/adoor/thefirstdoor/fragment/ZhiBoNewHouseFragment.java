@@ -193,7 +193,7 @@ public class ZhiBoNewHouseFragment extends BaseFaragment {
 
     /**
      * data is the serialized PageParam. Whether the response replaces or extends livenewhousedata
-     * depends on page when the response arrives.
+     * depends on the page that was requested; a later page that no longer matches page is dropped.
      */
     private void getHttp(String data) {
         final int requestedPage = page;
@@ -227,16 +227,17 @@ public class ZhiBoNewHouseFragment extends BaseFaragment {
                         // exception lands in the catch below like any parse failure.
                         if (dataJson.getJSONArray("data") != null) {
                             LiveHouseEntity liveHouseEntity = new Gson().fromJson(response, LiveHouseEntity.class);
-                            if (page == 1) {
+                            if (requestedPage == 1) {
                                 // A new adapter is needed because the field now points at a
                                 // different list, and the old adapter would keep showing the
                                 // previous one.
                                 livenewhousedata = liveHouseEntity.getData();
                                 mAdpter = new ZhiBoNewHouseAdpter(getActivity(), livenewhousedata);
                                 mLv.setAdapter(mAdpter);
-                            } else {
+                            } else if (page == requestedPage) {
                                 if (liveHouseEntity.getData().size() == 0) {
                                     ToastMessage.showToast(getActivity(), "没有更多数据了");
+                                    page--;
                                 } else {
                                     for (LiveHouseEntity.DataBean dataBean : liveHouseEntity.getData()) {
                                         livenewhousedata.add(dataBean);
