@@ -145,7 +145,7 @@ public class ZhiBoOldHouseFragment extends BaseFaragment {
                         getData("1051/android", house_idParam.toString(), new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                ToastMessage.showToast(getActivity(), "删除失败");
                             }
 
                             @Override
@@ -192,7 +192,7 @@ public class ZhiBoOldHouseFragment extends BaseFaragment {
 
     /**
      * data is the serialized PageParam. Whether the response replaces or extends livenewhousedata
-     * depends on page when the response arrives.
+     * depends on the page that was requested; a later page that no longer matches page is dropped.
      */
     private void getHttp(String data) {
         final int requestedPage = page;
@@ -225,13 +225,13 @@ public class ZhiBoOldHouseFragment extends BaseFaragment {
                         // exception lands in the catch below.
                         if (dataJson.getJSONArray("data") != null) {
                             LiveHouseEntity liveHouseEntity = new Gson().fromJson(response, LiveHouseEntity.class);
-                            if (page == 1) {
+                            if (requestedPage == 1) {
                                 // A new adapter is needed because the field now points at a
                                 // different list.
                                 livenewhousedata = liveHouseEntity.getData();
                                 mAdpter = new ZhiBoNewHouseAdpter(getActivity(), livenewhousedata);
                                 mLv.setAdapter(mAdpter);
-                            } else {
+                            } else if (page == requestedPage) {
                                 if (liveHouseEntity.getData().size() == 0) {
                                     ToastMessage.showToast(getActivity(), "没有更多数据了");
                                 } else {
