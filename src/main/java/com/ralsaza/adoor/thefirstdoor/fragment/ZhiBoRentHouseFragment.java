@@ -138,11 +138,11 @@ public class ZhiBoRentHouseFragment extends BaseFaragment{
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Deletes the house. A success status reloads from page 1; any
-                                // other status shows the server's msg. Request errors are ignored.
+                                // other status shows the server's msg. Request errors show a toast.
                                 getData("1051/android", house_idParam.toString(), new StringCallback() {
                                     @Override
                                     public void onError(Call call, Exception e, int id) {
-
+                                        ToastMessage.showToast(getActivity(),"删除失败");
                                     }
 
                                     @Override
@@ -181,8 +181,8 @@ public class ZhiBoRentHouseFragment extends BaseFaragment{
      * 实现刷新
      */
     private void refreshdata(){
-        // Resets to page 1, which makes the next response replace the list rather than append to
-        // it.
+        // Resets to page 1, which makes the response to this request replace the list rather than
+        // append to it.
         page=1;
         mPageParam.setPage(page);
         getHttp(mPageParam.toString());
@@ -224,11 +224,11 @@ public class ZhiBoRentHouseFragment extends BaseFaragment{
                             LiveHouseEntity liveHouseEntity=new Gson().fromJson(response,LiveHouseEntity.class);
                             // The server's list replaces the old one, and a new adapter is built
                             // because the list reference changed.
-                            if (page==1){//第一次进来加载数据
+                            if (requestedPage==1){//第一次进来加载数据
                                 livenewhousedata = liveHouseEntity.getData();
                                 mAdpter=new ZhiBoNewHouseAdpter(getActivity(),livenewhousedata);
                                 mLv.setAdapter(mAdpter);
-                            }else {//滑动加载
+                            }else if (page==requestedPage){//滑动加载
                                 // An empty page means the end. Page stays at the advanced number.
                                 if (liveHouseEntity.getData().size()==0){
                                     ToastMessage.showToast(getActivity(),"没有更多数据了");
