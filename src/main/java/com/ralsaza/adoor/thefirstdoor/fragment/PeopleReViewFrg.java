@@ -52,7 +52,8 @@ public class PeopleReViewFrg extends BaseFaragment implements PullToRefreshSwipe
 
     public PeopleReViewFrg(){}
     /**
-     * Takes the uid as a constructor argument; the no-argument form leaves it at 0.
+     * Takes the uid as a constructor argument; the no-argument form leaves it at 0 until it is
+     * restored from saved state.
      */
     public PeopleReViewFrg(int broker_uid){
         this.broker_uid= broker_uid;
@@ -61,6 +62,15 @@ public class PeopleReViewFrg extends BaseFaragment implements PullToRefreshSwipe
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
+        if (savedInstanceState != null) {
+            broker_uid = savedInstanceState.getInt("str");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("str", broker_uid);
     }
 
     /**
