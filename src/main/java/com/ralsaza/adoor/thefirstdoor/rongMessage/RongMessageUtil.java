@@ -283,10 +283,9 @@ public class RongMessageUtil {
 		case "mission:entrust:sell": { //新房源委托买房
 
 			// Each sell or rent message creates a new player and stores it in the static field,
-			// replacing the previous reference.
-			mPlayer = MediaPlayer.create(mContext, R.raw.housecome);
+			// replacing the previous reference; the player releases itself when the sound ends.
 			//播放
-			mPlayer.start();
+			playSound(mContext, R.raw.housecome);
 			// Raised for both the sell and rent entrust cases. No case in this class lowers it.
 			AppConstant.task_fangyuan++;
 			Intent mIntentSell = new Intent("mission:entrust:sell");
@@ -294,9 +293,8 @@ public class RongMessageUtil {
 
 		} break;
 		case "mission:entrust:rent": { //新房源委托租房
-			mPlayer = MediaPlayer.create(mContext, R.raw.housecome);
 			//播放
-			mPlayer.start();
+			playSound(mContext, R.raw.housecome);
 			AppConstant.task_fangyuan++;
 			Intent mIntentRent = new Intent("mission:entrust:rent");
 			mContext.sendBroadcast(mIntentRent);
@@ -635,6 +633,17 @@ public class RongMessageUtil {
 	 * under "city_data_buxian". Their completion order is not fixed. On a failed request the older
 	 * stored value stays.
 	 */
+	private static void playSound(Context context, int resId) {
+		mPlayer = MediaPlayer.create(context, resId);
+		mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
+			}
+		});
+		mPlayer.start();
+	}
+
 	private static void getCity(Context context) {
 
 		OkHttpUtils.post().addParams("app_version", String.valueOf(AppUtils.getVersionCode(context)))
