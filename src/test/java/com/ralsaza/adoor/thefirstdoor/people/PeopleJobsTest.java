@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -31,13 +33,17 @@ import com.ralsaza.adoor.thefirstdoor.activity.MyHistoryLiveActivity;
 import com.ralsaza.adoor.thefirstdoor.entity.HisLiveEntity;
 import com.ralsaza.adoor.thefirstdoor.fragment.BNRecommendFrg;
 import com.ralsaza.adoor.thefirstdoor.fragment.MMySelfFragment;
+import com.ralsaza.adoor.thefirstdoor.fragment.PeopleInfoFragment;
+import com.ralsaza.adoor.thefirstdoor.fragment.PeopleReViewFrg;
 import com.ralsaza.adoor.thefirstdoor.redpacket.spare.InviteHistoryPlayingActivity;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -139,6 +145,42 @@ public class PeopleJobsTest {
         Intent[] next = new Intent[1];
         AppHost.await(() -> (next[0] = shadowOf(broker).getNextStartedActivity()) != null);
         assertEquals(InviteHistoryPlayingActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    /** The fragment of this type that the activity's fragment manager holds, once its view is made. */
+    private static Fragment held(FragmentActivity a, Class<? extends Fragment> type) throws Exception {
+        Fragment[] found = new Fragment[1];
+        AppHost.await(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f) && f.getView() != null) found[0] = f;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** J35: when the phone turns on a broker's profile, its info and reviews tabs still show that broker's. */
+    @Test
+    public void aBrokersProfileKeepsHisInfoAndReviewsWhenThePhoneTurns() throws Exception {
+        login("13800000601", "client");
+        BNRecommendFrg feed = AppHost.tab(0, BNRecommendFrg.class);
+        AdapterView<?> rec = feed.getView().findViewById(R.id.recycleview);
+        AppHost.awaitFeedRow((ListView) rec, R.id.tv_people, "孙经纪");
+        for (int i = 0; i < rec.getAdapter().getCount(); i++) {
+            View row = rec.getAdapter().getView(i, null, rec);
+            TextView name = row == null ? null : row.findViewById(R.id.tv_people);
+            if (name != null && "孙经纪".contentEquals(name.getText())) {
+                name.performClick();
+                break;
+            }
+        }
+        ActivityController<BNBorkerDetailActivity> broker =
+                Robolectric.buildActivity(BNBorkerDetailActivity.class, AppHost.started(feed.getActivity())).setup();
+        broker.get().findViewById(R.id.three).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        broker.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        awaitText(held(broker.get(), PeopleInfoFragment.class).getView(), R.id.iwanttosay, "十年朝阳看房经验");
+        ListView reviews = held(broker.get(), PeopleReViewFrg.class).getView().findViewById(R.id.lv_review);
+        AppHost.await(() -> rows(reviews, R.id.desc_tv).contains("讲解很细致"));
     }
 
     @Test
