@@ -375,6 +375,7 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
                         }
                     }
                     mLl.setVisibility(View.GONE);
+                    page = 1;
                     getData();
                 } else {
                     // A real province opens the city column and waits for a city pick, with no
@@ -413,6 +414,7 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
                         mCityDAdapter.notifyDataSetChanged();
                     }
                     mTvZone.setText(pro);
+                    page = 1;
                     getData();
                 } else {
                     getaddress(i);
@@ -438,6 +440,7 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
                     mTvZone.setText(city);
                 }
                 mLl.setVisibility(View.GONE);
+                page = 1;
                 getData();
                 mCityDAdapter.setSelectItem(i);
                 mCityDAdapter.notifyDataSetChanged();
@@ -457,6 +460,7 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
                 property = mProperties.get(i).getCode();
                 mTvType.setText(mProperties.get(i).getType());
                 mLl.setVisibility(View.GONE);
+                page = 1;
                 getData();
                 Log.i("setSelectItem", "setSelectItem=" + i);
                 mPropertyAdapter.notifyDataSetChanged();
@@ -475,6 +479,7 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
                     price1 = mPrices1.get(i).getCode();
                     mTvMoney.setText(mPrices1.get(i).getType());
                     mLl.setVisibility(View.GONE);
+                    page = 1;
                     getData();
                     mPriceAdapter1.setSelectItem(i);
                     mPriceAdapter1.notifyDataSetChanged();
@@ -492,6 +497,7 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
                                       price2 = mPrices2.get(i).getCode();
                                       mTvMoney.setText(mPrices2.get(i).getType());
                                       mLl.setVisibility(View.GONE);
+                                      page = 1;
                                       getData();
                                       mPriceAdapter2.setSelectItem(i);
                                       mPriceAdapter2.notifyDataSetChanged();
@@ -682,6 +688,7 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
                             // reloads.
                             mLl.setVisibility(View.GONE);
                             flage_more = true;
+                            page = 1;
                             getData();
                             break;
                         case R.id.newhouse: /*新房*/
@@ -824,7 +831,9 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
                     dataBean.setId(0);
                     plist.clear();
                     plist.add(dataBean);
-                    plist.addAll(mCityDataEntity.getData());
+                    if (mCityDataEntity != null) {
+                        plist.addAll(mCityDataEntity.getData());
+                    }
                     mCityPAdapter = new CityPAdapter(getActivity(), plist);
                     mListview1.setAdapter(mCityPAdapter);
                 }
@@ -889,6 +898,8 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
                 rent_type = "";
                 order = "";
                 search = "";
+                price1 = "";
+                price2 = "";
 
                 mTvMoney.setText("总价");
                 mTvType.setText("物业类型");
@@ -998,7 +1009,7 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
                 param.setOrder(order);
                 param.setSearch(search);
                 // page starts at 1. onPullUpToRefresh raises it before calling here, and clearer
-                // sets it back to 1.
+                // and every filter pick set it back to 1.
                 param.setPage(page);
                 final int requestedPage = page;
                 Log.i("1177/android", "==========" + param.toString());
@@ -1046,9 +1057,6 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
                                         }
                                     }
                                 }
-                                if (mSiftShow != null) {
-                                    mSiftShow.onRefreshComplete();
-                                }
                             } else if (requestedPage > 1 && page == requestedPage) {
                                 page--;
                             }
@@ -1057,6 +1065,9 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
                             if (requestedPage > 1 && page == requestedPage) {
                                 page--;
                             }
+                        }
+                        if (mSiftShow != null) {
+                            mSiftShow.onRefreshComplete();
                         }
                     }
                 });
@@ -1073,7 +1084,8 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
                 getData("1146/android", new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        dissmissProgress();
+                        getData();
                     }
 
                     @Override
@@ -1142,7 +1154,7 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
                                                 comeLiveEntity.getData().getChatroom_id(),
                                                 comeLiveEntity.getData().getApp_uid(),
                                                 comeLiveEntity.getData().getApp_nickname(),
-                                                record_id, comeLiveEntity.getData().getChild_stream_id(), "", "",
+                                                record_id, new ArrayList<String>(), "", "",
                                                 comeLiveEntity.getData().is_first_join(),
                                                 comeLiveEntity.getData().getAnchor_status(),
                                                 comeLiveEntity.getData().getAdvert_rand_id());
