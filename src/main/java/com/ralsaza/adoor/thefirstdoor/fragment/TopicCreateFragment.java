@@ -294,6 +294,7 @@ public class TopicCreateFragment extends BaseFaragment implements
                 ids = "";
                 area_id = "";
                 mFilters.clear();
+                filters = null;
                 more_tv.setVisibility(View.VISIBLE);
                 hsvScroll.setVisibility(View.GONE);
                 mFilterAdapter.notifyDataSetChanged();
@@ -458,8 +459,8 @@ public class TopicCreateFragment extends BaseFaragment implements
             @Override
             public void NoDoubleItemClickListener(View v, int position, long id) {
 
-                // Position 0 is skipped. Any other position is read from listData at position - 2.
-                if (position > 0) {
+                // Header and footer positions are skipped. Any other position is read from listData at position - 2.
+                if (position > 1 && position - 2 < listData.size()) {
                     // Paid rooms that are not yet bought open the pay popup. A successful payment
                     // comes back through postSuccess with the same position.
                     if (listData.get(position - 2).isIs_fee() && !listData.get(position - 2).isIs_pay()) {//未付款
@@ -527,13 +528,13 @@ public class TopicCreateFragment extends BaseFaragment implements
 
     /**
      * Every registered fragment receives filter events, so only the fragment the user is looking
-     * at applies them. The list reference is kept either way and reused by later requests.
+     * at applies them. The list reference is kept only when applied and reused by later requests.
      */
     public void onEventMainThread(List<Filter> filters) {
-        this.filters = filters;
         boolean isvis = getUserVisibleHint();
         L.e("userVisibleHint: " + isvis + " ,Name: " + this.getClass().getSimpleName());
         if (isvis) {
+            this.filters = filters;
             this.mFilters.clear();
             // mFilters gets a copy of the entries. Later removals from mFilters do not change the
             // posted list.
@@ -755,6 +756,7 @@ public class TopicCreateFragment extends BaseFaragment implements
 
                         } else {
                             managerView(false);
+                            mBNNewHouseAdapter.notifyDataSetChanged();
                         }
                         refreshComplete();
 
@@ -772,6 +774,8 @@ public class TopicCreateFragment extends BaseFaragment implements
                     dissmissProgress();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dissmissProgress();
+                    refreshComplete();
                     if (page > 1 && TopicCreateFragment.this.page == page) {
                         TopicCreateFragment.this.page = page - 1;
                     }
@@ -805,6 +809,10 @@ public class TopicCreateFragment extends BaseFaragment implements
         // rvFilters is null until setHeader has run. In that case the refresh is deferred through
         // isOne.
         if (rvFilters != null) {
+            mAreasPop.setAllUnChecked();
+            tvQuYu.setText("");
+            tvQuYu.setVisibility(View.GONE);
+            isShow();
             if (rvFilters.getChildCount() > 0) {
                 filterRequestData(page, city_id, ids, area_id, filters);//请求
             } else {
@@ -959,6 +967,7 @@ public class TopicCreateFragment extends BaseFaragment implements
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dissmissProgress();
                 }
             }
         });
