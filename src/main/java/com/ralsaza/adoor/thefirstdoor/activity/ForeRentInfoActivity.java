@@ -671,7 +671,7 @@ public class ForeRentInfoActivity extends BaseActivity implements View.OnClickLi
                                         comeLiveEntity.getData().getChatroom_id(),
                                         comeLiveEntity.getData().getApp_uid(),
                                         comeLiveEntity.getData().getApp_nickname(),
-                                        record_id, comeLiveEntity.getData().getChild_stream_id(), "", "", comeLiveEntity.getData().is_first_join(),
+                                        record_id, new ArrayList<String>(), "", "", comeLiveEntity.getData().is_first_join(),
                                         comeLiveEntity.getData().getAnchor_status(), comeLiveEntity.getData().getAdvert_rand_id());
                                 Log.i("userid", ":  userid(" + comeLiveEntity.getData().getApp_uid() + ")");
                             }
