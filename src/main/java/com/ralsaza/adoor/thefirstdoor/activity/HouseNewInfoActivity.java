@@ -790,7 +790,7 @@ public class HouseNewInfoActivity extends BaseActivity implements View.OnClickLi
                                         comeLiveEntity.getData().getApp_uid(),
                                         comeLiveEntity.getData().getApp_nickname(),
                                         record_id,
-                                        comeLiveEntity.getData().getChild_stream_id(),
+                                        new ArrayList<String>(),
                                         "", "",
                                         comeLiveEntity.getData().is_first_join(),
                                         comeLiveEntity.getData().getAnchor_status(),
