@@ -653,7 +653,7 @@ public class HouseRentInfoActivity extends BaseActivity implements View.OnClickL
                                         comeLiveEntity.getData().getChatroom_id(),
                                         comeLiveEntity.getData().getApp_uid(),
                                         comeLiveEntity.getData().getApp_nickname(),
-                                        record_id,comeLiveEntity.getData().getChild_stream_id(),"","",comeLiveEntity.getData().is_first_join(),comeLiveEntity.getData().getAnchor_status()
+                                        record_id,new ArrayList<String>(),"","",comeLiveEntity.getData().is_first_join(),comeLiveEntity.getData().getAnchor_status()
                                         ,comeLiveEntity.getData().getAdvert_rand_id());
                                 Log.i("userid", ":  userid(" + comeLiveEntity.getData().getApp_uid() + ")");
                             }
