@@ -395,7 +395,7 @@ public class InviteBrokerAct extends BaseActivity implements View.OnClickListene
                                         comeLiveEntity.getData().getChatroom_id(),
                                         comeLiveEntity.getData().getApp_uid(), comeLiveEntity.getData().getApp_nickname(),
                                         record_id,
-                                        comeLiveEntity.getData().getChild_stream_id(),
+                                        new ArrayList<String>(),
                                         "",
                                         "",
                                         comeLiveEntity.getData().is_first_join(),
