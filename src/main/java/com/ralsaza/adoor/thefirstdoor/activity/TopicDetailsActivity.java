@@ -539,7 +539,7 @@ public class TopicDetailsActivity extends BaseActivity implements View.OnClickLi
                                         comeLiveEntity.getData().getApp_uid(),
                                         comeLiveEntity.getData().getApp_nickname(),
                                         record_id,
-                                        comeLiveEntity.getData().getChild_stream_id(), "", "",
+                                        new ArrayList<String>(), "", "",
                                         comeLiveEntity.getData().is_first_join(),
                                         comeLiveEntity.getData().getAnchor_status(), comeLiveEntity.getData().getAdvert_rand_id(),comeLiveEntity.getData().getExtern_stream_id());
                                 Log.i("userid", ":  userid(" + comeLiveEntity.getData().getApp_uid() + ")");
