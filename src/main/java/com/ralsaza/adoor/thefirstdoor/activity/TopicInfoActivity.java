@@ -522,7 +522,7 @@ public class TopicInfoActivity extends BaseActivity implements View.OnClickListe
                             } else {
                                 PlayActivity.actionStart(TopicInfoActivity.this,comeLiveEntity.getData().getChannel_id(),comeLiveEntity.getData().getMix_stream_id(),
                                         comeLiveEntity.getData().getChatroom_id(),comeLiveEntity.getData().getApp_uid(),comeLiveEntity.getData().getApp_nickname(),record_id,
-                                        comeLiveEntity.getData().getChild_stream_id(),"","",comeLiveEntity.getData().is_first_join(),comeLiveEntity.getData().getAnchor_status(),comeLiveEntity.getData().getAdvert_rand_id());
+                                        new ArrayList<String>(),"","",comeLiveEntity.getData().is_first_join(),comeLiveEntity.getData().getAnchor_status(),comeLiveEntity.getData().getAdvert_rand_id());
                                 Log.i("userid",":  userid("+comeLiveEntity.getData().getApp_uid()+")");
                             }
 
