@@ -58,6 +58,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import okhttp3.Call;
 
 import org.json.JSONObject;
+import java.util.ArrayList;
 
 public class WaitingLiveactivity extends BaseActivity implements SensorEventListener{
 
@@ -324,7 +325,7 @@ public class WaitingLiveactivity extends BaseActivity implements SensorEventList
 														comeLiveEntity.getData().getApp_uid(),
 														comeLiveEntity.getData().getApp_nickname(),
 														record_id,
-														comeLiveEntity.getData().getChild_stream_id(),
+														new ArrayList<String>(),
 														"",
 														"",
 														comeLiveEntity.getData().is_first_join(),
