@@ -37,6 +37,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -340,7 +341,7 @@ public class TripartititeAdapter extends BaseAdapter implements SectionIndexer {
                                                 comeLiveEntity.getData().getStream_id(), comeLiveEntity.getData().getChatroom_id(),
                                                 comeLiveEntity.getData().getApp_uid(),  comeLiveEntity.getData().getApp_nickname(),
                                                 record_id,
-                                                comeLiveEntity.getData().getChild_stream_id(),
+                                                new ArrayList<String>(),
                                                 "", "", comeLiveEntity.getData().is_first_join(),
                                                 comeLiveEntity.getData().getAnchor_status(), comeLiveEntity.getData().getAdvert_rand_id(),
                                                 comeLiveEntity.getData().getAvatar(),
