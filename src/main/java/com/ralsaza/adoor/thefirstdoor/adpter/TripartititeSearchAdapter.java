@@ -36,6 +36,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -300,7 +301,7 @@ public class TripartititeSearchAdapter extends BaseAdapter{
                                         Log.i("userid", ":  userid(" + comeLiveEntity.getData().getApp_uid() + ")");
                                     } else {
                                         BN_PlayActivity.actionStart((Activity) mContext, comeLiveEntity.getData().getChannel_id(), comeLiveEntity.getData().getStream_id(), comeLiveEntity.getData().getChatroom_id(), comeLiveEntity.getData().getApp_uid(), comeLiveEntity.getData().getApp_nickname(), record_id,
-                                                comeLiveEntity.getData().getChild_stream_id(), "", "", comeLiveEntity.getData().is_first_join(),
+                                                new ArrayList<String>(), "", "", comeLiveEntity.getData().is_first_join(),
                                                 comeLiveEntity.getData().getAnchor_status(), comeLiveEntity.getData().getAdvert_rand_id(), comeLiveEntity.getData().getAvatar(), comeLiveEntity.getData().getHouse_id(), comeLiveEntity.getData().is_extern(), comeLiveEntity.getData().getExtern_stream_id());
                                         Log.i("userid", ":  userid(" + comeLiveEntity.getData().getApp_uid() + ")");
                                     }
