@@ -922,7 +922,7 @@ public class BNNewHouseFrg extends BaseFaragment implements XListView.IXListView
                                         comeLiveEntity.getData().getApp_uid(),
                                         comeLiveEntity.getData().getApp_nickname(),
                                         record_id,
-                                        comeLiveEntity.getData().getChild_stream_id(),
+                                        new ArrayList<String>(),
                                         "", "",
                                         comeLiveEntity.getData().is_first_join(),
                                         comeLiveEntity.getData().getAnchor_status(),
