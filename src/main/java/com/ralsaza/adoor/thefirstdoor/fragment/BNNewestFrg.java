@@ -324,7 +324,7 @@ public class BNNewestFrg extends BaseFaragment {
                                         comeLiveEntity.getData().getApp_uid(),
                                         comeLiveEntity.getData().getApp_nickname(),
                                         record_id,
-                                        comeLiveEntity.getData().getChild_stream_id(),
+                                        new ArrayList<String>(),
                                         "", "",
                                         comeLiveEntity.getData().is_first_join(),
                                         comeLiveEntity.getData().getAnchor_status(),
