@@ -830,7 +830,7 @@ public class BNUsedHouseFrg extends BaseFaragment implements XListView.IXListVie
                                         comeLiveEntity.getData().getChatroom_id(), comeLiveEntity.getData()
                                                 .getApp_uid(),
                                         comeLiveEntity.getData().getApp_nickname(), record_id,
-                                        comeLiveEntity.getData().getChild_stream_id(), "", "",
+                                        new ArrayList<String>(), "", "",
                                         comeLiveEntity.getData().is_first_join(), comeLiveEntity.getData()
                                                 .getAnchor_status(), comeLiveEntity.getData().getAdvert_rand_id(),
                                         comeLiveEntity.getData()
