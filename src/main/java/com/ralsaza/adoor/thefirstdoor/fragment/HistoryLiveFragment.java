@@ -247,7 +247,7 @@ public class HistoryLiveFragment extends BaseFaragment {
                     comeLiveEntity.getData().getChatroom_id(),
                     comeLiveEntity.getData().getApp_uid(),
                     comeLiveEntity.getData().getApp_nickname(), record_id,
-                    comeLiveEntity.getData().getChild_stream_id(), "", "",
+                    new ArrayList<String>(), "", "",
                     comeLiveEntity.getData().is_first_join(),
                     comeLiveEntity.getData().getAnchor_status(),
                     comeLiveEntity.getData().getAdvert_rand_id(), avatar_url,
