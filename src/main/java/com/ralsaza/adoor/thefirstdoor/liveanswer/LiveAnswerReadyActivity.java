@@ -42,6 +42,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -528,7 +529,7 @@ public class LiveAnswerReadyActivity extends BaseActivity {
                                                 comeLiveEntity.getData().getApp_uid(),
                                                 comeLiveEntity.getData().getApp_nickname(),
                                                 record_id,
-                                                comeLiveEntity.getData().getChild_stream_id(),
+                                                new ArrayList<String>(),
                                                 "",
                                                 "",
                                                 comeLiveEntity.getData().is_first_join(),
