@@ -25,6 +25,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import okhttp3.Call;
 
 import org.json.JSONObject;
+import java.util.ArrayList;
 
 /**
  * Dialog-style reminder about a scheduled live broadcast. The "type" extra picks the layout block:
@@ -292,7 +293,7 @@ public class ForesShowPop extends BaseDialogActivity implements View.OnClickList
                                         comeLiveEntity.getData().getApp_uid(),
                                         comeLiveEntity.getData().getApp_nickname(),
                                         record_id,
-                                        comeLiveEntity.getData().getChild_stream_id(), "", ""
+                                        new ArrayList<String>(), "", ""
                                         , comeLiveEntity.getData().is_first_join(), comeLiveEntity.getData().getAnchor_status(),
                                         comeLiveEntity.getData().getAdvert_rand_id(),
                                         comeLiveEntity.getData().getAvatar(),
