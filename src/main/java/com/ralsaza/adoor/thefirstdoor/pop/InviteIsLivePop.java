@@ -24,6 +24,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import okhttp3.Call;
 
 import org.json.JSONObject;
+import java.util.ArrayList;
 
 /**
  * Dialog inviting the user into a broker's live broadcast. The come_live button joins it, and the
@@ -166,7 +167,7 @@ public class InviteIsLivePop extends BaseDialogActivity {
                                         comeLiveEntity.getData().getApp_uid(),
                                         comeLiveEntity.getData().getApp_nickname(),
                                         record_id,
-                                        comeLiveEntity.getData().getChild_stream_id(), "", ""
+                                        new ArrayList<String>(), "", ""
                                         , comeLiveEntity.getData().is_first_join(), comeLiveEntity.getData().getAnchor_status(),
                                         comeLiveEntity.getData().getAdvert_rand_id(),
                                         comeLiveEntity.getData().getAvatar(),
