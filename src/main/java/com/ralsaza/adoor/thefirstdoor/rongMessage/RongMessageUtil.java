@@ -777,7 +777,7 @@ public class RongMessageUtil {
 								intent1.putExtra("userid", comeLiveEntity.getData().getApp_uid());
 								intent1.putExtra("username", comeLiveEntity.getData().getApp_nickname());
 								intent1.putExtra("live_record_id", record_id);
-								intent1.putStringArrayListExtra("Child_stream_id", (ArrayList<String>) comeLiveEntity.getData().getChild_stream_id());
+								intent1.putStringArrayListExtra("Child_stream_id", new ArrayList<String>());
 								intent1.putExtra("invite_stream_id", "");
 								intent1.putExtra("live_type", "");
 								intent1.putExtra("is_first_join", comeLiveEntity.getData().is_first_join());
