@@ -35,6 +35,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -315,7 +316,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
                                                 comeLiveEntity.getData().getApp_uid(),
                                                 comeLiveEntity.getData().getApp_nickname(),
                                                 record_id,
-                                                comeLiveEntity.getData().getChild_stream_id(),
+                                                new ArrayList<String>(),
                                                 "",
                                                 "",
                                                 comeLiveEntity.getData().is_first_join(),
