@@ -1,6 +1,7 @@
 package com.ralsaza.adoor.thefirstdoor.houses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -247,5 +248,16 @@ public class HousesJobsTest {
         Intent share = AppHost.started(page.getActivity());
         assertEquals(ShareLiveAct.class.getName(), share.getComponent().getClassName());
         assertEquals(AppHost.text(row, R.id.project_name), share.getStringExtra("project_name"));
+    }
+
+    /** A tap on the topics list's header (banner, area and filters above the rows) is no row: it opens nothing. */
+    @Test
+    public void tappingTheTopicsHeaderOpensNothing() throws Exception {
+        TopicCreateFragment page = listingsPage(22, 3, TopicCreateFragment.class);
+        ListView list = (ListView) list(page);
+        awaitShown(list, "南山湾专题");
+        // Position 0 is the pull-down header, position 1 the page's header.
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        assertNull(shadowOf(page.getActivity()).getNextStartedActivity());
     }
 }
