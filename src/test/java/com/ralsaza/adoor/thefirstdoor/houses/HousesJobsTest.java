@@ -260,4 +260,26 @@ public class HousesJobsTest {
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         assertNull(shadowOf(page.getActivity()).getNextStartedActivity());
     }
+
+    /** Coming back to the topics page shows the whole city again, so the area picked before shows no more. */
+    @Test
+    public void comingBackToTheTopicsPageDropsThePickedAreaAndItsLabel() throws Exception {
+        TopicCreateFragment page = listingsPage(22, 3, TopicCreateFragment.class);
+        ListView list = (ListView) list(page);
+        awaitShown(list, "南山湾专题");
+        page.getView().findViewById(R.id.loction).performClick();
+        ListView areas = (ListView) AppHost.popup(R.id.lv_area).getContentView().findViewById(R.id.lv_area);
+        AppHost.await(() -> AppHost.rows(areas, R.id.tv_name).contains("福田"));
+        int futian = AppHost.rows(areas, R.id.tv_name).indexOf("福田");
+        areas.performItemClick(areas.getAdapter().getView(futian, null, areas), futian, futian);
+        AppHost.await(() -> shown(list, R.id.project_name).isEmpty());
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.tv_quyu).getVisibility());
+
+        ViewPager pager = (ViewPager) page.getView().getParent();
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.setCurrentItem(3);
+        awaitShown(list, "南山湾专题");
+        assertTrue(page.getView().findViewById(R.id.tv_quyu).getVisibility() != View.VISIBLE);
+    }
 }
