@@ -244,15 +244,23 @@ public class HcPeopleFragment extends BaseFaragment implements View.OnClickListe
     }
 
     /**
-     * size is the avatar count. Sizes 1 to 6 set slot visibility and attach click listeners. Any
-     * other size, including 0, leaves both as they were. Empty slots are INVISIBLE rather than
-     * GONE, so the filled slots keep their places.
+     * size is the avatar count. Sizes 1 to 6 set slot visibility and attach click listeners; a
+     * larger size is treated as 6, and 0 makes every slot INVISIBLE. Empty slots are INVISIBLE
+     * rather than GONE, so the filled slots keep their places.
      */
     private void showHouse(int size, List<HcPeopleNOTEntity.DataBean.AvatarListBean> mAvatarListBeen) {
         Log.i("size", "size:" + size);
         // onClick calls get(n) for the slot clicked, so any slot given a listener needs an entry
         // at that index.
         switch (size) {
+            case 0:
+                mInfo1.setVisibility(View.INVISIBLE);
+                mInfo2.setVisibility(View.INVISIBLE);
+                mInfo3.setVisibility(View.INVISIBLE);
+                mInfo4.setVisibility(View.INVISIBLE);
+                mInfo5.setVisibility(View.INVISIBLE);
+                mInfo6.setVisibility(View.INVISIBLE);
+                break;
             case 1:
                 mInfo1.setVisibility(View.VISIBLE);
                 mInfo2.setVisibility(View.INVISIBLE);
@@ -310,6 +318,7 @@ public class HcPeopleFragment extends BaseFaragment implements View.OnClickListe
                 mIvItemPortrait5.setOnClickListener(this);
                 break;
             case 6:
+            default:
                 mInfo1.setVisibility(View.VISIBLE);
                 mInfo2.setVisibility(View.VISIBLE);
                 mInfo3.setVisibility(View.VISIBLE);
@@ -454,9 +463,9 @@ public class HcPeopleFragment extends BaseFaragment implements View.OnClickListe
     //Fragment中隐藏已经不再同生命周期回调函数，而是hidden与show
     @Override
     public void onHiddenChanged(boolean hidd) {
-        // Becoming visible resets paging to page 1 without a request, so the next load replaces
-        // both lists. Becoming hidden requests the current page.
-        if (!hidd) {
+        // Becoming hidden resets paging to page 1. Becoming visible requests that page, so the
+        // load replaces both lists.
+        if (hidd) {
             page_http = 1;
         } else {
             getHttp(page_http);
