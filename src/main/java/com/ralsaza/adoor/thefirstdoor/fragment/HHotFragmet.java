@@ -221,7 +221,9 @@ public class HHotFragmet extends BaseFaragment implements PullToRefreshSwipeMenu
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // Tap positions count the rows above the data, including the carousel header added
-                // in initViews, so subtracting 2 maps a tapped row onto hotlistdata.
+                // in initViews, so subtracting 2 maps a tapped row onto hotlistdata. Header and
+                // footer positions are skipped.
+                if (position < 2 || position - 2 >= hotlistdata.size()) return;
                 if (hotlistdata.get(position - 2).is_live() == true) {
 
                     initProgressDialog(false, "直播进入中请等待......");
