@@ -297,6 +297,7 @@ public class BNNewHouseFrg extends BaseFaragment implements XListView.IXListView
                 ids = "";
                 area_id="";
                 mFilters.clear();
+                filters = null;
                 more_tv.setVisibility(View.VISIBLE);
                 hsvScroll.setVisibility(View.GONE);
                 mFilterAdapter.notifyDataSetChanged();
@@ -459,10 +460,10 @@ public class BNNewHouseFrg extends BaseFaragment implements XListView.IXListView
 
     //筛选条件改变
     public void onEventMainThread(List<Filter> filterList) {
-        this.filters = filterList;
         boolean userVisibleHint = getUserVisibleHint();
         L.e("userVisibleHint: "+userVisibleHint+" ,Name: "+getClass().getSimpleName());
         if(userVisibleHint) {
+            this.filters = filterList;
             mFilters.clear();
             mFilters.addAll(filterList);
             mFilterAdapter.notifyDataSetChanged();
@@ -727,6 +728,7 @@ public class BNNewHouseFrg extends BaseFaragment implements XListView.IXListView
                             mBNNewHouseAdapter.notifyDataSetChanged();
                         } else {
                             managerView(false);
+                            mBNNewHouseAdapter.notifyDataSetChanged();
                         }
                         refreshComplete();
                     } else if (dataJson.getString("status").equals("600001")) {
@@ -792,6 +794,10 @@ public class BNNewHouseFrg extends BaseFaragment implements XListView.IXListView
         }else{
             filterRequestData(page, city_id, ids, area_id, filters);
         }
+        mAreasPop.setAllUnChecked();
+        tvQuYu.setText("");
+        tvQuYu.setVisibility(View.GONE);
+        isShow();
     }
     private void cleanParam(){
         page = 1;
