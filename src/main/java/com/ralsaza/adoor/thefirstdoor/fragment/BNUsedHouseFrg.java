@@ -658,6 +658,10 @@ public class BNUsedHouseFrg extends BaseFaragment implements XListView.IXListVie
             } else {
                 filterRequestData(page, city_id, ids, area_id, filters);
             }
+            tvQuYu.setText("");
+            tvQuYu.setVisibility(View.GONE);
+            mAreaPop.setAllUnChecked();
+            isShow();
         }
     }
 
@@ -742,15 +746,15 @@ public class BNUsedHouseFrg extends BaseFaragment implements XListView.IXListVie
 
 
     /**
-     * Other fragments on the same bus get this event too. The filters are always stored for the
-     * next refresh, but the chips and the query only change when this page is the visible one.
+     * Other fragments on the same bus get this event too. The filters are stored for the next
+     * refresh, and the chips and the query change, only when this page is the visible one.
      */
     public void onEventMainThread(List<Filter> filters) {
 
-        this.filters = filters;
         boolean userVisibleHint = getUserVisibleHint();
         L.e("userVisibleHint: " + userVisibleHint + " ,Name: " + getClass().getSimpleName());
         if (userVisibleHint) {
+            this.filters = filters;
             mFilters.clear();
             mFilters.addAll(filters);
             mFilterAdapter.notifyDataSetChanged();
