@@ -338,14 +338,14 @@ public class BNRentHouseFrg extends BaseFaragment implements XListView.IXListVie
 
     /**
      * Every registered subscriber receives this event. Only the fragment the user currently sees
-     * applies it to the chips and reloads. The raw list is stored regardless, so later refreshes
-     * and page loads send it.
+     * applies it to the chips and reloads, and stores the raw list, so later refreshes and page
+     * loads send it.
      */
     public void onEventMainThread(List<Filter> filters) {
-        this.filters = filters;
         boolean userVisibleHint = getUserVisibleHint();
         L.e("userVisibleHint: " + userVisibleHint + " ,Name: " + getClass().getSimpleName());
         if (userVisibleHint) {
+            this.filters = filters;
             mFilters.clear();
             mFilters.addAll(filters);
             mFilterAdapter.notifyDataSetChanged();
@@ -640,6 +640,10 @@ public class BNRentHouseFrg extends BaseFaragment implements XListView.IXListVie
             } else {
                 filterRequestData(page, city_id, ids, area_id, filters);
             }
+            tvQuYu.setText("");
+            tvQuYu.setVisibility(View.GONE);
+            mAreaPop.setAllUnChecked();
+            isShow();
         }
     }
 
@@ -1159,6 +1163,7 @@ public class BNRentHouseFrg extends BaseFaragment implements XListView.IXListVie
                             mBNRendHouseAdapter.notifyDataSetChanged();
                         } else {
                             managerView(false);
+                            mBNRendHouseAdapter.notifyDataSetChanged();
                         }
 
                         refreshComplete();
