@@ -3,7 +3,6 @@ package com.ralsaza.adoor.thefirstdoor.jpush;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -23,6 +22,7 @@ import com.ralsaza.adoor.thefirstdoor.entity.ComeLiveEntity;
 import com.ralsaza.adoor.thefirstdoor.live.BN_PlayActivity;
 import com.ralsaza.adoor.thefirstdoor.liveanswer.LiveAnswerReadyActivity;
 import com.ralsaza.adoor.thefirstdoor.liveanswer.event.LiveCordEvent;
+import com.ralsaza.adoor.thefirstdoor.rongMessage.RongMessageUtil;
 import com.ralsaza.adoor.thefirstdoor.utils.AdvertisementLoading;
 import com.ralsaza.adoor.thefirstdoor.utils.AppConstant;
 import com.ralsaza.adoor.thefirstdoor.utils.AppUtils;
@@ -54,10 +54,6 @@ public class MyReceiver extends BroadcastReceiver {
      * Holds the context of the latest onReceive call for use by the network callbacks.
      */
     private Context mContext;
-    /**
-     * Holds the player of the last sound started. A new sound replaces the reference.
-     */
-    private MediaPlayer mPlayer = null;
 
     /**
      * Routes every JPush intent by action. Custom messages are dispatched on CONTENT_TYPE and
@@ -275,10 +271,9 @@ public class MyReceiver extends BroadcastReceiver {
                     Intent mIntent = new Intent("mission:live:no_answer");
                     sendAppBroadcast(context, mIntent);
                 } else if ("mission:entrust:sell".equals(bundle.getString("cn.jpush.android.CONTENT_TYPE"))) {
-                    // mPlayer keeps only the latest player, and each push replaces the reference.
                     // If create returns null, playSound throws, and the counter and broadcast below
                     // are skipped.
-                    playSound(context, R.raw.housecome);
+                    RongMessageUtil.playSound(context, R.raw.housecome);
                     AppConstant.task_fangyuan++;
                     Log.i("task_fangyuannum", AppConstant.task_fangyuan + "/mission:entrust:sell");
                     Log.i("sell", "-----------------------");
@@ -288,7 +283,7 @@ public class MyReceiver extends BroadcastReceiver {
                 } else if ("mission:entrust:rent".equals(bundle.getString("cn.jpush.android.CONTENT_TYPE"))) {
                     bundle.getString("cn.jpush.android.EXTRA");
                     Log.i("极光推送", "=====mission:entrust:rent======委托租房任务");
-                    playSound(context, R.raw.housecome);
+                    RongMessageUtil.playSound(context, R.raw.housecome);
                     AppConstant.task_fangyuan++;
                     Log.i("task_fangyuannum", AppConstant.task_fangyuan + "/mission:entrust:rent");
                     Intent mIntent = new Intent("mission:entrust:rent");
@@ -559,7 +554,7 @@ public class MyReceiver extends BroadcastReceiver {
                 // throws and is absorbed, and no sound plays.
                 if ("mission:live:request".equals(dataJson.getString("type"))) {
 
-                    playSound(mContext, R.raw.customercome);
+                    RongMessageUtil.playSound(mContext, R.raw.customercome);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -652,17 +647,6 @@ public class MyReceiver extends BroadcastReceiver {
         } else {
             Log.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
         }
-    }
-
-    private void playSound(Context context, int resId) {
-        mPlayer = MediaPlayer.create(context, resId);
-        mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mp) {
-                mp.release();
-            }
-        });
-        mPlayer.start();
     }
 
     // 打印所有的 intent extra 数据

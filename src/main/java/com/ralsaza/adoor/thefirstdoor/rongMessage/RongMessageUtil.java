@@ -629,11 +629,9 @@ public class RongMessageUtil {
 	}
 
 	/**
-	 * Sends two independent asynchronous requests, one stored under "city_data" and the other
-	 * under "city_data_buxian". Their completion order is not fixed. On a failed request the older
-	 * stored value stays.
+	 * Plays a raw sound once; the player releases itself when the sound ends.
 	 */
-	private static void playSound(Context context, int resId) {
+	public static void playSound(Context context, int resId) {
 		mPlayer = MediaPlayer.create(context, resId);
 		mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			@Override
@@ -644,6 +642,11 @@ public class RongMessageUtil {
 		mPlayer.start();
 	}
 
+	/**
+	 * Sends two independent asynchronous requests, one stored under "city_data" and the other
+	 * under "city_data_buxian". Their completion order is not fixed. On a failed request the older
+	 * stored value stays.
+	 */
 	private static void getCity(Context context) {
 
 		OkHttpUtils.post().addParams("app_version", String.valueOf(AppUtils.getVersionCode(context)))
