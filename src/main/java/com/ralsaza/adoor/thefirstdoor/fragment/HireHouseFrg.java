@@ -26,6 +26,7 @@ import com.ralsaza.adoor.thefirstdoor.netcallback.JsonGenericsSerializator;
 import com.ralsaza.adoor.thefirstdoor.utils.PrefsConfig;
 import com.ralsaza.adoor.thefirstdoor.utils.PrefsUtils;
 import com.ralsaza.adoor.thefirstdoor.utils.Regular;
+import com.ralsaza.adoor.thefirstdoor.utils.TextUtil;
 import com.ralsaza.adoor.thefirstdoor.utils.ToastMessage;
 import com.ralsaza.adoor.thefirstdoor.view.pickerview.OptionsPopupWindow;
 import com.ralsaza.adoor.thefirstdoor.view.pickerview.loction.LocationChoose;
@@ -232,16 +233,6 @@ public class HireHouseFrg extends BaseFaragment implements View.OnClickListener 
     }
 
 
-    private boolean isDecimal(String s) {
-        try {
-            Double.valueOf(s);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
-
-
     //获取各个录入框中的数据。
     private void judgeData() {
         // Checks run in order and only the first failing rule shows a toast. The request is sent
@@ -274,7 +265,7 @@ public class HireHouseFrg extends BaseFaragment implements View.OnClickListener 
         }else if(!Regular.isMobileNO(strContactsMobile)){
             ToastMessage.showToast(getActivity(),"请输入正确的电话号码");
         }
-        else if(!isDecimal(strExceptPrice) || !isDecimal(strcommision)){
+        else if(!TextUtil.isDecimal(strExceptPrice) || !TextUtil.isDecimal(strcommision)){
             ToastMessage.showToast(getActivity(),"请输入正确的金额");
         }
         else if(Double.valueOf(strExceptPrice) < Double.valueOf(strcommision)){

@@ -25,6 +25,7 @@ import com.ralsaza.adoor.thefirstdoor.netcallback.JsonGenericsSerializator;
 import com.ralsaza.adoor.thefirstdoor.utils.PrefsConfig;
 import com.ralsaza.adoor.thefirstdoor.utils.PrefsUtils;
 import com.ralsaza.adoor.thefirstdoor.utils.Regular;
+import com.ralsaza.adoor.thefirstdoor.utils.TextUtil;
 import com.ralsaza.adoor.thefirstdoor.utils.ToastMessage;
 import com.ralsaza.adoor.thefirstdoor.view.pickerview.loction.LocationChoose;
 import com.ralsaza.adoor.thefirstdoor.view.pop.PublishSaleHousePop;
@@ -125,15 +126,6 @@ public class SaleHouseFrg extends BaseFaragment implements View.OnClickListener{
         mTvTopBarTitle.setText("创建出售房源");
     }
 
-    private boolean isDecimal(String s) {
-        try {
-            Double.valueOf(s);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
-
     /**
      * Checks run in order and stop at the first failure, so only one toast appears per tap. The
      * publish request goes out only when every check passes.
@@ -163,7 +155,7 @@ public class SaleHouseFrg extends BaseFaragment implements View.OnClickListener{
             ToastMessage.showToast(getActivity(), "请输入您的联系方式");
         } else if (!Regular.isMobileNO(strContactsMobile)) {
             ToastMessage.showToast(getActivity(), "请输入正确的手机号");
-        } else if (!isDecimal(strExceptPrice) || !isDecimal(strcommision)) {
+        } else if (!TextUtil.isDecimal(strExceptPrice) || !TextUtil.isDecimal(strcommision)) {
             ToastMessage.showToast(getActivity(), "请输入正确的金额");
         } else if (commission_type == 1 && Double.valueOf(strcommision) > Double.valueOf(strExceptPrice)) {
             ToastMessage.showToast(getActivity(), "返利佣金不能大于期望售价");

@@ -19,6 +19,16 @@ public class TextUtil {
         return list.length() == 0 || list.endsWith(",") ? list : list + ",";
     }
 
+    /** Whether the text reads as a number (Double.valueOf), e.g. "420" or "5.5" but not a lone ".". */
+    public static boolean isDecimal(String text) {
+        try {
+            Double.valueOf(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /** Shows the value read-only: the field keeps the text but can no longer be edited. */
     public static void unEdit(TextView view, Object value) {
         view.setText(value == null ? "" : String.valueOf(value));
