@@ -229,6 +229,19 @@ public final class AppHost {
         });
     }
 
+    /** Waits for the feed's row of the broker (as awaitFeedRow) and taps his name on it. */
+    public static void tapFeedName(android.widget.ListView feed, String name) throws Exception {
+        awaitFeedRow(feed, R.id.tv_people, name);
+        for (int i = 0; i < feed.getAdapter().getCount(); i++) {
+            View row = feed.getAdapter().getView(i, null, feed);
+            TextView people = row == null ? null : (TextView) row.findViewById(R.id.tv_people);
+            if (people != null && name.contentEquals(people.getText())) {
+                people.performClick();
+                return;
+            }
+        }
+    }
+
     /** The control is laid out with a size and, scrolled to if need be, wholly on the screen. */
     public static View reach(View v) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -19,7 +19,6 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ralsaza.adoor.thefirstdoor.ADoorActivity;
@@ -197,15 +196,7 @@ public class AccountJobsTest {
         ADoorActivity main = (ADoorActivity) feed.getActivity();
         ListView rec = (ListView) feed.getView().findViewById(R.id.recycleview);
         for (String name : new String[]{"孙经纪", "秦经纪"}) {
-            AppHost.awaitFeedRow(rec, R.id.tv_people, name);
-            for (int i = 0; i < rec.getAdapter().getCount(); i++) {
-                View row = rec.getAdapter().getView(i, null, rec);
-                TextView people = row == null ? null : (TextView) row.findViewById(R.id.tv_people);
-                if (people != null && name.contentEquals(people.getText())) {
-                    people.performClick();
-                    break;
-                }
-            }
+            AppHost.tapFeedName(rec, name);
             Activity broker = AppHost.next(main);
             assertTrue(broker instanceof BNBorkerDetailActivity);
             AppHost.awaitText(broker, R.id.nikename, name);

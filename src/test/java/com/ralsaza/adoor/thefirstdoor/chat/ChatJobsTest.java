@@ -198,16 +198,7 @@ public class ChatJobsTest {
         for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
             if (tab instanceof ADoorActivity.PagerFragment) rec = fragment(tab, BNRecommendFrg.class);
         }
-        ListView feed = rec.getView().findViewById(R.id.recycleview);
-        View[] row = new View[1];
-        AppHost.await(() -> {
-            for (View v : views(feed)) {
-                TextView people = v.findViewById(R.id.tv_people);
-                if (people != null && "秦经纪".equals(people.getText().toString())) row[0] = people;
-            }
-            return row[0] != null;
-        });
-        row[0].performClick();
+        AppHost.tapFeedName(rec.getView().findViewById(R.id.recycleview), "秦经纪");
         Activity profile = AppHost.next(home);
         assertTrue(profile instanceof BNBorkerDetailActivity);
         AppHost.awaitText(profile, R.id.nikename, "秦经纪");
@@ -268,16 +259,7 @@ public class ChatJobsTest {
         for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
             if (tab instanceof ADoorActivity.PagerFragment) rec = fragment(tab, BNRecommendFrg.class);
         }
-        ListView feed = rec.getView().findViewById(R.id.recycleview);
-        View[] row = new View[1];
-        AppHost.await(() -> {
-            for (View v : views(feed)) {
-                TextView people = v.findViewById(R.id.tv_people);
-                if (people != null && "秦经纪".equals(people.getText().toString())) row[0] = people;
-            }
-            return row[0] != null;
-        });
-        row[0].performClick();
+        AppHost.tapFeedName(rec.getView().findViewById(R.id.recycleview), "秦经纪");
         ActivityController<BNBorkerDetailActivity> profile = Robolectric.buildActivity(BNBorkerDetailActivity.class, AppHost.started(home)).setup();
         AppHost.awaitText(profile.get(), R.id.nikename, "秦经纪");
         profile.get().findViewById(R.id.back).performClick();

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -144,16 +143,7 @@ public class ControlsTest {
         ADoorActivity main = Robolectric.buildActivity(ADoorActivity.class).setup().get();
         // The recommend feed's row of one of his replays: tapping his name opens his profile.
         BNRecommendFrg feed = tab(main, 0, BNRecommendFrg.class);
-        AdapterView<?> rows = feed.getView().findViewById(R.id.recycleview);
-        AppHost.awaitFeedRow((android.widget.ListView) rows, R.id.tv_people, "孙经纪");
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            View row = rows.getAdapter().getView(i, null, rows);
-            TextView name = row == null ? null : row.findViewById(R.id.tv_people);
-            if (name != null && "孙经纪".contentEquals(name.getText())) {
-                name.performClick();
-                break;
-            }
-        }
+        AppHost.tapFeedName((android.widget.ListView) feed.getView().findViewById(R.id.recycleview), "孙经纪");
         BNBorkerDetailActivity broker = (BNBorkerDetailActivity) AppHost.next(main);
         AppHost.awaitText(broker, R.id.nikename, "孙经纪");
         assertControls(broker.getWindow().getDecorView(), R.id.lahei);

@@ -17,9 +17,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Adapter;
-import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ralsaza.adoor.thefirstdoor.AppHost;
@@ -98,16 +96,7 @@ public class PeopleJobsTest {
         login("13800000601", "client");
         // The recommend feed's row of one of his replays: tapping his name opens his profile.
         BNRecommendFrg feed = AppHost.tab(0, BNRecommendFrg.class);
-        AdapterView<?> rec = feed.getView().findViewById(R.id.recycleview);
-        AppHost.awaitFeedRow((android.widget.ListView) rec, R.id.tv_people, "孙经纪");
-        for (int i = 0; i < rec.getAdapter().getCount(); i++) {
-            View row = rec.getAdapter().getView(i, null, rec);
-            TextView name = row == null ? null : row.findViewById(R.id.tv_people);
-            if (name != null && "孙经纪".contentEquals(name.getText())) {
-                name.performClick();
-                break;
-            }
-        }
+        AppHost.tapFeedName((ListView) feed.getView().findViewById(R.id.recycleview), "孙经纪");
         Activity opened = AppHost.next(feed.getActivity());
         assertTrue(opened instanceof BNBorkerDetailActivity);
         BNBorkerDetailActivity broker = (BNBorkerDetailActivity) opened;
@@ -162,16 +151,7 @@ public class PeopleJobsTest {
     public void aBrokersProfileKeepsHisInfoAndReviewsWhenThePhoneTurns() throws Exception {
         login("13800000601", "client");
         BNRecommendFrg feed = AppHost.tab(0, BNRecommendFrg.class);
-        AdapterView<?> rec = feed.getView().findViewById(R.id.recycleview);
-        AppHost.awaitFeedRow((ListView) rec, R.id.tv_people, "孙经纪");
-        for (int i = 0; i < rec.getAdapter().getCount(); i++) {
-            View row = rec.getAdapter().getView(i, null, rec);
-            TextView name = row == null ? null : row.findViewById(R.id.tv_people);
-            if (name != null && "孙经纪".contentEquals(name.getText())) {
-                name.performClick();
-                break;
-            }
-        }
+        AppHost.tapFeedName((ListView) feed.getView().findViewById(R.id.recycleview), "孙经纪");
         ActivityController<BNBorkerDetailActivity> broker =
                 Robolectric.buildActivity(BNBorkerDetailActivity.class, AppHost.started(feed.getActivity())).setup();
         broker.get().findViewById(R.id.three).performClick();
