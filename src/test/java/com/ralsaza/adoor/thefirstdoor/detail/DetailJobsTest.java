@@ -190,16 +190,7 @@ public class DetailJobsTest {
         login("13800000004");
         // The home tab's 预告 page: the rental's trailer row opens the trailer page.
         BNForesShowFrg trailers = AppHost.tab(0, BNForesShowFrg.class);
-        AdapterView<?> list = trailers.getView().findViewById(R.id.recycleview);
-        int[] row = {-1};
-        AppHost.await(() -> {
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                Object item = list.getAdapter().getItem(i);
-                if (item instanceof ForesShowEntity.DataBean && ((ForesShowEntity.DataBean) item).getLive_trailer_id() == 1) row[0] = i;
-            }
-            return row[0] >= 0;
-        });
-        list.performItemClick(list.getAdapter().getView(row[0], null, list), row[0], row[0]);
+        tapTrailer(trailers, 1);
         Activity trailer = AppHost.next(trailers.getActivity());
         assertTrue(trailer instanceof ForeRentInfoActivity);
         awaitText(trailer, R.id.house_name, "天河公寓");
@@ -215,20 +206,25 @@ public class DetailJobsTest {
         assertFalse(stored("reminders", 4, "live_trailer_id", 1));
     }
 
-    /** The trailer page's share icon tapped before the trailer has loaded waits for it; then it shares the trailer. */
-    @Test
-    public void sharingATrailerBeforeItHasLoadedWaitsForIt() throws Exception {
-        BNForesShowFrg trailers = AppHost.tab(0, BNForesShowFrg.class);
+    /** Waits for the trailer's row on the 预告 page and taps it. */
+    private static void tapTrailer(BNForesShowFrg trailers, int trailerId) throws Exception {
         AdapterView<?> list = trailers.getView().findViewById(R.id.recycleview);
         int[] row = {-1};
         AppHost.await(() -> {
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
                 Object item = list.getAdapter().getItem(i);
-                if (item instanceof ForesShowEntity.DataBean && ((ForesShowEntity.DataBean) item).getLive_trailer_id() == 1) row[0] = i;
+                if (item instanceof ForesShowEntity.DataBean && ((ForesShowEntity.DataBean) item).getLive_trailer_id() == trailerId) row[0] = i;
             }
             return row[0] >= 0;
         });
         list.performItemClick(list.getAdapter().getView(row[0], null, list), row[0], row[0]);
+    }
+
+    /** The trailer page's share icon tapped before the trailer has loaded waits for it; then it shares the trailer. */
+    @Test
+    public void sharingATrailerBeforeItHasLoadedWaitsForIt() throws Exception {
+        BNForesShowFrg trailers = AppHost.tab(0, BNForesShowFrg.class);
+        tapTrailer(trailers, 1);
         Activity trailer;
         synchronized (AppHost.SERVER.store) {
             // The server has not answered yet: the trailer has not loaded.

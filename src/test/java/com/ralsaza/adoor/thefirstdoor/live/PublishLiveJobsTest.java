@@ -352,12 +352,7 @@ public class PublishLiveJobsTest {
         List<Fragment> pages = ((FreePublshActivity) free).getSupportFragmentManager().getFragments();
         View sale = pages.get(0).getView(), hire = pages.get(1).getView();
         AppHost.settle();
-        type(sale, R.id.smallName, "莲花北村");
-        type(sale, R.id.detailAddress, "8栋502");
-        type(sale, R.id.expectPrice, "420");
-        type(sale, R.id.etCommision, "5");
-        type(sale, R.id.etContacts, "何小姐");
-        type(sale, R.id.etContacts_mobile, "13800001604");
+        fillSale(sale, "420");
         sale.findViewById(R.id.btnFinish).performClick();
         assertEquals("请选择区域", ShadowToast.getTextOfLatestToast());
         area(sale.findViewById(R.id.tvArea));
@@ -369,14 +364,7 @@ public class PublishLiveJobsTest {
                 Store.str(sold, "price")));
 
         free.findViewById(R.id.rabOld).performClick();
-        area(hire.findViewById(R.id.tvArea));
-        type(hire, R.id.smallName, "莲花北村");
-        type(hire, R.id.detailAddress, "8栋502");
-        option(hire.findViewById(R.id.tvHouseType), 1);
-        type(hire, R.id.expectPrice, "5000");
-        type(hire, R.id.chuzu, "2500");
-        type(hire, R.id.etContacts, "何小姐");
-        type(hire, R.id.etContacts_mobile, "13800001604");
+        fillHire(hire, "2500");
         hire.findViewById(R.id.btnFinish).performClick();
         AppHost.await(() -> "rent".equals(Store.str(newest("entrusts_houses", 1604), "type")));
         JsonObject rented = newest("entrusts_houses", 1604);
@@ -396,26 +384,36 @@ public class PublishLiveJobsTest {
         View sale = pages.get(0).getView(), hire = pages.get(1).getView();
         AppHost.settle();
         area(sale.findViewById(R.id.tvArea));
-        type(sale, R.id.smallName, "莲花北村");
-        type(sale, R.id.detailAddress, "8栋502");
-        type(sale, R.id.expectPrice, ".");
-        type(sale, R.id.etCommision, "5");
-        type(sale, R.id.etContacts, "何小姐");
-        type(sale, R.id.etContacts_mobile, "13800001604");
+        fillSale(sale, ".");
         sale.findViewById(R.id.btnFinish).performClick();
         assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
 
         free.findViewById(R.id.rabOld).performClick();
+        fillHire(hire, ".");
+        hire.findViewById(R.id.btnFinish).performClick();
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The owner's sale form filled for 莲花北村 at the given price (the area is picked apart). */
+    private static void fillSale(View sale, String price) {
+        type(sale, R.id.smallName, "莲花北村");
+        type(sale, R.id.detailAddress, "8栋502");
+        type(sale, R.id.expectPrice, price);
+        type(sale, R.id.etCommision, "5");
+        type(sale, R.id.etContacts, "何小姐");
+        type(sale, R.id.etContacts_mobile, "13800001604");
+    }
+
+    /** The owner's rent form filled for 莲花北村 (area, 二室, rent 5000) with the given commission. */
+    private void fillHire(View hire, String commission) throws Exception {
         area(hire.findViewById(R.id.tvArea));
         type(hire, R.id.smallName, "莲花北村");
         type(hire, R.id.detailAddress, "8栋502");
         option(hire.findViewById(R.id.tvHouseType), 1);
         type(hire, R.id.expectPrice, "5000");
-        type(hire, R.id.chuzu, ".");
+        type(hire, R.id.chuzu, commission);
         type(hire, R.id.etContacts, "何小姐");
         type(hire, R.id.etContacts_mobile, "13800001604");
-        hire.findViewById(R.id.btnFinish).performClick();
-        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
     }
 
     /**

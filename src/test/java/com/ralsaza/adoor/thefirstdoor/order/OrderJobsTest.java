@@ -330,13 +330,18 @@ public class OrderJobsTest {
         assertEquals("看三居", text(bDetail, R.id.remarks));
     }
 
-    @Test
-    public void brokerWritesADepositOrderFromTheBookingCard() throws Exception {
+    /** The broker's main screen, where he taps the backend's card for reservation 2101 as the IM service brings it. */
+    private ADoorActivity tapBookingCard() throws Exception {
         ADoorActivity broker = main("13800002102", "broker");
-        // The backend's card for reservation 2101, as the IM service brings it to the broker.
         RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, "2102",
                 DingHouseMessage.obtain("2104", "您收到一条订房消息", "2101", null), null, null, null);
         tapCard(broker, receivedCard(DingHouseMessage.class, "2102"));
+        return broker;
+    }
+
+    @Test
+    public void brokerWritesADepositOrderFromTheBookingCard() throws Exception {
+        ADoorActivity broker = tapBookingCard();
         Activity info = AppHost.next(broker);
         assertTrue(info instanceof DingFangInfoActivity);
         AppHost.awaitText(info, R.id.name, "陈女士");
@@ -366,10 +371,7 @@ public class OrderJobsTest {
 
     @Test
     public void theDepositOrderKeepsItsTimeAndRemark() throws Exception {
-        ADoorActivity broker = main("13800002102", "broker");
-        RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, "2102",
-                DingHouseMessage.obtain("2104", "您收到一条订房消息", "2101", null), null, null, null);
-        tapCard(broker, receivedCard(DingHouseMessage.class, "2102"));
+        ADoorActivity broker = tapBookingCard();
         Activity info = AppHost.next(broker);
         AppHost.awaitText(info, R.id.name, "陈女士");
         info.findViewById(R.id.submit).performClick();
@@ -389,10 +391,7 @@ public class OrderJobsTest {
 
     @Test
     public void submitTappedBeforeTheReservationLoadsWaitsForIt() throws Exception {
-        ADoorActivity broker = main("13800002102", "broker");
-        RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, "2102",
-                DingHouseMessage.obtain("2104", "您收到一条订房消息", "2101", null), null, null, null);
-        tapCard(broker, receivedCard(DingHouseMessage.class, "2102"));
+        ADoorActivity broker = tapBookingCard();
         Activity info;
         synchronized (AppHost.SERVER.store) { // the tap comes before the backend answers 1040
             info = AppHost.next(broker);
