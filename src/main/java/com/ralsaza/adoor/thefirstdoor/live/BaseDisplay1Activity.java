@@ -74,6 +74,8 @@ public abstract class BaseDisplay1Activity extends BaseLiveActivity {
 
     private FrameLayout mRoot;
     private AlertDialog mLogoutDialog;
+    /** Set while the room is muted because the anchor is away. */
+    private boolean mAnchorAway = false;
 
     /** The viewer's publish control: stops publishing, or asks to join the live. */
     protected abstract void doPublish();
@@ -239,9 +241,11 @@ public abstract class BaseDisplay1Activity extends BaseLiveActivity {
                 break;
             case "enableSpeaker":
                 // the anchor is away: the room is muted until "is_enableSpeaker"
+                mAnchorAway = true;
                 mZegoLiveRoom.enableSpeaker(false);
                 break;
             case "is_enableSpeaker":
+                mAnchorAway = false;
                 mZegoLiveRoom.enableSpeaker(true);
                 break;
             case "live:quizgame:video":
@@ -320,7 +324,7 @@ public abstract class BaseDisplay1Activity extends BaseLiveActivity {
             @Override
             public void run() {
                 mRoot.removeView(video);
-                mZegoLiveRoom.enableSpeaker(true);
+                mZegoLiveRoom.enableSpeaker(!mAnchorAway);
             }
         };
         video.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -412,6 +416,7 @@ public abstract class BaseDisplay1Activity extends BaseLiveActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 recordLog("1153/android: " + e);
+                ToastMessage.showToast(BaseDisplay1Activity.this, "退出连麦失败");
             }
 
             @Override
