@@ -81,6 +81,7 @@ import com.ralsaza.adoor.thefirstdoor.pop.PopLink;
 import com.ralsaza.adoor.thefirstdoor.utils.AppUtils;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 import com.ralsaza.adoor.thefirstdoor.utils.Rank;
+import com.ralsaza.adoor.thefirstdoor.rongMessage.RongMessageUtil;
 import com.ralsaza.adoor.thefirstdoor.utils.ToastMessage;
 import com.ralsaza.adoor.thefirstdoor.view.HorizontalScrollView.HorizontalListView;
 import com.ralsaza.adoor.thefirstdoor.view.HorizontalScrollView.HorizontalListViewAdapter;
@@ -559,6 +560,14 @@ public abstract class BaseDisplayActivity extends AbsShowActivity {
 
             }
         });
+        // The app's own listener again (as MyApplication sets it), instead of this screen's.
+        RongIMClient.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
+            @Override
+            public boolean onReceived(Message message, int left) {
+                RongMessageUtil.setMessageReceived(message.getObjectName(), message, left);
+                return false;
+            }
+        });
         super.onDestroy();
     }
 
@@ -825,6 +834,7 @@ public abstract class BaseDisplayActivity extends AbsShowActivity {
 
     protected void startPlay(final String streamID) {
         rlytFreeView = getFreeView();
+        final RelativeLayout rlytPlayView = rlytFreeView;
         ZegoAVKitCommon.ZegoRemoteViewIndex freeRemoteViewIndex = getFreeZegoReoteViewIndex();
         if (null != rlytFreeView && null != freeRemoteViewIndex) {
             mMapFreeZegoRemoteViewIndex.put(freeRemoteViewIndex, streamID);
@@ -833,8 +843,8 @@ public abstract class BaseDisplayActivity extends AbsShowActivity {
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ((RelativeLayout) rlytFreeView.getParent()).setVisibility(View.VISIBLE);
-                    ((RelativeLayout) rlytFreeView.getParent()).bringToFront();
+                    ((RelativeLayout) rlytPlayView.getParent()).setVisibility(View.VISIBLE);
+                    ((RelativeLayout) rlytPlayView.getParent()).bringToFront();
                 }
             }, 500);
             mZegoAVKit.setRemoteViewMode(freeRemoteViewIndex, ZegoAVKitCommon.ZegoVideoViewMode.ScaleAspectFill);
@@ -949,10 +959,11 @@ public abstract class BaseDisplayActivity extends AbsShowActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mInputBoard.getVisibility() == View.VISIBLE) {
                 buttonBoard.setVisibility(View.VISIBLE);
-                mInputBoard.setVisibility(View.INVISIBLE);
+                mInputBoard.setVisibility(View.GONE);
                 return false;
             } else {
                 logout();
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
@@ -1045,6 +1056,7 @@ public abstract class BaseDisplayActivity extends AbsShowActivity {
                     leaveroom();
                 } else if (message.getObjectName().equals("live:close:child")) {
                     final CloseChildMessage closeChildMessage = (CloseChildMessage) message.getContent();
+                    ChildStreamId = "";
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -1087,6 +1099,7 @@ public abstract class BaseDisplayActivity extends AbsShowActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.i("1107/android", e.toString());
+                ToastMessage.showToast(BaseDisplayActivity.this, "退出直播间失败,请重试");
             }
 
             @Override
@@ -1106,6 +1119,7 @@ public abstract class BaseDisplayActivity extends AbsShowActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastMessage.showToast(BaseDisplayActivity.this, "退出直播间失败,请重试");
                 }
             }
         });
@@ -1265,19 +1279,19 @@ public abstract class BaseDisplayActivity extends AbsShowActivity {
             @Override
             public void onResponse(String response, int id) {
                 Log.i("1104/android", response);
-                GiftMessage content = new GiftMessage(giftType, liveRoomInfoEntity.getData().getUser_avatar());
-                Message msg = Message.obtain(getIntent().getStringExtra("targetId"), Conversation.ConversationType.CHATROOM, content);
-                RongIM.getInstance().sendMessage(msg, false);
-                GiftVo vo = new GiftVo();
-                vo.setUserId(liveRoomInfoEntity.getData().getUser_nickname() + giftType);
-                vo.setName(liveRoomInfoEntity.getData().getUser_nickname());
-                vo.setNum(1);
-                vo.setGift_type(giftType);
-                vo.setUserImage(liveRoomInfoEntity.getData().getUser_avatar());
-                giftManger.addGift(vo);
                 try {
                     JSONObject dataJson = new JSONObject(response);
                     if (dataJson.getString("status").equals("100000")) {
+                        GiftMessage content = new GiftMessage(giftType, liveRoomInfoEntity.getData().getUser_avatar());
+                        Message msg = Message.obtain(getIntent().getStringExtra("targetId"), Conversation.ConversationType.CHATROOM, content);
+                        RongIM.getInstance().sendMessage(msg, false);
+                        GiftVo vo = new GiftVo();
+                        vo.setUserId(liveRoomInfoEntity.getData().getUser_nickname() + giftType);
+                        vo.setName(liveRoomInfoEntity.getData().getUser_nickname());
+                        vo.setNum(1);
+                        vo.setGift_type(giftType);
+                        vo.setUserImage(liveRoomInfoEntity.getData().getUser_avatar());
+                        giftManger.addGift(vo);
                         SendGiftEntity sendGiftParam = new Gson().fromJson(response, SendGiftEntity.class);
                         diamond_num.setText(String.valueOf(sendGiftParam.getData().getRemain_diamonds()));
                     } else {
@@ -1370,7 +1384,7 @@ public abstract class BaseDisplayActivity extends AbsShowActivity {
             hint.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listView.setSelection(listView.getBottom());
+                    listView.setSelection(listView.getCount() - 1);
                 }
             });
 
