@@ -618,6 +618,7 @@ public abstract class BasePublishActivity extends AbsShowActivity {
             String  vedioFileName = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ScreenRecord/" +PreferencesUtils.getString(this,"videofile","");
 
             long nStart = nStartPos;
+            String chunkFileName = vedioFileName;
             List<ByteArrayInputStream> temp = new ArrayList<>();
 
             // 将原文件切割，分块保存到缓冲区，
@@ -626,17 +627,18 @@ public abstract class BasePublishActivity extends AbsShowActivity {
                 long nRead = detail.length;
                 byte[] buffer = detail.b;
                 nStart += nRead;
-                Log.i("vedioFileName", vedioFileName);
+                chunkFileName = vedioFileName + "." + nStart;
+                Log.i("vedioFileName", chunkFileName);
 
-                FileOutputStream fos = new FileOutputStream(new File(vedioFileName));
+                FileOutputStream fos = new FileOutputStream(new File(chunkFileName));
                 fos.write(buffer);
                 fos.close();
 
-                setVideoView(vedioFileName, "false", Integer.valueOf(getIntent().getStringExtra("live_record_id")), timer.getText().toString());
+                setVideoView(chunkFileName, "false", Integer.valueOf(getIntent().getStringExtra("live_record_id")), timer.getText().toString());
 
             }
             if (nStart == (long) length) {
-                setVideoView(vedioFileName, "true", Integer.valueOf(getIntent().getStringExtra("live_record_id")), timer.getText().toString());
+                setVideoView(chunkFileName, "true", Integer.valueOf(getIntent().getStringExtra("live_record_id")), timer.getText().toString());
             }
 
         } catch (Exception e) {
@@ -1105,7 +1107,7 @@ public abstract class BasePublishActivity extends AbsShowActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if ((requestCode == STORAGE_REQUEST_CODE || requestCode == AUDIO_REQUEST_CODE)
-                && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             this.finish();
         }
     }
@@ -1124,6 +1126,10 @@ public abstract class BasePublishActivity extends AbsShowActivity {
 
         if (mTimer != null) {
             mTimer.cancel();
+        }
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
         }
         tuichu();
         if (intent2 != null) {
@@ -1592,6 +1598,7 @@ public abstract class BasePublishActivity extends AbsShowActivity {
                 return false;
             } else {
                 logout();
+                return true;
             }
         }
 
@@ -1722,8 +1729,14 @@ public abstract class BasePublishActivity extends AbsShowActivity {
                 vo1.setUserId(reservationMessage.getNickName() + "7");
                 vo1.setNum(1);
                 mGifAnimManager.addGift(vo1);
-                mPlayer = MediaPlayer.create(this, R.raw.haveaorder);
-                mPlayer.start();
+                MediaPlayer orderPlayer = MediaPlayer.create(this, R.raw.haveaorder);
+                orderPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
+                orderPlayer.start();
                 bullet_screen(reservationMessage.getLevel(), reservationMessage.getUser_avatar(), reservationMessage.getNickName(), reservationMessage.getBullet_content());
                 break;
 
@@ -1757,6 +1770,7 @@ public abstract class BasePublishActivity extends AbsShowActivity {
                             for (int i = 0; i < watch_head.size(); i++) {
                                 if (watch_head.get(i).getId() == liveHeadMessage.getAvatar().getId()) {
                                     watch_head.remove(i);
+                                    i--;
                                 }
                             }
                             hListViewAdapter.notifyDataSetChanged();
@@ -1882,6 +1896,9 @@ public abstract class BasePublishActivity extends AbsShowActivity {
                 break;
 
             case "live:together:apply":
+                if (mPlayer != null) {
+                    mPlayer.release();
+                }
                 mPlayer = MediaPlayer.create(this, R.raw.classicbel_iiwek);
                 mPlayer.setLooping(true);
                 mPlayer.start();
@@ -2364,6 +2381,7 @@ public abstract class BasePublishActivity extends AbsShowActivity {
                     if (dataJson.getString("status").equals("100000")) {
                         WatchHeadEntity mWatch = new Gson().fromJson(response, WatchHeadEntity.class);
                         List<LiveHeadMessage.AvatarBean> m = mWatch.getData();
+                        watch_head.clear();
                         watch_head.addAll(m);
                         hListViewAdapter.notifyDataSetChanged();
                     } else {
@@ -2474,7 +2492,7 @@ public abstract class BasePublishActivity extends AbsShowActivity {
             hint.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listView.setSelection(listView.getBottom());
+                    listView.setSelection(listView.getCount() - 1);
                 }
             });
             listView.setOnScrollListener(new AbsListView.OnScrollListener() {
