@@ -673,7 +673,7 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
                     public void onClick(View v) {
                         if (TextUtils.isEmpty(mEtContent.getText().toString())) {
                             ToastMessage.showToast(BasePublish_lowversionActivity.this, "输入内容不能为空");
-                        } else {
+                        } else if (hasRoomInfo()) {
                             Log.i("targetId", getIntent().getStringExtra("targetId"));
                             ChatRoomMessage content = new ChatRoomMessage(mEtContent.getText().toString(),
                                     liveRoomInfoEntity.getData().getUser_nickname(),
@@ -721,6 +721,9 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
         red_packet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!hasRoomInfo()) {
+                    return;
+                }
                 isForeground = false;
                 if (is_send_redpacket) {
                     if (packet_broker_id != 0 && packet_client_id != 0) {
@@ -751,6 +754,9 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
         icon_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!hasRoomInfo()) {
+                    return;
+                }
                 isForeground = false;
                 ShareLiveAct.actionStart(BasePublish_lowversionActivity.this, liveRoomInfoEntity.getData().getLive_record_id() + "", liveRoomInfoEntity.getData().getBroker_nickname(), liveRoomInfoEntity.getData().getHouse_name(), liveRoomInfoEntity.getData().getBroker_avatar(), "", "web", "", liveRoomInfoEntity.getData().getHouse_type() == 1 ? "new" : liveRoomInfoEntity.getData().getHouse_type() == 2 ? "second" : "rank", liveRoomInfoEntity.getData().isBroker_show(), liveRoomInfoEntity.getData().getHouse_id() + "");
             }
@@ -1397,11 +1403,12 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
 
             if (mInputBoard.getVisibility() == View.VISIBLE) {
                 buttonBoard.setVisibility(View.VISIBLE);
-                mInputBoard.setVisibility(View.INVISIBLE);
+                mInputBoard.setVisibility(View.GONE);
                 return false;
             }
 
             logout();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -1456,7 +1463,7 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
             hint.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listView.setSelection(listView.getBottom());
+                    listView.setSelection(listView.getCount() - 1);
                 }
             });
             listView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -1515,8 +1522,14 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
                 vo.setUserId(reservationMessage.getNickName() + "7");
                 vo.setNum(1);
                 mGifAnimManager.addGift(vo);
-                mPlayer = MediaPlayer.create(this, R.raw.haveaorder);
-                mPlayer.start();
+                MediaPlayer orderPlayer = MediaPlayer.create(this, R.raw.haveaorder);
+                orderPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
+                orderPlayer.start();
                 bullet_screen(reservationMessage.getLevel(), reservationMessage.getUser_avatar(), reservationMessage.getNickName(), reservationMessage.getBullet_content());
                 break;
             case "Living:FollowMessage"://关注
@@ -1568,6 +1581,7 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
                             for (int i = 0; i < watch_head.size(); i++) {
                                 if (watch_head.get(i).getId() == liveHeadMessage.getAvatar().getId()) {
                                     watch_head.remove(i);
+                                    i--;
                                 }
                             }
                             hListViewAdapter.notifyDataSetChanged();
@@ -1732,6 +1746,9 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
                 broker_id.setVisibility(View.GONE);
                 break;
             case "live:together:apply":
+                if (mPlayer != null) {
+                    mPlayer.release();
+                }
                 mPlayer = MediaPlayer.create(this, R.raw.classicbel_iiwek);
                 mPlayer.setLooping(true);
                 mPlayer.start();
@@ -2244,6 +2261,10 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
         if (imm != null) {
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         }
+    }
+
+    private boolean hasRoomInfo() {
+        return liveRoomInfoEntity != null && liveRoomInfoEntity.getData() != null;
     }
 
     private void setClose_line_in(String streamID, final int i) {
