@@ -640,6 +640,7 @@ public abstract class BasePublishActivity extends AbsShowActivity {
             if (nStart == (long) length) {
                 setVideoView(chunkFileName, "true", Integer.valueOf(getIntent().getStringExtra("live_record_id")), timer.getText().toString());
             }
+            fileAccessI.close();
 
         } catch (Exception e) {
             Log.i("e=====", e.toString());

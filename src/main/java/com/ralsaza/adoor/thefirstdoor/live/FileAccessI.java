@@ -1,12 +1,13 @@
 package com.ralsaza.adoor.thefirstdoor.live;
 
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
 /**
  * Reads a file in chunks, for uploading a recording piece by piece.
  */
-public class FileAccessI {
+public class FileAccessI implements Closeable {
 
     private static final int CHUNK_SIZE = 5000000;
 
@@ -19,6 +20,11 @@ public class FileAccessI {
 
     public synchronized long getFileLength() throws IOException {
         return file.length();
+    }
+
+    @Override
+    public synchronized void close() throws IOException {
+        file.close();
     }
 
     /** The next chunk starting at start: up to 5,000,000 bytes. */
