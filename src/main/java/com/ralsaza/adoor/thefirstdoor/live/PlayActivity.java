@@ -146,7 +146,7 @@ public class PlayActivity extends BaseDisplay1Activity {
     mZegoLiveRoom.loginRoom(targetId, 2,
         new IZegoLoginCompletionCallback() {
           @Override public void onLoginCompletion(int errorCode, ZegoStreamInfo[] zegoStreamInfos) {
-            // Any non-zero errorCode is dropped with no retry, so no stream is played.
+            // A non-zero errorCode shows a message and closes the screen, as a failed chat room join does.
             if (errorCode == 0) {
 
               doLiveBusinessAfterLoginChannel(zegoStreamInfos);
@@ -154,6 +154,9 @@ public class PlayActivity extends BaseDisplay1Activity {
               if (!mHadBeenLoginned) {
                 mHadBeenLoginned = true;
               }
+            } else {
+              ToastMessage.showToast(PlayActivity.this, "系统繁忙，请稍后再试");
+              finish();
             }
           }
         });
@@ -304,10 +307,17 @@ public class PlayActivity extends BaseDisplay1Activity {
     }
     @Override
     protected void doLiveBusinessAfterLoginChannel(ZegoStreamInfo[] zegoStreamInfos) {
-        // Assumes the login result holds at least one stream. The first entry is played as the
-        // main stream.
+        // Returns when the login result holds no stream; streams published later arrive through
+        // handleStreamAdded. The first entry is played as the main stream.
+        if (zegoStreamInfos.length == 0) {
+            return;
+        }
         String streamid = zegoStreamInfos[0].streamID;
-        mStreamIdather.add(0,getIntent().getStringExtra("Child_stream_id"));
+        ArrayList<String> childStreamIds = getIntent().getStringArrayListExtra("Child_stream_id");
+        if (childStreamIds != null) {
+            mStreamIdather.removeAll(childStreamIds);
+            mStreamIdather.addAll(0, childStreamIds);
+        }
         Log.d("dadianhua", "mListOrdinalAndStreamID:"+mListOrdinalAndStreamID.size());
         // With no ordinal mapping yet, the flag `is` makes the first setup run once. A repeated
         // login then goes to restorePublishAndPlay.
