@@ -131,6 +131,12 @@ public class PlayHouseInfoFrg extends BaseFaragment {
     private boolean is_comanylist_null = false;
 
     /**
+     * True while show_data sets the follow box from the loaded record, so the listener sends
+     * nothing.
+     */
+    private boolean mSettingFollowState = false;
+
+    /**
      * Null until geocoding succeeds. The map button then passes it to MapShowActivity.
      */
     private LatLng mLatLng;
@@ -216,6 +222,9 @@ public class PlayHouseInfoFrg extends BaseFaragment {
             // unchecking sends true to unfollow. Nothing is sent without a live_record_id, since
             // attention_house parses it as an integer.
             @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (mSettingFollowState) {
+                    return;
+                }
                 if (isChecked) {
                     if (!TextUtil.isEmpty(live_record_id)) {
                         attention_house(house_id, false);//关注
@@ -494,11 +503,13 @@ public class PlayHouseInfoFrg extends BaseFaragment {
             }
 
             mSellingPrice.setText(mBNLiveinfo.getData().getPrice_str());
+            mSettingFollowState = true;
             if (mBNLiveinfo.getData().isFollowed()) {
                 mAttentionCore.setChecked(true);
             } else {
                 mAttentionCore.setChecked(false);
             }
+            mSettingFollowState = false;
         } else {
             ToastMessage.showToast(getActivity(), "系统繁忙，请重试");
         }
@@ -593,6 +604,7 @@ public class PlayHouseInfoFrg extends BaseFaragment {
         mAttentionHouseParam.setHouse_id(house_id);
         mAttentionHouseParam.setFollowed(followed);
         mAttentionHouseParam.setLive_record_id(Integer.valueOf(live_record_id));
+        final boolean wasFollowed = followed;
         this.getData("1213/android", mAttentionHouseParam.toString(), new StringCallback() {
             @Override public void onError(Call call, Exception e, int id) {
                 Log.i("1213/android", e.toString());
@@ -605,8 +617,10 @@ public class PlayHouseInfoFrg extends BaseFaragment {
                     JSONObject dataJson = new JSONObject(response);
                     if (dataJson.getString("status").equals("100000")) {
 
+                        int baseCount = Integer.parseInt(mBNLiveInfo.getData().getFollow_number())
+                                - (mBNLiveInfo.getData().isFollowed() ? 1 : 0);
                         mAttentionNum.setText(
-                                mBNLiveInfo.getData().getFollow_number() + 1 + "" + "关注");            //关注数
+                                baseCount + (wasFollowed ? 0 : 1) + "" + "关注");            //关注数
                     } else {
                         ToastMessage.showToast(getActivity(), dataJson.getString("msg"));
                     }
