@@ -55,8 +55,8 @@ public class ShareLiveAct extends BaseActivity implements View.OnClickListener{
     /**
      * Set by background download threads and read on the UI thread in getShare, at click time.
      */
-    Bitmap bitmap;
-    Bitmap wxbitmap;
+    volatile Bitmap bitmap;
+    volatile Bitmap wxbitmap;
     UMImage image;
     AutoLinearLayout mShareCircle;
     AutoLinearLayout mShareWeixin;
@@ -135,7 +135,7 @@ public class ShareLiveAct extends BaseActivity implements View.OnClickListener{
 
                 @Override
                 public void run() {
-                    bitmap=returnBitMap(getIntent().getStringExtra("Share_img_url"));
+                    returnBitMap(getIntent().getStringExtra("Share_img_url"));
                     }
             };
             new Thread(networkTask).start();
@@ -211,8 +211,8 @@ public class ShareLiveAct extends BaseActivity implements View.OnClickListener{
      * 拿朋友圈封面，更新bitmap
      */
     public void getMiniImage() {
-        // Non-cancelable dialog. It is dismissed on onError, or after the follow-up friends-cover
-        // request succeeds.
+        // Non-cancelable dialog. It is dismissed when either request fails, or after the
+        // follow-up friends-cover request succeeds.
         initProgressDialog(false, "请稍后");
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.clear();
@@ -251,13 +251,14 @@ public class ShareLiveAct extends BaseActivity implements View.OnClickListener{
                         public void run() {
                             // returnBitMap starts its own thread, so this runnable only launches
                             // it. The field is assigned when decoding finishes.
-                            bitmap =returnBitMap(mShareMiniImageEntity.getUrl());
+                            returnBitMap(mShareMiniImageEntity.getUrl());
                             }
                     };
                     new Thread(networkTask).start();
                     getChatMiniImage();
                 } else {
                     Log.e("ShareLiveAct", "[直播-朋友圈]" + " 封面无有效 url，原始响应=" + data);
+                    dissmissProgress();
                     if (mContext != null) {
                         Toast.makeText(mContext, "分享封面生成失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
@@ -279,6 +280,7 @@ public class ShareLiveAct extends BaseActivity implements View.OnClickListener{
             @Override
             public void onError() {
                 Log.e("ShareLiveAct", "[直播-微信好友]" + " 封面接口失败");
+                dissmissProgress();
                 if (mContext != null) {
                     Toast.makeText(mContext, "分享失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
@@ -302,7 +304,7 @@ public class ShareLiveAct extends BaseActivity implements View.OnClickListener{
                     Runnable networkTask = new Runnable() {
                         @Override
                         public void run() {
-                        wxbitmap=returnwxBitMap(mShareMiniImageEntity.getUrl());
+                        returnwxBitMap(mShareMiniImageEntity.getUrl());
                          }
                     };
                     new Thread(networkTask).start();
@@ -311,6 +313,7 @@ public class ShareLiveAct extends BaseActivity implements View.OnClickListener{
                     dissmissProgress();
                 } else {
                     Log.e("ShareLiveAct", "[直播-微信好友]" + " 封面无有效 url，原始响应=" + data);
+                    dissmissProgress();
                     if (mContext != null) {
                         Toast.makeText(mContext, "分享封面生成失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
@@ -355,13 +358,14 @@ public class ShareLiveAct extends BaseActivity implements View.OnClickListener{
                     Runnable networkTask = new Runnable() {
                         @Override
                         public void run() {
-                        bitmap=returnBitMap(mShareMiniImageEntity.getUrl());
+                        returnBitMap(mShareMiniImageEntity.getUrl());
                         }
                     };
                     new Thread(networkTask).start();
                     getYugaoChatMiniImage();
                 } else {
                     Log.e("ShareLiveAct", "[预告-朋友圈]" + " 封面无有效 url，原始响应=" + data);
+                    dissmissProgress();
                     if (mContext != null) {
                         Toast.makeText(mContext, "分享封面生成失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
@@ -378,6 +382,7 @@ public class ShareLiveAct extends BaseActivity implements View.OnClickListener{
             @Override
             public void onError() {
                 Log.e("ShareLiveAct", "[预告-微信好友]" + " 封面接口失败");
+                dissmissProgress();
                 if (mContext != null) {
                     Toast.makeText(mContext, "分享失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
@@ -401,13 +406,14 @@ public class ShareLiveAct extends BaseActivity implements View.OnClickListener{
                     Runnable networkTask = new Runnable() {
                         @Override
                         public void run() {
-                         wxbitmap=returnwxBitMap(mShareMiniImageEntity.getUrl());
+                         returnwxBitMap(mShareMiniImageEntity.getUrl());
                         }
                     };
                     new Thread(networkTask).start();
                     dissmissProgress();
                 } else {
                     Log.e("ShareLiveAct", "[预告-微信好友]" + " 封面无有效 url，原始响应=" + data);
+                    dissmissProgress();
                     if (mContext != null) {
                         Toast.makeText(mContext, "分享封面生成失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
