@@ -102,6 +102,8 @@ public class GifAnimManager {
      * Drops every pending poll, hold and removal message. Gifts already queued stay in the queue.
      */
     public void delectGift(){
+        inAnim.setAnimationListener(null);
+        outAnim.setAnimationListener(null);
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -148,7 +150,7 @@ public class GifAnimManager {
                             // matched against the cached list's type rendered as a string.
                             if (showVo.getGift_type().equals("OrderMessage") || showVo.getGift_type().equals("ReservationMessage")) {
                                 Glide.with(cxt).load(R.mipmap.reservation).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(gift_img);//预约动图
-                            } else {
+                            } else if (mGiftListEntity != null) {
                                 for(int i = 0;i<mGiftListEntity.getData().size();i++)
                                 {
                                     if(showVo.getGift_type().equals(mGiftListEntity.getData().get(i).getType()+""))
