@@ -121,6 +121,7 @@ public class GiftManager {
                         msg1.obj = vo;
                         msg1.what = SHOW_GIFT_FLAG;
                         handler.sendMessage(msg1);
+                        handler.sendEmptyMessageDelayed(GET_QUEUE_GIFT, 2500);
                     }
 
                     break;
@@ -129,8 +130,8 @@ public class GiftManager {
                     // from the response.
                     upTime = System.currentTimeMillis();
                     GiftSaveEntity showVo = (GiftSaveEntity) msg.obj;
-                    // Only this entity's type reaches the server. The chatroom message and
-                    // displays use the giftType given at construction.
+                    // This entity's type reaches the server, the chatroom message and the
+                    // displays.
                     sendgift(showVo.getGift_type());
 
                     break;
@@ -138,7 +139,7 @@ public class GiftManager {
         }
     };
 
-    protected void sendgift(String gift_code) {
+    protected void sendgift(final String gift_code) {
         SendGiftParam sendGiftParam = new SendGiftParam();
         // Posted with the app version code and the stored bearer token.
         sendGiftParam.setType(2);
@@ -168,17 +169,17 @@ public class GiftManager {
                             // "100000" is the success status, the same one the cached gift list is
                             // checked against.
                             if (dataJson.getString("status").equals("100000")) {
-                                GiftMessage content = new GiftMessage(giftType,
+                                GiftMessage content = new GiftMessage(gift_code,
                                         liveRoomInfoEntity.getData().getUser_avatar());
                                 io.rong.imlib.model.Message msg = io.rong.imlib.model.Message.obtain(targetId, Conversation.ConversationType.CHATROOM, content);
                                 RongIM.getInstance().sendMessage(msg, false);
 
                                 GiftVo vo = new GiftVo();
                                 // Nickname plus gift type, e.g. "ab" and "7" give "ab7".
-                                vo.setUserId(liveRoomInfoEntity.getData().getUser_nickname() + giftType);
+                                vo.setUserId(liveRoomInfoEntity.getData().getUser_nickname() + gift_code);
                                 vo.setName(liveRoomInfoEntity.getData().getUser_nickname());
                                 vo.setNum(1);
-                                vo.setGift_type(giftType);
+                                vo.setGift_type(gift_code);
                                 vo.setUserImage(liveRoomInfoEntity.getData().getUser_avatar());
                                 // The same GiftVo instance is handed to both managers.
                                 giftManger.addGift(vo);
