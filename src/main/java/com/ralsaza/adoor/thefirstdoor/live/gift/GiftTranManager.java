@@ -53,7 +53,7 @@ public class GiftTranManager {
     public GiftTranManager(Context cxt, LinearLayout giftCon) {
         this.cxt = cxt;
         this.giftCon = giftCon;
-        // Holds at most 100 pending messages; add throws IllegalStateException once it is full.
+        // Holds at most 100 pending messages; addGift returns false once it is full.
         queue = new LinkedBlockingQueue<GiftTran>(100);
         mTransformation = (TranslateAnimation) AnimationUtils.loadAnimation(cxt, R.anim.gift_translate);
     }
@@ -65,14 +65,14 @@ public class GiftTranManager {
     }
 
     public boolean addGift(GiftTran vo) {
-        return queue.add(vo);
+        return queue.offer(vo);
     }
 
     private Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 // With an empty queue it retries in 2.5 s. Otherwise the next poll is scheduled
-                // only by the removal path.
+                // by the removal path, or after 1 s when the user's row is still shown.
                 case GET_QUEUE_GIFT:
                     GiftTran vo = queue.poll();
                     if (vo != null) {
@@ -150,6 +150,8 @@ public class GiftTranManager {
                             }
                         });
 
+                    } else {
+                        handler.sendEmptyMessageDelayed(GET_QUEUE_GIFT, 1000);
                     }
 
                     break;
