@@ -41,7 +41,8 @@ public class ChatRoomMessageTemplate implements BaseMessageTemplate {
     public View getView(View convertView, int position, ViewGroup parent, UIMessage data) {
         RLog.e(TAG, "getView " + position + " " + convertView);
         if (convertView == null) {
-            holder = new ViewHolder();
+            final ViewHolder viewHolder = new ViewHolder();
+            holder = viewHolder;
             // Inflated without a parent so the returned view is detached and BaseContainerView can
             // add it itself.
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_chatroom_message, null);
@@ -55,7 +56,7 @@ public class ChatRoomMessageTemplate implements BaseMessageTemplate {
                     // "live_zhubo" preferences are equal.
                     if ( PreferencesUtils.getString(MyApplication.mContext, "uid").equals( PreferencesUtils.getString(MyApplication.mContext, "live_zhubo"))){
                         Intent intent = new Intent(MyApplication.mContext ,  ZhiBoTouXiangActivity.class);
-                        intent.putExtra("broker_id",Integer.valueOf(chatRoomMessage.getUid()));
+                        intent.putExtra("broker_id",Integer.valueOf(viewHolder.message.getUid()));
                         intent.putExtra("come_type", "zu");
                         // Starting an activity from the application context rather than from an
                         // activity requires FLAG_ACTIVITY_NEW_TASK.
@@ -72,6 +73,7 @@ public class ChatRoomMessageTemplate implements BaseMessageTemplate {
 
         Message msg = data.getMessage();
         chatRoomMessage = (ChatRoomMessage) msg.getContent();
+        holder.message = chatRoomMessage;
         Rank.getInstance().selectRank(chatRoomMessage.getRank() , holder.dengji);
         // The avatar is drawn with corners rounded by 10, no margin, and a fade-in over 1000 ms.
         Glide.with(MyApplication.mContext)
@@ -112,5 +114,6 @@ public class ChatRoomMessageTemplate implements BaseMessageTemplate {
         TextView content;
         CircleImageView messageheard;
         ImageView dengji;
+        ChatRoomMessage message;
     }
 }
