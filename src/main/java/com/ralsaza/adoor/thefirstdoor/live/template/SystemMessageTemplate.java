@@ -57,6 +57,8 @@ public class SystemMessageTemplate implements BaseMessageTemplate {
         }else if("抢红包".equals(systemMessage.getType())){
             holder.sys_type.setText(systemMessage.getMessagecontent()+","+"领取了主播的红包");
 
+        }else{
+            holder.sys_type.setText(systemMessage.getMessagecontent());
         }
 
         return view;
