@@ -227,7 +227,7 @@ public class LiveAnswerCodeActivity extends BaseDialogActivity implements TextWa
     }
 
     /**
-     * Sends the code as a JSON body to 2818/android. Network errors are ignored. A reply that is
+     * Sends the code as a JSON body to 2818/android. Network errors show a toast. A reply that is
      * not JSON, or that lacks status, data or msg, is only printed.
      */
     public void httpData(){
@@ -237,6 +237,7 @@ public class LiveAnswerCodeActivity extends BaseDialogActivity implements TextWa
         getData("2818/android", params.toString(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastMessage.showToast(LiveAnswerCodeActivity.this, "网络异常，请稍后重试");
             }
 
             @Override
