@@ -211,7 +211,7 @@ public class BNInvitePop extends BaseDialogActivity {
                 try {
                     JSONObject dataJson = new JSONObject(response);
                     // getString throws when "status" or "msg" is absent, and that exception ends
-                    // in the catch below with nothing shown to the user.
+                    // in the catch below, which shows a generic failure toast.
                     if (dataJson.getString("status").equals("100000")) {
                         WaitingLiveactivity.actionStart(BNInvitePop.this, getIntent().getIntExtra("broker_id", 0), getIntent().getStringExtra("nickname"),
                                 getIntent().getStringExtra("avatar"), getIntent().getIntExtra("rank", 0), getIntent().getIntExtra("invite_house_waiting_id", 0) + "",
@@ -225,6 +225,7 @@ public class BNInvitePop extends BaseDialogActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastMessage.showToast(BNInvitePop.this, "请求失败");
                 }
             }
         });
@@ -270,6 +271,7 @@ public class BNInvitePop extends BaseDialogActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastMessage.showToast(BNInvitePop.this, "请求失败");
                 }
             }
         });
