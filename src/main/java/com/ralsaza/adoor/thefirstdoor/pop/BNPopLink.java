@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 import android.widget.Button;
+import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -103,10 +104,10 @@ public class BNPopLink extends BaseDialogActivity {
                 .url(Urls.WEB_SERVER_PATH + "1105/android")
                 .addParams("data", liveLinkParam.toString())
                 .build().execute(new StringCallback() {
-            // Failures are ignored: no broadcast and no message.
+            // Failures send no broadcast; only a short message is shown.
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(getApplicationContext(), "申请连麦失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
