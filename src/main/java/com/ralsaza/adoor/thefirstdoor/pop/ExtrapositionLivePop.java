@@ -208,7 +208,8 @@ public class ExtrapositionLivePop extends BaseDialogActivity {
 
         OpenOuterLink mOpenOuterLink = new OpenOuterLink();
         mOpenOuterLink.setLive_record_id(mLiveRecordId);
-        mOpenOuterLink.setExtern_url(mImportEd.getText().toString());
+        final String externUrl = mImportEd.getText().toString();
+        mOpenOuterLink.setExtern_url(externUrl);
 
         // The request payload is whatever OpenOuterLink.toString() produces.
         getData("2080/android",mOpenOuterLink.toString(),new StringCallback(){
@@ -227,9 +228,9 @@ public class ExtrapositionLivePop extends BaseDialogActivity {
                     if (dataJson.getString("status").equals("100000")) {
 
                         Intent mIntent = new Intent("OPENOUTERLINK");
-                        // The field is read again at response time, so edits made while the
-                        // request is in flight are what gets broadcast.
-                        mIntent.putExtra("stringopenouterlink",mImportEd.getText().toString());
+                        // The URL captured when the request was sent is broadcast, so edits made
+                        // while the request is in flight are not.
+                        mIntent.putExtra("stringopenouterlink",externUrl);
                         sendBroadcast(mIntent);
                         finish();
                     } else {
