@@ -187,6 +187,7 @@ public class InviteIsLivePop extends BaseDialogActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastMessage.showToast(InviteIsLivePop.this, "数据异常");
                 }
             }
         });
