@@ -89,9 +89,8 @@ public class PayRewardPop extends BaseDialog<PayRewardPop> {
 
     public PayRewardPop(Context context, String id, String type, String reward) {
         super(context);
-        // Registered here and unregistered only in dismiss(). Each instance must be dismissed to
-        // stop receiving "recharge_success".
-        EventBus.getDefault().register(this);
+        // Registered while the dialog window is attached, so it receives "recharge_success" only
+        // while it is showing.
         this.mReward = reward;
         this.mId = id;
         this.mType = type;
@@ -156,9 +155,14 @@ public class PayRewardPop extends BaseDialog<PayRewardPop> {
     }
 
     @Override
-    public void dismiss() {
-        // Unregistering after closing means no balance refresh targets a dismissed dialog.
-        super.dismiss();
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
         EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
     }
 }
