@@ -219,13 +219,18 @@ public class PopInvite implements View.OnClickListener{
                 logE("取消经纪人邀请: " + response);
                 try {
                     JSONObject jo = new JSONObject(response);
-                    // Only status "100000" closes the dialog, and any other status leaves it as it
-                    // is. optString returns "" for a missing key, so equals never sees null.
+                    // Only status "100000" closes the dialog, and any other status makes it
+                    // cancelable with a failure message. optString returns "" for a missing key, so
+                    // equals never sees null.
                     if (jo.optString("status").equals("100000")) {
                         if (mProgressDialog != null) {
                             mProgressDialog.dismiss();
                             mProgressDialog = null;
                         }
+                    } else if (mProgressDialog != null) {
+                        mProgressDialog.setCancelable(true);
+                        mProgressDialog.setMessage("取消失败，请重试……");
+                        mProgressDialog.show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
