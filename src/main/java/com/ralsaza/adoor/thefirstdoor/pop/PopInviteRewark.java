@@ -142,9 +142,8 @@ public abstract class PopInviteRewark extends PopupWindow implements TextWatcher
             @Override
             public void onClick(View v) {
                 // The amount is reward_min plus the slider offset; for example, 10 + 15 gives
-                // "25". reward_min is parsed here in both modes, so it must be numeric even for
-                // free invites.
-                okClick(""+(Integer.parseInt(reward_min)+mSelect),edit_code.getText().toString());
+                // "25". An empty reward_min counts as 0.
+                okClick(""+((reward_min.isEmpty() ? 0 : Integer.parseInt(reward_min))+mSelect),edit_code.getText().toString());
             }
         });
     }
