@@ -79,8 +79,8 @@ public class PopLink {
 
                 cancaleInvite(invite_house_id);
 
-                // The popup closes right away. The dimming is lifted only after the server answers
-                // with status "100000" (restored in onResponse).
+                // The popup closes right away. The dimming is lifted once the server answers
+                // or the request fails (restored in onResponse and onError).
                 pop.dismiss();
 
             }
@@ -115,10 +115,10 @@ public class PopLink {
                 .url(Urls.WEB_SERVER_PATH + "1105/android")
                 .addParams("data", liveLinkParam.toString())
                 .build().execute(new StringCallback() {
-            // On a failed request nothing happens, so the host window stays dimmed.
+            // On a failed request the host window's dimming is lifted.
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                backgroundAlpha(1.0f);
             }
 
             @Override
@@ -130,13 +130,13 @@ public class PopLink {
                         // registered for that action react to a successful cancel.
                         Intent intent = new Intent("cancaleInvite");
                         mContext.sendBroadcast(intent);
-                        backgroundAlpha(1.0f);
 
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
 
                 }
+                backgroundAlpha(1.0f);
             }
         });
     }
