@@ -38,7 +38,7 @@ import org.json.JSONObject;
 /**
  * Bottom sheet with two lists. The first list loads on show, and tapping one of its items loads
  * the second list with that item's id. Tapping a second-list item closes the sheet. mLoctionEntity
- * holds the data of whichever successful response arrived last.
+ * holds the data of the last successful first-list response.
  */
 public class PopLoction implements View.OnClickListener {
     private Context mContext;
@@ -94,6 +94,12 @@ public class PopLoction implements View.OnClickListener {
         pop.setBackgroundDrawable(new ColorDrawable(0x0000000));
         pop.setOutsideTouchable(true);
         pop.setFocusable(true);
+        pop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                backgroundAlpha(1f);
+            }
+        });
 
         pop.setTouchable(true);
         // The height leaves the status bar uncovered. For example, a 1920 px display minus a 72 px
@@ -109,7 +115,7 @@ public class PopLoction implements View.OnClickListener {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Items exist only after a type 1 response has set an adapter, so mLoctionEntity
-                // is non-null here. It indexes whatever data was loaded last.
+                // is non-null here. It indexes the first-list data.
                 LoctionEntity.DataBean entity=mLoctionEntity.getData().get(position);
                 int id1=entity.getId();
                 Toast.makeText(view.getContext(),entity.getName(),Toast.LENGTH_SHORT).show();
@@ -176,8 +182,8 @@ public class PopLoction implements View.OnClickListener {
                                     PopLoctionAdapter adapter= new PopLoctionAdapter(mContext,mLoctionEntity.getData());
                                     mListView.setAdapter(adapter);
                                 }else {
-                                    mLoctionEntity= new Gson().fromJson(response, LoctionEntity.class);
-                                    PopLoctionAdapter adapter= new PopLoctionAdapter(mContext,mLoctionEntity.getData());
+                                    LoctionEntity entity2= new Gson().fromJson(response, LoctionEntity.class);
+                                    PopLoctionAdapter adapter= new PopLoctionAdapter(mContext,entity2.getData());
                                     mListView2.setAdapter(adapter);
                                 }
                             }else {
