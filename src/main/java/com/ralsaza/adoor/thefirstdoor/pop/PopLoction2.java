@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 /**
  * Same two-list sheet as PopLoction, without the toast on a first-list tap. mLoctionEntity holds
- * the data of the last successful response of either type.
+ * the data of the last successful first-list response.
  */
 public class PopLoction2 implements View.OnClickListener {
     private Context mContext;
@@ -90,6 +90,12 @@ public class PopLoction2 implements View.OnClickListener {
         pop.setBackgroundDrawable(new ColorDrawable(0x0000000));
         pop.setOutsideTouchable(true);
         pop.setFocusable(true);
+        pop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                backgroundAlpha(1f);
+            }
+        });
 
         pop.setTouchable(true);
         // Full display height minus the status bar. For example, 2340 - 80 = 2260 px, shown from
@@ -105,7 +111,7 @@ public class PopLoction2 implements View.OnClickListener {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The list has no items until the type 1 response sets its adapter, so
-                // mLoctionEntity is set by then. It refers to the most recently loaded data.
+                // mLoctionEntity is set by then. It refers to the most recently loaded first list.
                 int id1=mLoctionEntity.getData().get(position).getId();
                 getData(""+id1,2);
             }
@@ -165,8 +171,8 @@ public class PopLoction2 implements View.OnClickListener {
                                     PopLoctionAdapter adapter= new PopLoctionAdapter(mContext,mLoctionEntity.getData());
                                     mListView.setAdapter(adapter);
                                 }else {
-                                    mLoctionEntity= new Gson().fromJson(response, LoctionEntity.class);
-                                    PopLoctionAdapter adapter= new PopLoctionAdapter(mContext,mLoctionEntity.getData());
+                                    LoctionEntity entity2= new Gson().fromJson(response, LoctionEntity.class);
+                                    PopLoctionAdapter adapter= new PopLoctionAdapter(mContext,entity2.getData());
                                     mListView2.setAdapter(adapter);
                                 }
                             }else {
