@@ -110,6 +110,9 @@ public class PopRedPacket implements View.OnClickListener, View.OnTouchListener 
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
+        if (event.getActionMasked() != MotionEvent.ACTION_UP) {
+            return false;
+        }
         switch (v.getId()) {
             case R.id.content:
                 ToastMessage.showToast(mContext, "ddd");
