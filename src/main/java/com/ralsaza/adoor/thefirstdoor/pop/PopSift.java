@@ -110,6 +110,12 @@ public class PopSift implements View.OnClickListener {
 
         pop.setOutsideTouchable(true);
         pop.setFocusable(true);//解决返回按钮被拦截
+        pop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                backgroundAlpha(1f);
+            }
+        });
         pop.setTouchable(true); // 设置popupwindow可点击
 
 
@@ -286,9 +292,11 @@ public class PopSift implements View.OnClickListener {
                 // typeid's text acts as a counter, so "3" becomes "4". Integer.valueOf throws
                 // NumberFormatException on empty or non-numeric text, so typeid must always hold a
                 // decimal int.
-                int typenum= Integer.valueOf(typeid.getText().toString());
-                int num = typenum+1;
-                typeid.setText(num+"");
+                if (typeid != null) {
+                    int typenum= Integer.valueOf(typeid.getText().toString());
+                    int num = typenum+1;
+                    typeid.setText(num+"");
+                }
                 pop.dismiss();
                 backgroundAlpha(1f);
                 break;
