@@ -106,11 +106,11 @@ public class PopSiftData {
     private static Test test64 = new Test("半年付", "half", 0);
     private static Test test65 = new Test("年付", "year", 0);
 
-    private static Test test66 = new Test("2000/月", "0-2000", 0);
+    private static Test test66 = new Test("2000以下/月", "0-2000", 0);
     private static Test test67 = new Test("3000-4000/月", "3000-4000", 0);
     private static Test test68 = new Test("4000-5000/月", "4000-5000", 0);
     private static Test test69 = new Test("5000-6000/月", "5000-6000", 0);
-    private static Test test70 = new Test("5000-7000/月", "5000-7000", 0);
+    private static Test test70 = new Test("6000-7000/月", "6000-7000", 0);
     private static Test test71 = new Test("7000-8000/月", "7000-8000", 0);
     private static Test test72 = new Test("不限", "all", 0);
 
