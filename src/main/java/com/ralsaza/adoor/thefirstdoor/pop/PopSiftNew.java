@@ -189,6 +189,9 @@ public class PopSiftNew implements View.OnClickListener, PopupWindow.OnDismissLi
                 mPopSiftAdapter2.notifyDataSetChanged();
                 mPopSiftAdapter3.notifyDataSetChanged();
                 mPopSiftAdapter4.notifyDataSetChanged();
+                if (mPopSiftAdapter5 != null) {
+                    mPopSiftAdapter5.notifyDataSetChanged();
+                }
                 break;
             case R.id.ok:
                 // ChooseAll runs before the event is posted, so FilterResult subscribers read the
