@@ -115,7 +115,7 @@ public class PopSiftOld implements View.OnClickListener, PopupWindow.OnDismissLi
         ok.setOnClickListener(this);
         pop.setOnDismissListener(this);
 
-        // the ShuXingOld adapter is set once the house labels have loaded
+        // the ShuXingOld adapter is set once the house labels have loaded or failed to load
         mPopSiftAdapter1 = new PopSiftAdapter(PopSiftData.getInstance().Propertys, mContext);
         mPopSiftAdapter2 = new PopSiftAdapter(PopSiftData.getInstance().PriceOld, mContext);
         mPopSiftAdapter3 = new PopSiftAdapter(PopSiftData.getInstance().Area, mContext);
@@ -308,6 +308,8 @@ public class PopSiftOld implements View.OnClickListener, PopupWindow.OnDismissLi
         MyApplication.get().getMoccaApi().getHouseLable(houseType, new GenericsCallback<HouseLableEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                mPopSiftAdapter4 = new PopSiftAdapter(PopSiftData.getInstance().ShuXingOld, mContext);
+                mCGShuXingOld.setAdapter(mPopSiftAdapter4);
             }
 
             @Override
@@ -322,8 +324,8 @@ public class PopSiftOld implements View.OnClickListener, PopupWindow.OnDismissLi
                         PopSiftData.getInstance().ShuXingOld.add(new Test(ad.property_value, ad.property, 0));
                     }
 
-                    // The ShuXingOld grid has no adapter until this point, so it shows no items
-                    // until the labels arrive.
+                    // Unless the request failed, the ShuXingOld grid has no adapter until this
+                    // point, so it shows no items until the labels arrive.
                     mPopSiftAdapter4 = new PopSiftAdapter(PopSiftData.getInstance().ShuXingOld, mContext);
                     mCGShuXingOld.setAdapter(mPopSiftAdapter4);
                 }
