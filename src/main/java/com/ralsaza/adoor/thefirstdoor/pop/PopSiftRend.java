@@ -366,7 +366,7 @@ public class PopSiftRend implements View.OnClickListener, PopupWindow.OnDismissL
                 mPopSiftAdapter6 = new PopSiftAdapter(PopSiftData.getInstance().ChaoXiang, mContext);
                 mPopSiftAdapter7 = new PopSiftAdapter(PopSiftData.getInstance().ZhuangXiu, mContext);
                 mPopSiftAdapter8 = new PopSiftAdapter(PopSiftData.getInstance().ChuZuXingShi, mContext);
-                mPopSiftAdapter9 = new PopSiftAdapter(PopSiftData.getInstance().ShuXingOld, mContext);
+                mPopSiftAdapter9 = new PopSiftAdapter(PopSiftData.getInstance().ShuXingSent, mContext);
 
                 mCGPropertys.setAdapter(mPopSiftAdapter1);
                 mCGHuXing.setAdapter(mPopSiftAdapter2);
