@@ -191,8 +191,8 @@ public class Popforsake implements View.OnClickListener{
 
 						try {
 							JSONObject jsonObject = new JSONObject(response);
-							// Only status "100000" counts as success. Any other status leaves the
-							// dialog and the activity as they are.
+							// Only status "100000" counts as success. Any other status shows the
+							// retry message in a cancelable dialog and leaves the activity open.
 							if (jsonObject.optString("status").equals("100000")) {
 								if (mProgressDialog != null) {
 									mProgressDialog.dismiss();
@@ -205,6 +205,10 @@ public class Popforsake implements View.OnClickListener{
 									onclik.dismisDislog();
 								}
 								mContext.finish();
+							} else if (mProgressDialog != null) {
+								mProgressDialog.setCancelable(true);
+								mProgressDialog.setMessage("取消失败，请重试……");
+								mProgressDialog.show();
 							}
 
 						} catch (JSONException e1) {
