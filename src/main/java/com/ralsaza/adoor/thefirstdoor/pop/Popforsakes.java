@@ -175,8 +175,8 @@ public class Popforsakes implements View.OnClickListener{
 
 						try {
 							JSONObject jsonObject = new JSONObject(response);
-							// Only status "100000" is treated as success. Other statuses change
-							// nothing here.
+							// Only status "100000" is treated as success. Other statuses get
+							// the retry message.
 							if (jsonObject.optString("status").equals("100000")) {
 								if (mProgressDialog != null) {
 									mProgressDialog.dismiss();
@@ -186,6 +186,10 @@ public class Popforsakes implements View.OnClickListener{
 								// setOnclik must be called before a successful response arrives,
 								// because onclik is used here without a null check.
 								onclik.dismisDislog();
+							} else if (mProgressDialog != null) {
+								mProgressDialog.setCancelable(true);
+								mProgressDialog.setMessage("取消失败，请重试……");
+								mProgressDialog.show();
 							}
 
 						} catch (JSONException e1) {
