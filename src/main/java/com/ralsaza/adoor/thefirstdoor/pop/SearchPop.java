@@ -37,6 +37,9 @@ public class SearchPop extends PopupWindow{
         tv_new = (TextView) mView.findViewById(R.id.tv_new);
         tv_rent = (TextView) mView.findViewById(R.id.tv_rent);
         tv_old = (TextView) mView.findViewById(R.id.tv_old);
+        tv_new.setOnClickListener(itemsOnClick);
+        tv_rent.setOnClickListener(itemsOnClick);
+        tv_old.setOnClickListener(itemsOnClick);
 
 
         pop = new PopupWindow(mView, LayoutParams.WRAP_CONTENT,
