@@ -203,6 +203,7 @@ public class CustomerPresenterImpl implements CustomerPresenter {
 
             @Override
             public void onFailure(ResponseEntity<Object> responseEntity) {
+                To.toast(responseEntity.getMsg() + "");
             }
         });
     }
