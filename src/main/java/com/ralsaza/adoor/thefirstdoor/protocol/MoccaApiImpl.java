@@ -1447,7 +1447,8 @@ public class MoccaApiImpl implements MoccaApi {
                 .addHeader("Authorization", "Bearer " + token)
                 .url(Urls.WEB_SERVER_PATH + "1206/android")
                 .addParams("data", homeCityIdParam.toString())
-                .build();
+                .build()
+                .execute(stringCallback);
     }
 
     // 直播预告列表
@@ -1465,7 +1466,8 @@ public class MoccaApiImpl implements MoccaApi {
                 .addHeader("Authorization", "Bearer " + token)
                 .url(Urls.WEB_SERVER_PATH + "1207/android")
                 .addParams("data", homeLatestParam.toString())
-                .build();
+                .build()
+                .execute(stringCallback);
     }
 
     // 点击提醒按钮
@@ -1496,7 +1498,8 @@ public class MoccaApiImpl implements MoccaApi {
                 .addHeader("Authorization", "Bearer " + token)
                 .url(Urls.WEB_SERVER_PATH + "1276/android")
                 .addParams("data", peopelReviewParam.toString())
-                .build();
+                .build()
+                .execute(stringCallback);
     }
 
 }
