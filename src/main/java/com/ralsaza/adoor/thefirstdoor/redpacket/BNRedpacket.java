@@ -121,7 +121,7 @@ public class BNRedpacket extends BaseDialogActivity {
     GetRedPacketEntity entity;
     private  boolean isIs_open = false;//是否开过了
     RedPacketData mRedPacketData;
-    Bitmap bitmap;
+    volatile Bitmap bitmap;
 
     public static void actionStart(Activity context, String live_record_id, String project_name, String image_Thumb, String live_statue, String red_packet_id, String house_type) {
         Intent intent = new Intent(context, BNRedpacket.class);
@@ -247,6 +247,11 @@ public class BNRedpacket extends BaseDialogActivity {
             }
         });
         mThread.start();
+        try {
+            mThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return bitmap;
     }
 
@@ -318,14 +323,14 @@ public class BNRedpacket extends BaseDialogActivity {
                                 .share(mRedPacketData.getData().getAppuser().getNickname(),getIntent().getStringExtra("project_name"),getIntent().getStringExtra("image_Thumb"),
                                         mRedPacketData.getData().getAppuser().getAvatar(), "web", SHARE_MEDIA.WEIXIN_CIRCLE, "",getIntent().getStringExtra("house_type"), getIntent().getBooleanExtra("broker_show",false),"1",bitmap,bitmap,true);
                     }catch (Exception e){
-
+                        ToastMessage.showToast(BNRedpacket.this, "数据加载中，请稍后");
                     }
                 }else{
                     try {
                         new BNShareUitls(BNRedpacket.this, getIntent().getStringExtra("live_record_id"))
                                 .share(mRedPacketData.getData().getAppuser().getNickname(),getIntent().getStringExtra("project_name"),getIntent().getStringExtra("image_Thumb"), mRedPacketData.getData().getAppuser().getAvatar(), "web", SHARE_MEDIA.WEIXIN_CIRCLE, "",getIntent().getStringExtra("house_type"), getIntent().getBooleanExtra("broker_show",false),"1",bitmap,bitmap,true);
                     }catch (Exception e){
-
+                        ToastMessage.showToast(BNRedpacket.this, "数据加载中，请稍后");
                     }
                 }
 
