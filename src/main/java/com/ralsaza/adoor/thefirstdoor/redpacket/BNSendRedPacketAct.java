@@ -753,7 +753,7 @@ public class BNSendRedPacketAct extends BaseDialogActivity implements RadioGroup
     }
 
     /**
-     * Only checked audiences count toward total. A side is recomputed only when its inputs are
+     * Only checked audiences count toward total. A side counts as zero until its inputs are
      * complete for its type: general needs count and amount, luck needs only the amount. Example:
      * broker general 5 packets of 2 gives 10, client luck 30 gives 30, so total is 40.
      */
@@ -763,11 +763,15 @@ public class BNSendRedPacketAct extends BaseDialogActivity implements RadioGroup
                 total_broker = ordinary_broker(Integer.valueOf(broker_redpackernum), Integer.valueOf(broker_price));
             } else if ("luck".equals(broker_redtype) && !TextUtil.isEmpty(broker_price)) {//拼手气红包总金额就是预算
                 total_broker = spell_luck_customer(Integer.valueOf(broker_price));
+            } else {
+                total_broker = 0;
             }
             if ("general".equals(customer_redtype) && !TextUtil.isEmpty(customer_redpackernum) && !TextUtil.isEmpty(customer_price)) {//算出普通红包总金额
                 total_customer = ordinary_broker(Integer.valueOf(customer_redpackernum), Integer.valueOf(customer_price));
             } else if ("luck".equals(customer_redtype) && !TextUtil.isEmpty(customer_price)) {//拼手气红包总金额就是预算
                 total_customer = spell_luck_customer(Integer.valueOf(customer_price));
+            } else {
+                total_customer = 0;
             }
             total = total_broker + total_customer;
 
@@ -776,6 +780,8 @@ public class BNSendRedPacketAct extends BaseDialogActivity implements RadioGroup
                 total_broker = ordinary_broker(Integer.valueOf(broker_redpackernum), Integer.valueOf(broker_price));
             } else if ("luck".equals(broker_redtype) && !TextUtil.isEmpty(broker_price)) {
                 total_broker = spell_luck_customer(Integer.valueOf(broker_price));
+            } else {
+                total_broker = 0;
             }
             total = total_broker;
         } else if (!is_choose_broker && is_choose_customer) {//只抢客户
@@ -783,6 +789,8 @@ public class BNSendRedPacketAct extends BaseDialogActivity implements RadioGroup
                 total_customer = ordinary_broker(Integer.valueOf(customer_redpackernum), Integer.valueOf(customer_price));
             } else if ("luck".equals(customer_redtype) && !TextUtil.isEmpty(customer_price)) {
                 total_customer = spell_luck_customer(Integer.valueOf(customer_price));
+            } else {
+                total_customer = 0;
             }
             total = total_customer;
         }
@@ -846,6 +854,7 @@ public class BNSendRedPacketAct extends BaseDialogActivity implements RadioGroup
                         // current_diamond arrives as a string. If parsing fails, the exception is
                         // caught and the previous balance stays.
                         user_diamonds = Double.parseDouble(mUser_diamonds.getData().getCurrent_diamond());
+                        judge_total(total);
                     } else {
                         ToastMessage.showToast(BNSendRedPacketAct.this, dataJson.getString("msg"));
                     }
