@@ -379,6 +379,7 @@ public class BNSetRedPacketAct extends BaseDialogActivity implements RadioGroup.
         mSendRedpacket.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                try {
                 // The button label doubles as the mode. Only "确认分享红包" submits; any other label,
                 // set by judge_total when the balance is short, opens the account page. The
                 // strings here and in judge_total must change together.
@@ -505,6 +506,10 @@ public class BNSetRedPacketAct extends BaseDialogActivity implements RadioGroup.
                     }
                 } else {
                     openActivity(MyZhanghuNewActivity.class);
+                }
+                } catch (NumberFormatException e) {
+                    // 个数或金额不是整数（如位数过多）时提示
+                    ToastUtils.showToast("请填写正确的红包个数和金额");
                 }
             }
         });
@@ -782,6 +787,7 @@ public class BNSetRedPacketAct extends BaseDialogActivity implements RadioGroup.
 
     //计算总金额
     private void compute() {
+        try {
         // A side whose fields are incomplete keeps its previous total instead of dropping to zero.
         // Example: general with 5 packets at 20 gives 100, while luck with an amount of 20 gives
         // 20 whatever the count. An unticked side is left out of total but keeps its stored value.
@@ -824,6 +830,10 @@ public class BNSetRedPacketAct extends BaseDialogActivity implements RadioGroup.
                         (customer_price));
             }
             total = total_customer;
+        }
+        } catch (NumberFormatException e) {
+            // 输入无法解析为整数时保留上次的总金额
+            e.printStackTrace();
         }
     }
 
