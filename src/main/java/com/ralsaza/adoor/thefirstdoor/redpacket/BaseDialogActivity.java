@@ -438,7 +438,6 @@ public abstract class BaseDialogActivity extends Activity {
         String url = "https://api.weixin.qq.com/sns/userinfo?";
         OkHttpUtils.get()
                 .addParams("app_version", String.valueOf(AppUtils.getVersionCode(this)))
-                .addHeader("Authorization", "Bearer " + PreferencesUtils.getString(this, "app_token"))
                 .url(url)
                 .addParams("openid", openid)
                 .addParams("access_token", access_token)
@@ -474,6 +473,7 @@ public abstract class BaseDialogActivity extends Activity {
      */
     @Override
     protected void onDestroy() {
+        dissmissProgress();
         super.onDestroy();
 
         if (oBaseActiviy_Broad != null) {
