@@ -56,6 +56,9 @@ public class RedPacketAdapter extends BaseAdapter {
         if (item.getAppuser() != null) {
             Glide.with(mContext).load(item.getAppuser().getAvatar()).into(holder.mIvItemPortrait3);
             holder.mName.setText(item.getAppuser().getNickname());
+        } else {
+            Glide.with(mContext).load((String) null).into(holder.mIvItemPortrait3);
+            holder.mName.setText("");
         }
         holder.mTime.setText(item.getCreated_at());
         holder.mNum.setText(item.getAccount_number() + "元");
