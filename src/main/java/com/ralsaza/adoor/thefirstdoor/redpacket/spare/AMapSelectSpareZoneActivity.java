@@ -477,12 +477,18 @@ public class AMapSelectSpareZoneActivity extends BaseActivity implements View.On
     protected void onResume() {
         super.onResume();
         mvMap.onResume();
+        if (locationClient != null) {
+            locationClient.startLocation();
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         mvMap.onPause();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+        }
     }
 
     @Override
