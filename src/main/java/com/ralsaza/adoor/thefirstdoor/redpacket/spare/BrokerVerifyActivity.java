@@ -318,6 +318,7 @@ public class BrokerVerifyActivity extends BaseActivity implements View.OnClickLi
                     } catch (Exception e) {
                         e.printStackTrace();
                         L.e("获取身份证出错： " + e.toString());
+                        ToastMessage.showToast(this, "获取图片失败，请重新选择");
                     }
                 }
                 break;
@@ -352,7 +353,8 @@ public class BrokerVerifyActivity extends BaseActivity implements View.OnClickLi
             NetUtils.request("1326/android", params, new CustomStringCallBack() {
                 @Override
                 public void onError() {
-
+                    dissmissProgress();
+                    ToastMessage.showToast(getApplicationContext(), "提交失败，请重试");
                 }
 
                 @Override
