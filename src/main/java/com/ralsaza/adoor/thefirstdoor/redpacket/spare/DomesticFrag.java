@@ -202,10 +202,11 @@ public class DomesticFrag extends Fragment implements SideLetterBar.OnLetterChan
                     tvNoResult.setVisibility(View.INVISIBLE);
                     mListAdapter.notifyDataSetChanged();
                 } else {
-                    // When nothing matches, the adapter is not notified. The list is hidden
-                    // instead, so its stale rows stay out of view.
+                    // When nothing matches, the adapter is notified of the empty list and the
+                    // list is hidden.
                     lvSearch.setVisibility(View.INVISIBLE);
                     tvNoResult.setVisibility(View.VISIBLE);
+                    mListAdapter.notifyDataSetChanged();
                 }
 
             } else {
