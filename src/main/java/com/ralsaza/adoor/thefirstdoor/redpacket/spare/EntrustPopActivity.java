@@ -218,7 +218,7 @@ public class EntrustPopActivity extends BaseActivity implements View.OnClickList
         NetUtils.request("2075/android", mParmas, new CustomStringCallBack() {
             @Override
             public void onError() {
-
+                ToastUtils.showToast("获取经纪人列表失败，请稍后重试");
             }
 
             @Override
@@ -299,7 +299,7 @@ public class EntrustPopActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError() {
-
+                ToastUtils.showToast("委托失败，请稍后重试");
             }
 
             @Override
@@ -405,7 +405,7 @@ public class EntrustPopActivity extends BaseActivity implements View.OnClickList
     }
 
     private int count = 0;
-    private boolean flag = true;
+    private volatile boolean flag = true;
 
     private void startRandom() {
         ThreadUtils.runOnSubThread(new Runnable() {
@@ -415,11 +415,11 @@ public class EntrustPopActivity extends BaseActivity implements View.OnClickList
 
                     // Every 1.5 s the count grows by 1 to 5, because nextInt(5) gives 0 to 4.
                     SystemClock.sleep(1500);
-                    int random = mRandom.nextInt(5) + 1;
-                    count += random;
+                    final int random = mRandom.nextInt(5) + 1;
                     ThreadUtils.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
+                            count += random;
                             // Posted runnables can run after unbind has set these views to null.
                             if (tvBrokerNum != null && tvTips != null) {
                                 // The count is clamped to sendNum and the loop stops. For example,
