@@ -39,6 +39,8 @@ public class HousePropertyAdapter extends RecyclerView.Adapter<HousePropertyAdap
         // The bean is final so the callback refers to the item bound at this position.
         final HousePropertyBean bean = mDatas.get(position);
         holder.cbBox.setText(bean.getProperty_value());
+        holder.cbBox.setOnCheckedChangeListener(null);
+        holder.cbBox.setChecked(mCheckedItems.contains(bean));
 
         // A new listener replaces the previous one on each bind of a recycled holder.
         holder.cbBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
