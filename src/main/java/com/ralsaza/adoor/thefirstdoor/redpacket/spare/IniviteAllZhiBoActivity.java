@@ -595,7 +595,7 @@ public class IniviteAllZhiBoActivity extends BaseActivity implements View.OnClic
         NetUtils.iniviteBrokerZhiBo(parmas, new CustomStringCallBack() {
             @Override
             public void onError() {
-
+                ToastMessage.showToast(IniviteAllZhiBoActivity.this, "提交失败");
             }
 
             // Dismisses the dialog shown in onBefore.
@@ -620,7 +620,7 @@ public class IniviteAllZhiBoActivity extends BaseActivity implements View.OnClic
                     JSONObject js = new JSONObject(data);
                     // invite_house_id from the reply is passed on as liveId to InviteBrokerAct. If
                     // the key is missing or the data is not JSON, the JSONException leads to
-                    // onError, which is empty here.
+                    // onError, which tells the user the submit failed.
                     String liveId = js.getString("invite_house_id");
                     Bundle bundle = new Bundle();
                     bundle.putString("liveId", liveId);
