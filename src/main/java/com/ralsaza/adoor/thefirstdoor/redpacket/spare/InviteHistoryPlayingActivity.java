@@ -145,6 +145,9 @@ public class InviteHistoryPlayingActivity extends BaseActivity implements View.O
         // The request goes out for the adapter's checked row, which must be a valid index into
         // mDatas.
         int checkedPosition = mAdapter.getCheckedPosition();
+        if (checkedPosition < 0 || checkedPosition >= mDatas.size()) {
+            return;
+        }
         final HistoryBuildingBean historyBuildingBean = mDatas.get(checkedPosition);
         parmas.clear();
         parmas.put("house_id", historyBuildingBean.getId() + "");
