@@ -27,4 +27,9 @@ public final class PoiSearch {
         });
         return true;
     }
+
+    public void destroy() {
+        mListener = null;
+        mHandler.removeCallbacksAndMessages(null);
+    }
 }

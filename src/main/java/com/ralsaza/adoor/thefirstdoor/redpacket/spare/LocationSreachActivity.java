@@ -212,7 +212,7 @@ public class LocationSreachActivity extends BaseActivity implements SegmentCityC
         mPoiSearch.setOnGetPoiSearchResultListener(mPoiSearchListener);
     }
 
-    private void poiSearchByAMap(String city, String input) {
+    private void poiSearchByAMap(String city, final String input) {
         com.amap.api.services.poisearch.PoiSearch.Query query = new com.amap.api.services.poisearch.PoiSearch.Query(input, "", city);
         query.setPageSize(PAGE_CAPACITY);
         // A new AMap search is built for every keystroke. Each callback that arrives clears and
@@ -223,6 +223,9 @@ public class LocationSreachActivity extends BaseActivity implements SegmentCityC
             public void onPoiSearched(com.amap.api.services.poisearch.PoiResult poiResult, int rCode) {
                 // Only result code 1000 with a non-null list replaces the rows. Any other outcome
                 // leaves the previous results on screen.
+                if (!input.equals(etInput.getText().toString().trim())) {
+                    return;
+                }
                 if (rCode == 1000 && poiResult != null && poiResult.getPois() != null) {
                     mDatas.clear();
                     for (PoiItem poiItem : poiResult.getPois()) {
@@ -353,5 +356,14 @@ public class LocationSreachActivity extends BaseActivity implements SegmentCityC
         // must check for the "poi" extra to tell a pick from a cancel.
         setResult(0,intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+            mPoiSearch = null;
+        }
+        super.onDestroy();
     }
 }
