@@ -232,18 +232,18 @@ public class MapBrokerActivity extends BaseActivity implements BaiduMap.OnMapLoa
     private int brokerNum = 0;
     private int TOTAL_BROKER = 0;
     /**
-     * Runs every 2 s on the Timer thread and adds a random 1..10 to the count. The clamp to
-     * TOTAL_BROKER and the view updates happen on the main thread. A TimerTask can be scheduled
+     * Runs every 2 s on the Timer thread and draws a random 1..10. Adding it to the count, the clamp
+     * to TOTAL_BROKER and the view updates happen on the main thread. A TimerTask can be scheduled
      * only once, so startNotifcation must not run twice (see isFirst).
      */
     private TimerTask timerTask = new TimerTask() {
         @Override
         public void run() {
-            int i = mRandom.nextInt(10) + 1;
-            brokerNum += i;
+            final int i = mRandom.nextInt(10) + 1;
             ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
+                    brokerNum += i;
                     // Views are null-checked because ticks can still be queued after the views are
                     // unbound.
                     if (tvBrokerNum != null) {
@@ -585,9 +585,10 @@ public class MapBrokerActivity extends BaseActivity implements BaiduMap.OnMapLoa
         pamras.put("price_min", peiceMin);
         pamras.put("price_max", priceMax);
         // mUsedPostion is the last centre passed to zoomToPotison, not necessarily where the map
-        // has since been panned.
-        pamras.put("lat", mUsedPostion.latitude + "");
-        pamras.put("lng", mUsedPostion.longitude + "");
+        // has since been panned. Without one, the map's current centre is used.
+        LatLng invitePosition = mUsedPostion != null ? mUsedPostion : mBaiduMap.getMapStatus().target;
+        pamras.put("lat", invitePosition.latitude + "");
+        pamras.put("lng", invitePosition.longitude + "");
         pamras.put("max_range", max_range + "");
         pamras.put("version", "1.1.4");
         NetUtils.request("1247/android", pamras, new CustomStringCallBack() {
@@ -790,11 +791,17 @@ public class MapBrokerActivity extends BaseActivity implements BaiduMap.OnMapLoa
      */
     private void addToMap(List<MapBrokerBean> mapBrokerBeen) {
         // An empty response leaves the existing markers in place. A non-empty one clears every
-        // overlay before redrawing.
+        // overlay before redrawing, and the own-position marker is added back.
         if (mapBrokerBeen == null || mapBrokerBeen.size() == 0) {
             return;
         }
         mBaiduMap.clear();
+        if (mLocationLatLng != null) {
+            mLocationOverlay = mBaiduMap.addOverlay(new MarkerOptions()
+                    .position(mLocationLatLng)
+                    .icon(BitmapDescriptorFactory
+                            .fromResource(R.mipmap.location)));
+        }
         for (MapBrokerBean broker : mapBrokerBeen) {
             String lat = broker.getLat();
             String lng = broker.getLng();
@@ -1045,7 +1052,7 @@ public class MapBrokerActivity extends BaseActivity implements BaiduMap.OnMapLoa
             public void onSucess(String data) {
                 L.e("直播中客户进入直播: onSucess" + data);
                 ComeLiveEntity.DataBean dataBean = JsonUtils.toBean(data, ComeLiveEntity.DataBean.class);
-                if (data != null) {
+                if (dataBean != null) {
                     BN_PlayActivity.actionStart(MapBrokerActivity.this, dataBean.getChannel_id(), dataBean.getMix_stream_id(), dataBean.getChatroom_id()
                             , dataBean.getApp_uid(), dataBean.getApp_nickname(), String.valueOf(live_record_id)
                             , dataBean.getChild_stream_id(), ""
