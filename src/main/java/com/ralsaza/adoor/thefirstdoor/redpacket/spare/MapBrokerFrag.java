@@ -145,7 +145,7 @@ public class MapBrokerFrag extends Fragment implements View.OnClickListener ,
         // mProjection is set only in onMapLoaded. Before that, nothing is saved and onResume
         // leaves the camera alone.
         if (mProjection != null) {
-            mPauseLatlng = mProjection.fromScreenLocation(mCenterPoint);
+            mPauseLatlng = mBaiduMap.getMapStatus().target;
             mPauseZoom = mBaiduMap.getMapStatus().zoom;
         }
         bmapView.onPause();
@@ -237,6 +237,11 @@ public class MapBrokerFrag extends Fragment implements View.OnClickListener ,
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(myLocationListenner);
+            mLocClient.stop();
+            mLocClient = null;
+        }
         super.onDestroyView();
         bmapView.onDestroy();
         ButterKnife.unbind(this);
@@ -289,6 +294,9 @@ public class MapBrokerFrag extends Fragment implements View.OnClickListener ,
                 // The anchor is the horizontal middle of btnInvite's bottom edge in parent
                 // coordinates. For example, left 100, right 300 and bottom 500 give (200, 500).
                 // mProjection is null until the map has loaded.
+                if (mProjection == null) {
+                    break;
+                }
                 Point point = new Point(mBtnLeft + (mBtnRight - mBtnLeft) / 2, mBtnBottom);
                 LatLng latLng = mProjection.fromScreenLocation(point);
                 intentInvite.putExtra("current_adrress", latLng);
