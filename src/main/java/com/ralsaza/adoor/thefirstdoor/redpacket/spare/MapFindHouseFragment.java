@@ -92,6 +92,16 @@ public class MapFindHouseFragment extends Fragment implements View.OnClickListen
             public int getCount() {
                 return mFrags.size();
             }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (position == 0) {
+                    houseFragment = (MapHousePage) item;
+                    houseFragment.setOnListChangeListener(MapFindHouseFragment.this);
+                }
+                return item;
+            }
         });
     }
 
@@ -123,6 +133,8 @@ public class MapFindHouseFragment extends Fragment implements View.OnClickListen
     public void onResume() {
         super.onResume();
         tvToggl.setmToggl(mToggle);
+        vpPager.setCurrentItem(mToggle ? 1 : 0);
+        tvSreach.setVisibility(mToggle ? View.INVISIBLE : View.VISIBLE);
     }
 
     private boolean mToggle;
