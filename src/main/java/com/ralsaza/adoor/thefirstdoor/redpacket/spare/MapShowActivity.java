@@ -40,7 +40,9 @@ public class MapShowActivity extends BaseActivity {
 
     @Override
     protected int getContentViewId() {
-        return R.layout.activity_map_show;
+        // Under AMap this screen only forwards (see onCreate): no layout, so no Baidu map is made
+        // without the Baidu SDK, which is then not initialized.
+        return MapProvider.useAMap() ? 0 : R.layout.activity_map_show;
     }
 
     @Override
@@ -121,25 +123,31 @@ public class MapShowActivity extends BaseActivity {
 
     /**
      * The MapView must receive the activity's pause, resume and destroy calls to manage its own
-     * rendering.
+     * rendering. Under AMap no map is bound (see getContentViewId).
      */
     @Override
     protected void onPause() {
         super.onPause();
-        mvMap.onPause();
+        if (mvMap != null) {
+            mvMap.onPause();
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mvMap.onResume();
+        if (mvMap != null) {
+            mvMap.onResume();
+        }
     }
 
     @Override
     protected void onDestroy() {
         // The map is destroyed before super.onDestroy, and the field is cleared so the activity no
         // longer holds the view.
-        mvMap.onDestroy();
+        if (mvMap != null) {
+            mvMap.onDestroy();
+        }
         mvMap = null;
         super.onDestroy();
     }
@@ -149,6 +157,7 @@ public class MapShowActivity extends BaseActivity {
         // When the other map provider is selected, all extras are forwarded to AMapShowActivity
         // and this screen finishes without binding its views.
         if (MapProvider.useAMap()) {
+            super.onCreate(savedInstanceState);
             Intent i = new Intent(this, AMapShowActivity.class);
             i.putExtras(getIntent());
             startActivity(i);
