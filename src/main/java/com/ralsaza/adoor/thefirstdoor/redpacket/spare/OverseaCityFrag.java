@@ -145,6 +145,8 @@ public class OverseaCityFrag extends Fragment implements Runnable, View.OnClickL
             }
         }
         mHistory.add(0, cityBean);
+        if (mHistoryAdapter != null)
+            mHistoryAdapter.notifyDataSetChanged();
 
         // The history is written back as "[" + each bean's toString joined by "," + "]" for
         // loadHistory to parse. The list holds at least the city just added, so the closing
