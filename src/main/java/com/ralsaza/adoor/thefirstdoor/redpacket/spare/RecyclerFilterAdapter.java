@@ -12,14 +12,18 @@ import android.widget.CompoundButton;
 import com.ralsaza.adoor.thefirstdoor.R;
 import com.zhy.autolayout.utils.AutoUtils;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
- * Checkbox list of filters. Each Filter keeps the CheckBox it was last bound to, so closeAll and
+ * Checkbox list of filters. Each Filter keeps the CheckBox it is bound to, if any, so closeAll and
  * closeByName can uncheck it later.
  */
 public class RecyclerFilterAdapter extends RecyclerView.Adapter<RecyclerFilterAdapter.FilterHoder> {
     private List<Filter> mDatas;
+    private final Set<Filter> mChecked = Collections.newSetFromMap(new IdentityHashMap<Filter, Boolean>());
     public RecyclerFilterAdapter(List<Filter> data) {
         mDatas = data;
     }
@@ -38,6 +42,10 @@ public class RecyclerFilterAdapter extends RecyclerView.Adapter<RecyclerFilterAd
     public void onBindViewHolder(final FilterHoder holder, int position) {
         Filter filter = mDatas.get(position);
         holder.box.setText(filter.getFilter());
+        if (holder.bound != null && holder.bound.getBox() == holder.box) holder.bound.setBox(null);
+        holder.bound = filter;
+        holder.box.setOnCheckedChangeListener(null);
+        holder.box.setChecked(mChecked.contains(filter));
         filter.setBox(holder.box);
         //监听选中的变化
         holder.box.setOnCheckedChangeListener(new MyOnCheckedChangedListener(filter,position));
@@ -52,6 +60,7 @@ public class RecyclerFilterAdapter extends RecyclerView.Adapter<RecyclerFilterAd
             CheckBox box = data.getBox();
             if (box != null)
                 box.setChecked(false);
+            mChecked.remove(data);
             notifyDataSetChanged();
         }
     }
@@ -66,6 +75,7 @@ public class RecyclerFilterAdapter extends RecyclerView.Adapter<RecyclerFilterAd
             if(TextUtils.equals(filter,name) && data.getBox() != null){
                 data.getBox().setChecked(false);
             }
+            if (TextUtils.equals(filter,name)) mChecked.remove(data);
         }
     }
 
@@ -78,6 +88,7 @@ public class RecyclerFilterAdapter extends RecyclerView.Adapter<RecyclerFilterAd
 
     public static class FilterHoder extends RecyclerView.ViewHolder{
         CheckBox box;
+        Filter bound;
         public FilterHoder(View itemView) {
             super(itemView);
             box = (CheckBox) itemView.findViewById(R.id.cb_box);
@@ -94,6 +105,7 @@ public class RecyclerFilterAdapter extends RecyclerView.Adapter<RecyclerFilterAd
         Filter filter;
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            if (isChecked) mChecked.add(filter); else mChecked.remove(filter);
             if (mListener != null){
                 mListener.onCheckedChange(position,filter);
             }
