@@ -133,6 +133,7 @@ public class SearchHouseActivity extends BaseActivity implements View.OnClickLis
             params.clear();
             params.put("key_word", input);
             params.put("house_type", String.valueOf(house_type));
+            final int type = house_type;
             // The JSON form is only logged; the request itself sends the params map.
             String jsonParmas = new JSONObject(params).toString();
             L.e("jsonParmas: " + jsonParmas);
@@ -146,6 +147,9 @@ public class SearchHouseActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public void onSucess(String data) {
+                    if (!TextUtils.equals(input, etSreach.getText().toString()) || type != house_type) {
+                        return;
+                    }
                     List<MapSearchHouseBean> mapSearchHouseBeen = JsonUtils.toList(data, MapSearchHouseBean.class);
                     showResult(mapSearchHouseBeen,input);
                 }
@@ -169,6 +173,7 @@ public class SearchHouseActivity extends BaseActivity implements View.OnClickLis
             lvHouses.setVisibility(View.VISIBLE);
             tvNoResult.setVisibility(View.INVISIBLE);
         }else{
+            mHousesAdapter.notifyDataChange(input);
             lvHouses.setVisibility(View.INVISIBLE);
             tvNoResult.setVisibility(View.VISIBLE);
         }
@@ -240,11 +245,13 @@ public class SearchHouseActivity extends BaseActivity implements View.OnClickLis
                 closePop();
                 tvType.setText("新房");
                 house_type = 1;
+                searchHouse(etSreach.getText().toString());
                 break;
             case R.id.tv_rent:
                 closePop();
                 tvType.setText("租房");
                 house_type = 3;
+                searchHouse(etSreach.getText().toString());
                 break;
             case R.id.tv_type:
                 if (mPopHouseTypePop != null && !mPopHouseTypePop.isShowing()) {
@@ -260,6 +267,7 @@ public class SearchHouseActivity extends BaseActivity implements View.OnClickLis
                 closePop();
                 tvType.setText("二手房");
                 house_type = 2;
+                searchHouse(etSreach.getText().toString());
                 break;
         }
     }
