@@ -321,9 +321,9 @@ public class SelectSpareZoneActivity extends BaseActivity implements BaiduMap.On
         // The result arrives later and is filed with whatever mPolygon holds at that moment.
         geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(mCenter));
         mSelectAeraMap.put(key, value);
-        // Keyed by point count, so of two areas with the same number of points only the later is
-        // kept. tv_sure posts this map.
-        mSelectAeraListMap.put(latLngList.size(), latLngList);
+        // Keyed by the order in which the areas were drawn, so every area is kept. tv_sure posts
+        // this map.
+        mSelectAeraListMap.put(mSelectAeraListMap.size(), latLngList);
     }
 
 
