@@ -49,6 +49,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -115,17 +116,20 @@ public class SelectSpareZoneClientActivity extends BaseActivity implements Baidu
     private static final int MAX_SHOW = 25000;//达到该比例时显示城市区域数量
 
     /**
-     * Always the polygon drawn last. The reverse geocode handler files this one under the returned
-     * city.
+     * Always the polygon drawn last.
      */
     private Polygon mPolygon;//画的区域
+    /**
+     * Polygons waiting for their reverse geocode result, in request order.
+     */
+    private LinkedList<Polygon> mPendingPolygons = new LinkedList<>();
     private List<PolygonOptions> mPolygonOptions = new ArrayList<>();//画多个区域
     private Stroke mStroke = new Stroke(STROKE_WIDTH, STROKE_COLOR);
 
     private Map<LatLng, LatLng> mSelectAeraMap = new HashMap<>();//每个区域的左上角和右下角
     /**
-     * Posted through EventBus when the user confirms with tv_sure. The key is the point count of
-     * each area.
+     * Posted through EventBus when the user confirms with tv_sure. The key is the index of each
+     * area in drawing order.
      */
     private Map<Integer, List<LatLng>> mSelectAeraListMap = new HashMap<>();//所有区域的经纬度集合
     private Map<String, List<Polygon>> mAllPolygon = new HashMap<>();//按城市分组的区域
@@ -254,6 +258,7 @@ public class SelectSpareZoneClientActivity extends BaseActivity implements Baidu
         OverlayOptions mOverlayOptions = new PolygonOptions().points(latLngs).stroke(mStroke).fillColor(Color.parseColor("#55ff7711"));
         mPolygon = (Polygon) mBaiduMap.addOverlay(mOverlayOptions);
         mOverlays.add(mPolygon);
+        mPendingPolygons.add(mPolygon);
         tvClear.setVisibility(View.VISIBLE);
         getAreaPoint(latLngs);
         mPolygonOptions.add((PolygonOptions) mOverlayOptions);
@@ -301,7 +306,7 @@ public class SelectSpareZoneClientActivity extends BaseActivity implements Baidu
         // Runs asynchronously. The result arrives in mOnGetGeoResultListener.
         geoCoder.reverseGeoCode(option.location(mCenter));
         mSelectAeraMap.put(key, value);
-        mSelectAeraListMap.put(latLngs.size(), latLngs);
+        mSelectAeraListMap.put(mSelectAeraListMap.size(), latLngs);
     }
 
     @Override
@@ -436,6 +441,7 @@ public class SelectSpareZoneClientActivity extends BaseActivity implements Baidu
                 if (mBigOverlay.size() > 0) {
                     for (Overlay overlay : mBigOverlay) {
                         overlay.remove();
+                        mOverlays.remove(overlay);
                     }
                     mBigOverlay.clear();
                 }
@@ -467,6 +473,7 @@ public class SelectSpareZoneClientActivity extends BaseActivity implements Baidu
 
         @Override
         public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+            Polygon polygon = mPendingPolygons.poll();
             // Results without a location are ignored, so that area gets no city entry.
             if (result == null || result.getLocation() == null) {
                 return;
@@ -483,9 +490,9 @@ public class SelectSpareZoneClientActivity extends BaseActivity implements Baidu
                     polygons = new ArrayList<Polygon>();
                     latLngs = new ArrayList<LatLng>();
                 }
-                // Pairs the result with the polygon drawn last and stores the geocoded location
-                // under the city.
-                polygons.add(mPolygon);
+                // Pairs the result with the polygon of the matching request and stores the
+                // geocoded location under the city.
+                polygons.add(polygon);
                 mAllPolygon.put(city, polygons);
                 LatLng location = result.getLocation();
                 latLngs.add(location);
