@@ -104,6 +104,10 @@ public class ZhiBoRecordActivity extends BaseActivity implements View.OnClickLis
     private List<ZhiBoRecordBean.HistoryListBean> mHistorys = new ArrayList<>();
     private int page = 1;
     /**
+     * The last page that loaded successfully. page falls back to it when a request fails.
+     */
+    private int mLoadedPage = 0;
+    /**
      * Positions index mHistorys, the same list the adapter shows.
      */
     private ZhiBoRecordRecycleAdapter.OnItemClickListen onItemClickListen = new ZhiBoRecordRecycleAdapter.OnItemClickListen() {
@@ -194,6 +198,7 @@ public class ZhiBoRecordActivity extends BaseActivity implements View.OnClickLis
         // month, are not sent again.
         mPramas.clear();
         mPramas.put("page", String.valueOf(page));
+        final int requestedPage = page;
         if (!TextUtils.isEmpty(month)) {
             mPramas.put("search", month);
         }
@@ -201,6 +206,7 @@ public class ZhiBoRecordActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError() {
                 L.e("直播记录：onError");
+                page = mLoadedPage;
             }
 
             // Both indicators are stopped because this call may come from either a refresh or a
@@ -215,6 +221,7 @@ public class ZhiBoRecordActivity extends BaseActivity implements View.OnClickLis
             public void onSucess(String data) {
                 // The list is cleared only on success, so a failed refresh leaves the old rows
                 // visible.
+                mLoadedPage = requestedPage;
                 if (isRefresh) {
                     mHistorys.clear();
                 }
