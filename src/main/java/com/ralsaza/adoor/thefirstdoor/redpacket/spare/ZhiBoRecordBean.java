@@ -115,7 +115,7 @@ public class ZhiBoRecordBean implements Parcelable{
         }
 
         /**
-         * The order is id, watch_num, live_duration, created, house_name, live_type, replay_url.
+         * The order is id, watch_num, live_duration, created, house_name, live_type, replay_url, avatar_url.
          * The Parcel constructor must read exactly this order and these types.
          */
         @Override
@@ -127,6 +127,7 @@ public class ZhiBoRecordBean implements Parcelable{
             dest.writeString(this.house_name);
             dest.writeString(this.live_type);
             dest.writeString(this.replay_url);
+            dest.writeString(this.avatar_url);
         }
 
         public HistoryListBean() {
@@ -140,6 +141,7 @@ public class ZhiBoRecordBean implements Parcelable{
             this.house_name = in.readString();
             this.live_type = in.readString();
             this.replay_url = in.readString();
+            this.avatar_url = in.readString();
         }
 
         public static final Parcelable.Creator<HistoryListBean> CREATOR = new Parcelable.Creator<HistoryListBean>() {
