@@ -476,7 +476,9 @@ public class EntrustInfoActivity extends BaseActivity {
                             if (dataJson.getString("status").equals("100000")) {
                                 GetUserInfoEntity getUserInfoEntity = new Gson().fromJson(responseInfo, GetUserInfoEntity.class);
 
-                                ConversationActivity.mConversationActivity.finish();//防止重复开辟
+                                if (ConversationActivity.mConversationActivity != null) {
+                                    ConversationActivity.mConversationActivity.finish();//防止重复开辟
+                                }
                                 //跳会话界面
                                 RongIM.getInstance()
                                         .startPrivateChat(EntrustInfoActivity.this, broker_userId, getUserInfoEntity.getData().getNickname());//好友的呢称

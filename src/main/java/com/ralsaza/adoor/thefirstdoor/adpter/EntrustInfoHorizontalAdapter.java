@@ -133,9 +133,10 @@ public class EntrustInfoHorizontalAdapter extends BaseAdapter {
         holder.mMessage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The open conversation screen is finished before the new private chat starts.
-                // ConversationActivity.mConversationActivity must be set when the icon is tapped.
-                ConversationActivity.mConversationActivity.finish();
+                // The open conversation screen, if any, is finished before the new private chat starts.
+                if (ConversationActivity.mConversationActivity != null) {
+                    ConversationActivity.mConversationActivity.finish();
+                }
                 RongIM.getInstance().startPrivateChat(mContext, String.valueOf(mList.get(position).getBroker_uid()),mList.get(position).getNickname());
             }
         });

@@ -18,7 +18,7 @@ import io.rong.imkit.fragment.ConversationFragment;
  */
 public class ConversationActivity extends AppCompatActivity {
     /**
-     * The chat screen opened last. Screens that open another chat finish it first so that only one
+     * The chat screen opened last, while it is alive. Screens that open another chat finish it first so that only one
      * stays on the stack.
      */
     public static ConversationActivity mConversationActivity;
@@ -48,5 +48,13 @@ public class ConversationActivity extends AppCompatActivity {
             fragment.setUri(uri);
             getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commit();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mConversationActivity == this) {
+            mConversationActivity = null;
+        }
+        super.onDestroy();
     }
 }
