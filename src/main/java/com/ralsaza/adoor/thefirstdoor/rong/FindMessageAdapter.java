@@ -1,6 +1,7 @@
 package com.ralsaza.adoor.thefirstdoor.rong;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,6 +77,8 @@ public class FindMessageAdapter extends BaseAdapter {
         Glide.with(mContext).load(mList.get(i).getUavatar()).into(vh.mMyAllyItemIcon);
         if ("female".equals(mList.get(i).getUsex())){
             vh.mSex.setImageResource(R.mipmap.xingbienv);
+        }else{
+            vh.mSex.setImageDrawable(vh.mDefaultSex);
         }
         // The listener is rebound on every call so a reused row opens the chat for its current
         // position.
@@ -108,9 +111,11 @@ public class FindMessageAdapter extends BaseAdapter {
         TextView mPhone;
         @Bind(R.id.ll)
         LinearLayout mLl;
+        Drawable mDefaultSex;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            mDefaultSex = mSex.getDrawable();
         }
     }
 
