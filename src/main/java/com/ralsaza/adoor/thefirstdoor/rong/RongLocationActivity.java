@@ -197,6 +197,7 @@ public class RongLocationActivity extends Activity {
                     locationMessage = LocationMessage.obtain(weidu, jingdu, adderss, undefiune);
 
                     DemoContext.getInstance().getLastLocationCallback().onSuccess(locationMessage);
+                } else {
                     DemoContext.getInstance().getLastLocationCallback().onFailure("定位失败!");
                 }
                 // Updates stop whether or not a location was sent.
@@ -258,6 +259,13 @@ public class RongLocationActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(myListener);
+            locationClient.stop();
+        }
+        if (mGeoCoder != null) {
+            mGeoCoder.destroy();
+        }
         mBmapView.onDestroy();
     }
 
