@@ -64,12 +64,12 @@ public class SystemShareMessage extends MessageContent{
 			setTitle(jsonObj.getString("title"));
 			setFrom_id(jsonObj.getInt("from_id"));
 			// The house id key depends on the sender: "house_id" when from is "onedoor", otherwise
-			// "houses_id". encode always writes "house_id", so decoding an encoded message whose
-			// from is not "onedoor" stops here and leaves user, share_reward and nickname unset.
+			// "houses_id". encode always writes "house_id", so that key is read when "houses_id"
+			// is absent.
 			if(jsonObj.getString("from").equals("onedoor")) {
 				setHouse_id(jsonObj.getString("house_id"));
 			} else {
-				setHouse_id(jsonObj.getString("houses_id"));
+				setHouse_id(jsonObj.has("houses_id") ? jsonObj.getString("houses_id") : jsonObj.getString("house_id"));
 			}
 			// user and share_reward are optional; absent keys just leave them null.
 			if (jsonObj.has("user")) {
