@@ -261,20 +261,20 @@ public class SystemShareUrlMessage extends MessageContent {
                 jsonObj.put("content", content);
             }
             if (!TextUtils.isEmpty(getHouse_id())) {
-                jsonObj.put("orderId", house_id);
+                jsonObj.put("house_id", house_id);
             }
             if (!TextUtils.isEmpty(getTitle())) {
-                jsonObj.put("extra", title);
+                jsonObj.put("title", title);
             }
             if (getShare_reward() != null) {
-                jsonObj.putOpt("share_reward", getShare_reward());
+                jsonObj.putOpt("share_reward", shareToJson(getShare_reward()));
             }
             if (!TextUtils.isEmpty(String.valueOf(getFrom_id()))) {
-                jsonObj.put("extra", from_id);
+                jsonObj.put("from_id", from_id);
             }
 
             if (!TextUtils.isEmpty(getFrom())) {
-                jsonObj.put("extra", from);
+                jsonObj.put("from", from);
             }
 
             // The user and mention info come from the MessageContent base class and are attached
@@ -300,6 +300,27 @@ public class SystemShareUrlMessage extends MessageContent {
         }
         // Reached only if UTF-8 is unavailable, and callers then receive null instead of bytes.
         return null;
+    }
+
+    private static JSONObject shareToJson(Share s) throws JSONException {
+        JSONObject o = new JSONObject();
+        o.put("share_reward_id", s.share_reward_id);
+        o.put("share_type", s.share_type);
+        o.put("share_image", s.share_image);
+        o.put("share_link", s.share_link);
+        o.put("silver_amount", s.silver_amount);
+        o.put("share_rest_count", s.share_rest_count);
+        o.put("share_max_count", s.share_max_count);
+        o.put("share_live_id", s.share_live_id);
+        o.put("silver_amount_client", s.silver_amount_client);
+        o.put("share_content", s.share_content);
+        o.put("share_live_avatar", s.share_live_avatar);
+        o.put("share_link_image", s.share_link_image);
+        o.put("share_house_name", s.share_house_name);
+        o.put("share_image_url", s.share_image_url);
+        o.put("share_image_width", s.share_image_width);
+        o.put("share_image_height", s.share_image_height);
+        return o;
     }
 
     public String getContent() {
