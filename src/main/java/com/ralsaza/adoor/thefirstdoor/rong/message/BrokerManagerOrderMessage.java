@@ -41,20 +41,19 @@ public class BrokerManagerOrderMessage extends MessageContent {
     }
 
     /**
-     * Decodes the JSON produced by encode. getString throws on the first missing key, so that key
-     * and every later field stay null.
+     * Decodes the JSON produced by encode. A missing key leaves only that field null.
      */
     public BrokerManagerOrderMessage(byte[] data) {
         JSONObject jsonObj;
         try {
             String jsonStr = new String(data, "UTF-8");
             jsonObj = new JSONObject(jsonStr);
-            setAgentName(jsonObj.getString("agentName"));
-            setContent(jsonObj.getString("content"));
-            setOrderId(jsonObj.getString("orderId"));
-            setOrderSerial(jsonObj.getString("orderSerial"));
-            setProjectName(jsonObj.getString("projectName"));
-            setSecretMobile(jsonObj.getString("secretMobile"));
+            setAgentName(jsonObj.optString("agentName", null));
+            setContent(jsonObj.optString("content", null));
+            setOrderId(jsonObj.optString("orderId", null));
+            setOrderSerial(jsonObj.optString("orderSerial", null));
+            setProjectName(jsonObj.optString("projectName", null));
+            setSecretMobile(jsonObj.optString("secretMobile", null));
         } catch (JSONException e) {
             Log.e("JSONException", e.getMessage());
         } catch (UnsupportedEncodingException e) {

@@ -99,8 +99,7 @@ public class CallBackNotificationMessage extends MessageContent {
     }
 
     /**
-     * Keys are optional, and any absent key leaves its field null. This is unlike
-     * BrokerManagerOrderMessage, which requires all six keys.
+     * Keys are optional, and any absent key leaves its field null.
      */
     public CallBackNotificationMessage(byte[] data) {
         String strJson = null;
