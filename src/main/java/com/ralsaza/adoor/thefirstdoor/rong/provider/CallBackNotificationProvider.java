@@ -82,14 +82,14 @@ public class CallBackNotificationProvider extends IContainerItemProvider.Message
                 // The role stored in preferences must match the message's is_broker. On a
                 // mismatch, a toast asks the user to switch roles and no request is sent.
                 mIsBroker = PreferencesUtils.getBoolean(mContext, "isBroker", false);
-                if (bean.getIs_broker().equals("yes")) {
+                if ("yes".equals(bean.getIs_broker())) {
                     if (mIsBroker) {
                         type = "dialBack";
                         getData(bean);
                     } else {
                         ToastMessage.showToast(mContext, "马上切换经纪人身份回拨");
                     }
-                } else if (bean.getIs_broker().equals("no")) {
+                } else if ("no".equals(bean.getIs_broker())) {
                     if (mIsBroker) {
                         ToastMessage.showToast(mContext, "马上切换用户身份发起邀请");
                     } else {
@@ -127,9 +127,12 @@ public class CallBackNotificationProvider extends IContainerItemProvider.Message
 
     /**
      * Expects type to be set and invite_house_waiting_id to be a decimal integer string, since
-     * Integer.valueOf throws otherwise.
+     * Integer.valueOf throws otherwise. Returns without a request when the id is empty.
      */
     private void getData(final CallBackNotificationMessage bean){
+        if (TextUtil.isEmpty(bean.getInvite_house_waiting_id())) {
+            return;
+        }
         CallBackParams callBackParams = new CallBackParams();
         callBackParams.click_type = type;
         callBackParams.invite_house_waiting_id = Integer.valueOf(bean.getInvite_house_waiting_id());
