@@ -155,7 +155,7 @@ public class SystemNewProvider extends IContainerItemProvider.MessageProvider<Sy
 
 
     /**
-     * Asks "2824/android" whether mId is live. Network errors are ignored, and any status but
+     * Asks "2824/android" whether mId is live. Network errors show a toast, and any status but
      * "100000" does nothing.
      */
     public void getIsLive(final String mId) {
@@ -164,6 +164,8 @@ public class SystemNewProvider extends IContainerItemProvider.MessageProvider<Sy
         getData("2824/android", mSystemIsLiveParam.toString(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
+                Log.i("2824/android", e.toString());
+                ToastMessage.showToast(context, "网络请求失败");
             }
 
             @Override
@@ -211,6 +213,7 @@ public class SystemNewProvider extends IContainerItemProvider.MessageProvider<Sy
             @Override
             public void onError(Call call, Exception e, int i) {
                 Log.i("1106/android", e.toString());
+                ToastMessage.showToast(context, "网络请求失败");
             }
 
             @Override
