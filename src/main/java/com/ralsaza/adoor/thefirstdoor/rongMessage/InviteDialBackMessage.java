@@ -104,9 +104,9 @@ public class InviteDialBackMessage extends MessageContent {
     }
 
     /**
-     * Decodes the JSON written by encode. Keys are read in a different order from the fields. The
-     * first missing or mistyped key stops decoding and leaves the remaining fields at null or 0. A
-     * null array is swallowed the same way.
+     * Decodes the JSON written by encode. Keys are read in a different order from the fields. A
+     * missing string key leaves that field null; the first missing or mistyped integer key stops
+     * decoding and leaves the remaining fields at null or 0. A null array is swallowed the same way.
      */
     public InviteDialBackMessage(byte[] data) {
         String jsonStr = null;
@@ -115,13 +115,13 @@ public class InviteDialBackMessage extends MessageContent {
 
             JSONObject jsonObj = new JSONObject(jsonStr);
 
-            setHouse_name(jsonObj.getString("house_name"));
+            setHouse_name(jsonObj.optString("house_name", null));
             setLevel(jsonObj.getInt("level"));
-            setAvatar(jsonObj.getString("avatar"));
+            setAvatar(jsonObj.optString("avatar", null));
             setInvite_house_waiting_id(jsonObj.getInt("invite_house_waiting_id"));
-            setNickname(jsonObj.getString("nickname"));
-            setSex(jsonObj.getString("sex"));
-            setProperty(jsonObj.getString("property"));
+            setNickname(jsonObj.optString("nickname", null));
+            setSex(jsonObj.optString("sex", null));
+            setProperty(jsonObj.optString("property", null));
             setId(jsonObj.getInt("id"));
         } catch (JSONException e) {
             // JSON failures are only logged, and the partly filled object is still constructed.
@@ -134,7 +134,7 @@ public class InviteDialBackMessage extends MessageContent {
 
     /**
      * The JSON key order differs from the decoding order, which is harmless because keys are read
-     * by name. A null String field is omitted by put, and the decoder then stops at that key.
+     * by name. A null String field is omitted by put, and the decoder then leaves that field null.
      */
     @Override
     public byte[] encode() {
