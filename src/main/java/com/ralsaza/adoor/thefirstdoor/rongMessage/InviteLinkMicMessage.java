@@ -217,10 +217,9 @@ public class InviteLinkMicMessage extends MessageContent {
 
     /**
      * Decodes the JSON that encode produces. Keys are read in order, and the first missing or
-     * mistyped key throws. Every field from that key on keeps its default of 0, null or false,
-     * while fields read before it stay set. Because encode drops keys whose String value is null,
-     * a message sent with a null live_type arrives with broker_uid set and house_id and every
-     * later field unset.
+     * mistyped number or boolean key throws. Every field from that key on keeps its default of 0,
+     * null or false, while fields read before it stay set. Because encode drops keys whose String
+     * value is null, a missing String key is read back as null.
      */
     public InviteLinkMicMessage(byte[] data){
         String jsonStr = null;
@@ -232,22 +231,22 @@ public class InviteLinkMicMessage extends MessageContent {
             // getInt also accepts numbers sent as strings or with decimals, and truncates them, so
             // "12.7" becomes 12.
             setBroker_uid(jsonObj.getInt("broker_uid"));
-            setLive_type(jsonObj.getString("live_type"));
+            setLive_type(jsonObj.optString("live_type", null));
             setHouse_id(jsonObj.getInt("house_id"));
-            setChatroom_id(jsonObj.getString("chatroom_id"));
-            setChannel_id(jsonObj.getString("channel_id"));
-            setStream_id(jsonObj.getString("stream_id"));
-            setUpdated_at(jsonObj.getString("updated_at"));
-            setCreated_at(jsonObj.getString("created_at"));
+            setChatroom_id(jsonObj.optString("chatroom_id", null));
+            setChannel_id(jsonObj.optString("channel_id", null));
+            setStream_id(jsonObj.optString("stream_id", null));
+            setUpdated_at(jsonObj.optString("updated_at", null));
+            setCreated_at(jsonObj.optString("created_at", null));
             setId(jsonObj.getInt("id"));
             setInvite_type(jsonObj.getInt("invite_type"));
-            setHouse_name(jsonObj.getString("house_name"));
-            setClient_avatar(jsonObj.getString("client_avatar"));
-            setClient_nickname(jsonObj.getString("client_nickname"));
+            setHouse_name(jsonObj.optString("house_name", null));
+            setClient_avatar(jsonObj.optString("client_avatar", null));
+            setClient_nickname(jsonObj.optString("client_nickname", null));
             setClient_is_broker(jsonObj.getBoolean("client_is_broker"));
             setClient_level(jsonObj.getInt("client_level"));
             setInvite_house_waiting_id(jsonObj.getInt("invite_house_waiting_id"));
-            setLive_hot(jsonObj.getString("live_hot"));
+            setLive_hot(jsonObj.optString("live_hot", null));
         } catch (JSONException e) {
             // The object is still built after this, holding only the fields read before the
             // failure.
