@@ -69,17 +69,17 @@ public class LIveAnswerMessage extends MessageContent {
     }
 
     /**
-     * Keys are read in order, and the first missing one throws, leaving that field and later ones
-     * null. encode leaves out null fields, so a null sent field arrives here as a missing key.
+     * Keys are read in order, and a missing one leaves only its own field null. encode leaves out
+     * null fields, so a null sent field arrives here as a missing key.
      */
     public LIveAnswerMessage(byte[] data){
         String jsonStr = null;
         try {
             jsonStr = new String(data, "UTF-8");
             JSONObject	jsonObj = new JSONObject(jsonStr);
-            setLive_record_id(jsonObj.getString("live_record_id"));
-            setInvite_stream_id(jsonObj.getString("invite_stream_id"));
-            setChild_live_record_id(jsonObj.getString("child_live_record_id"));
+            setLive_record_id(jsonObj.optString("live_record_id", null));
+            setInvite_stream_id(jsonObj.optString("invite_stream_id", null));
+            setChild_live_record_id(jsonObj.optString("child_live_record_id", null));
         } catch (JSONException e) {
             Log.e("JSONException", e.getMessage());
         } catch (Exception e) {
