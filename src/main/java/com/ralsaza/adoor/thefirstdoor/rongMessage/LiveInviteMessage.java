@@ -21,8 +21,9 @@ public class LiveInviteMessage extends MessageContent {
     /**
      * Notice sent to a house when the host invites it to link mic, with RongIM type
      * "mission:live:invite". Flag 1 equals MessageTag.ISPERSISTED, so it is stored in history but
-     * not counted as unread. The fields and JSON keys match InviteLinkMicMessage, except that
-     * decoding here accepts a message without the last two keys.
+     * not counted as unread. The fields and JSON keys match InviteLinkMicMessage; both leave a
+     * missing String key null, and decoding here also accepts a message without
+     * invite_house_waiting_id.
      */
     public static final Parcelable.Creator<LiveInviteMessage> CREATOR = new Parcelable.Creator<LiveInviteMessage>() {
         @Override
@@ -215,8 +216,9 @@ public class LiveInviteMessage extends MessageContent {
     }
 
     /**
-     * The first fifteen keys are required and read in order. The first missing or mistyped one
-     * throws, and every field from there on keeps its default of 0, null or false. A null data
+     * The int and boolean keys among the first fifteen are required and read in order; a missing
+     * String key leaves its field null. The first missing or mistyped required one throws, and
+     * every field from there on keeps its default of 0, null or false. A null data
      * array also ends in the generic catch, with all fields at their defaults.
      */
     public LiveInviteMessage(byte[] data){
@@ -227,18 +229,18 @@ public class LiveInviteMessage extends MessageContent {
             // getInt also accepts numbers sent as strings or with decimals, and truncates them, so
             // "12.7" becomes 12.
             setBroker_uid(jsonObj.getInt("broker_uid"));
-            setLive_type(jsonObj.getString("live_type"));
+            setLive_type(jsonObj.optString("live_type", null));
             setHouse_id(jsonObj.getInt("house_id"));
-            setChatroom_id(jsonObj.getString("chatroom_id"));
-            setChannel_id(jsonObj.getString("channel_id"));
-            setStream_id(jsonObj.getString("stream_id"));
-            setUpdated_at(jsonObj.getString("updated_at"));
-            setCreated_at(jsonObj.getString("created_at"));
+            setChatroom_id(jsonObj.optString("chatroom_id", null));
+            setChannel_id(jsonObj.optString("channel_id", null));
+            setStream_id(jsonObj.optString("stream_id", null));
+            setUpdated_at(jsonObj.optString("updated_at", null));
+            setCreated_at(jsonObj.optString("created_at", null));
             setId(jsonObj.getInt("id"));
             setInvite_type(jsonObj.getInt("invite_type"));
-            setHouse_name(jsonObj.getString("house_name"));
-            setClient_avatar(jsonObj.getString("client_avatar"));
-            setClient_nickname(jsonObj.getString("client_nickname"));
+            setHouse_name(jsonObj.optString("house_name", null));
+            setClient_avatar(jsonObj.optString("client_avatar", null));
+            setClient_nickname(jsonObj.optString("client_nickname", null));
             setClient_is_broker(jsonObj.getBoolean("client_is_broker"));
             setClient_level(jsonObj.getInt("client_level"));
             // The two trailing keys are optional. Without invite_house_waiting_id the field stays
