@@ -175,7 +175,7 @@ public class TogetherAgreeMessage extends MessageContent {
             jsonObj.put("channel_id", channel_id);
             jsonObj.put("stream_id", stream_id);
             jsonObj.put("stream_source", stream_source);
-            jsonObj.put("parent_stream_id", parent_stream_id);
+            jsonObj.put("parent_stream_id", parent_stream_id == null ? null : new JSONArray(parent_stream_id));
             jsonObj.put("is_extern", is_extern);
             jsonObj.put("extern_stream_id", extern_stream_id);
         } catch (JSONException e) {
