@@ -80,6 +80,7 @@ public class RecordService extends Service {
         if (mediaProjection == null || running) {
             return false;
         }
+        virtualDisplay = null;
         try {
             mediaRecorder = new MediaRecorder();
             mediaRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
@@ -99,6 +100,13 @@ public class RecordService extends Service {
             running = true;
         } catch (Exception e) {
             e.printStackTrace();
+            if (virtualDisplay != null) {
+                virtualDisplay.release();
+                virtualDisplay = null;
+            }
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+            }
         }
         return running;
     }
