@@ -18,7 +18,8 @@ public class GoToSevenUtil {
         // Copied into finals so the anonymous dialog classes can capture them.
         final Activity mActivity = activity;
         final PackageManager packageManager = activity.getPackageManager();
-        if (isHaveApp(activity, "com.app.broker.doooor")) {
+        if (isHaveApp(activity, "com.app.broker.doooor")
+                && packageManager.getLaunchIntentForPackage("com.app.broker.doooor") != null) {
             GoOneDoorAppDialog goOneDoorAppDialog = new GoOneDoorAppDialog(activity) {
                 @Override
                 public void okViewClick() {
@@ -48,7 +49,8 @@ public class GoToSevenUtil {
     public static void gotoSeven(Activity activity) {
         final Activity mActivity = activity;
         final PackageManager packageManager = activity.getPackageManager();
-        if (isHaveApp(activity, "com.app.broker.doooor")) {
+        if (isHaveApp(activity, "com.app.broker.doooor")
+                && packageManager.getLaunchIntentForPackage("com.app.broker.doooor") != null) {
             Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage("com.app.broker.doooor");
             mActivity.startActivity(launchIntentForPackage);
         } else {
