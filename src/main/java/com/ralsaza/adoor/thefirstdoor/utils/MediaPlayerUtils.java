@@ -32,7 +32,7 @@ public class MediaPlayerUtils {
      */
     public void palyAlarm(Context mContext) {
 
-        if (isPlaying) {
+        if (isPlaying || mPlayer != null) {
             stopAlarm();
         }
 
@@ -65,7 +65,7 @@ public class MediaPlayerUtils {
      */
     public void playAlarmTelephoneReceiver(Context mContext) {
 
-        if (isPlaying) {
+        if (isPlaying || mPlayer != null) {
             stopAlarm();
         }
 
