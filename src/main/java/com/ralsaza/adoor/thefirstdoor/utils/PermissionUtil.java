@@ -243,20 +243,13 @@ public class PermissionUtil {
      * @return true 当前已有权限 false 需要申请权限
      */
     public static boolean requestOnePermission(Activity activity, String permissions, int requestCode) {
-        // Returns true only when the permission is already held or checks are off. When a
-        // rationale is due, no request is sent and false is returned, so no dialog appears.
+        // Returns true only when the permission is already held or checks are off. Otherwise a
+        // request is sent and false is returned.
         if (isNeedCheckPermission) {
             boolean isRefuse = ActivityCompat.checkSelfPermission(activity, permissions) != PackageManager.PERMISSION_GRANTED;
             if (isRefuse) {
-                // False both on a first request and after the user chose not to be asked again. In
-                // the second case the request is denied without a dialog.
-                boolean first = ActivityCompat.shouldShowRequestPermissionRationale(activity,
-                        permissions);
-                // first false 用户点不在提醒/or 这是第一次请求  true 被用户拒绝过
                 // 动态申请权限
-                if (!first) {
-                    ActivityCompat.requestPermissions(activity, new String[]{permissions}, requestCode);
-                }
+                ActivityCompat.requestPermissions(activity, new String[]{permissions}, requestCode);
             }
             return !isRefuse;
         }
@@ -273,18 +266,13 @@ public class PermissionUtil {
     public static boolean rquestContactsPermission(final Activity activity,
                                                    final String permissions, int requestCode) {
         // Does not consult isNeedCheckPermission. Returns true whenever the permission is missing,
-        // whether or not a request was sent.
+        // after sending a request.
         final boolean isRefuse = ActivityCompat.checkSelfPermission(activity,
                 permissions) != PackageManager.PERMISSION_GRANTED;
         if (isRefuse) {
-            boolean first = ActivityCompat.shouldShowRequestPermissionRationale(activity,
-                    permissions);
-
             // 动态申请权限
-            if (!first) {
-                ActivityCompat.requestPermissions(activity, new String[]{permissions},
-                        requestCode);
-            }
+            ActivityCompat.requestPermissions(activity, new String[]{permissions},
+                    requestCode);
             return true;
         }
         return false;
@@ -302,19 +290,14 @@ public class PermissionUtil {
             final Activity activity,
             final String[] permissions,
             int requestCode) {
-        // Authorization is judged by permissions[0] alone. At least two entries are required,
-        // because permissions[1] is read.
+        // Authorization is judged by permissions[0] alone.
         if (isNeedCheckPermission) {
             boolean authorized = ActivityCompat.checkSelfPermission(activity,
                     permissions[0]) == PackageManager.PERMISSION_GRANTED;
 
             if (!authorized) {
-                boolean firstLocation = ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[0]);
-                boolean firstContact = ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[1]);
                 // 动态申请权限
-                if (!firstLocation && !firstContact) {
-                    ActivityCompat.requestPermissions(activity, permissions, requestCode);
-                }
+                ActivityCompat.requestPermissions(activity, permissions, requestCode);
             }
             return authorized;
         }
@@ -329,15 +312,9 @@ public class PermissionUtil {
      * @param requestCode
      */
     public static void requestPermissions(final Activity activity, String[] permissions, int requestCode) {
-        // These four are requested together under requestCode, and grantResults come back in this
-        // order.
-        String[] permissions_send = {
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_PHONE_STATE
-        };
-        ActivityCompat.requestPermissions(activity, permissions_send, requestCode);
+        // The given permissions are requested together under requestCode, and grantResults come
+        // back in their order.
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
 
 }
