@@ -1006,6 +1006,9 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
                 case "1500-2000元":
                     price = "1500-2000";
                     break;
+                case "2000-2500元":
+                    price = "2000-2500";
+                    break;
                 case "2500-3500元":
                     price = "2500-3500";
                     break;

@@ -52,9 +52,11 @@ public class PropertyUtils {
         PropertyEntity mPropertyEntity5 = new PropertyEntity("3500-4500元", "3500-4500");
         PropertyEntity mPropertyEntity6 = new PropertyEntity("4500-5500元", "4500-5500");
         PropertyEntity mPropertyEntity7 = new PropertyEntity("5500元以上", "5500-0");
+        PropertyEntity mPropertyEntity8 = new PropertyEntity("2000-2500元", "2000-2500");
         mPropertyEntities.add(mPropertyEntity1);
         mPropertyEntities.add(mPropertyEntity2);
         mPropertyEntities.add(mPropertyEntity3);
+        mPropertyEntities.add(mPropertyEntity8);
         mPropertyEntities.add(mPropertyEntity4);
         mPropertyEntities.add(mPropertyEntity5);
         mPropertyEntities.add(mPropertyEntity6);
