@@ -12,6 +12,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
+import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 import rx.Observable;
@@ -26,7 +27,7 @@ public interface ReqeustInter {
     Observable<String> request(@Url String wholeUrl, @Field("data") String data, @Field("app_version") String version);
 
     @POST
-    Observable<String> uploadFile(@Url String url, @Body RequestBody requestBody, @Field("data") String data);
+    Observable<String> uploadFile(@Url String url, @Body RequestBody requestBody, @Query("data") String data);
 
     /**
      * The caller builds the whole body, such as the multipart form from NetWork.subMulFile.
@@ -34,7 +35,6 @@ public interface ReqeustInter {
     @POST
     Observable<String> uploadFile(@Url String url, @Body RequestBody requestBody);
 
-    @Headers("Content Type : image/*;charset=utf-8")
     @Multipart
     @POST
     Observable<String> uploadFile(@Url String fileUrl, @Part("description") RequestBody description,
