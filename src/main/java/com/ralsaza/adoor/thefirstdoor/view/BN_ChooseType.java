@@ -38,7 +38,8 @@ public class BN_ChooseType {
             public void onTimeSelect(Date date, View v) {
                 view.setText(getTime(date));
             }
-        }).setRangDate(startDate, endDate).setSubmitColor(R.color.orange).setCancelColor(R.color.orange)
+        }).setRangDate(startDate, endDate).setSubmitColor(mContext.getResources().getColor(R.color.orange))
+                .setCancelColor(mContext.getResources().getColor(R.color.orange))
                 .setType(TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN)
                 .build();
 
