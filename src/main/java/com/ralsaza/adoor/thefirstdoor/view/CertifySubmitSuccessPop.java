@@ -48,7 +48,7 @@ public class CertifySubmitSuccessPop implements View.OnClickListener{
         pop = new PopupWindow(mView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         pop.setTouchable(true);
         pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        pop.showAtLocation(mView, Gravity.CENTER, 0, 0);
+        pop.showAtLocation(mWindow.getDecorView(), Gravity.CENTER, 0, 0);
         pop.setOutsideTouchable(false);
         pop.setFocusable(false);
         // Dims the whole host window to 0.3 alpha behind the popup. onClick puts it back to 1.
