@@ -110,12 +110,16 @@ public class DingFangSubmitPop implements View.OnClickListener{
                 // along, then finishes the host activity.
                 RingUp.getInstance().call(mContext, "tel:" + mEntity.getData().getSecret_mobile(),
                         mEntity.getData().getSecret_mobile(), mEntity.getData().getNickname());
+                pop.dismiss();
+                backgroundAlpha(1f);
                 mActivity.finish();
                 break;
             case R.id.message:
                 // The chat target id is the entity's numeric id turned into a string.
                 RongIM.getInstance().startPrivateChat(mContext, String.valueOf(mEntity.getData().getId()),
                         mEntity.getData().getNickname());
+                pop.dismiss();
+                backgroundAlpha(1f);
                 mActivity.finish();
                 break;
             // Closing restores full window alpha and the trigger button before finishing the host
