@@ -173,6 +173,8 @@ public class InviteJoinPop implements View.OnClickListener {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i("1162/android", "==========" + e.toString());
+                        // The popup stays open, so the user can retry.
+                        ToastMessage.showToast(mContext, "网络错误请重试");
                     }
 
                     @Override
