@@ -113,9 +113,12 @@ public class JuBaoPop implements View.OnClickListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // On a network failure only a log line is written. The popup stays open,
-                        // and the button is already clickable again.
+                        // On a network failure a toast is shown and the popup closes. The button
+                        // is already clickable again.
                         Log.i("1019/android" ,e.toString());
+                        ToastMessage.showToast(mContext,"举报失败");
+                        pop.dismiss();
+                        backgroundAlpha(1f);
                     }
 
                     @Override
@@ -136,6 +139,9 @@ public class JuBaoPop implements View.OnClickListener {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastMessage.showToast(mContext,"举报失败");
+                            pop.dismiss();
+                            backgroundAlpha(1f);
                         }
                     }
                 });
