@@ -1,6 +1,7 @@
 package com.ralsaza.adoor.thefirstdoor.view;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
@@ -15,7 +16,9 @@ public class JudgeDate {
         format.setLenient(false);
         try {
             format.parse(date);
-            return true;
+            ParsePosition pos = new ParsePosition(0);
+            format.parse(date, pos);
+            return pos.getIndex() == date.length();
         } catch (ParseException e) {
             return false;
         }
