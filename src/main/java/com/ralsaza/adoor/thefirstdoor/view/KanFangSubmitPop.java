@@ -117,12 +117,14 @@ public class KanFangSubmitPop implements View.OnClickListener {
                 // activity is finished right after the call is started.
                 RingUp.getInstance().call(mContext, "tel:"+mEntity.getData().getSecret_mobile(),
                         mEntity.getData().getSecret_mobile(),mEntity.getData().getNickname());
+                pop.dismiss();
                 mActivity.finish();
                 break;
             case R.id.message:
                 // The chat target is the user id as a string, so 42 becomes "42". The host
                 // activity is finished right after.
                 RongIM.getInstance().startPrivateChat(mContext, String.valueOf(mEntity.getData().getId()), mEntity.getData().getNickname());
+                pop.dismiss();
                 mActivity.finish();
                 break;
         }
