@@ -61,8 +61,10 @@ public class LaHeiPop implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.yes:
-                // Confirming only re-enables the trigger button. It leaves the popup shown and the
-                // window dimmed.
+                // Confirming closes the popup, restores full window alpha and re-enables the
+                // trigger button.
+                pop.dismiss();
+                backgroundAlpha(1f);
                 btn.setClickable(true);
                 break;
             case R.id.no:
