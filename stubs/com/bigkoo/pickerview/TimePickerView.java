@@ -4,7 +4,6 @@ package com.bigkoo.pickerview;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +34,7 @@ public class TimePickerView {
         private final Context context;
         private final OnTimeSelectListener listener;
         private Calendar startDate, endDate;
-        private int submitColorRes, cancelColorRes;
+        private int submitColor, cancelColor;
         private Type type = Type.YEAR_MONTH_DAY_HOUR_MIN;
 
         public Builder(Context context, OnTimeSelectListener listener) {
@@ -49,14 +48,14 @@ public class TimePickerView {
             return this;
         }
 
-        /** Takes a color resource, as the callers pass. */
-        public Builder setSubmitColor(int colorRes) {
-            submitColorRes = colorRes;
+        /** Takes a color value (ARGB), as the library does; 0 keeps the default. */
+        public Builder setSubmitColor(int color) {
+            submitColor = color;
             return this;
         }
 
-        public Builder setCancelColor(int colorRes) {
-            cancelColorRes = colorRes;
+        public Builder setCancelColor(int color) {
+            cancelColor = color;
             return this;
         }
 
@@ -82,8 +81,8 @@ public class TimePickerView {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
         LinearLayout bar = new LinearLayout(ctx);
-        TextView cancel = button(ctx, "取消", b.cancelColorRes);
-        TextView submit = button(ctx, "确定", b.submitColorRes);
+        TextView cancel = button(ctx, "取消", b.cancelColor);
+        TextView submit = button(ctx, "确定", b.submitColor);
         View space = new View(ctx);
         bar.addView(cancel);
         bar.addView(space, new LinearLayout.LayoutParams(0, 1, 1f));
@@ -123,13 +122,13 @@ public class TimePickerView {
         setDate(Calendar.getInstance());
     }
 
-    private static TextView button(Context ctx, String text, int colorRes) {
+    private static TextView button(Context ctx, String text, int color) {
         TextView tv = new TextView(ctx);
         int pad = Math.round(12 * ctx.getResources().getDisplayMetrics().density);
         tv.setPadding(pad * 2, pad, pad * 2, pad);
         tv.setText(text);
         tv.setTextSize(16);
-        if (colorRes != 0) tv.setTextColor(ContextCompat.getColor(ctx, colorRes));
+        if (color != 0) tv.setTextColor(color);
         return tv;
     }
 

@@ -52,7 +52,7 @@ public class TimeChoose {
                 }
             }
 
-        }).setRangDate(startDate, endDate).setSubmitColor(R.color.orange).setCancelColor(R.color.orange)
+        }).setRangDate(startDate, endDate).setSubmitColor(mContext.getResources().getColor(R.color.orange)).setCancelColor(mContext.getResources().getColor(R.color.orange))
                 /**显示年月日时分*/
                 .setType(TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN)
                 .build();
