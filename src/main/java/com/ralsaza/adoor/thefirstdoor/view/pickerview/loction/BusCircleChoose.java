@@ -183,9 +183,10 @@ public class BusCircleChoose implements View.OnClickListener,OnWheelChangedListe
                 .url(Urls.WEB_SERVER_PATH+"1219/android")
                 .build()
                 .execute(new StringCallback() {
-                    // On failure nothing is shown and the wheel keeps whatever it had.
+                    // On failure a message is shown and the wheel keeps whatever it had.
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastMessage.showToast(context,"网络错误请重试");
                     }
 
                     @Override
