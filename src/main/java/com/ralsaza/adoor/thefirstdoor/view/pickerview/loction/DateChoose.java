@@ -155,7 +155,9 @@ public class DateChoose implements View.OnClickListener, OnWheelChangedListener 
                 // first entry, and mCurrentCity stays "" until the second wheel moves.
                 tvArea.setText(mCurrentProvince + " " + mCurrentCity);
                 // Ids are the toString of the entry at each wheel's position, read at save time.
-                mCurrentProvinceid = "" + list.get(provinceView.getCurrentItem()).toString();
+                if (list.size() > 0) {
+                    mCurrentProvinceid = "" + list.get(provinceView.getCurrentItem()).toString();
+                }
                 // The city id is only taken when the second list has entries. Otherwise it keeps
                 // its earlier value, which is "" on a fresh instance.
                 if (list1.size() > 0) {
@@ -213,6 +215,7 @@ public class DateChoose implements View.OnClickListener, OnWheelChangedListener 
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastMessage.showToast(context, "网络错误请重试");
                     }
                     @Override
                     public void onResponse(String response, int id) {
@@ -230,6 +233,7 @@ public class DateChoose implements View.OnClickListener, OnWheelChangedListener 
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastMessage.showToast(context, "网络错误请重试");
                         }
                     }
                 });
