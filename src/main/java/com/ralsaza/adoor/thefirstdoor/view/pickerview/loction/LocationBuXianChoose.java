@@ -197,8 +197,8 @@ public class LocationBuXianChoose implements View.OnClickListener, OnWheelChange
                     // Ids are re-read from the wheel positions at save time rather than taken from
                     // the values onChanged tracked.
                     mCurrentProvinceid = "" + list.get(provinceView.getCurrentItem()).getId();
-                    mCurrentCityid = "" + list1.get(cityView.getCurrentItem()).getId();
-                    mCurrentDistrictid = "" + list2.get(districtView.getCurrentItem()).getId();
+                    mCurrentCityid = list1.size() > cityView.getCurrentItem() ? "" + list1.get(cityView.getCurrentItem()).getId() : "";
+                    mCurrentDistrictid = list2.size() > districtView.getCurrentItem() ? "" + list2.get(districtView.getCurrentItem()).getId() : "";
                 }
                 SaveAreaIdEntity saveAreaIdEntity = new SaveAreaIdEntity();
                 saveAreaIdEntity.proId = mCurrentProvinceid;
@@ -286,6 +286,15 @@ public class LocationBuXianChoose implements View.OnClickListener, OnWheelChange
             districtdata(0, context);
             mCurrentCity = list1.get(0).getName();
             mCurrentCityid = "" + list1.get(0).getId();
+        } else {
+            list2.clear();
+            areaAdapter = new AreaAdapter(context, list2);
+            areaAdapter.setTextSize(TEXTSIZE);
+            districtView.setViewAdapter(areaAdapter);
+            mCurrentCity = "";
+            mCurrentCityid = "";
+            mCurrentDistrict = "";
+            mCurrentDistrictid = "";
         }
     }
 
@@ -350,6 +359,7 @@ public class LocationBuXianChoose implements View.OnClickListener, OnWheelChange
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastMessage.showToast(context, "网络错误请重试");
                     }
 
                     @Override
