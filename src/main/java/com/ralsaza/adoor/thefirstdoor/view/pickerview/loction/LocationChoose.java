@@ -308,6 +308,15 @@ public class LocationChoose implements View.OnClickListener, OnWheelChangedListe
             districtdata(0, context);
             mCurrentCity = list1.get(0).getName();
             mCurrentCityid = list1.get(0).getId() + "";
+        } else {
+            list2.clear();
+            areaAdapter = new AreaAdapter(context, list2);
+            areaAdapter.setTextSize(TEXTSIZE);
+            districtView.setViewAdapter(areaAdapter);
+            mCurrentCity = "";
+            mCurrentCityid = "";
+            mCurrentDistrict = "";
+            mCurrentDistrictid = "";
         }
     }
 
@@ -333,8 +342,8 @@ public class LocationChoose implements View.OnClickListener, OnWheelChangedListe
     }
 
     /**
-     * Sends two independent requests whose replies may arrive in either order. Only the second one
-     * fills the wheels. A failed request changes nothing.
+     * Sends two independent requests whose replies may arrive in either order. Only the first one
+     * (1146, the list cached under "city_data" that initData reads) fills the wheels.
      */
     private void getCity() {
         OkHttpUtils.post()
@@ -345,6 +354,7 @@ public class LocationChoose implements View.OnClickListener, OnWheelChangedListe
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastMessage.showToast(context, "网络错误请重试");
                     }
 
                     @Override
@@ -358,6 +368,9 @@ public class LocationChoose implements View.OnClickListener, OnWheelChangedListe
                                 Log.i("da", Environment.getExternalStorageDirectory().getAbsolutePath());
 
                                 PreferencesUtils.putString(context, "city_data", response);
+                                flage = true;
+                                mCityDataEntity = new Gson().fromJson(response, CityDataEntity.class);
+                                provincedata(context);
                             } else {
                                 ToastMessage.showToast(context, dataJson.getString("msg"));
                             }
@@ -381,14 +394,10 @@ public class LocationChoose implements View.OnClickListener, OnWheelChangedListe
                         L.e("GGG" + response);
                         try {
                             JSONObject dataJson = new JSONObject(response);
-                            // Success stores the raw reply under "city_data_buxian", then builds
-                            // the wheels.
+                            // Success stores the raw reply under "city_data_buxian", the list with
+                            // "不限" entries that LocationBuXianChoose reads.
                             if (dataJson.getString("status").equals("100000")) {
                                 PreferencesUtils.putString(context, "city_data_buxian", response);
-                                flage = true;
-                                mCityDataEntity = new Gson().fromJson(data, CityDataEntity.class);
-                                provincedata(context);
-
                             } else {
                                 ToastMessage.showToast(context, dataJson.getString("msg"));
                             }
