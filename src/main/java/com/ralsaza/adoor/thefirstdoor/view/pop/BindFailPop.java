@@ -46,8 +46,8 @@ public class BindFailPop implements OnClickListener{
 		// update().
 		pop.setOutsideTouchable(false);
 		pop.setFocusable(false);
-		// Stops the triggering button from opening another popup; onClick here never turns it back
-		// on.
+		// Stops the triggering button from opening another popup; onClick turns it back on when the
+		// popup is closed.
 		btn.setClickable(false);
 		close.setOnClickListener(this);
 	}
@@ -72,6 +72,7 @@ public class BindFailPop implements OnClickListener{
 		switch (v.getId()) {
 		case R.id.close:
 			pop.dismiss();
+			btn.setClickable(true);
 			break;
 
 		default:
