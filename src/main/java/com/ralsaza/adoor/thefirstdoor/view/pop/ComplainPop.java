@@ -76,6 +76,9 @@ public class ComplainPop implements OnClickListener {
 			break;
 		case R.id.pay:
 			// Leaves the screen without touching btn, since the activity goes away with it.
+			if (pop != null && pop.isShowing()) {
+				pop.dismiss();
+			}
 			mContext.finish();
 			break;
 		default:
