@@ -74,6 +74,7 @@ public class ComplainSuccessPop implements OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.close:
+			pop.dismiss();
 			mContext.finish();
 			break;
 		case R.id.imgCall:
