@@ -74,6 +74,7 @@ public class PublishHousePop implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.yes:
+                pop.dismiss();
                 mActivity.finish();
                 break;
             case R.id.no:
