@@ -68,6 +68,8 @@ public class SaveDataPop implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.yes:
+                pop.dismiss();
+                backgroundAlpha(1.0f);
                 btn.setClickable(true);
                 break;
             // Undoes the setup steps: dismiss the popup, restore full opacity, then enable btn
