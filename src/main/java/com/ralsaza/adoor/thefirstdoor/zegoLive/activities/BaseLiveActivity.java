@@ -132,7 +132,8 @@ public abstract class BaseLiveActivity extends AutoLayoutActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putStringArrayList(KEY_STREAMS, currentStreams());
+        outState.putStringArrayList(KEY_STREAMS, mStoppedByCall
+                ? new ArrayList<>(mListOrdinalAndStreamID) : currentStreams());
     }
 
     /**
