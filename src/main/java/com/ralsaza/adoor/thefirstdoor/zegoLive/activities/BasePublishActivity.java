@@ -483,8 +483,10 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.share_video:
-                    isForeground = false;
-                    ShareLiveAct.actionStart(BasePublishActivity.this, "" + mVideoSaveEntity.getData().getUrl(), liveRoomInfoEntity.getData().getBroker_nickname(), liveRoomInfoEntity.getData().getHouse_name(), liveRoomInfoEntity.getData().getBroker_avatar() , "", "video", "", house_type, liveRoomInfoEntity.getData().isBroker_show() , liveRoomInfoEntity.getData().getHouse_id() + "");
+                    if (mVideoSaveEntity != null) {
+                        isForeground = false;
+                        ShareLiveAct.actionStart(BasePublishActivity.this, "" + mVideoSaveEntity.getData().getUrl(), liveRoomInfoEntity.getData().getBroker_nickname(), liveRoomInfoEntity.getData().getHouse_name(), liveRoomInfoEntity.getData().getBroker_avatar() , "", "video", "", house_type, liveRoomInfoEntity.getData().isBroker_show() , liveRoomInfoEntity.getData().getHouse_id() + "");
+                    }
                     mPopCollectVideo.dismiss();
                     break;
                 case R.id.save_video:
@@ -631,7 +633,6 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
                     mInputBoard.setVisibility(View.GONE);
                     hideInput();
                 }
-                isForeground = false;
                 mCameraChange.setVisibility(View.GONE);
                 mExternalEquipment.setVisibility(View.GONE);
             }
@@ -723,6 +724,8 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
                                 redPacketIdBean.setClient(packet_client_id);
                                 getRedPacketCParam.setRed_packet_id(redPacketIdBean);
                                 BNRedPacketBrokerLookAct.actionStart(BasePublishActivity.this, getRedPacketCParam.toString());
+                            }else{
+                                isForeground = true;
                             }
                         }else{
                             // Without a packet, this opens the send screen. Its result comes back
@@ -800,7 +803,6 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
         mCameraW.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isForeground = false;
                 if (mLoadingLl.getVisibility() == View.VISIBLE) {
                     ToastMessage.showToast(BasePublishActivity.this, "外置开启中，请等待...");
                 } else {
@@ -946,6 +948,7 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
         getData("1147/android", liveLinkParam.toString(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                To.toast("当前网络状态不佳");
             }
 
             @Override
@@ -1220,6 +1223,7 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
                             mSwitch_type = new Gson().fromJson(response, Switch_Type.class);
                             isExtern = true;
                             mChildStreamID = mSwitch_type.getData().getExtern_stream_alias();
+                            isForeground = false;
                             ExtrapositionLivePop.onStartAction(BasePublishActivity.this, mSwitch_type.getData().getExtern_publish_url(), getIntent().getStringExtra("live_record_id"));
                         }
                     } else {
@@ -1913,10 +1917,16 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
                 vo1.setUserId(reservationMessage.getNickName() + "7");
                 vo1.setNum(1);
                 mGifAnimManager.addGift(vo1);
-                // mPlayer is replaced by a player that plays the order sound once. The answer and
-                // hang-up buttons release whatever mPlayer holds at that time.
-                mPlayer = MediaPlayer.create(this, R.raw.haveaorder);
-                mPlayer.start();
+                // The order sound plays once on a player of its own, released when it ends, so
+                // mPlayer keeps a link request's ring for the answer and hang-up buttons.
+                MediaPlayer orderPlayer = MediaPlayer.create(this, R.raw.haveaorder);
+                orderPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
+                orderPlayer.start();
                 bullet_screen(reservationMessage.getLevel(), reservationMessage.getUser_avatar(), reservationMessage.getNickName(), reservationMessage.getBullet_content());
                 break;
 
@@ -2407,6 +2417,9 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
                 break;
             // The ring loops until the answer or hang-up button releases mPlayer.
             case "live:together:apply":
+                if (mPlayer != null) {
+                    mPlayer.release();
+                }
                 mPlayer = MediaPlayer.create(this, R.raw.classicbel_iiwek);
                 mPlayer.setLooping(true);//设置循环播放
                 mPlayer.start();     //开始播放
@@ -2645,6 +2658,7 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
 
         mBtnPush.setFocusable(true);
         editText.setFocusableInTouchMode(true);
+        mCoordinatorLayout.getViewTreeObserver().removeGlobalOnLayoutListener(mLayoutChangeListener);
         mCoordinatorLayout.getViewTreeObserver().addOnGlobalLayoutListener(mLayoutChangeListener);
 
         InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -2718,6 +2732,9 @@ ViewTreeObserver.OnGlobalLayoutListener mLayoutChangeListener = new ViewTreeObse
         }
         if(mTimer!=null){
             mTimer.cancel();
+        }
+        if (mPlayer != null) {
+            mPlayer.release();
         }
         tuichu();
         if(intent2 != null){
@@ -3065,7 +3082,7 @@ ViewTreeObserver.OnGlobalLayoutListener mLayoutChangeListener = new ViewTreeObse
 
                 @Override
                 public void onClick(View v) {
-                    listView.setSelection(listView.getBottom());
+                    listView.setSelection(listView.getCount() - 1);
                 }
             });
             listView.setOnScrollListener(new AbsListView.OnScrollListener() {
