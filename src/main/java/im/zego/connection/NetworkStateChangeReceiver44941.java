@@ -145,13 +145,16 @@ public class NetworkStateChangeReceiver44941 extends BroadcastReceiver
     }
 
     /**
-     * Returns the cached value, which starts at 0 and changes only in getCachedCellSignalInfo.
+     * Refreshes and returns the cached value, which starts at 0 and changes only in
+     * getCachedCellSignalInfo.
      */
     public int getCellSignalDbm() {
+        getCachedCellSignalInfo();
         return mCellSignalDbm;
     }
 
     public int getCellSignalLevel() {
+        getCachedCellSignalInfo();
         return mCellSignalLevel;
     }
 
