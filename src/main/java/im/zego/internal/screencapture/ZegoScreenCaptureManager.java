@@ -34,6 +34,7 @@ public class ZegoScreenCaptureManager {
     private int mediaProjectionResultCode;
     private MediaProjection mediaProjection;
     private int publishChannel = -1;
+    private int factoryChannel = -1;
 
     private ZegoScreenCaptureFactory factory;
     private ZegoScreenCapture screenCapture;
@@ -52,6 +53,14 @@ public class ZegoScreenCaptureManager {
         // Saved first because getMediaProjection reads the result code and intent once the service
         // connects.
         saveMediaProjectionIntent(resultCode, data);
+
+        if (connection != null) {
+            try {
+                context.getApplicationContext().unbindService(connection);
+            } catch (Exception ex) {
+            }
+            connection = null;
+        }
 
         connection = new ServiceConnection() {
             @Override
@@ -79,7 +88,7 @@ public class ZegoScreenCaptureManager {
         };
 
         Intent intent = new Intent(context, ZegoScreenCaptureService.class);
-        context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        context.getApplicationContext().bindService(intent, connection, Context.BIND_AUTO_CREATE);
     }
 
     private void getMediaProjection() {
@@ -169,13 +178,14 @@ public class ZegoScreenCaptureManager {
 
         // Moving to a new channel unregisters the factory from the old channel first, so only one
         // channel holds it.
-        if (instance.publishChannel != channel && instance.factory != null) {
-            ZegoExternalVideoCapture.setVideoCaptureFactory(null, instance.publishChannel);
+        if (instance.factoryChannel != channel && instance.factory != null) {
+            ZegoExternalVideoCapture.setVideoCaptureFactory(null, instance.factoryChannel);
         }
         if (instance.factory == null) {
             instance.factory = new ZegoScreenCaptureFactory(context);
         }
         ZegoExternalVideoCapture.setVideoCaptureFactory(instance.factory, channel);
+        instance.factoryChannel = channel;
 
         instance.context = context;
         instance.publishChannel = channel;
@@ -234,7 +244,7 @@ public class ZegoScreenCaptureManager {
             // released last.
             if (connection != null) {
                 try {
-                    context.unbindService(connection);
+                    context.getApplicationContext().unbindService(connection);
                 } catch (Exception ex) {
                 }
                 connection = null;
