@@ -1360,6 +1360,7 @@ public abstract class BaseDisplayActivity extends AbsShowActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.i("1153/android", e.toString());
+                ToastMessage.showToast(BaseDisplayActivity.this, "退出连麦失败");
             }
 
             @Override
