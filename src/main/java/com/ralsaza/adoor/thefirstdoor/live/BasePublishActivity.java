@@ -754,8 +754,10 @@ public abstract class BasePublishActivity extends AbsShowActivity {
             switch (v.getId()) {
                 case R.id.share_video:
 
-                    isForeground = false;
-                    ShareLiveAct.actionStart(BasePublishActivity.this, mVideoSaveEntity.getData().getUrl() + "", liveRoomInfoEntity.getData().getBroker_nickname(), liveRoomInfoEntity.getData().getHouse_name(), liveRoomInfoEntity.getData().getBroker_avatar(), "", "video", "", liveRoomInfoEntity.getData().getHouse_type() == 1 ? "new" : liveRoomInfoEntity.getData().getHouse_type() == 2 ? "second" : "rank", liveRoomInfoEntity.getData().isBroker_show(), liveRoomInfoEntity.getData().getHouse_id() + "");
+                    if (mVideoSaveEntity != null) {
+                        isForeground = false;
+                        ShareLiveAct.actionStart(BasePublishActivity.this, mVideoSaveEntity.getData().getUrl() + "", liveRoomInfoEntity.getData().getBroker_nickname(), liveRoomInfoEntity.getData().getHouse_name(), liveRoomInfoEntity.getData().getBroker_avatar(), "", "video", "", liveRoomInfoEntity.getData().getHouse_type() == 1 ? "new" : liveRoomInfoEntity.getData().getHouse_type() == 2 ? "second" : "rank", liveRoomInfoEntity.getData().isBroker_show(), liveRoomInfoEntity.getData().getHouse_id() + "");
+                    }
                     break;
 
             }
@@ -849,7 +851,6 @@ public abstract class BasePublishActivity extends AbsShowActivity {
                     mEtContent.setText("");
                     hideInput();
                 }
-                isForeground = false;
 
             }
         });
@@ -939,6 +940,8 @@ public abstract class BasePublishActivity extends AbsShowActivity {
                         redPacketIdBean.setClient(packet_client_id);
                         getRedPacketCParam.setRed_packet_id(redPacketIdBean);
                         BNRedPacketBrokerLookAct.actionStart(BasePublishActivity.this, getRedPacketCParam.toString());
+                    } else {
+                        isForeground = true;
                     }
                 } else {
                     BNSendRedPacketAct.actionStart(BasePublishActivity.this, getIntent().getStringExtra("streamID"), liveRoomInfoEntity.getData().getHouse_id(), "live",getIntent().getStringExtra("live_record_id"));
@@ -2219,7 +2222,7 @@ public abstract class BasePublishActivity extends AbsShowActivity {
         getData("1147/android", liveLinkParam.toString(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastMessage.showToast(BasePublishActivity.this, "当前网络状态不佳");
             }
 
             @Override
