@@ -645,7 +645,6 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
                                                          mEtContent.setText("");
                                                          hideInput();
                                                      }
-                                                     isForeground = false;
                                                  }
                                              }
 
@@ -745,6 +744,8 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
                         redPacketIdBean.setClient(packet_client_id);
                         getRedPacketCParam.setRed_packet_id(redPacketIdBean);
                         BNRedpacket.actionStart(BasePublish_lowversionActivity.this, getIntent().getStringExtra("live_record_id"), liveRoomInfoEntity.getData().getHouse_name(), liveRoomInfoEntity.getData().getBroker_avatar(), "", getRedPacketCParam.toString(), liveRoomInfoEntity.getData().getHouse_type() == 1 ? "new" : liveRoomInfoEntity.getData().getHouse_type() == 2 ? "second" : "rank");
+                    } else {
+                        isForeground = true;
                     }
                 } else {
                     BNSendRedPacketAct.actionStart(BasePublish_lowversionActivity.this, getIntent().getStringExtra("streamID"), liveRoomInfoEntity.getData().getHouse_id(), "live", getIntent().getStringExtra("live_record_id"));
@@ -913,6 +914,9 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
         }
         if (mTimer != null) {
             mTimer.cancel();
+        }
+        if (mPlayer != null) {
+            mPlayer.release();
         }
         tuichu();
 
@@ -2055,6 +2059,7 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
         getData("1147/android", liveLinkParam.toString(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastMessage.showToast(BasePublish_lowversionActivity.this, "当前网络状态不佳");
             }
 
             @Override
