@@ -2743,6 +2743,14 @@ ViewTreeObserver.OnGlobalLayoutListener mLayoutChangeListener = new ViewTreeObse
         // This pairs with the bindService in initBroadcast.
         unbindService(connection);
         stopAllStream();
+        // The app's own receive listener again (as MyApplication sets it), instead of this room's.
+        io.rong.imkit.RongIM.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
+            @Override
+            public boolean onReceived(Message message, int left) {
+                RongMessageUtil.setMessageReceived(message.getObjectName(), message, left);
+                return false;
+            }
+        });
         super.onDestroy();
         org.simple.eventbus.EventBus.getDefault().unregister(this);
         eventBus.unregister(this);
