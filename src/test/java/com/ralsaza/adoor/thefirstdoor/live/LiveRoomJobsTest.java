@@ -369,6 +369,22 @@ public class LiveRoomJobsTest {
         assertTrue(Store.bool(row("lives", "id", liveId), "video_deleted"));
     }
 
+    /** J58: a tap on a row of the chat list opens no screen, so a viewer's later words still come into the list. */
+    @Test
+    public void aTapOnAChatRowKeepsTheViewersWordsComing() throws Exception {
+        Activity room = goLive(newPhone(1650, "broker"), 1650).get();
+        String chatroom = room.getIntent().getStringExtra("targetId");
+        // A viewer's words in the chat room, as the IM service hands them on.
+        RongIMClient.getInstance().sendMessage(Conversation.ConversationType.CHATROOM, chatroom,
+                new ChatRoomMessage("几楼", "严先生", 2, "", "1651"), null, null, null);
+        AppHost.await(() -> chat(room).contains("几楼"));
+        AdapterView<?> list = room.findViewById(R.id.live_chatlist);
+        list.performItemClick(null, list.getAdapter().getCount() - 1, 0);
+        RongIMClient.getInstance().sendMessage(Conversation.ConversationType.CHATROOM, chatroom,
+                new ChatRoomMessage("有车位吗", "严先生", 2, "", "1651"), null, null, null);
+        AppHost.await(() -> chat(room).contains("有车位吗"));
+    }
+
     /** J61: the record buttons ask Android for the screen; Robolectric grants no MediaProjection, so no clip is recorded. */
     @Test
     public void brokerAsksToRecordAClipAndTheHostGrantsNoScreen() throws Exception {
