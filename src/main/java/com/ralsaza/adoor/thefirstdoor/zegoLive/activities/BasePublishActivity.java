@@ -1990,7 +1990,7 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
             mVideoRubbish.setVisibility(View.GONE);
             if (mInputBoard.getVisibility() == View.VISIBLE) {
                     mButtonBoard.setVisibility(View.VISIBLE);
-                    mInputBoard.setVisibility(View.INVISIBLE);
+                    mInputBoard.setVisibility(View.GONE);
                     return false;
             } else {
                 logout();
