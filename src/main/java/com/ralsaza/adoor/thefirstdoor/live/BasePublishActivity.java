@@ -1598,7 +1598,7 @@ public abstract class BasePublishActivity extends AbsShowActivity {
             video_rubbish.setVisibility(View.GONE);
             if (mInputBoard.getVisibility() == View.VISIBLE) {
                 buttonBoard.setVisibility(View.VISIBLE);
-                mInputBoard.setVisibility(View.INVISIBLE);
+                mInputBoard.setVisibility(View.GONE);
                 return false;
             } else {
                 logout();
