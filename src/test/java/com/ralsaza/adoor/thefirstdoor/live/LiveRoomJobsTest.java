@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -383,6 +384,18 @@ public class LiveRoomJobsTest {
         RongIMClient.getInstance().sendMessage(Conversation.ConversationType.CHATROOM, chatroom,
                 new ChatRoomMessage("有车位吗", "严先生", 2, "", "1651"), null, null, null);
         AppHost.await(() -> chat(room).contains("有车位吗"));
+    }
+
+    /** J58: the broker opens the chat input, closes it with Back, and opens it again. */
+    @Test
+    public void theChatInputOpensAgainAfterBackClosedIt() throws Exception {
+        Activity room = goLive(newPhone(1650, "broker"), 1650).get();
+        room.findViewById(R.id.icon_input).performClick();
+        assertEquals(View.VISIBLE, room.findViewById(R.id.input_board).getVisibility());
+        room.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(room.findViewById(R.id.input_board).getVisibility() == View.VISIBLE);
+        room.findViewById(R.id.icon_input).performClick();
+        assertEquals(View.VISIBLE, room.findViewById(R.id.input_board).getVisibility());
     }
 
     /** J61: the record buttons ask Android for the screen; Robolectric grants no MediaProjection, so no clip is recorded. */
