@@ -312,6 +312,7 @@ public class ForesShowPop extends BaseDialogActivity implements View.OnClickList
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastMessage.showToast(ForesShowPop.this, "数据异常");
                 }
             }
         });
