@@ -220,6 +220,8 @@ public class PopSiftNew implements View.OnClickListener, PopupWindow.OnDismissLi
                 .getHouseLable(house_type, new GenericsCallback<HouseLableEntity>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        mPopSiftAdapter5 = new PopSiftAdapter(PopSiftData.getInstance().ShuXingNew, mContext);
+                        mCGShuXingNew.setAdapter(mPopSiftAdapter5);
                     }
 
                     @Override
@@ -233,7 +235,7 @@ public class PopSiftNew implements View.OnClickListener, PopupWindow.OnDismissLi
                                 PopSiftData.getInstance().ShuXingNew.add(
                                         new Test(d.property_value, d.property, 0));
                             }
-                            // The tag grid gets its adapter only after a successful response.
+                            // The tag grid gets its adapter only here or when the request fails.
                             // Until then it has no items, so itemClickListener5 cannot fire while
                             // mPopSiftAdapter5 is still null.
                             mPopSiftAdapter5 = new PopSiftAdapter(PopSiftData.getInstance().ShuXingNew, mContext);
