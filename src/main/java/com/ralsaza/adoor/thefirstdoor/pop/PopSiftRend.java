@@ -65,7 +65,7 @@ public class PopSiftRend implements View.OnClickListener, PopupWindow.OnDismissL
 
     /**
      * Builds the view, wires the listeners, sizes the popup and binds eight adapters. The ninth
-     * grid (ShuXingOld) gets its adapter only when getHouseLable receives a successful response.
+     * grid (ShuXingOld) gets its adapter when getHouseLable succeeds or its request fails.
      */
     private void init() {
         mView = LayoutInflater.from(mContext).inflate(R.layout.pop_sift_rend, null);
@@ -395,15 +395,16 @@ public class PopSiftRend implements View.OnClickListener, PopupWindow.OnDismissL
     }
 
     /**
-     * Loads the labels for the given house type. Errors are ignored, so on failure ShuXingSent and
-     * the ninth grid keep whatever they held before.
+     * Loads the labels for the given house type. On failure ShuXingSent keeps whatever it held
+     * before, and the ninth grid shows that.
      */
     private void getHouseLable(String houseType) {
 
         MyApplication.get().getMoccaApi().getHouseLable(houseType, new GenericsCallback<HouseLableEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                mPopSiftAdapter9 = new PopSiftAdapter(PopSiftData.getInstance().ShuXingSent, mContext);
+                mCGShuXingOld.setAdapter(mPopSiftAdapter9);
             }
 
             @Override
