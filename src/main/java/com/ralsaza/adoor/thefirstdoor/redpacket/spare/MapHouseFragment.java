@@ -153,7 +153,7 @@ public class MapHouseFragment extends Fragment implements View.OnClickListener, 
     private List<Filter> mUsedFilters = new ArrayList<>();
     private List<Filter> mRentFilters = new ArrayList<>();
     /**
-     * These start as defaults. getCityId replaces both. A CityBean event replaces only mCityId.
+     * These start as defaults. getCityId replaces both. A CityBean event replaces both as well.
      */
     private String mCityName = "北京市";
     private String mCityId = "90001";
@@ -394,6 +394,9 @@ public class MapHouseFragment extends Fragment implements View.OnClickListener, 
             public void onSucess(String data) {
                 CityIdBean format = JsonUtils.toBean(data, CityIdBean.class);
                 mCityId = format.getCity_id();
+                if (bmapView != null) {
+                    getMapHouseOne(mFilterType);
+                }
             }
         });
 
@@ -668,14 +671,16 @@ public class MapHouseFragment extends Fragment implements View.OnClickListener, 
     public void onEventMainThread(CityBean cityBean) {
         if (cityBean != null) {
             String name = cityBean.getName();
+            String fullName = name;
             if (name.length() > 3) {
                 name = name.substring(0, 3) + "…";
             }
             tvCity.setText(name);
             mCityId = cityBean.getId() + "";
+            mCityName = fullName;
             geoCoder.geocode(new GeoCodeOption()
-                    .city(name)
-                    .address(name));
+                    .city(fullName)
+                    .address(fullName));
         }
     }
 
