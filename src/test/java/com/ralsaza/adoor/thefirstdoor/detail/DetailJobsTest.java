@@ -41,6 +41,7 @@ import com.ralsaza.adoor.thefirstdoor.activity.HouseRentInfoActivity;
 import com.ralsaza.adoor.thefirstdoor.activity.SimilarityAct;
 import com.ralsaza.adoor.thefirstdoor.activity.TopicDetailsActivity;
 import com.ralsaza.adoor.thefirstdoor.live.ShareLiveAct;
+import com.ralsaza.adoor.thefirstdoor.redpacket.spare.AMapShowActivity;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 
 import org.junit.Before;
@@ -172,6 +173,19 @@ public class DetailJobsTest {
         assertTrue(names.contains("望京花园"));
         assertTrue(names.contains("中关村小区"));
         assertFalse(names.contains("天河公寓"));
+    }
+
+    /** The 地图 of a new house's address opens the house on the map (AMap). */
+    @Test
+    public void theMapOfANewHouseOpensFromItsPage() throws Exception {
+        Activity house = fromList(0, "望京花园");
+        awaitText(house, R.id.house_name, "望京花园");
+        house.findViewById(R.id.tv_ditu).performClick();
+        Activity forward = AppHost.next(house);
+        assertTrue(forward.isFinishing());
+        Intent map = AppHost.started(forward);
+        assertEquals(AMapShowActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("望京花园", map.getStringExtra("house_name"));
     }
 
     /** J32: the heart on a rental's page follows it (the followed-house lists have no opener in this version: README). */
