@@ -47,6 +47,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -64,6 +65,8 @@ public class SelectSpareZoneActivity extends BaseActivity implements BaiduMap.On
     private List<PolygonOptions> mPolygonOptions = new ArrayList<>();
     // 多边形区域
     private Polygon mPolygon;
+    // Polygons waiting for their reverse geocode result, in request order.
+    private LinkedList<Polygon> mPendingPolygons = new LinkedList<>();
     // 多边性区内 边界的颜色
     private final static int STROKE_COLOR = Color.parseColor("#ffff7711");
     // 线的宽度
@@ -205,6 +208,7 @@ public class SelectSpareZoneActivity extends BaseActivity implements BaiduMap.On
                     // stack them.
                     for (Overlay overlay : mBigOverlay) {
                         overlay.remove();
+                        mOverlays.remove(overlay);
                     }
                     mBigOverlay.clear();
                 }
@@ -264,6 +268,7 @@ public class SelectSpareZoneActivity extends BaseActivity implements BaiduMap.On
         PolygonOptions polygonOptions = new PolygonOptions().points(latlngs).stroke(mStroke).fillColor(Color.parseColor("#55ff7711"));
         mPolygon = (Polygon) mBaiduMap.addOverlay(polygonOptions);
         mOverlays.add(mPolygon);
+        mPendingPolygons.add(mPolygon);
         tvClear.setVisibility(View.VISIBLE);
         // 获取所选区域的 两个点
         getAreaPoint(latlngs);
@@ -318,7 +323,7 @@ public class SelectSpareZoneActivity extends BaseActivity implements BaiduMap.On
         LatLng key = new LatLng(maxLatitude, minLongitude);
         LatLng value = new LatLng(minLatitude, maxLongitude);
         LatLng mCenter = new LatLng((maxLatitude + minLatitude) / 2, (maxLongitude + minLongitude) / 2);
-        // The result arrives later and is filed with whatever mPolygon holds at that moment.
+        // The result arrives later and is filed with the polygon of this request.
         geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(mCenter));
         mSelectAeraMap.put(key, value);
         // Keyed by the order in which the areas were drawn, so every area is kept. tv_sure posts
@@ -453,6 +458,7 @@ public class SelectSpareZoneActivity extends BaseActivity implements BaiduMap.On
 
         @Override
         public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
+            Polygon polygon = mPendingPolygons.poll();
             if (reverseGeoCodeResult != null && reverseGeoCodeResult.getLocation() != null) {
                 ReverseGeoCodeResult.AddressComponent addressDetail = reverseGeoCodeResult.getAddressDetail();
                 if (addressDetail != null) {
@@ -468,7 +474,7 @@ public class SelectSpareZoneActivity extends BaseActivity implements BaiduMap.On
                         mPolygons = new ArrayList<>();
                         mLatLngs = new ArrayList<>();
                     }
-                    mPolygons.add(mPolygon);
+                    mPolygons.add(polygon);
                     mAllPolygon.put(city, mPolygons);
                     LatLng location = reverseGeoCodeResult.getLocation();
                     // One point per area, so the list size is the count shown on the city marker.
