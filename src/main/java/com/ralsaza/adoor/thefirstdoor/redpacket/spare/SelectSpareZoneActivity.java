@@ -417,12 +417,18 @@ public class SelectSpareZoneActivity extends BaseActivity implements BaiduMap.On
     protected void onPause() {
         super.onPause();
         mvMap.onPause();
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         mvMap.onResume();
+        if (mLocClient != null) {
+            mLocClient.start();
+        }
     }
 
     @Override

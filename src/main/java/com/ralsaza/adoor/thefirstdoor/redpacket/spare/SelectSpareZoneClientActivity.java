@@ -505,12 +505,18 @@ public class SelectSpareZoneClientActivity extends BaseActivity implements Baidu
     protected void onPause() {
         super.onPause();
         mvMap.onPause();
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         mvMap.onResume();
+        if (mLocClient != null) {
+            mLocClient.start();
+        }
     }
 
     @Override
