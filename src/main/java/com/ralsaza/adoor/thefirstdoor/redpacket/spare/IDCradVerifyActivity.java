@@ -269,7 +269,7 @@ public class IDCradVerifyActivity extends BaseActivity implements View.OnClickLi
                     return;
                 }
                 Uri uri = data.getData();
-                // If resolving or compressing fails, it is only logged, and the shown image and
+                // If resolving or compressing fails, the user is told, and the shown image and
                 // upload slot stay as they were.
                 try {
                     //获取图片显示在ImageView控件上
@@ -285,6 +285,7 @@ public class IDCradVerifyActivity extends BaseActivity implements View.OnClickLi
                 } catch (Exception e) {
                     e.printStackTrace();
                     L.e("获取身份证出错： " + e.toString());
+                    ToastMessage.showToast(this, "获取图片失败，请重新选择");
                 }
                 break;
         }
@@ -332,7 +333,7 @@ public class IDCradVerifyActivity extends BaseActivity implements View.OnClickLi
         NetUtils.request("1326/android", params, new CustomStringCallBack() {
             @Override
             public void onError() {
-
+                ToastMessage.showToast(getApplicationContext(), "提交失败，请重试");
             }
 
             @Override
