@@ -353,6 +353,21 @@ public class MapJobsTest {
         assertEquals(HouseRentInfoActivity.class.getName(), started(detail).getComponent().getClassName());
     }
 
+    /** A type picked after a search searches again: the rows are houses of the type picked. */
+    @Test
+    public void pickingAnotherTypeAfterASearchSearchesAgain() throws Exception {
+        ADoorActivity home = home("13800000905", false);
+        tab(home, 2, MapFindHouseFragment.class).getView().findViewById(R.id.tv_sreach).performClick();
+        Activity search = AppHost.next(home);
+        ListView houses = search.findViewById(R.id.lv_houses);
+        ((TextView) search.findViewById(R.id.et_sreach)).setText("青枫");
+        AppHost.await(() -> houses.getAdapter().getCount() > 0);
+        assertEquals(Arrays.asList("青枫苑"), AppHost.rows(houses, R.id.tv_name));
+        search.findViewById(R.id.tv_type).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_rent).performClick();
+        AppHost.await(() -> Arrays.asList("青枫公寓").equals(AppHost.rows(houses, R.id.tv_name)));
+    }
+
     @Test
     public void brokersOnTheMapAndCallingThoseNearby() throws Exception {
         BDLocation fix = new BDLocation();
