@@ -360,8 +360,8 @@ public class MapHouseFragment extends Fragment implements View.OnClickListener, 
         initList();
         initMapView();
         intiListener();
-        // container must be non-null here. Half the display size gives the point onPause uses to
-        // read the map center.
+        // container must be non-null here. This is the centre of the display, not of the map view,
+        // so onPause reads the map's own centre instead.
         WindowManager systemService = (WindowManager) container.getContext().getSystemService(Context.WINDOW_SERVICE);
         Display defaultDisplay = systemService.getDefaultDisplay();
         int width = defaultDisplay.getWidth();
@@ -754,7 +754,7 @@ public class MapHouseFragment extends Fragment implements View.OnClickListener, 
         //在activity执行onPause时执行mMapView. onPause ()，实现地图生命周期管理
         if (mProjection != null) {
             // mProjection exists only after onMapLoaded. Before that, no restore point is saved.
-            mPauseLatlng = mProjection.fromScreenLocation(mCenterPoint);
+            mPauseLatlng = mBaiduMap.getMapStatus().target;
             mPauseZoom = mBaiduMap.getMapStatus().zoom;
         }
         bmapView.onPause();
