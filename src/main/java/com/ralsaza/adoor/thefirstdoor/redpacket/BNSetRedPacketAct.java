@@ -788,7 +788,7 @@ public class BNSetRedPacketAct extends BaseDialogActivity implements RadioGroup.
     //计算总金额
     private void compute() {
         try {
-        // A side whose fields are incomplete keeps its previous total instead of dropping to zero.
+        // A side whose fields are incomplete counts as zero.
         // Example: general with 5 packets at 20 gives 100, while luck with an amount of 20 gives
         // 20 whatever the count. An unticked side is left out of total but keeps its stored value.
         if (is_choose_broker && is_choose_customer) {
@@ -798,6 +798,8 @@ public class BNSetRedPacketAct extends BaseDialogActivity implements RadioGroup.
                 total_broker = ordinary_broker(Integer.valueOf(broker_redpackernum), Integer.valueOf(broker_price));
             } else if ("luck".equals(broker_redtype) && !TextUtil.isEmpty(broker_price)) {
                 total_broker = spell_luck_customer(Integer.valueOf(broker_price));
+            } else {
+                total_broker = 0;
             }
             if ("general".equals(customer_redtype) && !TextUtil.isEmpty(customer_redpackernum) && !TextUtil.isEmpty(customer_price)) {
                 total_customer = ordinary_broker(Integer.valueOf
@@ -806,6 +808,8 @@ public class BNSetRedPacketAct extends BaseDialogActivity implements RadioGroup.
                     (customer_price)) {
                 total_customer = spell_luck_customer(Integer.valueOf
                         (customer_price));
+            } else {
+                total_customer = 0;
             }
             // With both sides ticked, the total is the sum, e.g. 100 + 20 = 120.
             total = total_broker + total_customer;
@@ -817,6 +821,8 @@ public class BNSetRedPacketAct extends BaseDialogActivity implements RadioGroup.
                 total_broker = ordinary_broker(Integer.valueOf(broker_redpackernum), Integer.valueOf(broker_price));
             } else if ("luck".equals(broker_redtype) && !TextUtil.isEmpty(broker_price)) {
                 total_broker = spell_luck_customer(Integer.valueOf(broker_price));
+            } else {
+                total_broker = 0;
             }
             total = total_broker;
         } else if (!is_choose_broker && is_choose_customer) {
@@ -828,6 +834,8 @@ public class BNSetRedPacketAct extends BaseDialogActivity implements RadioGroup.
                     (customer_price)) {
                 total_customer = spell_luck_customer(Integer.valueOf
                         (customer_price));
+            } else {
+                total_customer = 0;
             }
             total = total_customer;
         }
