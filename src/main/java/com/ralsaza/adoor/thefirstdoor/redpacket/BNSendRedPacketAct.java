@@ -366,6 +366,7 @@ public class BNSendRedPacketAct extends BaseDialogActivity implements RadioGroup
         mSendRedpacket.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                try {
                 // Any other label means the balance is short, and the button opens the recharge
                 // screen instead.
                 if ("确认分享红包".equals(mSendRedpacket.getText().toString())) {
@@ -483,6 +484,10 @@ public class BNSendRedPacketAct extends BaseDialogActivity implements RadioGroup
                 } else {
                     //充值界面
                     openActivity(MyZhanghuNewActivity.class);
+                }
+                } catch (NumberFormatException e) {
+                    // 个数或金额不是整数（如位数过多）时提示
+                    ToastUtils.showToast("请填写正确的红包个数和金额");
                 }
             }
         });
@@ -758,6 +763,7 @@ public class BNSendRedPacketAct extends BaseDialogActivity implements RadioGroup
      * broker general 5 packets of 2 gives 10, client luck 30 gives 30, so total is 40.
      */
     private void compute() {
+        try {
         if (is_choose_broker && is_choose_customer) {//同时抢
             if ("general".equals(broker_redtype) && !TextUtil.isEmpty(broker_redpackernum) && !TextUtil.isEmpty(broker_price)) {//算出普通红包总金额
                 total_broker = ordinary_broker(Integer.valueOf(broker_redpackernum), Integer.valueOf(broker_price));
@@ -793,6 +799,10 @@ public class BNSendRedPacketAct extends BaseDialogActivity implements RadioGroup
                 total_customer = 0;
             }
             total = total_customer;
+        }
+        } catch (NumberFormatException e) {
+            // 输入无法解析为整数时保留上次的总金额
+            e.printStackTrace();
         }
     }
 
