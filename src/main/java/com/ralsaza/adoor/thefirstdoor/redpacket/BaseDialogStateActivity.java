@@ -394,11 +394,10 @@ public abstract class BaseDialogStateActivity extends Activity {
      */
     protected void getUserInfo(String openid, String access_token, StringCallback callback) {
         String url = "https://api.weixin.qq.com/sns/userinfo?";
-        // The app_version parameter and Authorization header are sent to the WeChat endpoint as
-        // well. OkHttpUtils appends the query parameters to url.
+        // The app_version parameter is sent to the WeChat endpoint as well. OkHttpUtils appends
+        // the query parameters to url.
         OkHttpUtils.get()
                 .addParams("app_version", String.valueOf(AppUtils.getVersionCode(this)))
-                .addHeader("Authorization", "Bearer " + PreferencesUtils.getString(this, "app_token"))
                 .url(url)
                 .addParams("openid", openid)
                 .addParams("access_token", access_token)
@@ -423,6 +422,7 @@ public abstract class BaseDialogStateActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        dissmissProgress();
         super.onDestroy();
 
         // Null only if onCreate failed before creating the receiver.
