@@ -461,13 +461,12 @@ public abstract class BaseActivity extends AutoLayoutActivity implements Activit
     }
 
     protected void getUserInfo(String openid, String access_token, StringCallback stringCallback) {
-        // This is a GET with openid and access_token as query parameters; the app_version and
-        // Authorization values go along too.
+        // This is a GET with openid and access_token as query parameters; the app_version value
+        // goes along too.
         String url = "https://api.weixin.qq.com/sns/userinfo?";
         OkHttpUtils
                 .get()
                 .addParams("app_version", String.valueOf(AppUtils.getVersionCode(this)))
-                .addHeader("Authorization", "Bearer " + PreferencesUtils.getString(this, "app_token"))
                 .url(url).addParams("openid", openid)
                 .addParams("access_token", access_token).build().execute(stringCallback);
     }
@@ -490,6 +489,8 @@ public abstract class BaseActivity extends AutoLayoutActivity implements Activit
 
     @Override
     protected void onDestroy() {
+        dissmissProgress();
+        dismissProgressDialog();
         super.onDestroy();
         // This is null when onCreate returned early, so the check keeps unregisterReceiver from
         // being called on a receiver that was never registered.
