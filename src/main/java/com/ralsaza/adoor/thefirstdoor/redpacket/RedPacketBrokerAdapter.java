@@ -61,10 +61,14 @@ public class RedPacketBrokerAdapter extends BaseAdapter {
         } else {
             holder = (RedPacketAdapter.ViewHolder) convertView.getTag();
         }
-        // Each record must have a non-null appuser, or this row throws.
-        Glide.with(mContext).load(mList.get(position).getAppuser().getAvatar()).into(holder.mIvItemPortrait3);
-
-        holder.mName.setText(mList.get(position).getAppuser().getNickname());
+        // A record without an appuser shows no avatar and no name.
+        if (mList.get(position).getAppuser() != null) {
+            Glide.with(mContext).load(mList.get(position).getAppuser().getAvatar()).into(holder.mIvItemPortrait3);
+            holder.mName.setText(mList.get(position).getAppuser().getNickname());
+        } else {
+            Glide.with(mContext).load((String) null).into(holder.mIvItemPortrait3);
+            holder.mName.setText("");
+        }
         holder.mTime.setText(mList.get(position).getCreated_at());
         // The amount is shown with "元" appended, e.g. 5 becomes "5元".
         holder.mNum.setText(mList.get(position).getAccount_number() + "元");
