@@ -489,6 +489,8 @@ public class PublishLiveJobsTest {
         ((TextView) send.findViewById(R.id.broker_rednum)).setText("5");
         ((TextView) send.findViewById(R.id.broker_money)).setText("40");
         assertEquals("立即充值", button.getText().toString()); // 200 yuan = 2000 diamonds, more than he has
+        ((TextView) send.findViewById(R.id.broker_money)).setText("");
+        assertEquals("确认分享红包", button.getText().toString()); // the cleared amount no longer counts
         ((TextView) send.findViewById(R.id.broker_money)).setText("20");
         assertEquals("确认分享红包", button.getText().toString());
 
@@ -552,6 +554,9 @@ public class PublishLiveJobsTest {
         int diamonds = row("users", "id", "1603").get("diamonds").getAsInt();
         AppHost.awaitText(set, R.id.text_watchnum, "注：1元=10钻 钻石余额" + diamonds + "钻");
         type(set.getWindow().getDecorView(), R.id.broker_rednum, "2");
+        type(set.getWindow().getDecorView(), R.id.broker_money, "50000000000"); // one 0 too many: no whole number
+        set.findViewById(R.id.send_redpacket).performClick();
+        assertEquals("请填写正确的红包个数和金额", ShadowToast.getTextOfLatestToast());
         type(set.getWindow().getDecorView(), R.id.broker_money, "5");
         set.findViewById(R.id.send_redpacket).performClick();
 
