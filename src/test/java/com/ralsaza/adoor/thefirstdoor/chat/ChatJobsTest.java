@@ -628,8 +628,14 @@ public class ChatJobsTest {
         PackageInfo sister = new PackageInfo();
         sister.packageName = "com.app.broker.doooor";
         shadowOf(centre.getPackageManager()).installPackage(sister);
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName("com.app.broker.doooor", "com.app.broker.doooor.Main");
-        shadowOf(centre.getPackageManager()).addResolveInfoForIntent(launch, new ResolveInfo());
+        taskType(bridge, "other"); // installed, but with nothing to launch (disabled): still the market
+        assertTrue(ShadowDialog.getLatestDialog() instanceof NotAppDialog);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.app.broker.doooor");
+        ResolveInfo opener = new ResolveInfo();
+        opener.activityInfo = new android.content.pm.ActivityInfo();
+        opener.activityInfo.packageName = "com.app.broker.doooor";
+        opener.activityInfo.name = "com.app.broker.doooor.Main";
+        shadowOf(centre.getPackageManager()).addResolveInfoForIntent(launch, opener);
         taskType(bridge, "other");
         assertTrue(ShadowDialog.getLatestDialog() instanceof GoOneDoorAppDialog);
 
