@@ -249,6 +249,7 @@ public class CityListAdapter extends BaseAdapter {
                         contentValues.put("name", (ding_city));
                         db.insert("searchcities", null, contentValues);
                         PreferencesUtils.putBoolean(mContext, "firstLogincity", true);
+                        flage = true;
                     }
                 }
                 TextView tv_clear_history = (TextView) searchView.findViewById(R.id.tv_clear_history);
