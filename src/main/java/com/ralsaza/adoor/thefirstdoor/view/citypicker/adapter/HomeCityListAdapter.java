@@ -230,6 +230,7 @@ public class HomeCityListAdapter extends BaseAdapter {
                         contentValues.put("name", (ding_city));
                         db.insert("searchcities", null, contentValues);
                         PreferencesUtils.putBoolean(mContext, "firstLogincity", true);
+                        flage = true;
                     }
                 }
                 // History is read before the view is inflated, newest id first.
