@@ -229,6 +229,23 @@ public class PublishJobsTest {
         AppHost.await(() -> shown(list).contains("南湖壹号"));
     }
 
+    /** The area picker opened before the city list is cached fills its wheels from the reply, and its area is set. */
+    @Test
+    public void theAreaPickerFillsOnItsFirstOpening() throws Exception {
+        loginBroker("13870000701", "701");
+        LiveManagerAct manager = manager();
+        manager.findViewById(R.id.tvTopBarRightText).performClick();
+        AddNewHouseAct form = form(manager, shadowOf(manager).getNextStartedActivityForResult(), AddNewHouseAct.class);
+        assertEquals("", PreferencesUtils.getString(app, "city_data", ""));
+        TextView area = (TextView) form.findViewById(R.id.tvArea);
+        area.performClick();
+        View content = popup().getContentView();
+        WheelView provinces = (WheelView) content.findViewById(R.id.provinceView);
+        AppHost.await(() -> provinces.getViewAdapter() != null);
+        content.findViewById(R.id.btn_save).performClick();
+        assertEquals("北京 北京 朝阳", area.getText().toString());
+    }
+
     /** J43: the live manager lists only my houses of the chosen type; deleting one removes it from the list and the store. */
     @Test
     public void manageMyListings() throws Exception {
