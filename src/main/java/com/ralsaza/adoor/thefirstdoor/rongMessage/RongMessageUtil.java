@@ -621,6 +621,7 @@ public class RongMessageUtil {
 			// The activity id is passed as a String, so the receiver must read it with
 			// getStringExtra.
 			intentGuess.putExtra("live_guess_activity_id",String.valueOf(liveGuessNotifyMessage.getId()));
+			intentGuess.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			mContext.startActivity(intentGuess);
 
 		}break;
