@@ -23,6 +23,7 @@ import com.ralsaza.adoor.thefirstdoor.fragment.activity.NewFriendActivity;
 import com.ralsaza.adoor.thefirstdoor.live.BN_PlayActivity;
 import com.ralsaza.adoor.thefirstdoor.liveanswer.LiveAnswerReadyActivity;
 import com.ralsaza.adoor.thefirstdoor.redpacket.spare.ZhiBoRecordActivity;
+import com.ralsaza.adoor.thefirstdoor.rongMessage.LiveGuessNotifyMessage;
 import com.ralsaza.adoor.thefirstdoor.takemoney.TakeMoneyActivity;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 
@@ -169,6 +170,9 @@ public class PushRoutesTest {
         assertEquals("rong", chat.getData().getScheme());
         assertEquals("2003", chat.getData().getQueryParameter("targetId"));
         assertEquals("卫经纪", chat.getData().getQueryParameter("title"));
+        // The quiz notice of a tapped push (above) through the IM, which the app hands on from its own context.
+        RongIMClient.deliver("system", "2002", new LiveGuessNotifyMessage("{\"id\":8}".getBytes("UTF-8")));
+        assertEquals("8", started(LiveAnswerReadyActivity.class).getStringExtra("live_guess_activity_id"));
         assertTrue(shadowOf(app).getNextStartedActivity() == null);
     }
 }
