@@ -127,21 +127,20 @@ public class TogetherAgreeMessage extends MessageContent {
     }
 
     /**
-     * Decoding stops at the first missing or mistyped key. Every field after it keeps its default
-     * (null or false). For example, a payload without stream_source also leaves parent_stream_id,
-     * is_extern and extern_stream_id unset.
+     * A missing String key leaves its field null. Decoding stops at a missing or mistyped
+     * parent_stream_id or is_extern, and every field after it keeps its default (null or false).
      */
     public TogetherAgreeMessage(byte[] data) {
         String jsonStr = null;
         try {
             jsonStr = new String(data, "UTF-8");
             JSONObject jsonObj = new JSONObject(jsonStr);
-            setLive_record_id(jsonObj.getString("live_record_id"));
-            setHouse_name(jsonObj.getString("house_name"));
-            setChatroom_id(jsonObj.getString("chatroom_id"));
-            setChannel_id(jsonObj.getString("channel_id"));
-            setStream_id(jsonObj.getString("stream_id"));
-            setStream_source(jsonObj.getString("stream_source"));
+            setLive_record_id(jsonObj.optString("live_record_id", null));
+            setHouse_name(jsonObj.optString("house_name", null));
+            setChatroom_id(jsonObj.optString("chatroom_id", null));
+            setChannel_id(jsonObj.optString("channel_id", null));
+            setStream_id(jsonObj.optString("stream_id", null));
+            setStream_source(jsonObj.optString("stream_source", null));
             // parent_stream_id must arrive as a JSON array, and each element is read as a string.
             // An empty array gives an empty list, not null.
             JSONArray parentArray = jsonObj.getJSONArray("parent_stream_id");
@@ -153,7 +152,7 @@ public class TogetherAgreeMessage extends MessageContent {
             // the loop leaves parent_stream_id null rather than partly filled.
             setParent_stream_id(parentStreamIds);
             setIs_extern(jsonObj.getBoolean("is_extern"));
-            setExtern_stream_id(jsonObj.getString("extern_stream_id"));
+            setExtern_stream_id(jsonObj.optString("extern_stream_id", null));
         } catch (JSONException e) {
             Log.e("JSONException", e.getMessage());
         } catch (Exception e) {
@@ -163,7 +162,7 @@ public class TogetherAgreeMessage extends MessageContent {
 
     /**
      * Keys must match those read in the byte[] constructor. A null String field is left out of the
-     * JSON, and decoding on the other side then stops at that key.
+     * JSON, and decoding on the other side then reads that field as null.
      */
     @Override
     public byte[] encode() {
