@@ -209,10 +209,10 @@ public class InviteBrokerInviteLiveMessage extends MessageContent{
     }
 
     /**
-     * Builds the message from the JSON bytes produced by encode. Every key is read with a strict
-     * getter, so the first missing or mistyped key throws. The fields after that key keep their
-     * defaults (null, 0 or false), and the object is still created. A null array fails the same
-     * way, with no log.
+     * Builds the message from the JSON bytes produced by encode. A missing String key leaves its
+     * field null. The number and boolean keys are read with strict getters, so the first missing
+     * or mistyped one throws. The fields after that key keep their defaults (null, 0 or false),
+     * and the object is still created. A null array fails the same way, with no log.
      */
     public InviteBrokerInviteLiveMessage(byte[] data) {
         String jsonStr = null;
@@ -223,23 +223,23 @@ public class InviteBrokerInviteLiveMessage extends MessageContent{
 
             // These key names must match the ones written in encode exactly.
             setBroker_uid(jsonObj.getInt("broker_uid"));
-            setLive_type(jsonObj.getString("live_type"));
+            setLive_type(jsonObj.optString("live_type", null));
             setHouse_id(jsonObj.getInt("house_id"));
-            setChatroom_id(jsonObj.getString("chatroom_id"));
-            setChannel_id(jsonObj.getString("channel_id"));
-            setStream_id(jsonObj.getString("stream_id"));
-            setUpdated_at(jsonObj.getString("updated_at"));
-            setCreated_at(jsonObj.getString("created_at"));
+            setChatroom_id(jsonObj.optString("chatroom_id", null));
+            setChannel_id(jsonObj.optString("channel_id", null));
+            setStream_id(jsonObj.optString("stream_id", null));
+            setUpdated_at(jsonObj.optString("updated_at", null));
+            setCreated_at(jsonObj.optString("created_at", null));
             setId(jsonObj.getInt("id"));
             setInvite_type(jsonObj.getInt("invite_type"));
-            setHouse_name(jsonObj.getString("house_name"));
-            setClient_avatar(jsonObj.getString("client_avatar"));
-            setClient_nickname(jsonObj.getString("client_nickname"));
+            setHouse_name(jsonObj.optString("house_name", null));
+            setClient_avatar(jsonObj.optString("client_avatar", null));
+            setClient_nickname(jsonObj.optString("client_nickname", null));
             setClient_is_broker(jsonObj.getBoolean("client_is_broker"));
             setClient_level(jsonObj.getInt("client_level"));
             setInvite_house_waiting_id(jsonObj.getInt("invite_house_waiting_id"));
-            setLive_hot(jsonObj.getString("live_hot"));
-            setMix_stream_id(jsonObj.getString("mix_stream_id"));
+            setLive_hot(jsonObj.optString("live_hot", null));
+            setMix_stream_id(jsonObj.optString("mix_stream_id", null));
         } catch (JSONException e) {
             // A JSON failure is only logged, and the partly filled object is kept.
             Log.e("JSONException", e.getMessage());
@@ -259,7 +259,7 @@ public class InviteBrokerInviteLiveMessage extends MessageContent{
         try {
             jsonObj.put("broker_uid", broker_uid);
             // org.json drops a key whose value is null, so a null String field is left out here.
-            // The decoding constructor then stops at that key.
+            // The decoding constructor then leaves that field null.
             jsonObj.put("live_type", live_type);
             jsonObj.put("house_id", house_id);
             jsonObj.put("chatroom_id", chatroom_id);
