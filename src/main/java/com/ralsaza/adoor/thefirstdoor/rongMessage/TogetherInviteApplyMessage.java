@@ -90,23 +90,22 @@ public class TogetherInviteApplyMessage extends MessageContent {
     }
 
     /**
-     * Decodes the JSON payload. getString throws on the first missing key, so fields read before
-     * it keep their values and the rest stay null. The read order is app_uid, live_record_id,
-     * avatar, project_name, nickname, sex, house_id. Exceptions other than JSONException are
-     * dropped without a log and leave every field null.
+     * Decodes the JSON payload. A missing key leaves only its own field null. The read order is
+     * app_uid, live_record_id, avatar, project_name, nickname, sex, house_id. Exceptions other
+     * than JSONException are dropped without a log and leave every field null.
      */
     public TogetherInviteApplyMessage(byte[] data) {
         String jsonStr = null;
         try {
             jsonStr = new String(data, "UTF-8");
             JSONObject jsonObj = new JSONObject(jsonStr);
-            setApp_uid(jsonObj.getString("app_uid"));
-            setLive_record_id(jsonObj.getString("live_record_id"));
-            setAvatar(jsonObj.getString("avatar"));
-            setProject_name(jsonObj.getString("project_name"));
-            setNickname(jsonObj.getString("nickname"));
-            setSex(jsonObj.getString("sex"));
-            setHouse_id(jsonObj.getString("house_id"));
+            setApp_uid(jsonObj.optString("app_uid", null));
+            setLive_record_id(jsonObj.optString("live_record_id", null));
+            setAvatar(jsonObj.optString("avatar", null));
+            setProject_name(jsonObj.optString("project_name", null));
+            setNickname(jsonObj.optString("nickname", null));
+            setSex(jsonObj.optString("sex", null));
+            setHouse_id(jsonObj.optString("house_id", null));
         } catch (JSONException e) {
             Log.e("JSONException", e.getMessage());
         } catch (Exception e) {
