@@ -102,24 +102,22 @@ public class TogetherInviteAgreeMessage extends MessageContent {
     }
 
     /**
-     * All seven values are read with getString, so a numeric id in the payload is accepted and
-     * kept in its string form. Decoding stops at the first missing key, and the fields after it
-     * stay null. For example, a missing chatroom_id also leaves stream_id, parent_stream_id and
-     * watcher_id null.
+     * All seven values are read as strings, so a numeric id in the payload is accepted and kept
+     * in its string form. A missing key leaves only its own field null.
      */
     public TogetherInviteAgreeMessage(byte[] data) {
         String jsonStr = null;
         try {
             jsonStr = new String(data, "UTF-8");
             JSONObject jsonObj = new JSONObject(jsonStr);
-            setHouse_name(jsonObj.getString("house_name"));
-            setLive_record_id(jsonObj.getString("live_record_id"));
-            setChannel_id(jsonObj.getString("channel_id"));
-            setChatroom_id(jsonObj.getString("chatroom_id"));
-            setStream_id(jsonObj.getString("stream_id"));
+            setHouse_name(jsonObj.optString("house_name", null));
+            setLive_record_id(jsonObj.optString("live_record_id", null));
+            setChannel_id(jsonObj.optString("channel_id", null));
+            setChatroom_id(jsonObj.optString("chatroom_id", null));
+            setStream_id(jsonObj.optString("stream_id", null));
             // Here parent_stream_id is a single string, not the array used by live:together:agree.
-            setParent_stream_id(jsonObj.getString("parent_stream_id"));
-            setWatcher_id(jsonObj.getString("watcher_id"));
+            setParent_stream_id(jsonObj.optString("parent_stream_id", null));
+            setWatcher_id(jsonObj.optString("watcher_id", null));
         } catch (JSONException e) {
             Log.e("JSONException", e.getMessage());
         } catch (Exception e) {
@@ -129,7 +127,7 @@ public class TogetherInviteAgreeMessage extends MessageContent {
 
     /**
      * Keys must match those read in the byte[] constructor. A null field is left out of the JSON,
-     * and receivers then stop decoding at that key.
+     * and receivers then read that field as null.
      */
     @Override
     public byte[] encode() {
