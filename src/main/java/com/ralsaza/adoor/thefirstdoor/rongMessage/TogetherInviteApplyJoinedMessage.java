@@ -91,20 +91,19 @@ public class TogetherInviteApplyJoinedMessage extends MessageContent {
 
     /**
      * Keys are read in the order app_uid, live_record_id, avatar, project_name, nickname, sex,
-     * which is not the field declaration order. Decoding stops at the first missing key, so a
-     * missing avatar also leaves project_name, nickname and sex null.
+     * which is not the field declaration order. A missing key leaves only its own field null.
      */
     public TogetherInviteApplyJoinedMessage(byte[] data) {
         String jsonStr = null;
         try {
             jsonStr = new String(data, "UTF-8");
             JSONObject jsonObj = new JSONObject(jsonStr);
-            setApp_uid(jsonObj.getString("app_uid"));
-            setLive_record_id(jsonObj.getString("live_record_id"));
-            setAvatar(jsonObj.getString("avatar"));
-            setProject_name(jsonObj.getString("project_name"));
-            setNickname(jsonObj.getString("nickname"));
-            setSex(jsonObj.getString("sex"));
+            setApp_uid(jsonObj.optString("app_uid", null));
+            setLive_record_id(jsonObj.optString("live_record_id", null));
+            setAvatar(jsonObj.optString("avatar", null));
+            setProject_name(jsonObj.optString("project_name", null));
+            setNickname(jsonObj.optString("nickname", null));
+            setSex(jsonObj.optString("sex", null));
         } catch (JSONException e) {
             Log.e("JSONException", e.getMessage());
         } catch (Exception e) {
@@ -114,7 +113,7 @@ public class TogetherInviteApplyJoinedMessage extends MessageContent {
 
     /**
      * Keys must match those read in the byte[] constructor. A null field such as avatar is left
-     * out of the JSON, and decoding on the other side then stops there.
+     * out of the JSON, and decoding on the other side then reads it as null.
      */
     @Override
     public byte[] encode() {
