@@ -56,16 +56,16 @@ public class TogetherBeginMessage extends MessageContent {
     }
 
     /**
-     * Decoding stops at the first missing or mistyped key. For example, a missing child_stream_id
-     * leaves child_stream_id null and could_link_mic false.
+     * A missing String key leaves its field null. A missing or mistyped could_link_mic throws and
+     * leaves it false.
      */
     public TogetherBeginMessage(byte[] data) {
         String jsonStr = null;
         try {
             jsonStr = new String(data, "UTF-8");
             JSONObject jsonObj = new JSONObject(jsonStr);
-            setLive_record_id(jsonObj.getString("live_record_id"));
-            setChild_stream_id(jsonObj.getString("child_stream_id"));
+            setLive_record_id(jsonObj.optString("live_record_id", null));
+            setChild_stream_id(jsonObj.optString("child_stream_id", null));
             setCould_link_mic(jsonObj.getBoolean("could_link_mic"));
         } catch (JSONException e) {
             Log.e("JSONException", e.getMessage());
@@ -76,7 +76,7 @@ public class TogetherBeginMessage extends MessageContent {
 
     /**
      * Keys must match those read in the byte[] constructor. A null String field is left out of the
-     * JSON, and decoding then stops at that key.
+     * JSON, and decoding then reads that field as null.
      */
     @Override
     public byte[] encode() {
