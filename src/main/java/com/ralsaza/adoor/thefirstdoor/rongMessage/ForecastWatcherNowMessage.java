@@ -67,7 +67,7 @@ public class ForecastWatcherNowMessage extends MessageContent {
         try {
             jsonStr = new String(data, "UTF-8");
             JSONObject jsonObj = new JSONObject(jsonStr);
-            setProject_name(jsonObj.getString("project_name"));
+            setProject_name(jsonObj.optString("project_name", null));
             setHouse_id(jsonObj.getInt("house_id"));
             setLive_trailer_id(jsonObj.getInt("live_trailer_id"));
             setLive_record_id(jsonObj.getInt("live_record_id"));
@@ -83,8 +83,8 @@ public class ForecastWatcherNowMessage extends MessageContent {
         JSONObject jsonObj = new JSONObject();
         byte[] data = null;
         try {
-            // A null project_name drops that key. On decode this makes getString throw first, so
-            // all three ints come back as 0.
+            // A null project_name drops that key. On decode it comes back as null and the three
+            // ints are still read.
             jsonObj.put("project_name", project_name);
             jsonObj.put("house_id", house_id);
             jsonObj.put("live_trailer_id", live_trailer_id);
