@@ -60,7 +60,7 @@ public class ForecastBrokerNowMessage extends MessageContent {
         try {
             jsonStr = new String(data, "UTF-8");
             JSONObject jsonObj = new JSONObject(jsonStr);
-            setProject_name(jsonObj.getString("project_name"));
+            setProject_name(jsonObj.optString("project_name", null));
             setHouse_id(jsonObj.getInt("house_id"));
             setLive_trailer_id(jsonObj.getInt("live_trailer_id"));
         } catch (JSONException e) {
@@ -76,8 +76,8 @@ public class ForecastBrokerNowMessage extends MessageContent {
         JSONObject jsonObj = new JSONObject();
         byte[] data = null;
         try {
-            // A null project_name removes the key. Decoding then fails at once, so house_id and
-            // live_trailer_id also come back as 0.
+            // A null project_name removes the key. Decoding then reads it as null, and house_id
+            // and live_trailer_id are still read.
             jsonObj.put("project_name", project_name);
             jsonObj.put("house_id", house_id);
             jsonObj.put("live_trailer_id", live_trailer_id);
