@@ -50,26 +50,26 @@ public class SystemShareMessage extends MessageContent{
 	}
 
 	/**
-	 * Decodes the UTF-8 JSON payload. Keys read with getString or getInt are required. The first
-	 * missing one throws, the exception is only logged, and every field after it stays null or 0,
-	 * so a partly filled message is returned.
+	 * Decodes the UTF-8 JSON payload. A missing String key before from_id and the house id leaves
+	 * its field null. from_id and nickname are required: if one is missing, the exception is only
+	 * logged, and every field after it stays null, so a partly filled message is returned.
 	 */
 	public SystemShareMessage(byte[] data) {
 		String jsonStr = null;
 		try {
 			jsonStr = new String(data, "UTF-8");
 			JSONObject jsonObj = new JSONObject(jsonStr);
-			setContent(jsonObj.getString("content"));
-			setFrom(jsonObj.getString("from"));
-			setTitle(jsonObj.getString("title"));
+			setContent(jsonObj.optString("content", null));
+			setFrom(jsonObj.optString("from", null));
+			setTitle(jsonObj.optString("title", null));
 			setFrom_id(jsonObj.getInt("from_id"));
 			// The house id key depends on the sender: "house_id" when from is "onedoor", otherwise
 			// "houses_id". encode always writes "house_id", so that key is read when "houses_id"
 			// is absent.
-			if(jsonObj.getString("from").equals("onedoor")) {
-				setHouse_id(jsonObj.getString("house_id"));
+			if("onedoor".equals(getFrom())) {
+				setHouse_id(jsonObj.optString("house_id", null));
 			} else {
-				setHouse_id(jsonObj.has("houses_id") ? jsonObj.getString("houses_id") : jsonObj.getString("house_id"));
+				setHouse_id(jsonObj.has("houses_id") ? jsonObj.getString("houses_id") : jsonObj.optString("house_id", null));
 			}
 			// user and share_reward are optional; absent keys just leave them null.
 			if (jsonObj.has("user")) {
