@@ -579,6 +579,21 @@ public class ChatJobsTest {
         assertEquals("望京花园", moments.getText());
     }
 
+    @Test
+    public void aShareRewardCardFromTheMapOpensShareToEarnWithTheMapsAmount() throws Exception {
+        // The map's cards name the house houses_id; the IM keeps and hands on its own encoding of the card.
+        RongIMClient.deliver("onedoor", "2001", message(SystemShareMessage.class, "{\"content\":\"分享直播领钻石\",\"from\":\"map\",\"title\":\"分享有奖\","
+                + "\"from_id\":2003,\"houses_id\":\"1\",\"nickname\":\"秦经纪\",\"share_reward\":{\"share_reward_id\":2000,\"share_type\":\"live\","
+                + "\"share_image\":\"\",\"share_live_id\":2000,\"share_silver\":\"15\",\"share_house_name\":\"望京花园\"}}"));
+        ADoorActivity home = home(2001, "client");
+        ListView card = conversation(home, messagesTab(home), "系统消息");
+        int last = card.getAdapter().getCount() - 1;
+        card.performItemClick(card.getAdapter().getView(last, null, card), last, last);
+        Activity share = AppHost.next((Activity) card.getContext());
+        assertTrue(share instanceof ShareAwardsActivity);
+        assertEquals(15, share.getIntent().getIntExtra("share_silver", 0));
+    }
+
     /** What the page does: calls window.android.taskType on the WebView's JavaScript thread. */
     private static void taskType(Object bridge, String type) throws Exception {
         Throwable[] failed = new Throwable[1];
