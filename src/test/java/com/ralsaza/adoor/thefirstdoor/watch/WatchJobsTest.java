@@ -84,6 +84,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
@@ -380,9 +381,11 @@ public class WatchJobsTest {
         ask.findViewById(R.id.sure).performClick();
         Predicate<JsonObject> mine = l -> l.get("uid").getAsInt() == 1810 && l.get("live_record_id").getAsInt() == 1800;
         AppHost.await(() -> stored("live_links", l -> mine.test(l) && "apply".equals(Store.str(l, "status"))));
+        // He agrees with his outside camera on: the viewer also plays it over the big view.
         imSends(Conversation.ConversationType.PRIVATE, "1802", new TogetherAgreeMessage("1800", "河畔新城", "room-1800", "live-1800",
-                "stream-1800-1810", "", new ArrayList<>(), false, ""));
+                "stream-1800-1810", "", new ArrayList<>(), true, "extern-1800"));
         AppHost.await(() -> AppHost.streamsIn("room-1800").contains("stream-1800-1810"));
+        assertTrue(ShadowLog.getLogsForTag("ZegoLive").stream().anyMatch(l -> l.msg.endsWith("start playing extern-1800 (outside device)")));
         top.findViewById(R.id.close_live_btn).performClick();
         confirm("确定要退出连麦");
         AppHost.await(() -> stored("live_links", l -> mine.test(l) && "ended".equals(Store.str(l, "status"))));
