@@ -91,11 +91,10 @@ public class GifAnimManager {
     }
 
     /**
-     * LinkedBlockingQueue.add throws IllegalStateException once 100 gifts are pending. Otherwise
-     * it returns true.
+     * Returns false, dropping the gift, once 100 gifts are pending. Otherwise it returns true.
      */
     public boolean addGift(GiftVo vo){
-        return queue.add(vo);
+        return queue.offer(vo);
     }
 
     /**
