@@ -40,7 +40,7 @@ public class GiftShowManager {
     private Context cxt;
 
     /**
-     * Holds at most 1000 pending gifts; add throws IllegalStateException once it is full.
+     * Holds at most 1000 pending gifts; addGift returns false once it is full.
      */
     private LinkedBlockingQueue<GiftVo> queue;
 
@@ -110,10 +110,10 @@ public class GiftShowManager {
     }
 
     /**
-     * Returns true when queued; throws IllegalStateException when 1000 gifts are already waiting.
+     * Returns true when queued; false when 1000 gifts are already waiting.
      */
     public boolean addGift(GiftVo vo) {
-        return queue.add(vo);
+        return queue.offer(vo);
     }
 
     /**
