@@ -91,10 +91,10 @@ public class GiftManager {
     }
 
     /**
-     * LinkedBlockingQueue.add throws IllegalStateException once 100 gifts are pending.
+     * Returns false, dropping the gift, once 100 gifts are pending.
      */
     public boolean addGift(GiftSaveEntity vo){
-        return queue.add(vo);
+        return queue.offer(vo);
     }
 
     /**
