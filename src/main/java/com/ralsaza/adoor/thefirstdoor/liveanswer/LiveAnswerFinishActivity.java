@@ -138,6 +138,7 @@ public class LiveAnswerFinishActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 dissmissProgress();
+                ToastMessage.showToast(LiveAnswerFinishActivity.this,"网络错误");
             }
 
             @Override
