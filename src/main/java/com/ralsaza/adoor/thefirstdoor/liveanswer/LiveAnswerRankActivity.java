@@ -151,7 +151,7 @@ public class LiveAnswerRankActivity extends BaseActivity implements PullToRefres
                     // Only status "100000" is parsed into the entity. Any other status shows the
                     // server's "msg" text as a toast.
                     if (status.equals("100000")){
-                        JSONObject data = dataJson.getJSONObject("data");
+                        JSONObject data = dataJson.optJSONObject("data");
                         if (data!=null){
                             // The whole response is parsed again with Gson, so the typed entity
                             // mirrors the full JSON and not only the "data" object.
@@ -190,7 +190,7 @@ public class LiveAnswerRankActivity extends BaseActivity implements PullToRefres
                 .centerCrop()
                 .crossFade()
                 .into(mImageMyheader);
-        if (mDataBean.getList().size()>=0){
+        if (mDataBean.getList().size()>0){
             mListview.setPullLoadEnable(true);
         }else{
             mListview.setPullLoadEnable(false);
@@ -211,6 +211,7 @@ public class LiveAnswerRankActivity extends BaseActivity implements PullToRefres
                // Later pages are appended whole, with no top-three split.
                mList.addAll(mDataBean.getList());
         }
+        mLiveAnswerRankAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -239,28 +240,28 @@ public class LiveAnswerRankActivity extends BaseActivity implements PullToRefres
 
 
         // Slot visibility follows the entry count: 3 or more shows all three slots, 2 hides slot
-        // three, 1 shows only slot one, and 0 hides all. In this branch the amounts are plain
-        // numbers without the "¥ " prefix.
+        // three, 1 shows only slot one, and 0 hides all. Amounts carry the "¥ " prefix in every
+        // branch.
         if (mDataBean.getList().size()>=3){
             mLinearOne.setVisibility(View.VISIBLE);
             mLinearTwo.setVisibility(View.VISIBLE);
             mLinearThree.setVisibility(View.VISIBLE);
             mTextOnename.setText(""+mDataBean.getList().get(0).getAppuser().getNickname());
-            mTextOneNum.setText(""+mDataBean.getList().get(0).getAmount());
+            mTextOneNum.setText("¥ "+mDataBean.getList().get(0).getAmount());
             Glide.with(this)
                     .load(mDataBean.getList().get(0).getAppuser().getAvatar())
                     .centerCrop()
                     .crossFade()
                     .into(mImageHeaderOne);
             mTextTwoname.setText(""+mDataBean.getList().get(1).getAppuser().getNickname());
-            mTextTwoNum.setText(""+mDataBean.getList().get(1).getAmount());
+            mTextTwoNum.setText("¥ "+mDataBean.getList().get(1).getAmount());
             Glide.with(this)
                     .load(mDataBean.getList().get(1).getAppuser().getAvatar())
                     .centerCrop()
                     .crossFade()
                     .into(mImageHeaderTwo);
             mTextThreename.setText(""+mDataBean.getList().get(2).getAppuser().getNickname());
-            mTextThreeNum.setText(""+mDataBean.getList().get(2).getAmount());
+            mTextThreeNum.setText("¥ "+mDataBean.getList().get(2).getAmount());
             Glide.with(this)
                     .load(mDataBean.getList().get(2).getAppuser().getAvatar())
                     .centerCrop()
