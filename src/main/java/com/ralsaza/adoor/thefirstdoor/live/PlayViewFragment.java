@@ -1091,7 +1091,7 @@ public class PlayViewFragment extends BaseFaragment {
                 mLlGiftShow.animate().translationY(-heightDifference).setDuration(0).start();
                 // The revive and answer-code buttons exist only in quiz rooms. They move a fixed
                 // 50 px on notch screens and 170 px otherwise, not by the keyboard height.
-                if (liveRoomInfoEntity.getData().isHave_guess()) {
+                if (liveRoomInfoEntity != null && liveRoomInfoEntity.getData() != null && liveRoomInfoEntity.getData().isHave_guess()) {
                     if (ActivityUtil.hasNotchInScreen(mContext)) {
                         resurgence.animate().translationY(-50).setDuration(0).start();
                         answercode.animate().translationY(-50).setDuration(0).start();
@@ -1110,7 +1110,7 @@ public class PlayViewFragment extends BaseFaragment {
                 mInputBoard.animate().translationY(0).start();
                 autolin.animate().translationY(0).start();
                 mLlGiftShow.animate().translationY(0).start();
-                if (liveRoomInfoEntity.getData() != null && liveRoomInfoEntity.getData().isHave_guess()) {
+                if (liveRoomInfoEntity != null && liveRoomInfoEntity.getData() != null && liveRoomInfoEntity.getData().isHave_guess()) {
                     resurgence.animate().translationY(0).start();
                     answercode.animate().translationY(0).start();
                 }
@@ -1356,6 +1356,7 @@ public class PlayViewFragment extends BaseFaragment {
                                     }
                                     watch_head.clear();
                                     watch_head.addAll(newHeads);
+                                    watch_head.add(0, liveHeadMessage.getAvatar());
                                 } else {
                                     watch_head.add(0, liveHeadMessage.getAvatar());
                                 }
@@ -1380,6 +1381,7 @@ public class PlayViewFragment extends BaseFaragment {
                             for (int i = 0; i < watch_head.size(); i++) {
                                 if (watch_head.get(i).getId() == liveQuitMessage.getAvatar().getId()) {
                                     watch_head.remove(i);
+                                    i--;
                                 }
                             }
                             hListViewAdapter.notifyDataSetChanged();
@@ -1406,7 +1408,7 @@ public class PlayViewFragment extends BaseFaragment {
                 // When the broker closes the room, quiz rooms open the quiz result screen and
                 // other rooms open the end summary. Both then tell the host to leave the room.
                 // Nothing happens until room info has loaded.
-                if (closeParentMessage != null && liveRoomInfoEntity.getData() != null) {
+                if (closeParentMessage != null && liveRoomInfoEntity != null && liveRoomInfoEntity.getData() != null) {
                     if (liveRoomInfoEntity.getData().isHave_guess()) {
                         Intent intent = new Intent(getActivity(), LiveAnswerFinishActivity.class);
                         intent.putExtra("live_guess_activity_id", "" + guess_activity_id);
@@ -1536,9 +1538,14 @@ public class PlayViewFragment extends BaseFaragment {
                 break;
             case "live:quizgame:question":
                 final LiveQuestionMessage liveQuestionMessage = (LiveQuestionMessage) message.getContent();
-                if (popComeLate != null) {
-                    popComeLate.dismiss();
-                }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (popComeLate != null) {
+                            popComeLate.dismiss();
+                        }
+                    }
+                });
                 Log.d("liveQuestionMessage", liveQuestionMessage.toString());
                 // A repeated question message with the same id does not fetch the question twice.
                 // questionumber starts at 0, so a question id of 0 would never be fetched.
@@ -1552,9 +1559,14 @@ public class PlayViewFragment extends BaseFaragment {
                 break;
             case "live:quizgame:answer":
                 final LiveAnswerMessage liveAnswerMessage = (LiveAnswerMessage) message.getContent();
-                if (popComeLate != null) {
-                    popComeLate.dismiss();
-                }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (popComeLate != null) {
+                            popComeLate.dismiss();
+                        }
+                    }
+                });
                 Log.d("liveAnswerMessage", liveAnswerMessage.toString());
                 getAnswer(liveAnswerMessage.getAnswers_count_id());
                 isPopShow = true;
