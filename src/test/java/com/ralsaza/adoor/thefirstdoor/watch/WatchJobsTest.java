@@ -66,6 +66,7 @@ import com.ralsaza.adoor.thefirstdoor.live.PlayActivity;
 import com.ralsaza.adoor.thefirstdoor.live.PlayViewFragment;
 import com.ralsaza.adoor.thefirstdoor.live.template.ChatRoomMessage;
 import com.ralsaza.adoor.thefirstdoor.live.template.CloseParentMessage;
+import com.ralsaza.adoor.thefirstdoor.live.template.GiftMessage;
 import com.ralsaza.adoor.thefirstdoor.pop.BNPopLink;
 import com.ralsaza.adoor.thefirstdoor.redpacket.spare.ZhiBoRecordActivity;
 import com.ralsaza.adoor.thefirstdoor.redpacket.spare.ZhiBoRecordSecodActivity;
@@ -92,6 +93,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
 import io.rong.push.notification.PushMessageReceiver;
 import io.rong.push.notification.PushNotificationMessage;
 
@@ -294,6 +296,12 @@ public class WatchJobsTest {
         AppHost.await(() -> "stream-1800".equals(played(room)));
         // No gift list is kept yet, so the gift button opens nothing; the room stays.
         top.findViewById(R.id.icon_gift).performClick();
+        assertFalse(room.isFinishing());
+        // Another viewer's gift comes in: the room shows it without the gift list.
+        GiftMessage gift = new GiftMessage("1", "");
+        gift.setUserInfo(new UserInfo("1803", "郭先生", null));
+        imSends(Conversation.ConversationType.CHATROOM, "room-1800", gift);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // its animation is polled every 2.5 s
         assertFalse(room.isFinishing());
 
         top.findViewById(R.id.close_live_btn).performClick();
