@@ -279,6 +279,29 @@ public class WatchJobsTest {
         AppHost.await(() -> !row("lives", 1800).getAsJsonArray("viewers").toString().contains("1801"));
     }
 
+    /** The broker's end message comes in before the room's info has come: the room waits for its info and can be left. */
+    @Test
+    public void theEndOfTheLiveBeforeTheRoomsInfoHasCome() throws Exception {
+        onAir.start(1800);
+        login("13800001801", "client");
+        waitAfterLastTap();
+        tapRow(homePage(BNRecommendFrg.class).getView().findViewById(R.id.recycleview),
+                o -> o instanceof HomeRecEntity.DataBean.HomeDataBean && ((HomeRecEntity.DataBean.HomeDataBean) o).getId() == 1800);
+        Intent open = AppHost.started(home);
+        Activity room;
+        synchronized (AppHost.SERVER.store) { // the backend answers nothing yet
+            room = Robolectric.buildActivity(BN_PlayActivity.class, open).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            imSends(Conversation.ConversationType.CHATROOM, "room-1800", new CloseParentMessage("stream-1800", 0, 1, 1800, 1802, 1800));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(room.isFinishing());
+        }
+        View top = overlay(room, "何经纪").getView();
+        top.findViewById(R.id.close_live_btn).performClick();
+        confirm("确定要退出直播间吗");
+        AppHost.await(room::isFinishing);
+    }
+
     @Test
     public void aFriendsLivePushOpensTheRoomBeforeTheMainScreenKeptTheGiftList() throws Exception {
         onAir.start(1800);
