@@ -275,6 +275,20 @@ public class LiveRoomJobsTest {
         ListAdapter heads = ((com.ralsaza.adoor.thefirstdoor.view.HorizontalScrollView.HorizontalListView) room.findViewById(R.id.id_horizontalScrollView)).getAdapter();
         AppHost.await(() -> heads.getCount() == 1);
         AppHost.await(() -> chat(room).contains("有学区吗"));
+        // He answers in the chat; the avatar on the viewer's earlier row still opens the viewer's card.
+        ((TextView) room.findViewById(R.id.et_content)).setText("有的");
+        room.findViewById(R.id.btn_push).performClick();
+        AppHost.await(() -> chat(room).contains("有的"));
+        AdapterView<?> said = room.findViewById(R.id.live_chatlist);
+        View asked = null;
+        for (int i = 0; i < said.getAdapter().getCount(); i++) { // the rows are drawn in order
+            if (!(said.getAdapter().getItem(i) instanceof UIMessage)) continue; // the list's header
+            View row = said.getAdapter().getView(i, null, said);
+            Object item = ((UIMessage) said.getAdapter().getItem(i)).getMessage().getContent();
+            if (item instanceof ChatRoomMessage && "有学区吗".equals(((ChatRoomMessage) item).getMessagecontent())) asked = row;
+        }
+        asked.findViewById(R.id.message_heard).performClick();
+        assertEquals(1651, AppHost.started(room).getIntExtra("broker_id", 0));
 
         // The viewer asks to co-host; the server tells the broker; he refuses (1124) and the server tells the viewer.
         pickUp(1651, "client");
