@@ -434,13 +434,7 @@ public class MyApplication extends MultiDexApplication {
 
                 //设置接收消息监听器(RongMessageUtil 经应用的 context 转发和打开页面)
                 new RongMessageUtil(this);
-                io.rong.imkit.RongIM.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
-                    @Override
-                    public boolean onReceived(io.rong.imlib.model.Message message, int i) {
-                        RongMessageUtil.setMessageReceived(message.getObjectName(), message, i);
-                        return false;
-                    }
-                });
+                io.rong.imkit.RongIM.setOnReceiveMessageListener(RongMessageUtil.RECEIVER);
             }
         }
 

@@ -561,13 +561,7 @@ public abstract class BaseDisplayActivity extends AbsShowActivity {
             }
         });
         // The app's own listener again (as MyApplication sets it), instead of this screen's.
-        RongIMClient.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
-            @Override
-            public boolean onReceived(Message message, int left) {
-                RongMessageUtil.setMessageReceived(message.getObjectName(), message, left);
-                return false;
-            }
-        });
+        RongIMClient.setOnReceiveMessageListener(RongMessageUtil.RECEIVER);
         super.onDestroy();
     }
 

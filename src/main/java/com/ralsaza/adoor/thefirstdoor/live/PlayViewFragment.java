@@ -2403,6 +2403,8 @@ public class PlayViewFragment extends BaseFaragment {
     public void onDestroyView() {
         super.onDestroyView();
         MyApplication.isHalfScreen = false;
+        // dd's listener held this page: the app's own listener again.
+        io.rong.imkit.RongIM.setOnReceiveMessageListener(RongMessageUtil.RECEIVER);
         ButterKnife.unbind(this);
         io.rong.eventbus.EventBus.getDefault().unregister(this);//解绑定
         if (Util.isOnMainThread()) {
@@ -2850,7 +2852,7 @@ public class PlayViewFragment extends BaseFaragment {
             mNewMessage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listView.setSelection(listView.getBottom());
+                    listView.setSelection(listView.getCount() - 1);
                 }
             });
             listView.setOnScrollListener(new AbsListView.OnScrollListener() {

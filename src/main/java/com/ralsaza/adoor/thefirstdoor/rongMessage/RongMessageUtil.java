@@ -48,6 +48,15 @@ public class RongMessageUtil {
 	private static Context mContext;
 	private static MediaPlayer mPlayer = null;
 
+	/** The app's own IM receive listener: MyApplication sets it, and a live screen puts it back when it closes. */
+	public static final io.rong.imlib.RongIMClient.OnReceiveMessageListener RECEIVER = new io.rong.imlib.RongIMClient.OnReceiveMessageListener() {
+		@Override
+		public boolean onReceived(Message message, int left) {
+			setMessageReceived(message.getObjectName(), message, left);
+			return false;
+		}
+	};
+
 	/**
 	 * The context is kept in a static field, so this constructor must run before
 	 * setMessageReceived, and each new instance replaces the context used by every later message.

@@ -2744,13 +2744,7 @@ ViewTreeObserver.OnGlobalLayoutListener mLayoutChangeListener = new ViewTreeObse
         unbindService(connection);
         stopAllStream();
         // The app's own receive listener again (as MyApplication sets it), instead of this room's.
-        io.rong.imkit.RongIM.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
-            @Override
-            public boolean onReceived(Message message, int left) {
-                RongMessageUtil.setMessageReceived(message.getObjectName(), message, left);
-                return false;
-            }
-        });
+        io.rong.imkit.RongIM.setOnReceiveMessageListener(RongMessageUtil.RECEIVER);
         super.onDestroy();
         org.simple.eventbus.EventBus.getDefault().unregister(this);
         eventBus.unregister(this);
