@@ -1787,6 +1787,7 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
                             for (int i=0;i<watch_head.size();i++){
                                 if (watch_head.get(i).getId()==liveHeadMessage.getAvatar().getId()){
                                     watch_head.remove(i);
+                                    i--;
                                 }
                             }
                             hListViewAdapter.notifyDataSetChanged();
