@@ -111,6 +111,7 @@ import com.ralsaza.adoor.thefirstdoor.pop.PopCollectVideo;
 import com.ralsaza.adoor.thefirstdoor.pop.PopRedPacket;
 import com.ralsaza.adoor.thefirstdoor.redpacket.BNRedPacketBrokerLookAct;
 import com.ralsaza.adoor.thefirstdoor.redpacket.BNSendRedPacketAct;
+import com.ralsaza.adoor.thefirstdoor.rongMessage.RongMessageUtil;
 import com.ralsaza.adoor.thefirstdoor.service.NetworkConnectChangedReceiver;
 import com.ralsaza.adoor.thefirstdoor.service.RecordService;
 import com.ralsaza.adoor.thefirstdoor.utils.AppConstant;
@@ -1733,14 +1734,7 @@ public abstract class BasePublishActivity extends AbsShowActivity {
                 vo1.setUserId(reservationMessage.getNickName() + "7");
                 vo1.setNum(1);
                 mGifAnimManager.addGift(vo1);
-                MediaPlayer orderPlayer = MediaPlayer.create(this, R.raw.haveaorder);
-                orderPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                    @Override
-                    public void onCompletion(MediaPlayer mp) {
-                        mp.release();
-                    }
-                });
-                orderPlayer.start();
+                RongMessageUtil.playSound(this, R.raw.haveaorder);
                 bullet_screen(reservationMessage.getLevel(), reservationMessage.getUser_avatar(), reservationMessage.getNickName(), reservationMessage.getBullet_content());
                 break;
 

@@ -96,6 +96,7 @@ import com.ralsaza.adoor.thefirstdoor.live.utils.ZegoAVKitUtil;
 import com.ralsaza.adoor.thefirstdoor.pop.PopRedPacket;
 import com.ralsaza.adoor.thefirstdoor.redpacket.BNRedpacket;
 import com.ralsaza.adoor.thefirstdoor.redpacket.BNSendRedPacketAct;
+import com.ralsaza.adoor.thefirstdoor.rongMessage.RongMessageUtil;
 import com.ralsaza.adoor.thefirstdoor.service.NetworkConnectChangedReceiver;
 import com.ralsaza.adoor.thefirstdoor.utils.AppConstant;
 import com.ralsaza.adoor.thefirstdoor.utils.AppUtils;
@@ -1526,14 +1527,7 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
                 vo.setUserId(reservationMessage.getNickName() + "7");
                 vo.setNum(1);
                 mGifAnimManager.addGift(vo);
-                MediaPlayer orderPlayer = MediaPlayer.create(this, R.raw.haveaorder);
-                orderPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                    @Override
-                    public void onCompletion(MediaPlayer mp) {
-                        mp.release();
-                    }
-                });
-                orderPlayer.start();
+                RongMessageUtil.playSound(this, R.raw.haveaorder);
                 bullet_screen(reservationMessage.getLevel(), reservationMessage.getUser_avatar(), reservationMessage.getNickName(), reservationMessage.getBullet_content());
                 break;
             case "Living:FollowMessage"://关注

@@ -1920,14 +1920,7 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
                 mGifAnimManager.addGift(vo1);
                 // The order sound plays once on a player of its own, released when it ends, so
                 // mPlayer keeps a link request's ring for the answer and hang-up buttons.
-                MediaPlayer orderPlayer = MediaPlayer.create(this, R.raw.haveaorder);
-                orderPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                    @Override
-                    public void onCompletion(MediaPlayer mp) {
-                        mp.release();
-                    }
-                });
-                orderPlayer.start();
+                RongMessageUtil.playSound(this, R.raw.haveaorder);
                 bullet_screen(reservationMessage.getLevel(), reservationMessage.getUser_avatar(), reservationMessage.getNickName(), reservationMessage.getBullet_content());
                 break;
 
