@@ -1,17 +1,14 @@
 package com.ralsaza.adoor.thefirstdoor.redpacket.spare;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -76,7 +73,6 @@ public class MapBrokerFrag extends Fragment implements View.OnClickListener ,
     private int mBtnLeft;
     private int mBtnRight;
     private View mMarkerView;
-    private Point mCenterPoint;
 
     @Nullable
     @Override
@@ -90,16 +86,6 @@ public class MapBrokerFrag extends Fragment implements View.OnClickListener ,
         ButterKnife.bind(this, inflate);
         initView();
         initListener();
-        // The Context comes from container, so this fragment must be inflated into a parent. A
-        // null container would throw here.
-        WindowManager wm = (WindowManager) container.getContext().getSystemService(Context.WINDOW_SERVICE);
-        Display display = wm.getDefaultDisplay();
-        int width = display.getWidth();
-        int height = display.getHeight();
-
-        // This is the centre of the whole display, not of the map view. For example, a 1080x1920
-        // display gives (540, 960).
-        mCenterPoint = new Point(width / 2, height / 2   );
         return inflate;
     }
 

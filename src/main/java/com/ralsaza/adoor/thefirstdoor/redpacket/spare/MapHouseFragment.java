@@ -1,6 +1,5 @@
 package com.ralsaza.adoor.thefirstdoor.redpacket.spare;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -9,11 +8,9 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -179,7 +176,6 @@ public class MapHouseFragment extends Fragment implements View.OnClickListener, 
     private Overlay mCurrentOverlay;
     private static final long DELAY = 3000;
     private static final String BUSINESS_CIRCLES_ID = "business_circles_id";
-    private Point mCenterPoint;
     private LatLng mPauseLatlng;
     private float mPauseZoom;
 
@@ -360,14 +356,6 @@ public class MapHouseFragment extends Fragment implements View.OnClickListener, 
         initList();
         initMapView();
         intiListener();
-        // container must be non-null here. This is the centre of the display, not of the map view,
-        // so onPause reads the map's own centre instead.
-        WindowManager systemService = (WindowManager) container.getContext().getSystemService(Context.WINDOW_SERVICE);
-        Display defaultDisplay = systemService.getDefaultDisplay();
-        int width = defaultDisplay.getWidth();
-        int height = defaultDisplay.getHeight();
-        //屏幕中心点
-        mCenterPoint = new Point(width/2,height/2);
         return inflate;
     }
 
