@@ -19,7 +19,7 @@ import android.telephony.TelephonyManager;
 
 import java.util.List;
 
-public class NetworkStateChangeReceiver44941 extends BroadcastReceiver
+public class NetworkStateChangeReceiver extends BroadcastReceiver
 {
     private Context mContext;
     private Intent mIntent = new Intent();
