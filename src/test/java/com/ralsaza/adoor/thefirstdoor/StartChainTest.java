@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** J1 guide, J2 privacy consent, J3 splash, J4 new version, J6 phone login, J7 WeChat sign-in, J8 broker login: the start chain from the launcher on. */
+/** The guide, privacy consent, splash, new version, phone login, WeChat sign-in and broker login: the start chain from the launcher on. */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
 

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** J10 edit profile, J11 switch identity, J14 log out, J15 message settings and blacklist. */
+/** Editing the profile, switching identity, logging out, message settings and the blacklist. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -188,7 +188,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** J15/J35: two brokers blocked from their profiles; both unblocked in the blacklist before the first answer is back. */
+    /** Two brokers blocked from their profiles; both unblocked in the blacklist before the first answer is back. */
     @Test
     public void twoRowsUnblockedOneRightAfterTheOtherBothLeaveTheBlacklist() throws Exception {
         String token = AppHost.signIn("13800000412", "client");

@@ -90,7 +90,7 @@ import io.rong.message.LocationMessage;
 import io.rong.push.notification.PushMessageReceiver;
 import io.rong.push.notification.PushNotificationMessage;
 
-/** J68 chat 1:1, J69 conversations and friends, J70 add friends, J71 friend requests, and the jobs chat cards and pushes open. */
+/** Chat 1:1, conversations and friends, adding friends, friend requests, and the jobs chat cards and pushes open. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 
@@ -251,7 +251,7 @@ public class ChatJobsTest {
         assertTrue(sent.getLat() > 39.9967 && sent.getLng() > 116.4707);
     }
 
-    /** J35/J69: after a broker's profile is opened and closed, a new sender's conversation is still titled with his name (1119). */
+    /** After a broker's profile is opened and closed, a new sender's conversation is still titled with his name (1119). */
     @Test
     public void aNewSendersConversationIsNamedAfterABrokersProfileWasClosed() throws Exception {
         ADoorActivity home = home(2001, "client");

@@ -59,7 +59,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import server.Store;
 
-/** J59 three-party talk in the broker's live, J69 the live's friends list, J70 adding friends and inviting phone contacts. */
+/** The three-party talk in the broker's live, the live's friends list, adding friends and inviting phone contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsJobsTest {
 
@@ -202,7 +202,7 @@ public class FriendsJobsTest {
         return out;
     }
 
-    /** J59: in his live a broker invites a friend, then a broker he finds by name; a third is one too many. */
+    /** In his live a broker invites a friend, then a broker he finds by name; a third is one too many. */
     @Test
     public void brokerInvitesAFriendAndABrokerHeFindsIntoHisLive() throws Exception {
         Activity room = room(2050);
@@ -286,7 +286,7 @@ public class FriendsJobsTest {
         return invited;
     }
 
-    /** J59: beside the broker he found (slot one), a contact he picks and unpicks again is taken out of slot two and not invited. */
+    /** Beside the broker he found (slot one), a contact he picks and unpicks again is taken out of slot two and not invited. */
     @Test
     public void aContactPickedAndUnpickedBesideTheFoundBrokerIsNotInvited() throws Exception {
         Activity room = room(2050);
@@ -298,7 +298,7 @@ public class FriendsJobsTest {
         assertTrue(invited.toString(), invited.contains("2055") && !invited.contains("2052"));
     }
 
-    /** J59: with the found broker in slot one and a contact in slot two, a broker then picked from the search has no slot and is not invited. */
+    /** With the found broker in slot one and a contact in slot two, a broker then picked from the search has no slot and is not invited. */
     @Test
     public void aThirdPickBesideTheFoundBrokerAndAContactIsNotInvited() throws Exception {
         Activity room = room(2050);
@@ -332,7 +332,7 @@ public class FriendsJobsTest {
         return false;
     }
 
-    /** J69: the broker's friends in his live, by pinyin; a row opens the friend's page; deleting one ends the friendship both ways. */
+    /** The broker's friends in his live, by pinyin; a row opens the friend's page; deleting one ends the friendship both ways. */
     @Test
     public void brokerSeesHisFriendsInHisLiveAndDeletesOne() throws Exception {
         McfriendListFragment page = friendsPage(room(2056));
@@ -354,7 +354,7 @@ public class FriendsJobsTest {
         assertTrue(friends(2056, 2058));
     }
 
-    /** J70: from his friends list a broker follows a broker he finds, then invites a phone contact by SMS; confirming closes the add screens. */
+    /** From his friends list a broker follows a broker he finds, then invites a phone contact by SMS; confirming closes the add screens. */
     @Test
     public void brokerFollowsABrokerHeFindsAndInvitesAPhoneContact() throws Exception {
         McfriendListFragment page = friendsPage(room(2061));

@@ -44,7 +44,7 @@ import io.rong.push.notification.PushMessageReceiver;
 import io.rong.push.notification.PushNotificationMessage;
 import server.Store;
 
-/** J90: each route of the JPush receiver and of the IM push clicks, as the push services deliver them. */
+/** Each route of the JPush receiver and of the IM push clicks, as the push services deliver them. */
 @RunWith(RobolectricTestRunner.class)
 public class PushRoutesTest {
 

@@ -57,7 +57,7 @@ import java.util.List;
 
 import server.Store;
 
-/** J30 house detail and follow, J31 similar houses, J32 following a house, J33 trailer reminder: from the 房源 and home tabs. */
+/** House detail and follow, similar houses, following a house, the trailer reminder: from the 房源 and home tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailJobsTest {
 
@@ -188,7 +188,7 @@ public class DetailJobsTest {
         assertEquals("望京花园", map.getStringExtra("house_name"));
     }
 
-    /** J32: the heart on a rental's page follows it (the followed-house lists have no opener in this version: README). */
+    /** The heart on a rental's page follows it (the followed-house lists have no opener in this version: README). */
     @Test
     public void aRentalIsFollowedFromItsPage() throws Exception {
         login("13800000001");

@@ -82,7 +82,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import server.Store;
 
-/** J45, J46, J48, J49, J86: calling brokers to live-show a wanted house, entrusting a house, my call and entrust orders and paying their brokers. */
+/** Calling brokers to live-show a wanted house, entrusting a house, my call and entrust orders and paying their brokers. */
 @RunWith(RobolectricTestRunner.class)
 public class EntrustJobsTest {
 
@@ -264,7 +264,7 @@ public class EntrustJobsTest {
         }
     }
 
-    /** J48 and J86: the owner's entrust reaches a broker who takes it; paying his reward from the diamonds entrusts the house to him. */
+    /** The owner's entrust reaches a broker who takes it; paying his reward from the diamonds entrusts the house to him. */
     @Test
     public void entrustHouseForSaleAndPayTheBrokerWhoTookIt() throws Exception {
         Activity pop = entrustSale("13800000801");
@@ -297,7 +297,7 @@ public class EntrustJobsTest {
         });
     }
 
-    /** J86: with fewer diamonds than the reward, the payment is refused, the top-up is offered and the house is not entrusted. */
+    /** With fewer diamonds than the reward, the payment is refused, the top-up is offered and the house is not entrusted. */
     @Test
     public void tooFewDiamondsOffersTheTopUp() throws Exception {
         Activity pop = entrustSale("13800001204");
@@ -384,7 +384,7 @@ public class EntrustJobsTest {
         }
     }
 
-    /** J46: the new-house list's 邀请直播 calls the area's brokers; one answers (2072, then the push), the caller picks him to go live, then ends the call. */
+    /** The new-house list's 邀请直播 calls the area's brokers; one answers (2072, then the push), the caller picks him to go live, then ends the call. */
     @Test
     public void inviteAllBrokersFromTheNewHouseListAndPickOneWhoAnswered() throws Exception {
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "app_token", AppHost.login("13800001251", "client"));
@@ -433,7 +433,7 @@ public class EntrustJobsTest {
         assertEquals("ended", Store.str(row("invite_houses", callId), "status"));
     }
 
-    /** J46: turning the phone while the brokers' screen loads leaves it showing the call; the first screen's late reply lands on nothing. */
+    /** Turning the phone while the brokers' screen loads leaves it showing the call; the first screen's late reply lands on nothing. */
     @Test
     public void turningThePhoneWhileTheAnsweredBrokersLoadKeepsTheCall() throws Exception {
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "app_token", AppHost.login("13800001255", "client"));
@@ -495,7 +495,7 @@ public class EntrustJobsTest {
     }
 
     /**
-     * J49: 我的订单 → my calling order → the broker who answered it; paying his reward (1270) asks him to go live (2065).
+     * 我的订单 → my calling order → the broker who answered it; paying his reward (1270) asks him to go live (2065).
      * Ending the call (1138) closes its progress and puts him up for review; my rating (1272), a complaint (1273) and the
      * complaint's state (1274) follow on the ended order.
      */
@@ -564,7 +564,7 @@ public class EntrustJobsTest {
     }
 
     /**
-     * J86 and J49 (entrusts): the backend's card about my sale entrust → 我的出售 → the brokers who took it (TakeOrderActivity);
+     * Entrusts: the backend's card about my sale entrust → 我的出售 → the brokers who took it (TakeOrderActivity);
      * paying one's reward from the agreed list (1270) entrusts him; he goes live from his 委托房源 card's 发布直播 (1275, 1095 with
      * order_id); confirming his live (1278) puts him up for review, on the 待评价 page already open.
      */
@@ -630,7 +630,7 @@ public class EntrustJobsTest {
         });
     }
 
-    /** J86: the rows of 我的出售 (opened from the entrust card) come folded, 详情 with no detail block; 详情 unfolds one. */
+    /** The rows of 我的出售 (opened from the entrust card) come folded, 详情 with no detail block; 详情 unfolds one. */
     @Test
     public void mySaleRowsComeFoldedAndTheirDetailsButtonUnfoldsThem() throws Exception {
         RongIMClient.deliver("call", "1253", new CallMessage(("{\"content\":\"已有经纪人接受您的委托\","

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J5, J24, J28: MAIN's 看房 tab (LookHouseFragment), its city picker and its search. */
+/** MAIN's 看房 tab (LookHouseFragment), its city picker and its search. */
 @RunWith(RobolectricTestRunner.class)
 public class FindJobsTest {
 
@@ -184,7 +184,7 @@ public class FindJobsTest {
         assertFalse(pop.isShowing());
     }
 
-    /** J28: after the radar's 呼叫经纪人 screen turns with the 租房 tab chosen, that tab's form alone shows, once. */
+    /** After the radar's 呼叫经纪人 screen turns with the 租房 tab chosen, that tab's form alone shows, once. */
     @Test
     public void theRadarsCallScreenShowsOneFormAfterThePhoneTurns() throws Exception {
         loginAs("13800000501");

@@ -50,7 +50,7 @@ import java.util.function.Predicate;
 
 import server.Store;
 
-/** J16-J19: the home tab's four pages (recommended, followed, latest, trailers) against the backend stand-in. */
+/** The home tab's four pages (recommended, followed, latest, trailers) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

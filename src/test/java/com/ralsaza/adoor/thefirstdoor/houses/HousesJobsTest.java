@@ -49,7 +49,7 @@ import java.util.List;
 
 import server.Store;
 
-/** J20-J23: the listings pages of MAIN's second tab "房源", filtered by the chosen city and the filter drawer. */
+/** The listings pages of MAIN's second tab "房源", filtered by the chosen city and the filter drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class HousesJobsTest {
 

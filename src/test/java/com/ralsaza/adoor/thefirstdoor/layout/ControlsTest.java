@@ -39,8 +39,8 @@ import java.util.List;
 import server.Store;
 
 /**
- * Issue 13: the controls the jobs start from show on a 360×780 screen, each with its word and a
- * finger's size; J35: the block button on a broker's profile.
+ * The controls the jobs start from show on a 360×780 screen, each with its word and a
+ * finger's size; also the block button on a broker's profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -135,7 +135,7 @@ public class ControlsTest {
         }
     }
 
-    /** J35: its label says what a tap does, 拉黑 (1056) and then 解除拉黑 (1057). */
+    /** Its label says what a tap does, 拉黑 (1056) and then 解除拉黑 (1057). */
     @Test
     public void theBlockButtonOnABrokersProfileBlocksAndUnblocksHim() throws Exception {
         AppHost.signIn("13800001390", "client");

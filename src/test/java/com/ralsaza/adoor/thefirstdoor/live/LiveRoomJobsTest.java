@@ -71,7 +71,7 @@ import io.rong.imlib.model.MessageContent;
 import server.Store;
 
 /**
- * J58 the broker runs his live room, J61 he records a clip: from the main screen's publish button. The viewer of J58 is
+ * The broker runs his live room and records a clip: from the main screen's publish button. The viewer of the broker's room is
  * a second phone in this process: its own login, IM connection and Zego engine, picked up when the test acts on it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -249,7 +249,7 @@ public class LiveRoomJobsTest {
                 && "apply".equals(Store.str(l, "status"))));
     }
 
-    /** J58: room info and viewers, a viewer's chat, a co-host refused then let in and let go, the viewer's card, a network camera, the end. */
+    /** Room info and viewers, a viewer's chat, a co-host refused then let in and let go, the viewer's card, a network camera, the end. */
     @Test
     public void brokerRunsHisLiveRoomWithAViewerOnAnotherPhone() throws Exception {
         ActivityController<? extends Activity> control = goLive(newPhone(1650, "broker"), 1650);
@@ -384,7 +384,7 @@ public class LiveRoomJobsTest {
         assertTrue(Store.bool(row("lives", "id", liveId), "video_deleted"));
     }
 
-    /** J58: a tap on a row of the chat list opens no screen, so a viewer's later words still come into the list. */
+    /** A tap on a row of the chat list opens no screen, so a viewer's later words still come into the list. */
     @Test
     public void aTapOnAChatRowKeepsTheViewersWordsComing() throws Exception {
         Activity room = goLive(newPhone(1650, "broker"), 1650).get();
@@ -400,7 +400,7 @@ public class LiveRoomJobsTest {
         AppHost.await(() -> chat(room).contains("有车位吗"));
     }
 
-    /** J58: the broker opens the chat input, closes it with Back, and opens it again. */
+    /** The broker opens the chat input, closes it with Back, and opens it again. */
     @Test
     public void theChatInputOpensAgainAfterBackClosedIt() throws Exception {
         Activity room = goLive(newPhone(1650, "broker"), 1650).get();
@@ -412,7 +412,7 @@ public class LiveRoomJobsTest {
         assertEquals(View.VISIBLE, room.findViewById(R.id.input_board).getVisibility());
     }
 
-    /** J61: the record buttons ask Android for the screen; Robolectric grants no MediaProjection, so no clip is recorded. */
+    /** The record buttons ask Android for the screen; Robolectric grants no MediaProjection, so no clip is recorded. */
     @Test
     public void brokerAsksToRecordAClipAndTheHostGrantsNoScreen() throws Exception {
         Activity room = goLive(newPhone(1652, "broker"), 1652).get();

@@ -76,7 +76,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import server.Store;
 
-/** J57 start a live, J60 trailer, J44 owner's free listing, J46 client invitations, J81 red packet in my live: from the main screen's publish button. */
+/** Starting a live, a trailer, the owner's free listing, client invitations, a red packet in my live: from the main screen's publish button. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishLiveJobsTest {
 
@@ -149,7 +149,7 @@ public class PublishLiveJobsTest {
         return out;
     }
 
-    /** J57: the broker's new house he picks goes live: the room logs in, publishes and mixes on Zego, joins its chat room; others see the live. */
+    /** The broker's new house he picks goes live: the room logs in, publishes and mixes on Zego, joins its chat room; others see the live. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void brokerStartsALiveOnHisHouse() throws Exception {
@@ -219,7 +219,7 @@ public class PublishLiveJobsTest {
         shadowOf(publish).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
     }
 
-    /** J60: the broker publishes a trailer with a cover; others see it in the trailer tab; he later starts its show. */
+    /** The broker publishes a trailer with a cover; others see it in the trailer tab; he later starts its show. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void brokerPublishesATrailerAndStartsTheShowFromIt() throws Exception {
@@ -247,7 +247,7 @@ public class PublishLiveJobsTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:00").format(at.getTime()), Store.str(trailer, "premiere_at"));
         assertTrue(Store.str(trailer, "cover").contains("/images/up"));
 
-        // Others find it in the home tab's trailers (J19).
+        // Others find it in the home tab's trailers.
         AdapterView<?> tab = homePage(login(1604, "client"), BNForesShowFrg.class).getView().findViewById(R.id.recycleview);
         AppHost.await(() -> AppHost.rows(tab, R.id.project_name).contains("香蜜湖一号"));
 
@@ -268,7 +268,7 @@ public class PublishLiveJobsTest {
         AppHost.await(() -> logged("onLoginRoom success(" + Store.str(trailer, "chatroom_id") + "), streamCounts:0"));
     }
 
-    /** J60: live on a house without its trailer, the trailer's start notice lets the broker open its show in this live (2058). */
+    /** Live on a house without its trailer, the trailer's start notice lets the broker open its show in this live (2058). */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void trailerDueDuringALiveOnItsHouseStartsItsShowThere() throws Exception {
@@ -338,7 +338,7 @@ public class PublishLiveJobsTest {
         content.findViewById(R.id.btn_save).performClick();
     }
 
-    /** J44: an owner posts his house for sale, then for rent, for free with a commission; not without an area; leaving before posting asks first. */
+    /** An owner posts his house for sale, then for rent, for free with a commission; not without an area; leaving before posting asks first. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void ownerPostsHisHouseForSaleAndForRentForFree() throws Exception {
@@ -376,7 +376,7 @@ public class PublishLiveJobsTest {
         assertTrue(free.isFinishing());
     }
 
-    /** J44: a price or commission that is no number (a lone decimal point) is refused with a toast on the sale and the rent form. */
+    /** A price or commission that is no number (a lone decimal point) is refused with a toast on the sale and the rent form. */
     @Test
     public void ownerFormsRefuseAPriceThatIsNoNumber() throws Exception {
         Activity free = publish(login(1604, "client"), R.id.delegService);
@@ -417,7 +417,7 @@ public class PublishLiveJobsTest {
     }
 
     /**
-     * J46: a client's publish menu sends invitations for brokers to show new houses, then rentals, live (1101); a broker it reached,
+     * A client's publish menu sends invitations for brokers to show new houses, then rentals, live (1101); a broker it reached,
      * on air, takes one (2072) and shows 直播中 (1267), which enters his live (1106).
      */
     @Test
@@ -472,7 +472,7 @@ public class PublishLiveJobsTest {
         }
     }
 
-    /** J81: in his live the broker sends red packets to brokers in a zone; the chat room hears of them; he sees who opened them; the end screen shows them. */
+    /** In his live the broker sends red packets to brokers in a zone; the chat room hears of them; he sees who opened them; the end screen shows them. */
     @Test
     public void brokerSendsARedPacketInHisLive() throws Exception {
         Activity room = start(publish(login(1603, "broker"), R.id.new_house));
@@ -543,7 +543,7 @@ public class PublishLiveJobsTest {
         assertEquals(View.VISIBLE, end.findViewById(R.id.redpacket).getVisibility());
     }
 
-    /** J81 before going live: a red packet set on the publish screen is paid with the live (1095) and the room's button shows it. */
+    /** Before going live, a red packet set on the publish screen is paid with the live (1095) and the room's button shows it. */
     @Test
     public void redPacketSetBeforeGoingLiveIsPaidWithTheLive() throws Exception {
         Activity publish = publish(login(1603, "broker"), R.id.new_house);

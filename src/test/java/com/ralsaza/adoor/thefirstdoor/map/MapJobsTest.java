@@ -80,7 +80,7 @@ import java.util.function.Predicate;
 import io.rong.imlib.RongIMClient;
 import server.Store;
 
-/** J25-J27 (houses, buildings and brokers on the map) and J47 (ask one broker to go live now and wait). */
+/** Houses, buildings and brokers on the map, and asking one broker to go live now and waiting. */
 @RunWith(RobolectricTestRunner.class)
 public class MapJobsTest {
     /** What the map shows (GCJ-02): the city at zoom 12, and the streets around 青枫苑 at zoom 15. */

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** J79 recharging diamonds (ping++ answers unpaid here) and the account's records; J83 a broker's silver income and its records. */
+/** Recharging diamonds (ping++ answers unpaid here) and the account's records; a broker's silver income and its records. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobsTest {
     private MyApplication app;

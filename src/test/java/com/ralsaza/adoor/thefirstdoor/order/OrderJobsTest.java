@@ -76,7 +76,7 @@ import io.rong.imlib.model.MessageContent;
 import server.Store;
 
 /**
- * J73-J78: booking a viewing or a room from a replay, appointments, deposit orders written by the broker,
+ * Booking a viewing or a room from a replay, appointments, deposit orders written by the broker,
  * paying a deposit (ping++ answers unpaid here) and tracking an order, from the home tab, the Me tab and chat cards.
  */
 @RunWith(RobolectricTestRunner.class)

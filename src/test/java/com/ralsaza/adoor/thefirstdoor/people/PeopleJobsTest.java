@@ -50,7 +50,7 @@ import java.util.List;
 
 import server.Store;
 
-/** J35 a broker's profile from the home feed, J36 a user's profile from my replay's chat, J37 my fans from the Me page. */
+/** A broker's profile from the home feed, a user's profile from my replay's chat, my fans from the Me page. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleJobsTest {
 
@@ -146,7 +146,7 @@ public class PeopleJobsTest {
         return found[0];
     }
 
-    /** J35: when the phone turns on a broker's profile, its info and reviews tabs still show that broker's. */
+    /** When the phone turns on a broker's profile, its info and reviews tabs still show that broker's. */
     @Test
     public void aBrokersProfileKeepsHisInfoAndReviewsWhenThePhoneTurns() throws Exception {
         login("13800000601", "client");
@@ -207,7 +207,7 @@ public class PeopleJobsTest {
         assertFalse(follows(600, 602));
     }
 
-    /** J10/J37: the Me page shows my name, ID and fan count from 1258, and its fans row opens my fans with my uid; a fan followed back there. */
+    /** The Me page shows my name, ID and fan count from 1258, and its fans row opens my fans with my uid; a fan followed back there. */
     @Test
     public void theMePageShowsMyHeadAndItsFansRowListsMyFansWhomIFollowBack() throws Exception {
         AppHost.signIn("13800000600", "broker");

@@ -60,7 +60,7 @@ import javax.imageio.ImageIO;
 import io.rong.imlib.RongIMClient;
 import server.Store;
 
-/** J38-J43: a certified broker publishes, edits and manages listings. */
+/** A certified broker publishes, edits and manages listings. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishJobsTest {
 
@@ -192,7 +192,7 @@ public class PublishJobsTest {
         shadowOf(form).receiveResult(pick.intent, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
     }
 
-    /** J38: the live manager's "创建" opens the new-house form; the saved listing is the broker's and is listed. */
+    /** The live manager's "创建" opens the new-house form; the saved listing is the broker's and is listed. */
     @Test
     public void publishNewHouse() throws Exception {
         loginBroker("13870000701", "701");
@@ -246,7 +246,7 @@ public class PublishJobsTest {
         assertEquals("北京 北京 朝阳", area.getText().toString());
     }
 
-    /** J43: the live manager lists only my houses of the chosen type; deleting one removes it from the list and the store. */
+    /** The live manager lists only my houses of the chosen type; deleting one removes it from the list and the store. */
     @Test
     public void manageMyListings() throws Exception {
         loginBroker("13870000702", "702");
@@ -272,7 +272,7 @@ public class PublishJobsTest {
 
     /**
      * A client's call reaches broker 702 as a chat card (我的客户) → my customers → 接单 → HouseManagerActivity in pick mode, the
-     * screen of my listings from which the app opens the edit forms (J41) and the topic form (J42).
+     * screen of my listings from which the app opens the edit forms and the topic form.
      */
     private static ActivityController<HouseManagerActivity> myListingsFromACallCard() throws Exception {
         RongIMClient.deliver("client", "702", new CallClientMessage(("{\"content\":\"何先生呼叫您看新房\",\"id\":\"1253\",\"client_name\":\"何先生\","
@@ -301,7 +301,7 @@ public class PublishJobsTest {
         }
     }
 
-    /** J41: my listing's 编辑 opens the edit form, which loads it; the saved changes replace it in the store. */
+    /** My listing's 编辑 opens the edit form, which loads it; the saved changes replace it in the store. */
     @Test
     public void editMyListing() throws Exception {
         loginBroker("13870000702", "702");
@@ -332,7 +332,7 @@ public class PublishJobsTest {
         assertEquals(1, h.getAsJsonArray("project_image_arr").size());
     }
 
-    /** J41: the server turns down an edit whose name is only spaces; with the name typed again and one more label, the listing keeps both labels. */
+    /** The server turns down an edit whose name is only spaces; with the name typed again and one more label, the listing keeps both labels. */
     @Test
     public void editMyListingAfterARefusal() throws Exception {
         loginBroker("13870000702", "702");
@@ -360,7 +360,7 @@ public class PublishJobsTest {
         assertEquals("[\"现房\",\"地铁沿线\"]", house("滨江公馆").get("house_label").toString());
     }
 
-    /** J43 (pick mode): a house ticked lower in my listings stays the only one ticked after 查看更多 loads the next page. */
+    /** In pick mode a house ticked lower in my listings stays the only one ticked after 查看更多 loads the next page. */
     @Test
     public void pickAHouseThenLoadMore() throws Exception {
         loginBroker("13870000702", "702");
@@ -381,7 +381,7 @@ public class PublishJobsTest {
         assertEquals(java.util.Arrays.asList("滨江公馆"), ticked);
     }
 
-    /** J39: on the second-hand tab "创建" opens the second-hand form; the listing keeps the chosen business circle and shows in the tab. */
+    /** On the second-hand tab "创建" opens the second-hand form; the listing keeps the chosen business circle and shows in the tab. */
     @Test
     public void publishSecondHand() throws Exception {
         loginBroker("13870000701", "701");
@@ -419,7 +419,7 @@ public class PublishJobsTest {
         AppHost.await(() -> shown(list).contains("三里屯小院"));
     }
 
-    /** J39: the server turns down a name of only spaces; with the name typed again and one more label, the listing keeps both labels, and the picked photo is left as it was. */
+    /** The server turns down a name of only spaces; with the name typed again and one more label, the listing keeps both labels, and the picked photo is left as it was. */
     @Test
     public void publishSecondHandAfterARefusal() throws Exception {
         loginBroker("13870000701", "701");
@@ -455,7 +455,7 @@ public class PublishJobsTest {
         assertArrayEquals(picked, Files.readAllBytes(photo.toPath()));
     }
 
-    /** J40: on the rental tab "创建" opens the rental form; the chosen codes become the words the rental lists filter on. */
+    /** On the rental tab "创建" opens the rental form; the chosen codes become the words the rental lists filter on. */
     @Test
     public void publishRental() throws Exception {
         loginBroker("13870000701", "701");
@@ -494,7 +494,7 @@ public class PublishJobsTest {
         AppHost.await(() -> shown(list).contains("望京合租间"));
     }
 
-    /** J42: on my listings' topic tab 创建话题 opens the topic form; the new topic becomes one of my topics, whose 编辑 opens it again. */
+    /** On my listings' topic tab 创建话题 opens the topic form; the new topic becomes one of my topics, whose 编辑 opens it again. */
     @Test
     public void createTopic() throws Exception {
         loginBroker("13870000702", "702");

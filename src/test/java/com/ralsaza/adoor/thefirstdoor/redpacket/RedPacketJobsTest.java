@@ -91,7 +91,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import server.Store;
 
-/** J67 (live quiz), J80 (open a red packet), J82 (my red packet income), J34 (share) from the home tabs and the live rooms. */
+/** The live quiz, opening a red packet, my red packet income and sharing, from the home tabs and the live rooms. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketJobsTest {
 
@@ -280,7 +280,7 @@ public class RedPacketJobsTest {
         return out;
     }
 
-    // ---- J67 ----
+    // ---- the live quiz ----
 
     @Test
     public void quizFromTheNewHouseBannerBookRankShareAndEnterTheLive() throws Exception {
@@ -439,7 +439,7 @@ public class RedPacketJobsTest {
         assertEquals("秦答题", text(rank, R.id.text_onename));
     }
 
-    // ---- J80 ----
+    // ---- opening a red packet ----
 
     @Test
     public void openATrailersRedPacketShareItToMomentsAndGrabIt() throws Exception {
@@ -516,7 +516,7 @@ public class RedPacketJobsTest {
         AppHost.await(() -> listRows(opened, R.id.name).contains("朱看房"));
         assertEquals("5.00元", listRows(opened, R.id.num).get(listRows(opened, R.id.name).indexOf("朱看房")));
 
-        // It counts in the viewer's red packet income (J82).
+        // It counts in the viewer's red packet income.
         grabbed.findViewById(R.id.my_wallet).performClick();
         Activity wallet = AppHost.next(grabbed);
         assertTrue(wallet instanceof RedPacketMangerActivity);
@@ -536,7 +536,7 @@ public class RedPacketJobsTest {
         assertTrue(rows("red_grabs", "uid", "1904").stream().noneMatch(g -> "1902".equals(Store.str(g, "red_packet_id"))));
     }
 
-    // ---- J82 ----
+    // ---- my red packet income ----
 
     @Test
     public void myRedPacketIncomeItsMonthlyDetailsAndRealName() throws Exception {
@@ -588,7 +588,7 @@ public class RedPacketJobsTest {
         assertEquals(AppConstant.WAP + "wap/calculatetax", shadowOf((WebView) agree.findViewById(R.id.aboutus)).getLastLoadedUrl());
     }
 
-    // ---- J34 ----
+    // ---- sharing ----
 
     @Test
     public void shareATrailerToMomentsAsItsCoverAndToAFriendAsItsPage() throws Exception {

@@ -65,7 +65,7 @@ import javax.imageio.ImageIO;
 
 import server.Store;
 
-/** J9 first profile, J12 broker certification, J13 real name, J87 settings, J88 feedback, J89 appeal. */
+/** The first profile, broker certification, real name, settings, feedback and appeal. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 

@@ -108,7 +108,7 @@ import java.util.function.Predicate;
 
 import server.Store;
 
-/** J55, J56, J62-J66: watching a live, its room, a paid live, rating, replays, live history and ranking. */
+/** Watching a live, its room, a paid live, rating, replays, live history and ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchJobsTest {
 
