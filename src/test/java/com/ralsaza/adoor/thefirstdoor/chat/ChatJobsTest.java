@@ -208,7 +208,7 @@ public class ChatJobsTest {
         assertEquals("2000", chat.getIntent().getData().getQueryParameter("targetId"));
 
         ViewGroup screen = (ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0);
-        ViewGroup root = (ViewGroup) ((ViewGroup) screen).getChildAt(0);
+        ViewGroup root = (ViewGroup) screen.getChildAt(0);
         ListView messages = (ListView) root.getChildAt(0);
         ViewGroup bar = (ViewGroup) root.getChildAt(1);
         ((EditText) bar.getChildAt(1)).setText("请问望京花园还有房吗");
