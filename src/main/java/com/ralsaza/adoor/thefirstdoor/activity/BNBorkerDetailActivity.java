@@ -567,7 +567,7 @@ public class BNBorkerDetailActivity extends BaseActivity {
             String[] keywords = new String[userDetailEntity.getData().getBroker_remark().size()];
             for (int i = 0; i < userDetailEntity.getData().getBroker_remark().size(); i++) {
 
-                keywords[i] = (String) userDetailEntity.getData().getBroker_remark().get(i);
+                keywords[i] = userDetailEntity.getData().getBroker_remark().get(i);
 
             }
             mIdFlowlayout.setAdapter(new TagAdapter<String>(keywords) {

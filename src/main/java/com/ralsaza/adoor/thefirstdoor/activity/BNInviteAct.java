@@ -34,7 +34,6 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.util.ArrayList;
 
 import okhttp3.Call;
 
@@ -162,7 +161,7 @@ public class BNInviteAct extends BaseDialogActivity {
                             intent.putExtra("userid", comeLiveEntity.getData().getApp_uid());
                             intent.putExtra("username", comeLiveEntity.getData().getApp_nickname());
                             intent.putExtra("live_record_id", getIntent().getStringExtra("live_record_id"));
-                            intent.putStringArrayListExtra("Child_stream_id", (ArrayList<String>) comeLiveEntity.getData().getChild_stream_id());
+                            intent.putStringArrayListExtra("Child_stream_id", comeLiveEntity.getData().getChild_stream_id());
                             // Concatenation with "" sends these ids as strings, whatever their
                             // type.
                             intent.putExtra("invite_stream_id", "" + customerRespondEntity.getData().getStream_id());
