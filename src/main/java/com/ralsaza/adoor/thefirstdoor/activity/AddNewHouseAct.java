@@ -144,11 +144,11 @@ public class AddNewHouseAct extends BaseActivity implements View.OnClickListener
     private String propertyType;
     private String buildArea;
     /**
-     * Count the successful upload responses for the project list (j) and the layout list (i). The
-     * save starts when a count reaches its list size.
+     * Count the successful upload responses for the project list (uploadedCount) and the layout
+     * list (uploadedTypeCount). The save starts when a count reaches its list size.
      */
-    private int j=0;
-    private int i=0;
+    private int uploadedCount=0;
+    private int uploadedTypeCount=0;
     private int k;
     private LocationChoose mLocation;
     private StringBuffer sb;
@@ -456,8 +456,8 @@ public class AddNewHouseAct extends BaseActivity implements View.OnClickListener
                 // are counted in setPicToView, and the last one to arrive moves on to the next
                 // step.
                 if (selImageList.size()>0){
-                    j = 0;
-                    i = 0;
+                    uploadedCount = 0;
+                    uploadedTypeCount = 0;
                     sb = new StringBuffer();
                     sbType = new StringBuffer();
                     ImageIdsType = "";
@@ -511,8 +511,8 @@ public class AddNewHouseAct extends BaseActivity implements View.OnClickListener
                         finish();
                     }
                 }else{
-                    j= 0;
-                    i=0;
+                    uploadedCount= 0;
+                    uploadedTypeCount=0;
                     sb = new StringBuffer();
                     sbType = new StringBuffer();
                 }
@@ -592,8 +592,8 @@ public class AddNewHouseAct extends BaseActivity implements View.OnClickListener
                                     sb.append(entity.getData().getId() + ",");
                                 }
                             }
-                            j++;
-                            if (j==selImageList.size()){
+                            uploadedCount++;
+                            if (uploadedCount==selImageList.size()){
                                 // Removes the trailing comma left by the last append.
                                 if (sb.length() > 0) {
                                     sb.deleteCharAt(sb.length()-1);
@@ -656,9 +656,9 @@ public class AddNewHouseAct extends BaseActivity implements View.OnClickListener
                             GetImageEntity entity = gson.fromJson(response, GetImageEntity.class);
                                 // Every returned id is added here, including 0.
                                 sbType.append(entity.getData().getId() + ",");
-                            i++;
-                            Log.e("Test","i==="+i+"selImageListType="+selImageListType.size());
-                            if (i==selImageListType.size()){
+                            uploadedTypeCount++;
+                            Log.e("Test","i==="+uploadedTypeCount+"selImageListType="+selImageListType.size());
+                            if (uploadedTypeCount==selImageListType.size()){
                                 sbType.deleteCharAt(sbType.length()-1);
                                 ImageIdsType = sbType.toString();
                                 saveData(strProjectName, ImageIds, ImageIdsType, strDevelopersName, proId, cityId, areaId, strDetailAddress, mTvPrice.getText().toString(), propertyType, buildArea, house_lable, mTvNote.getText().toString());

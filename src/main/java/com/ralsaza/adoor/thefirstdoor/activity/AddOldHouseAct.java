@@ -150,11 +150,11 @@ public class AddOldHouseAct extends BaseActivity implements View.OnClickListener
     public static final int REQUEST_CODE_TYPE_SELECT = 102;
     public static final int REQUEST_CODE_TYPE_PREVIEW = 103;
     /**
-     * j counts successful photo uploads and i counts successful layout uploads. Each batch is done
-     * when its counter equals its list size. Both start at 0 and are reset only after a failed
-     * save, together with sb and sbType.
+     * uploadedCount counts successful photo uploads and uploadedTypeCount counts successful
+     * layout uploads. Each batch is done when its counter equals its list size. Both start at 0
+     * and are reset only after a failed save, together with sb and sbType.
      */
-    private int j = 0, i = 0;//已上传成功的图片数
+    private int uploadedCount = 0, uploadedTypeCount = 0;//已上传成功的图片数
     /**
      * Buffers of uploaded ids, each followed by a comma. The last comma is removed when the batch
      * completes, so "12,15," becomes "12,15".
@@ -695,8 +695,8 @@ public class AddOldHouseAct extends BaseActivity implements View.OnClickListener
                 // Each photo starts its own upload, and completion is counted in setPicToView's
                 // callback. Ids therefore join sb in response order, not list order. With no
                 // photos, nothing is uploaded and the form is not sent.
-                j = 0;
-                i = 0;
+                uploadedCount = 0;
+                uploadedTypeCount = 0;
                 sb = new StringBuffer();
                 sbType = new StringBuffer();
                 for (int i = 0; i < selImageList.size(); i++) {
@@ -750,8 +750,8 @@ public class AddOldHouseAct extends BaseActivity implements View.OnClickListener
 
                         }else{
                             //操作失败时，重新置零，防止图片重复上传
-                            j = 0;
-                            i = 0;
+                            uploadedCount = 0;
+                            uploadedTypeCount = 0;
                             sb = new StringBuffer();
                             sbType = new StringBuffer();
                         }
@@ -872,11 +872,11 @@ public class AddOldHouseAct extends BaseActivity implements View.OnClickListener
                             if (!TextUtil.isEmpty(mGetImageEntity.getData().getId() + "") && mGetImageEntity.getData().getId() != 0) {
                                 sb.append(mGetImageEntity.getData().getId() + ",");
                             }
-                            // Only success responses advance j, so the next step runs only after
-                            // every photo has returned success.
-                            j++;
-                            Log.e("Test", "j===" + j + "selImageList=" + selImageList.size());
-                            if (j == selImageList.size()) {
+                            // Only success responses advance uploadedCount, so the next step runs
+                            // only after every photo has returned success.
+                            uploadedCount++;
+                            Log.e("Test", "j===" + uploadedCount + "selImageList=" + selImageList.size());
+                            if (uploadedCount == selImageList.size()) {
                                 sb.deleteCharAt(sb.length() - 1);
                                 ImageIds = sb.toString();
 
@@ -947,11 +947,11 @@ public class AddOldHouseAct extends BaseActivity implements View.OnClickListener
                             GetImageEntity mGetImageEntity = gson.fromJson(response, GetImageEntity.class);
                             // Unlike the photo handler, every id is appended here, including 0.
                             sbType.append(mGetImageEntity.getData().getId() + ",");
-                            i++;
-                            Log.e("Test", "i===" + i + "selImageListType=" + selImageListType.size());
+                            uploadedTypeCount++;
+                            Log.e("Test", "i===" + uploadedTypeCount + "selImageListType=" + selImageListType.size());
                             // The last successful layout upload triggers the save, carrying both
                             // the photo ids and the layout ids.
-                            if (i == selImageListType.size()) {
+                            if (uploadedTypeCount == selImageListType.size()) {
                                 sbType.deleteCharAt(sbType.length() - 1);
                                 ImageTypeIds = sbType.toString();
                                 saveData(strProjectName, ImageIds, ImageTypeIds, proId, cityId, areaId, strDetailAddress, mTvPrice.getText().toString(), propertyType, buildArea, mTvchaoxiang.getText().toString(), buildRenovation, trimmedLable(), mTvNote.getText().toString(),business_circles_id);

@@ -154,7 +154,7 @@ public class AddRentHouseAct extends BaseActivity implements View.OnClickListene
      * Counts successful upload responses for the current submit. Submission fires when it reaches
      * the image count. It is reset to 0 when uploads start and when the save response is not "100000".
      */
-    private int j = 0;
+    private int uploadedCount = 0;
     private HashMap<String, String> allImgIds = new HashMap<>();
     private HashMap<String, String> selectImgIds = new HashMap<>();
     private List<EditRentHouseEntity.DataBean.ProjectImgBean> imageItems = new ArrayList<>();
@@ -572,7 +572,7 @@ public class AddRentHouseAct extends BaseActivity implements View.OnClickListene
             // One upload per image, each compressed first with quality 50. The loop reads the
             // photos currently held in selImageList.
             if (selImageList.size() > 0) {
-                j = 0;
+                uploadedCount = 0;
                 sb = new StringBuilder();
                 for (int i = 0; i < selImageList.size(); i++) {
                     ImageFactory factory = new ImageFactory();
@@ -694,12 +694,12 @@ public class AddRentHouseAct extends BaseActivity implements View.OnClickListene
                             // gives "12,15,".
                             sb.append(entity.getData().getId() + ",");
                             Log.e("ImageIds", ImageIds);
-                            j++;
+                            uploadedCount++;
                             // The last response drops the trailing comma ("12,15,"->"12,15") and
                             // saves house_label without its trailing comma. judgeData guarantees
                             // house_label is non-empty, so the substring call has a character to
                             // read.
-                            if (j == selImageList.size() || j == editImageList.size()) {
+                            if (uploadedCount == selImageList.size() || uploadedCount == editImageList.size()) {
                                 sb.deleteCharAt(sb.length() - 1);
                                 ImageIds = sb.toString();
                                 String str = house_label.substring(house_label.length() - 1, house_label.length());
@@ -730,7 +730,7 @@ public class AddRentHouseAct extends BaseActivity implements View.OnClickListene
     /**
      * Sends the listing. If jiezhibo is set, success stores live_waitting_id and opens
      * HouseManagerActivity with tag "1". Otherwise success returns result code 0x2 and finishes.
-     * Failure resets j and sb so the next Finish press rebuilds the id list.
+     * Failure resets uploadedCount and sb so the next Finish press rebuilds the id list.
      */
     private void saveData(String project_name, String project_img, String pro_id, String city_id, String area_id, String address, String price,
                           String payment, String rent_type, String layout, String property, String build_area, String orient,
@@ -763,7 +763,7 @@ public class AddRentHouseAct extends BaseActivity implements View.OnClickListene
                             }
 
                         } else {
-                            j = 0;
+                            uploadedCount = 0;
                             sb = new StringBuilder();
                         }
                         ToastMessage.showToast(mContext, response.msg);

@@ -134,8 +134,8 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
     private String strProjectName, strDevelopersName, strDetailAddress;
     private String proId, cityId, areaId, buildArea, propertyType;
     private String ImageIds = "", ImageIdsType = "";
-    private int j = 0;
-    private int i = 0;
+    private int uploadedCount = 0;
+    private int uploadedTypeCount = 0;
     private StringBuffer sb, sbType;
     private int editFlag; //判断编辑页面传递过来的值
     String editImdIds, editImdIdsType;
@@ -436,8 +436,8 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
             // New project images are uploaded first, and setPicToView chains the layout uploads
             // and the submit. If only layout images are new, those are uploaded and
             // setPicToTypeView submits. With nothing new, the form is submitted directly.
-            j = 0;
-            i = 0;
+            uploadedCount = 0;
+            uploadedTypeCount = 0;
             sb = new StringBuffer();
             sbType = new StringBuffer();
             if (editImageList.size() > 0 && editImageTypeList.size() > 0) {
@@ -660,8 +660,8 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
                     public void onError(Call call, Exception e, int id) {
                         netError();
                         dissmissProgress();
-                        j = 0;
-                        i = 0;
+                        uploadedCount = 0;
+                        uploadedTypeCount = 0;
                         sb = new StringBuffer();
                         sbType = new StringBuffer();
                         // A failed submit resets the upload counters and buffers and restores the
@@ -682,8 +682,8 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
                         } else {
                             // Same reset as in onError for a response whose status is not the one
                             // checked above.
-                            j = 0;
-                            i = 0;
+                            uploadedCount = 0;
+                            uploadedTypeCount = 0;
                             sb = new StringBuffer();
                             sbType = new StringBuffer();
                             ImageIds = TextUtil.endWithComma(ImageIds);
@@ -778,12 +778,12 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
                             Gson gson = new Gson();
                             GetImageEntity entity = gson.fromJson(response, GetImageEntity.class);
                             sb.append(entity.getData().getId() + ",");
-                            j++;
-                            Log.e("Test", "j===" + j + "selImageList=" + selImageList.size());
-                            // Uploads finish in any order and each success increments j. The last
+                            uploadedCount++;
+                            Log.e("Test", "j===" + uploadedCount + "selImageList=" + selImageList.size());
+                            // Uploads finish in any order and each success increments uploadedCount. The last
                             // one to complete runs the follow-up below. Ids land in sb in
                             // completion order.
-                            if (j == selImageList.size() || j == editImageList.size()) {
+                            if (uploadedCount == selImageList.size() || uploadedCount == editImageList.size()) {
                                 // ImageIds keeps its trailing comma, so the new ids can be
                                 // appended after dropping sb's last comma. For example, "12,15," +
                                 // "20,21" gives "12,15,20,21".
@@ -821,7 +821,7 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Same as setPicToView for layout images, collecting ids in sbType and counting with i.
+     * Same as setPicToView for layout images, collecting ids in sbType and counting with uploadedTypeCount.
      */
     private void setPicToTypeView(String Imagepath) {
         initProgressDialog(true, "提交中...");
@@ -843,12 +843,12 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
                             Gson gson = new Gson();
                             GetImageEntity entity = gson.fromJson(response, GetImageEntity.class);
                             sbType.append(entity.getData().getId() + ",");
-                            i++;
-                            Log.e("Test", "j===" + i + "selImageList=" + selImageListType.size());
-                            // Same completion count as for project images, using i for the layout
+                            uploadedTypeCount++;
+                            Log.e("Test", "j===" + uploadedTypeCount + "selImageList=" + selImageListType.size());
+                            // Same completion count as for project images, using uploadedTypeCount for the layout
                             // list. When it is reached, the request is submitted with whichever id
                             // string applies.
-                            if (i == selImageListType.size() || i == editImageTypeList.size()) {
+                            if (uploadedTypeCount == selImageListType.size() || uploadedTypeCount == editImageTypeList.size()) {
                                 editImdIdsType = ImageIdsType + sbType.deleteCharAt(sbType.length() - 1);
                                 String str = house_lable.substring(house_lable.length() - 1, house_lable.length());
                                 if (str.equals(",")) {

@@ -136,10 +136,10 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 	private StringBuffer sb;
 	private StringBuffer sbType;
 	/**
-	 * j and i count uploaded project and layout images; both are reset when a submit fails.
+	 * uploadedCount and uploadedTypeCount count uploaded project and layout images; both are reset when a submit fails.
 	 */
-	private int j = 0;
-	private int i =0;
+	private int uploadedCount = 0;
+	private int uploadedTypeCount =0;
 	private String buildArea;//面积
 	private String buildRenovation;//装修
 	private int price_min = 0;
@@ -482,8 +482,8 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 			}
 
 			Log.i("editImageList==",""+editImageList.size());
-			j=0;
-			i=0;
+			uploadedCount=0;
+			uploadedTypeCount=0;
 			sb=new StringBuffer();
 			sbType=new StringBuffer();
 			// Project images upload first, and the layout stage starts when they finish. With only
@@ -712,8 +712,8 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 						netError();
 						dissmissProgress();
 						//错误清空计数器 重新选择
-						j=0;
-						i=0;
+						uploadedCount=0;
+						uploadedTypeCount=0;
 						sb=new StringBuffer();
 						sbType= new StringBuffer();
 						// Puts back the trailing comma if judgeEmpty trimmed it before sending, so
@@ -730,8 +730,8 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 							finish();
 						}else{
 							//错误清空计数器 重新选择
-							j=0;
-							i=0;
+							uploadedCount=0;
+							uploadedTypeCount=0;
 							sb=new StringBuffer();
 							sbType= new StringBuffer();
 							ImageIds = TextUtil.endWithComma(ImageIds);
@@ -823,12 +823,12 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 							Gson gson = new Gson();
 							GetImageEntity entity = gson.fromJson(response,GetImageEntity.class);
 							sb.append(entity.getData().getId()+",");
-							j++;
-							Log.e("Test","j==="+j+"selImageList="+selImageList.size());
+							uploadedCount++;
+							Log.e("Test","j==="+uploadedCount+"selImageList="+selImageList.size());
 							// All uploads are started at once, so ids are appended in response
-							// order. j counts successful responses, and the list is complete once
-							// j reaches the number of images sent.
-							if(j == selImageList.size()||j==editImageList.size()){    //当前选择的所有图片全部传完
+							// order. uploadedCount counts successful responses, and the list is complete once
+							// uploadedCount reaches the number of images sent.
+							if(uploadedCount == selImageList.size()||uploadedCount==editImageList.size()){    //当前选择的所有图片全部传完
 								// ImageIds keeps its trailing comma, so appending the new ids
 								// without their last comma gives a complete list; e.g. "12,34," +
 								// "56,78," becomes "12,34,56,78". With every server image deleted
@@ -896,10 +896,10 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 							Gson gson = new Gson();
 							GetImageEntity entity = gson.fromJson(response,GetImageEntity.class);
 							sbType.append(entity.getData().getId()+",");
-							i++;
+							uploadedTypeCount++;
 
-							Log.e("Test","j==="+i+"selImageList="+selImageListType.size());
-							if(i == selImageListType.size()||i==editImageTypeList.size()){    //当前选择的所有图片全部传完
+							Log.e("Test","j==="+uploadedTypeCount+"selImageList="+selImageListType.size());
+							if(uploadedTypeCount == selImageListType.size()||uploadedTypeCount==editImageTypeList.size()){    //当前选择的所有图片全部传完
 								// Same joining as for project images; e.g. "7," + "8,9," gives
 								// "7,8,9".
 								editImdIdsType = ImageIdsType+sbType.deleteCharAt(sbType.length() - 1);//再将选择的ID获取，拼接上，去掉最后逗号

@@ -159,7 +159,7 @@ public class EditRentHouseAct extends BaseActivity implements View.OnClickListen
     /**
      * Number of uploads finished in the current submit.
      */
-    private int j = 0;
+    private int uploadedCount = 0;
     private String PayType;
     private HashMap<String, String> allImgIds = new HashMap<>();
     private HashMap<String, String> selectImgIds = new HashMap<>();
@@ -512,7 +512,7 @@ public class EditRentHouseAct extends BaseActivity implements View.OnClickListen
             /*发布租房信息*/
             if (editImageList.size() > 0) {
                 /*将所有图片压缩后提交*/
-                j = 0;
+                uploadedCount = 0;
                 sb = new StringBuilder();
                 for (int i = 0; i < editImageList.size(); i++) {
                     ImageFactory imageFactory = new ImageFactory();
@@ -664,14 +664,14 @@ public class EditRentHouseAct extends BaseActivity implements View.OnClickListen
                             sb.append(entity.getData().getId() + ",");
 
                             Log.e("ImageIds", ImageIds);
-                            j++;
-                            // j counts finished uploads across the loop in judgeData, and the edit
+                            uploadedCount++;
+                            // uploadedCount counts finished uploads across the loop in judgeData, and the edit
                             // request fires once it reaches the size of either list. In edit mode
                             // selImageList also holds the server images, so the editImageList size
                             // normally ends the count. For example, 2 server images plus 3 new
                             // picks give sizes 5 and 3, so the request is sent after the 3rd
                             // upload.
-                            if (j == selImageList.size() || j == editImageList.size()) {
+                            if (uploadedCount == selImageList.size() || uploadedCount == editImageList.size()) {
                                 // ImageIds still ends with a comma on this path and sb holds "id,"
                                 // tokens, so dropping only sb's last comma joins them: "12,34," +
                                 // "56,78," gives "12,34,56,78". With no server images ImageIds is
@@ -720,7 +720,7 @@ public class EditRentHouseAct extends BaseActivity implements View.OnClickListen
                 netError();
                 // Resetting the counter and the id buffer lets the next Finish press upload every
                 // new image again from zero.
-                j = 0;
+                uploadedCount = 0;
                 sb = new StringBuilder();
                 ImageIds = TextUtil.endWithComma(ImageIds);
                 EditRentHouseAct.this.house_label = TextUtil.endWithComma(EditRentHouseAct.this.house_label);
@@ -734,7 +734,7 @@ public class EditRentHouseAct extends BaseActivity implements View.OnClickListen
                     finish();
                 } else {
                     // Same reset as onError so a retry recounts uploads from zero.
-                    j = 0;
+                    uploadedCount = 0;
                     sb = new StringBuilder();
                     ImageIds = TextUtil.endWithComma(ImageIds);
                     EditRentHouseAct.this.house_label = TextUtil.endWithComma(EditRentHouseAct.this.house_label);
