@@ -149,7 +149,7 @@ public class AddNewHouseAct extends BaseActivity implements View.OnClickListener
      */
     private int uploadedCount=0;
     private int uploadedTypeCount=0;
-    private int k;
+    private int nameEditCount;
     private LocationChoose mLocation;
     private StringBuffer sb;
     private StringBuffer sbType;
@@ -702,8 +702,8 @@ public class AddNewHouseAct extends BaseActivity implements View.OnClickListener
             if (editable.length()>=10){
                 ToastMessage.showToast(mContext , "最多只能输入10个字");
             }else if (editable.length()>0){
-                k++;
-                if(k>8){
+                nameEditCount++;
+                if(nameEditCount>8){
                 }
             }
         }
