@@ -344,30 +344,28 @@ public class DingFangOrYuYueActivity extends BaseDialogActivity {
         });
 
 
-        SpannableString ss1 = new SpannableString("请输入您的真实姓名");
+        SpannableString nameHint = new SpannableString("请输入您的真实姓名");
         // The 14 dp span covers the whole hint, so only the hint text shrinks. Typed text keeps
         // the EditText's own size.
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(14, true);
-        ss1.setSpan(ass, 0, ss1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mClientName.setHint(new SpannedString(ss1));
+        AbsoluteSizeSpan nameHintSize = new AbsoluteSizeSpan(14, true);
+        nameHint.setSpan(nameHintSize, 0, nameHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        mClientName.setHint(new SpannedString(nameHint));
         //修改字体大小
-        SpannableString sss = new SpannableString("请输入您的电话号码");
-        AbsoluteSizeSpan asss = new AbsoluteSizeSpan(14, true);
-        sss.setSpan(asss, 0, sss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mClientPhone.setHint(new SpannedString(sss));
+        SpannableString phoneHint = new SpannableString("请输入您的电话号码");
+        AbsoluteSizeSpan phoneHintSize = new AbsoluteSizeSpan(14, true);
+        phoneHint.setSpan(phoneHintSize, 0, phoneHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        mClientPhone.setHint(new SpannedString(phoneHint));
 
         // The "\n" splits this hint over two lines.
-        SpannableString ssss = new SpannableString("您可补充一下信息\n户型、面积、楼层、朝向");
-        AbsoluteSizeSpan assss = new AbsoluteSizeSpan(14, true);
-        ssss.setSpan(assss, 0, ssss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mRemark.setHint(new SpannedString(ssss));
+        SpannableString remarkHint = new SpannableString("您可补充一下信息\n户型、面积、楼层、朝向");
+        AbsoluteSizeSpan remarkHintSize = new AbsoluteSizeSpan(14, true);
+        remarkHint.setSpan(remarkHintSize, 0, remarkHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        mRemark.setHint(new SpannedString(remarkHint));
 
-        SpannableString sssss = new SpannableString("请输入您的身份证号");
-        // From here to the end of initEvents, this local named idcard hides the field of the same
-        // name.
-        AbsoluteSizeSpan idcard = new AbsoluteSizeSpan(14, true);
-        sssss.setSpan(idcard, 0, sssss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mIdCard.setHint(new SpannedString(sssss));
+        SpannableString idCardHint = new SpannableString("请输入您的身份证号");
+        AbsoluteSizeSpan idCardHintSize = new AbsoluteSizeSpan(14, true);
+        idCardHint.setSpan(idCardHintSize, 0, idCardHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        mIdCard.setHint(new SpannedString(idCardHint));
 //        修改字体大小
 
     }
