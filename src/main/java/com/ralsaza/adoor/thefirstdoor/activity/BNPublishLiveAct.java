@@ -2180,38 +2180,38 @@ public class BNPublishLiveAct extends BaseActivity {
                 bNpublishYugaoParams.setBroker_account_number(result.getBNSendRedPacketParam().getBroker_account_number());
                 // The coordinates are rebuilt as a list of lists of the request's own bean type,
                 // copying lat and lng point by point, one inner list per entry.
-                List<List<BNpublishYugaoParams.AudienceBrokerCoordinateBean>> m = new ArrayList<>();
+                List<List<BNpublishYugaoParams.AudienceBrokerCoordinateBean>> coordinateLists = new ArrayList<>();
                 for (int i = 0; i < result.getBNSendRedPacketParam().getAudience_broker_coordinate().size(); i++) {
-                    List<BNpublishYugaoParams.AudienceBrokerCoordinateBean> mm = new ArrayList<>();
+                    List<BNpublishYugaoParams.AudienceBrokerCoordinateBean> coordinates = new ArrayList<>();
                     for (int j = 0; j < result.getBNSendRedPacketParam().getAudience_broker_coordinate().get(i).size(); j++) {
-                        BNpublishYugaoParams.AudienceBrokerCoordinateBean mbean = new BNpublishYugaoParams.AudienceBrokerCoordinateBean();
-                        mbean.setLat(result.getBNSendRedPacketParam().getAudience_broker_coordinate().get(i).get(j).getLat());
-                        mbean.setLng(result.getBNSendRedPacketParam().getAudience_broker_coordinate().get(i).get(j).getLng());
-                        mm.add(mbean);
+                        BNpublishYugaoParams.AudienceBrokerCoordinateBean coordinate = new BNpublishYugaoParams.AudienceBrokerCoordinateBean();
+                        coordinate.setLat(result.getBNSendRedPacketParam().getAudience_broker_coordinate().get(i).get(j).getLat());
+                        coordinate.setLng(result.getBNSendRedPacketParam().getAudience_broker_coordinate().get(i).get(j).getLng());
+                        coordinates.add(coordinate);
                     }
 
-                    m.add(mm);
+                    coordinateLists.add(coordinates);
                 }
-                bNpublishYugaoParams.setAudience_broker_coordinate(m);
+                bNpublishYugaoParams.setAudience_broker_coordinate(coordinateLists);
 
             }
             if (result.getBNSendRedPacketParam().getAudience_client().equals("yes")) {
                 bNpublishYugaoParams.setClient_packets_type(result.getBNSendRedPacketParam().getClient_packets_type());
                 bNpublishYugaoParams.setClient_packets_number(result.getBNSendRedPacketParam().getClient_packets_number());
                 bNpublishYugaoParams.setClient_account_number(result.getBNSendRedPacketParam().getClient_account_number());
-                List<List<BNpublishYugaoParams.AudienceClientCoordinateBean>> m = new ArrayList<>();
+                List<List<BNpublishYugaoParams.AudienceClientCoordinateBean>> coordinateLists = new ArrayList<>();
                 for (int i = 0; i < result.getBNSendRedPacketParam().getAudience_client_coordinate().size(); i++) {
-                    List<BNpublishYugaoParams.AudienceClientCoordinateBean> mm = new ArrayList<>();
+                    List<BNpublishYugaoParams.AudienceClientCoordinateBean> coordinates = new ArrayList<>();
                     for (int j = 0; j < result.getBNSendRedPacketParam().getAudience_client_coordinate().get(i).size(); j++) {
-                        BNpublishYugaoParams.AudienceClientCoordinateBean mbean = new BNpublishYugaoParams.AudienceClientCoordinateBean();
-                        mbean.setLat(result.getBNSendRedPacketParam().getAudience_client_coordinate().get(i).get(j).getLat());
-                        mbean.setLng(result.getBNSendRedPacketParam().getAudience_client_coordinate().get(i).get(j).getLng());
-                        mm.add(mbean);
+                        BNpublishYugaoParams.AudienceClientCoordinateBean coordinate = new BNpublishYugaoParams.AudienceClientCoordinateBean();
+                        coordinate.setLat(result.getBNSendRedPacketParam().getAudience_client_coordinate().get(i).get(j).getLat());
+                        coordinate.setLng(result.getBNSendRedPacketParam().getAudience_client_coordinate().get(i).get(j).getLng());
+                        coordinates.add(coordinate);
                     }
 
-                    m.add(mm);
+                    coordinateLists.add(coordinates);
                 }
-                bNpublishYugaoParams.setAudience_client_coordinate(m);
+                bNpublishYugaoParams.setAudience_client_coordinate(coordinateLists);
 
             }
         } else {
@@ -2223,36 +2223,36 @@ public class BNPublishLiveAct extends BaseActivity {
                 faQiZhiBOParam.setBroker_packets_type(result.getBNSendRedPacketParam().getBroker_packets_type());
                 faQiZhiBOParam.setBroker_packets_number(result.getBNSendRedPacketParam().getBroker_packets_number());
                 faQiZhiBOParam.setBroker_account_number(result.getBNSendRedPacketParam().getBroker_account_number());
-                List<List<FaQiZhiBOParam.AudienceBrokerCoordinateBean>> m = new ArrayList<>();
+                List<List<FaQiZhiBOParam.AudienceBrokerCoordinateBean>> coordinateLists = new ArrayList<>();
                 for (int i = 0; i < result.getBNSendRedPacketParam().getAudience_broker_coordinate().size(); i++) {
-                    List<FaQiZhiBOParam.AudienceBrokerCoordinateBean> mm = new ArrayList<>();
+                    List<FaQiZhiBOParam.AudienceBrokerCoordinateBean> coordinates = new ArrayList<>();
                     for (int j = 0; j < result.getBNSendRedPacketParam().getAudience_broker_coordinate().get(i).size(); j++) {
-                        FaQiZhiBOParam.AudienceBrokerCoordinateBean mbean = new FaQiZhiBOParam.AudienceBrokerCoordinateBean();
-                        mbean.setLat(result.getBNSendRedPacketParam().getAudience_broker_coordinate().get(i).get(j).getLat());
-                        mbean.setLng(result.getBNSendRedPacketParam().getAudience_broker_coordinate().get(i).get(j).getLng());
-                        mm.add(mbean);
+                        FaQiZhiBOParam.AudienceBrokerCoordinateBean coordinate = new FaQiZhiBOParam.AudienceBrokerCoordinateBean();
+                        coordinate.setLat(result.getBNSendRedPacketParam().getAudience_broker_coordinate().get(i).get(j).getLat());
+                        coordinate.setLng(result.getBNSendRedPacketParam().getAudience_broker_coordinate().get(i).get(j).getLng());
+                        coordinates.add(coordinate);
                     }
-                    m.add(mm);
+                    coordinateLists.add(coordinates);
                 }
-                faQiZhiBOParam.setAudience_broker_coordinate(m);
+                faQiZhiBOParam.setAudience_broker_coordinate(coordinateLists);
 
             }
             if (result.getBNSendRedPacketParam().getAudience_client().equals("yes")) {
                 faQiZhiBOParam.setClient_packets_type(result.getBNSendRedPacketParam().getClient_packets_type());
                 faQiZhiBOParam.setClient_packets_number(result.getBNSendRedPacketParam().getClient_packets_number());
                 faQiZhiBOParam.setClient_account_number(result.getBNSendRedPacketParam().getClient_account_number());
-                List<List<FaQiZhiBOParam.AudienceClientCoordinateBean>> m = new ArrayList<>();
+                List<List<FaQiZhiBOParam.AudienceClientCoordinateBean>> coordinateLists = new ArrayList<>();
                 for (int i = 0; i < result.getBNSendRedPacketParam().getAudience_client_coordinate().size(); i++) {
-                    List<FaQiZhiBOParam.AudienceClientCoordinateBean> mm = new ArrayList<>();
+                    List<FaQiZhiBOParam.AudienceClientCoordinateBean> coordinates = new ArrayList<>();
                     for (int j = 0; j < result.getBNSendRedPacketParam().getAudience_client_coordinate().get(i).size(); j++) {
-                        FaQiZhiBOParam.AudienceClientCoordinateBean mbean = new FaQiZhiBOParam.AudienceClientCoordinateBean();
-                        mbean.setLat(result.getBNSendRedPacketParam().getAudience_client_coordinate().get(i).get(j).getLat());
-                        mbean.setLng(result.getBNSendRedPacketParam().getAudience_client_coordinate().get(i).get(j).getLng());
-                        mm.add(mbean);
+                        FaQiZhiBOParam.AudienceClientCoordinateBean coordinate = new FaQiZhiBOParam.AudienceClientCoordinateBean();
+                        coordinate.setLat(result.getBNSendRedPacketParam().getAudience_client_coordinate().get(i).get(j).getLat());
+                        coordinate.setLng(result.getBNSendRedPacketParam().getAudience_client_coordinate().get(i).get(j).getLng());
+                        coordinates.add(coordinate);
                     }
-                    m.add(mm);
+                    coordinateLists.add(coordinates);
                 }
-                faQiZhiBOParam.setAudience_client_coordinate(m);
+                faQiZhiBOParam.setAudience_client_coordinate(coordinateLists);
 
             }
 

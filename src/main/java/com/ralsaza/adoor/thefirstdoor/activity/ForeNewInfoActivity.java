@@ -474,8 +474,8 @@ public class ForeNewInfoActivity extends BaseActivity implements View.OnClickLis
         // Milliseconds left until the premiere. For example, a premiere at 1 000 000 ms with now
         // at 400 000 ms passes 600 000 to the countdown. Once the premiere has passed, the value
         // is negative.
-        long sss = Long.valueOf(TimeUtils.getTime(startTime)) - curreTime;
-        mCountDownTimerView.start(sss);
+        long millisUntilPremiere = Long.valueOf(TimeUtils.getTime(startTime)) - curreTime;
+        mCountDownTimerView.start(millisUntilPremiere);
 
         if (foreInfoEntity.getData().isTrailer_joined()) {
             mKaibotixingTv.setText("取消提醒");
