@@ -898,22 +898,22 @@ public class BNTripartiteAct extends BaseDialogActivity {
                             // it was given, so the sort reorders that list.
                             mlistEntity = filledData(mFriendListEntity.getData());
                             Collections.sort(mlistEntity, pinyinComparator);
-                            List<FriendListEntity.DataBean> m = new ArrayList<>();
+                            List<FriendListEntity.DataBean> friendRows = new ArrayList<>();
                             if (mCountryLvcountry != null) {
                                 for (int i = 0; i < mFriendListEntity.getData().size(); i++) {
                                     mFriendListEntity.getData().get(i).setIs_choose(false);
                                     mFriendListEntity.getData().get(i).setIs_show(false);
-                                    // Rows in m must keep mlistEntity's order, because the
+                                    // Rows in friendRows must keep mlistEntity's order, because the
                                     // friend-list click handler looks up mlistEntity by row
                                     // position.
-                                    m.add(mFriendListEntity.getData().get(i));
+                                    friendRows.add(mFriendListEntity.getData().get(i));
                                     // Linked friends go straight into showlist. With more than two
                                     // of them, show_invite fills no slot.
                                     if (mFriendListEntity.getData().get(i).isLink_with_me()){
                                         showlist.add(mFriendListEntity.getData().get(i));
                                     }
                                 }
-                                mSortAdapter = new TripartititeAdapter(BNTripartiteAct.this, m);
+                                mSortAdapter = new TripartititeAdapter(BNTripartiteAct.this, friendRows);
                                 Log.i("1025","mlistEntity" + mlistEntity.toString());
                                 mCountryLvcountry.setAdapter(mSortAdapter);
                                 if (showlist.size()>0){
@@ -1060,29 +1060,29 @@ public class BNTripartiteAct extends BaseDialogActivity {
         mNoneLl.setVisibility(View.GONE);
         mHaveFriend.setVisibility(View.VISIBLE);
         // The bean starts from an empty Parcel and is then filled by the setters below.
-        FriendListEntity.DataBean mm = new FriendListEntity.DataBean(Parcel.obtain());
-        mm.setAvatar_image(result.getDataBean().getAvatar());
-        mm.setUuid(result.getDataBean().getUuid());
-        mm.setNickname(result.getDataBean().getNickname());
-        mm.setFriend_uid(result.getDataBean().getId());
-        mm.setLevel(result.getDataBean().getLevel());
-        mm.setMobile("");
-        mm.setIs_choose(true);
+        FriendListEntity.DataBean invitee = new FriendListEntity.DataBean(Parcel.obtain());
+        invitee.setAvatar_image(result.getDataBean().getAvatar());
+        invitee.setUuid(result.getDataBean().getUuid());
+        invitee.setNickname(result.getDataBean().getNickname());
+        invitee.setFriend_uid(result.getDataBean().getId());
+        invitee.setLevel(result.getDataBean().getLevel());
+        invitee.setMobile("");
+        invitee.setIs_choose(true);
 
         pinyinComparator = new PinyinComparator();
-        List<FriendListEntity.DataBean> m = new ArrayList<>();
+        List<FriendListEntity.DataBean> friendRows = new ArrayList<>();
 
-        m.add(mm);
-        m= filledData(m);
+        friendRows.add(invitee);
+        friendRows= filledData(friendRows);
         // 根据a-z进行排序源数据
-        Collections.sort(m, pinyinComparator);
+        Collections.sort(friendRows, pinyinComparator);
 
         // Added to showlist before invite() runs, so invite() goes down its non-empty branch.
-        showlist.add(mm);
+        showlist.add(invitee);
 
-        mlistEntity = m;
+        mlistEntity = friendRows;
         if (mCountryLvcountry != null) {
-            mSortAdapter = new TripartititeAdapter(this, m);
+            mSortAdapter = new TripartititeAdapter(this, friendRows);
             mCountryLvcountry.setAdapter(mSortAdapter);
             if (showlist.size()>0){
                 Glide.with(BNTripartiteAct.this).load(showlist.get(0).getAvatar_image()).into(mInviteOne);
