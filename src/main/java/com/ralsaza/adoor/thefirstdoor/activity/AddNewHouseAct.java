@@ -533,7 +533,7 @@ public class AddNewHouseAct extends BaseActivity implements View.OnClickListener
         // 1004 means the picker returned newly chosen images, which are appended to the list. 1005
         // means the preview screen returned; its list comes through WeakDataHolder and replaces
         // the whole list, because images may have been deleted there.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 selImageList.addAll(images);
@@ -543,7 +543,7 @@ public class AddNewHouseAct extends BaseActivity implements View.OnClickListener
                 selImageListType.addAll(images);
                 mImagePickerTypeAdapter.setImages(selImageListType);
             }
-        } else if (resultCode == 1005) {  //预览图片返回
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {  //预览图片返回
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) WeakDataHolder.getInstance().getData("extra_image_items");
                 selImageList.clear();

@@ -795,7 +795,7 @@ public class AddOldHouseAct extends BaseActivity implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
         // 1004 and 1005 are the result codes handled from the picker and preview screens. Select
         // results append to the list, while preview results replace it.
-        if (resultCode == 1004) {   //添加图片返回
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {   //添加图片返回
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 selImageList.addAll(images);
@@ -806,7 +806,7 @@ public class AddOldHouseAct extends BaseActivity implements View.OnClickListener
                 selImageListType.addAll(images);
                 mImagePickerTypeAdapter.setImages(selImageListType);
             }
-        } else if (resultCode == 1005) {//预览图片返回
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {//预览图片返回
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 // Preview returns its list through WeakDataHolder rather than through the intent,
                 // so the list is cleared and refilled from there.

@@ -589,7 +589,7 @@ public class EditRentHouseAct extends BaseActivity implements View.OnClickListen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1004 is accepted only with REQUEST_CODE_SELECT, and 1005 only with REQUEST_CODE_PREVIEW.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // New picks go to both lists: selImageList for display, and editImageList as the
@@ -598,7 +598,7 @@ public class EditRentHouseAct extends BaseActivity implements View.OnClickListen
                 editImageList.addAll(images);
                 adapter.setImages(selImageList);
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 // The preview screen hands its list back through WeakDataHolder, and it replaces
                 // selImageList wholesale. Images deleted there leave ImageIds or editImageList too.
