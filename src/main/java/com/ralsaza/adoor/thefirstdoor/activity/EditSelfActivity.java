@@ -572,11 +572,11 @@ public class EditSelfActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 0 || requestCode == 1) {
-            if (resultCode != -1) {
+            if (resultCode != RESULT_OK) {
                 super.onActivityResult(requestCode, resultCode, data);
                 return;
             }
-        } else if (requestCode == 200 && resultCode == 19901026) {
+        } else if (requestCode == 200 && resultCode == TakePhotoActivity.RESULT_TAKE_PHOTO) {
             // TakePhotoActivity 返回的已选图片
             ArrayList<Media> selectMedias = data.getParcelableArrayListExtra("select_result");
             // Every selected file that still exists is cropped and uploaded. With several
