@@ -583,8 +583,7 @@ public class BNRoomReservationAct extends BaseActivity implements PullToRefreshS
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mPopLl.getVisibility() == View.VISIBLE) {
                 mPopLl.setVisibility(View.GONE);
                 // Returning here skips super, so a back press with the panel open only closes the
