@@ -2034,9 +2034,9 @@ public class BNPublishLiveAct extends BaseActivity {
             case 1: {
                 // 系统相机拍照返回
                 if (resultCode == RESULT_OK) {
-                    File temp = new File(Environment.getExternalStorageDirectory()
+                    File cameraPhoto = new File(Environment.getExternalStorageDirectory()
                             + "/" + "avatarImage" + ".jpg");
-                    startPhotoZoom(Uri.fromFile(temp));
+                    startPhotoZoom(Uri.fromFile(cameraPhoto));
                 }
                 break;
             }

@@ -163,8 +163,8 @@ public class HeadPhotosActivity extends BaseActivity {
             case 1:
                 // This must be the same file that itemsOnClick told the camera to write to.
                 if (resultCode == RESULT_OK) {
-                    File temp = new File(Environment.getExternalStorageDirectory() + "/avatarImage.jpg");
-                    startPhotoZoom(Uri.fromFile(temp));
+                    File cameraPhoto = new File(Environment.getExternalStorageDirectory() + "/avatarImage.jpg");
+                    startPhotoZoom(Uri.fromFile(cameraPhoto));
                 }
                 break;
             // 取得裁剪后的图片
