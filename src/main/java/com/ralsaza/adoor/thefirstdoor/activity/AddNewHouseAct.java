@@ -720,20 +720,20 @@ public class AddNewHouseAct extends BaseActivity implements View.OnClickListener
 
             if (!button.isSelected()) {
                 button.setSelected(true);
-                String addfriend = labeList.get(position).property;
-                allselectLable.put(addfriend, allselectLable.get(addfriend));
-                String strid = selectLable.get(addfriend);
+                String labelProperty = labeList.get(position).property;
+                allselectLable.put(labelProperty, allselectLable.get(labelProperty));
+                String strid = selectLable.get(labelProperty);
                 house_lable += strid;
 
             } else {
                 button.setSelected(false);
-                String reducefriend = labeList.get(position).property;
-                String strReduce = selectLable.get(reducefriend);
+                String labelProperty = labeList.get(position).property;
+                String strReduce = selectLable.get(labelProperty);
                 if (house_lable.contains(strReduce)) {
                     // replace removes every occurrence of the fragment, not just the first.
                     house_lable = TextUtil.withoutToken(house_lable, strReduce);
                 }
-                allselectLable.remove(reducefriend);
+                allselectLable.remove(labelProperty);
             }
             Log.e("house_lable", house_lable);
             mAddHouseNatureAdapter.setSelectedPosition(position);

@@ -299,19 +299,19 @@ public class AddOldHouseAct extends BaseActivity implements View.OnClickListener
             Button button = (Button) view.findViewById(R.id.cb);
             if (!button.isSelected()) { // 如果是未选中状态，则选中
                 button.setSelected(true);
-                String addfriend = labeList.get(position).property;
-                allselectLable.put(addfriend, allselectLable.get(addfriend));
-                String strid = selectLable.get(addfriend);
+                String labelProperty = labeList.get(position).property;
+                allselectLable.put(labelProperty, allselectLable.get(labelProperty));
+                String strid = selectLable.get(labelProperty);
                 house_lable = house_lable + strid;
             } else { // 否则，设置为未选中状态
                 button.setSelected(false);
-                String reducefriend = labeList.get(position).property;
-                String strReduce = selectLable.get(reducefriend);
+                String labelProperty = labeList.get(position).property;
+                String strReduce = selectLable.get(labelProperty);
                 if (house_lable.contains(strReduce)) {
                     // Selecting labels 3 then 7 gives "3,7,". Deselecting 3 then leaves "7,".
                     house_lable = TextUtil.withoutToken(house_lable, strReduce);
                 }
-                allselectLable.remove(reducefriend);
+                allselectLable.remove(labelProperty);
             }
             Log.e("house_lable", house_lable);
             // 记录、更新GridView选中状态

@@ -875,18 +875,18 @@ public class AddRentHouseAct extends BaseActivity implements View.OnClickListene
             if (!cb.isSelected()) {
 
                 cb.setSelected(true);
-                String addfriend = labeList.get(position).property;
-                allselectLable.put(addfriend, allselectLable.get(addfriend));
-                String strid = selectLable.get(addfriend);
+                String labelProperty = labeList.get(position).property;
+                allselectLable.put(labelProperty, allselectLable.get(labelProperty));
+                String strid = selectLable.get(labelProperty);
                 house_label += strid;
             } else {
                 cb.setSelected(false);
-                String reducefriend = labeList.get(position).property;
-                String strReduce = selectLable.get(reducefriend);
+                String labelProperty = labeList.get(position).property;
+                String strReduce = selectLable.get(labelProperty);
                 if (house_label.contains(strReduce)) {
                     house_label = TextUtil.withoutToken(house_label, strReduce);
                 }
-                allselectLable.remove(reducefriend);
+                allselectLable.remove(labelProperty);
             }
             Log.e("house_label", house_label);
             // The adapter is told the position and redrawn so the button state shows.

@@ -998,22 +998,22 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
             if (!button.isSelected()) { //false
                 button.setSelected(true);
                 EditNewLableAdapter.getIsSelected().put(position, true);
-                String addfriend = labeList.get(position).property;
-                allselectLable.put(addfriend, allselectLable.get(addfriend));
-                String strid = selectLable.get(addfriend);
+                String labelProperty = labeList.get(position).property;
+                allselectLable.put(labelProperty, allselectLable.get(labelProperty));
+                String strid = selectLable.get(labelProperty);
                 // house_lable is a run of "property," tokens. Selecting appends this label's
                 // token, and deselecting removes it below.
                 house_lable = house_lable + strid;
             } else {  //true
                 button.setSelected(false);
                 EditNewLableAdapter.getIsSelected().put(position, false);
-                String reducefriend = labeList.get(position).property;
-                String strReduce = selectLable.get(reducefriend);
+                String labelProperty = labeList.get(position).property;
+                String strReduce = selectLable.get(labelProperty);
                 // replace removes the token wherever it occurs in house_lable.
                 if (("," + house_lable).contains("," + strReduce)) {
                     house_lable = TextUtil.withoutToken(house_lable, strReduce);
                 }
-                allselectLable.remove(reducefriend);
+                allselectLable.remove(labelProperty);
             }
             Log.e("house_lable", "点击选中="+house_lable);
             mEditNewLableAdapter.setSelectedPosition(position);

@@ -224,19 +224,19 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 				// selectLable to house_lable; deselecting removes that token; e.g. "a,b," loses
 				// "b," and becomes "a,".
 				EditOldLableAdapter.getIsSelected().put(position, true);
-				String addfriend = labeList.get(position).property;
-				allselectLable.put(addfriend, allselectLable.get(addfriend));
-				String strid = selectLable.get(addfriend);
+				String labelProperty = labeList.get(position).property;
+				allselectLable.put(labelProperty, allselectLable.get(labelProperty));
+				String strid = selectLable.get(labelProperty);
 				house_lable = house_lable+strid;
 			} else {
 				houseNature_button.setSelected(false);
 				EditOldLableAdapter.getIsSelected().put(position, false);
-				String reducefriend = labeList.get(position).property;
-				String strReduce = selectLable.get(reducefriend);
+				String labelProperty = labeList.get(position).property;
+				String strReduce = selectLable.get(labelProperty);
 				if(house_lable.contains(strReduce)){
 					house_lable = TextUtil.withoutToken(house_lable, strReduce);
 				}
-				allselectLable.remove(reducefriend);
+				allselectLable.remove(labelProperty);
 			}
 			Log.e("house_lable","选中="+house_lable);
 			mEditNewLableAdapter.setSelectedPosition(position);

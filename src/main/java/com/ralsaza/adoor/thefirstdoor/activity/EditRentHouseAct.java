@@ -999,20 +999,20 @@ public class EditRentHouseAct extends BaseActivity implements View.OnClickListen
             if (!cb.isSelected()) {
                 cb.setSelected(true);
                 mEditRentLableAdapter.getIsSelected().put(position, true);
-                String addfriend = labeList.get(position).property;
-                allselectLable.put(addfriend, allselectLable.get(addfriend));
-                String strid = selectLable.get(addfriend);
+                String labelProperty = labeList.get(position).property;
+                allselectLable.put(labelProperty, allselectLable.get(labelProperty));
+                String strid = selectLable.get(labelProperty);
                 // Appends the label's "property," token. Deselecting cuts the same whole token out.
                 house_label = house_label + strid;
             } else {
                 cb.setSelected(false);
                 mEditRentLableAdapter.getIsSelected().put(position, false);
-                String reducefriend = labeList.get(position).property;
-                String strReduce = selectLable.get(reducefriend);
+                String labelProperty = labeList.get(position).property;
+                String strReduce = selectLable.get(labelProperty);
                 if (house_label.contains(strReduce)) {
                     house_label = TextUtil.withoutToken(house_label, strReduce);
                 }
-                allselectLable.remove(reducefriend);
+                allselectLable.remove(labelProperty);
             }
             Log.e("house_label", house_label);
             mEditRentLableAdapter.notifyDataSetChanged();
