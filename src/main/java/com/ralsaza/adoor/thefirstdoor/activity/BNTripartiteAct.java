@@ -828,11 +828,11 @@ public class BNTripartiteAct extends BaseDialogActivity {
                 // tap outside and closes the screen.
                 int height = mTripartiterLl.findViewById(R.id.ll_all)
                         .getTop();
-                int h1 = (int) event.getY();
+                int touchY = (int) event.getY();
                 int action = event.getAction();
 
                 if (action == MotionEvent.ACTION_UP) {
-                    if (h1 < height) {
+                    if (touchY < height) {
                         finish();
                         return true;
                     }
