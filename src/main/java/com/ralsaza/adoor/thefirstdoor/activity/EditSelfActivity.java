@@ -496,9 +496,9 @@ public class EditSelfActivity extends BaseActivity implements View.OnClickListen
                 L.e("保存个人资料：" + data);
                 try {
                     JSONObject jsonObject = new JSONObject(data);
-                    boolean aBoolean = jsonObject.getBoolean("error");
+                    boolean hasError = jsonObject.getBoolean("error");
                     String msg = jsonObject.getString("msg");
-                    if (aBoolean) {
+                    if (hasError) {
                         ToastMessage.showToast(getApplicationContext(), msg);
                     } else {
                         Gson gson = new Gson();
