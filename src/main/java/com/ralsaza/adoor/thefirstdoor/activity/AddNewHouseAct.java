@@ -608,9 +608,9 @@ public class AddNewHouseAct extends BaseActivity implements View.OnClickListener
                                 }else {
                                     // house_lable always ends with a comma after a selection, so
                                     // "a,b," is sent as "a,b".
-                                    String str = house_lable.substring(house_lable.length() - 1, house_lable.length());
+                                    String lastChar = house_lable.substring(house_lable.length() - 1, house_lable.length());
                                     String lable = house_lable;
-                                    if (str.equals(",")) {
+                                    if (lastChar.equals(",")) {
                                         lable = house_lable.substring(0, house_lable.length() - 1);
                                     }
                                     saveData(strProjectName, ImageIds, ImageIdsType, strDevelopersName, proId, cityId, areaId, strDetailAddress, mTvPrice.getText().toString(), propertyType, buildArea, lable, mTvNote.getText().toString());

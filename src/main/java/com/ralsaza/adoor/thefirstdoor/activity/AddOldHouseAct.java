@@ -1043,8 +1043,8 @@ public class AddOldHouseAct extends BaseActivity implements View.OnClickListener
     }
 
     private String trimmedLable() {
-        String str = house_lable.substring(house_lable.length() - 1, house_lable.length());
-        if (str.equals(",")) {
+        String lastChar = house_lable.substring(house_lable.length() - 1, house_lable.length());
+        if (lastChar.equals(",")) {
             return house_lable.substring(0, house_lable.length() - 1);
         }
         return house_lable;

@@ -702,9 +702,9 @@ public class AddRentHouseAct extends BaseActivity implements View.OnClickListene
                             if (uploadedCount == selImageList.size() || uploadedCount == editImageList.size()) {
                                 sb.deleteCharAt(sb.length() - 1);
                                 ImageIds = sb.toString();
-                                String str = house_label.substring(house_label.length() - 1, house_label.length());
+                                String lastChar = house_label.substring(house_label.length() - 1, house_label.length());
                                 String label = house_label;
-                                if (str.equals(",")) {
+                                if (lastChar.equals(",")) {
                                     label = house_label.substring(0, house_label.length() - 1);
                                 }
                                 saveData(strProjectName, ImageIds, proId, cityId, areaId, strDetail, mTvPrice.getText().toString(),

@@ -487,8 +487,8 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
                     if (ImageIdsType.endsWith(",")) {
                         ImageIdsType = ImageIdsType.substring(0, ImageIdsType.length() - 1);
                     }
-                    String str = house_lable.substring(house_lable.length() - 1, house_lable.length());
-                    if (str.equals(",")) {
+                    String lastChar = house_lable.substring(house_lable.length() - 1, house_lable.length());
+                    if (lastChar.equals(",")) {
                         house_lable = house_lable.substring(0, house_lable.length() - 1);
                     }
                     Log.e("house_lable","上传="+house_lable);
@@ -788,8 +788,8 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
                                 // appended after dropping sb's last comma. For example, "12,15," +
                                 // "20,21" gives "12,15,20,21".
                                 editImdIds = ImageIds + sb.deleteCharAt(sb.length() - 1);
-                                String str = house_lable.substring(house_lable.length() - 1, house_lable.length());
-                                if (str.equals(",")) {
+                                String lastChar = house_lable.substring(house_lable.length() - 1, house_lable.length());
+                                if (lastChar.equals(",")) {
                                     house_lable = house_lable.substring(0, house_lable.length() - 1);
                                 }
 
@@ -850,8 +850,8 @@ public class EditNewHouseAct extends BaseActivity implements View.OnClickListene
                             // string applies.
                             if (uploadedTypeCount == selImageListType.size() || uploadedTypeCount == editImageTypeList.size()) {
                                 editImdIdsType = ImageIdsType + sbType.deleteCharAt(sbType.length() - 1);
-                                String str = house_lable.substring(house_lable.length() - 1, house_lable.length());
-                                if (str.equals(",")) {
+                                String lastChar = house_lable.substring(house_lable.length() - 1, house_lable.length());
+                                if (lastChar.equals(",")) {
                                     house_lable = house_lable.substring(0, house_lable.length() - 1);
                                 }
                                 Log.e("editImdIds", editImdIdsType);

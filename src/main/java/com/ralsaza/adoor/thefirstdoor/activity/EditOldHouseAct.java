@@ -536,8 +536,8 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 					}
 					// The earlier check guarantees house_lable is not empty, so the last-character
 					// lookup is in range.
-					String str = house_lable.substring(house_lable.length()-1,house_lable.length()); //截取字符串最后一个字符
-					if(str.equals(",")){
+					String lastChar = house_lable.substring(house_lable.length()-1,house_lable.length()); //截取字符串最后一个字符
+					if(lastChar.equals(",")){
 						house_lable = house_lable.substring(0,house_lable.length()-1);//去除自定义标签最后面的,号
 					}
 					Log.e("house_lable","上传="+house_lable);
@@ -839,8 +839,8 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 								// reading the last character stays in range. Checking for the
 								// comma before trimming means a second pass in the layout stage
 								// changes nothing.
-								String str = house_lable.substring(house_lable.length()-1,house_lable.length()); //截取字符串最后一个字符
-								if(str.equals(",")){
+								String lastChar = house_lable.substring(house_lable.length()-1,house_lable.length()); //截取字符串最后一个字符
+								if(lastChar.equals(",")){
 									house_lable = house_lable.substring(0,house_lable.length()-1);//去除自定义标签最后面的,号
 								}
 									// Layout images are uploaded only after every project image
@@ -903,8 +903,8 @@ public class EditOldHouseAct extends BaseActivity implements View.OnClickListene
 								// Same joining as for project images; e.g. "7," + "8,9," gives
 								// "7,8,9".
 								editImdIdsType = ImageIdsType+sbType.deleteCharAt(sbType.length() - 1);//再将选择的ID获取，拼接上，去掉最后逗号
-								String str = house_lable.substring(house_lable.length()-1,house_lable.length()); //截取字符串最后一个字符
-								if(str.equals(",")){
+								String lastChar = house_lable.substring(house_lable.length()-1,house_lable.length()); //截取字符串最后一个字符
+								if(lastChar.equals(",")){
 									house_lable = house_lable.substring(0,house_lable.length()-1);//去除自定义标签最后面的,号
 								}
 								Log.e("editImdIds",editImdIdsType);

@@ -537,8 +537,8 @@ public class EditRentHouseAct extends BaseActivity implements View.OnClickListen
                     ImageIds = ImageIds.substring(0, ImageIds.length() - 1);
                     // house_label is non-empty here because the validation above rejected "", so
                     // there is a last character to read.
-                    String str = house_label.substring(house_label.length() - 1, house_label.length());
-                    if (str.equals(",")) {
+                    String lastChar = house_label.substring(house_label.length() - 1, house_label.length());
+                    if (lastChar.equals(",")) {
                         house_label = house_label.substring(0, house_label.length() - 1);
                     }
                     editData(houseId, strProjectName, ImageIds, proId, cityId, areaId, strDetail, mTvPrice.getText().toString(),
@@ -679,8 +679,8 @@ public class EditRentHouseAct extends BaseActivity implements View.OnClickListen
                                 String editImdIds = ImageIds + sb.deleteCharAt(sb.length() - 1);
                                 // house_label cannot be "" here because judgeData rejected it
                                 // before any upload started.
-                                String str = house_label.substring(house_label.length() - 1, house_label.length());
-                                if (str.equals(",")) {
+                                String lastChar = house_label.substring(house_label.length() - 1, house_label.length());
+                                if (lastChar.equals(",")) {
                                     house_label = house_label.substring(0, house_label.length() - 1);
                                 }
                                 editData(houseId, strProjectName, editImdIds, proId, cityId, areaId, strDetail, mTvPrice.getText().toString(),
