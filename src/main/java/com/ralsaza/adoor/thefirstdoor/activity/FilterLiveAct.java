@@ -170,52 +170,52 @@ public class FilterLiveAct extends BaseActivity implements View.OnClickListener 
     private void judgeData(){
         // This local shadows the field of the same name; the local is what sendData receives.
         String property = "";
-        String Htx = mHouseType.getText().toString();
-        String Ptx = mPropertyType.getText().toString();
-        String Atx = mPriceAll.getText().toString();
+        String houseTypeText = mHouseType.getText().toString();
+        String propertyTypeText = mPropertyType.getText().toString();
+        String totalPriceText = mPriceAll.getText().toString();
 
-        if("".equals(Htx)){
+        if("".equals(houseTypeText)){
             ToastMessage.showToast(mContext,"请选择房屋类型！");
-        }else if("".equals(Ptx)){
+        }else if("".equals(propertyTypeText)){
             ToastMessage.showToast(mContext, "请选择物业类型！");
-        }else if("".equals(Atx)){
+        }else if("".equals(totalPriceText)){
             ToastMessage.showToast(mContext, "请选择总价！");
         }else{
             //判断选中的房屋类型
-            if(Htx.equals("新房")){
+            if(houseTypeText.equals("新房")){
                 house_type = 1;
-            }else if(Htx.equals("二手房")){
+            }else if(houseTypeText.equals("二手房")){
                 house_type=2;
             }else {
                 house_type=3;
             }
             //判断物业类型
 
-            if(Ptx.equals("商业")){
+            if(propertyTypeText.equals("商业")){
                 property = "business";
-            }else if(Ptx.equals("别墅")){
+            }else if(propertyTypeText.equals("别墅")){
                 property = "villa";
-            }else if(Ptx.equals("写字楼")){
+            }else if(propertyTypeText.equals("写字楼")){
                 property = "offices";
-            }else if(Ptx.equals("商铺")){
+            }else if(propertyTypeText.equals("商铺")){
                 property = "shop";
-            }else if(Ptx.equals("公寓")){
+            }else if(propertyTypeText.equals("公寓")){
                 property = "apartment";
-            }else if(Ptx.equals("综合楼")){
+            }else if(propertyTypeText.equals("综合楼")){
                 property = "synthesize";
-            }else if(Ptx.equals("企业独栋")){
+            }else if(propertyTypeText.equals("企业独栋")){
                 property = "enterprise";
-            }else if(Ptx.equals("经济适用房")){
+            }else if(propertyTypeText.equals("经济适用房")){
                 property = "affordable";
-            }else if(Ptx.equals("住宅")){
+            }else if(propertyTypeText.equals("住宅")){
                 property = "house";
-            }else if(Ptx.equals("不限")){
+            }else if(propertyTypeText.equals("不限")){
                 property = "all";
             }
             // Prices are in units of 万, as in the labels: "200-250万" sends 200 and 250. Both
             // open-ended choices send price_max 0 ("不限" 0/0, "500万以上" 500/0). A label not listed
             // leaves the previous values.
-            switch (Atx){
+            switch (totalPriceText){
                 case "不限":
                     price_min = 0;
                     price_max = 0;
