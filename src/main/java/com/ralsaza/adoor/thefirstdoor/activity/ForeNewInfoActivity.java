@@ -518,19 +518,19 @@ public class ForeNewInfoActivity extends BaseActivity implements View.OnClickLis
         }
         //标签
         StringBuilder sb = new StringBuilder();
-        String str = "";
+        String label = "";
         // Fewer than 3 labels get two spaces after each dot, otherwise one. This upper label line
         // shows every label. For example, [a, b] gives "·  a  ·  b  ".
         if (foreInfoEntity.getData().getHouse().getHouse_label().size() < 3) {
             for (int i = 0; i < foreInfoEntity.getData().getHouse().getHouse_label().size(); i++) {
-                str = foreInfoEntity.getData().getHouse().getHouse_label().get(i);
-                sb.append("·" + "  " + str + "  ");
+                label = foreInfoEntity.getData().getHouse().getHouse_label().get(i);
+                sb.append("·" + "  " + label + "  ");
             }
 
         } else {
             for (int i = 0; i < foreInfoEntity.getData().getHouse().getHouse_label().size(); i++) {
-                str = foreInfoEntity.getData().getHouse().getHouse_label().get(i);
-                sb.append("·" + " " + str + "  ");
+                label = foreInfoEntity.getData().getHouse().getHouse_label().get(i);
+                sb.append("·" + " " + label + "  ");
             }
 
         }
@@ -628,18 +628,18 @@ public class ForeNewInfoActivity extends BaseActivity implements View.OnClickLis
             }
             //直播列表 标签
             StringBuilder sb2 = new StringBuilder();
-            String str2 = "";
+            String liveLabel = "";
             if (foreInfoEntity.getData().getHouse().getHouse_label().size() < 3) {
                 for (int i = 0; i < foreInfoEntity.getData().getHouse().getHouse_label().size(); i++) {
-                    str2 = foreInfoEntity.getData().getHouse().getHouse_label().get(i);
-                    sb2.append("·" + "  " + str2 + "  ");
+                    liveLabel = foreInfoEntity.getData().getHouse().getHouse_label().get(i);
+                    sb2.append("·" + "  " + liveLabel + "  ");
                 }
             } else {
                 // The live card shows at most the first three labels. The upper line shows all of
                 // them.
                 for (int i = 0; i < 3; i++) {
-                    str2 = foreInfoEntity.getData().getHouse().getHouse_label().get(i);
-                    sb2.append("·" + " " + str2 + "  ");
+                    liveLabel = foreInfoEntity.getData().getHouse().getHouse_label().get(i);
+                    sb2.append("·" + " " + liveLabel + "  ");
                 }
 
             }
