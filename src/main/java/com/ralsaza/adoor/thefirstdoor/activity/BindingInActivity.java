@@ -86,7 +86,7 @@ public class BindingInActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        // Read from the "openid" extra and sent with the binding request in mBinding.
+        // Read from the "openid" extra and sent with the binding request in bindPhone.
         mOpenid = getIntent().getStringExtra("openid");
 
         ivTopBarLeft.setOnClickListener(new View.OnClickListener() {
@@ -119,7 +119,7 @@ public class BindingInActivity extends BaseActivity {
                     time.start();
                     GetCodeParam param = new GetCodeParam();
                     param.setMobile(loginPhone.getText().toString());
-                    // Uses the same "login" type as the binding request in mBinding.
+                    // Uses the same "login" type as the binding request in bindPhone.
                     param.setType("login");
 
                     getData("1001/android", param.toString(), new StringCallback() {
@@ -161,7 +161,7 @@ public class BindingInActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (Regular.isMobileNO(loginPhone.getText().toString())) {
-                    mBinding();
+                    bindPhone();
                 } else {
                     ToastMessage.showToast(BindingInActivity.this,"请输入正确的手机号码");
                 }
@@ -229,7 +229,7 @@ public class BindingInActivity extends BaseActivity {
     }
 
 
-    private void mBinding() {
+    private void bindPhone() {
         // Dismissed in onErr; the success path finishes the activity instead.
         initProgressDialog();
         HashMap<String, String> hashMap = new HashMap<>();
