@@ -109,8 +109,8 @@ public class BNTripartiteAct extends BaseDialogActivity {
      * list that gets invited and broadcast.
      */
     private List<FriendListEntity.DataBean> showlist = new ArrayList<>();
-    private String is_one_null = "";//第一位受邀人的uuid
-    private String is_two_null = "";//第二位受邀人的uuid
+    private String firstInviteeUuid = "";//第一位受邀人的uuid
+    private String secondInviteeUuid = "";//第二位受邀人的uuid
     /**
      * Set by show_invite and onEventMainThread for people already linked. While set, taps on that
      * slot are ignored.
@@ -233,13 +233,13 @@ public class BNTripartiteAct extends BaseDialogActivity {
                         for (int j = 0; j < showlist.size(); j++) {
                             if (showlist.size() > 0) {
                                 if (showlist.get(j).getUuid() == mlistEntity.get(i).getUuid()) {
-                                    if (is_one_null.equals(mlistEntity.get(i).getUuid())) {
+                                    if (firstInviteeUuid.equals(mlistEntity.get(i).getUuid())) {
                                         Glide.with(BNTripartiteAct.this).load(R.mipmap.bn_live_inviteman).into(mInviteOne);
-                                        is_one_null = "";
+                                        firstInviteeUuid = "";
                                     }
-                                    if (is_two_null.equals(mlistEntity.get(i).getUuid())) {
+                                    if (secondInviteeUuid.equals(mlistEntity.get(i).getUuid())) {
                                         Glide.with(BNTripartiteAct.this).load(R.mipmap.bn_live_inviteman).into(mInviteTwo);
-                                        is_two_null = "";
+                                        secondInviteeUuid = "";
                                     }
                                     showlist.remove(j);
                                 }
@@ -258,13 +258,13 @@ public class BNTripartiteAct extends BaseDialogActivity {
                             for (int j = 0; j < showlist.size(); j++) {
                                 if (showlist.size() > 0) {
                                     if (showlist.get(j).getUuid() == mlistEntity.get(i).getUuid()) {
-                                        if (is_one_null.equals(mlistEntity.get(i).getUuid())) {
+                                        if (firstInviteeUuid.equals(mlistEntity.get(i).getUuid())) {
                                             Glide.with(BNTripartiteAct.this).load(R.mipmap.bn_live_inviteman).into(mInviteOne);
-                                            is_one_null = "";
+                                            firstInviteeUuid = "";
                                         }
-                                        if (is_two_null.equals(mlistEntity.get(i).getUuid())) {
+                                        if (secondInviteeUuid.equals(mlistEntity.get(i).getUuid())) {
                                             Glide.with(BNTripartiteAct.this).load(R.mipmap.bn_live_inviteman).into(mInviteTwo);
-                                            is_two_null = "";
+                                            secondInviteeUuid = "";
                                         }
                                         showlist.remove(j);
                                     }
@@ -295,31 +295,31 @@ public class BNTripartiteAct extends BaseDialogActivity {
                     // The person's row is unchecked in the list named by its choose code: "1"
                     // friends, "2" contacts, "3" search, "4" history.
                     for (int i = 0; i < showlist.size(); i++) {
-                        if (is_one_null.equals(showlist.get(i).getUuid())) {
+                        if (firstInviteeUuid.equals(showlist.get(i).getUuid())) {
                             if (showlist.get(i).getChoose().equals("1")) {
                                 for (int j = 0; j < mlistEntity.size(); j++) {
-                                    if (is_one_null.equals(mlistEntity.get(j).getUuid())) {
+                                    if (firstInviteeUuid.equals(mlistEntity.get(j).getUuid())) {
                                         mlistEntity.get(j).setIs_choose(false);
                                         break;
                                     }
                                 }
                             } else if (showlist.get(i).getChoose().equals("2")) {
                                 for (int j = 0; j < mContactList.size(); j++) {
-                                    if (is_one_null.equals(mContactList.get(j).getUuid())) {
+                                    if (firstInviteeUuid.equals(mContactList.get(j).getUuid())) {
                                         mContactList.get(j).setIs_choose(false);
                                         break;
                                     }
                                 }
                             } else if (showlist.get(i).getChoose().equals("3")) {
                                 for (int j = 0; j < searchList.size(); j++) {
-                                    if (is_one_null.equals(searchList.get(j).getUuid())) {
+                                    if (firstInviteeUuid.equals(searchList.get(j).getUuid())) {
                                         searchList.get(j).setIs_choose(false);
                                         break;
                                     }
                                 }
                             }else if (showlist.get(i).getChoose().equals("4")) {
                                 for (int j = 0; j < mHistoryList.size(); j++) {
-                                    if (is_one_null.equals(mHistoryList.get(j).getUuid())) {
+                                    if (firstInviteeUuid.equals(mHistoryList.get(j).getUuid())) {
                                         mHistoryList.get(j).setIs_choose(false);
                                         break;
                                     }
@@ -329,41 +329,41 @@ public class BNTripartiteAct extends BaseDialogActivity {
                             break;
                         }
                     }
-                    // The same lookup runs over addlist. is_one_null is reset only when the uuid
+                    // The same lookup runs over addlist. firstInviteeUuid is reset only when the uuid
                     // is found here.
                     for (int j = 0; j < addlist.size(); j++) {
-                        if (is_one_null.equals(addlist.get(j).getUuid())) {
+                        if (firstInviteeUuid.equals(addlist.get(j).getUuid())) {
                             if (addlist.get(j).getChoose().equals("1")) {
                                 for (int i = 0; i < mlistEntity.size(); i++) {
-                                    if (is_one_null.equals(mlistEntity.get(i).getUuid())) {
+                                    if (firstInviteeUuid.equals(mlistEntity.get(i).getUuid())) {
                                         mlistEntity.get(i).setIs_choose(false);
                                         break;
                                     }
                                 }
                             } else if (addlist.get(j).getChoose().equals("2")) {
                                 for (int i = 0; i < mContactList.size(); i++) {
-                                    if (is_one_null.equals(mContactList.get(i).getUuid())) {
+                                    if (firstInviteeUuid.equals(mContactList.get(i).getUuid())) {
                                         mContactList.get(i).setIs_choose(false);
                                         break;
                                     }
                                 }
                             } else if (addlist.get(j).getChoose().equals("3")) {
                                 for (int i = 0; i < searchList.size(); i++) {
-                                    if (is_one_null.equals(searchList.get(i).getUuid())) {
+                                    if (firstInviteeUuid.equals(searchList.get(i).getUuid())) {
                                         searchList.get(i).setIs_choose(false);
                                         break;
                                     }
                                 }
                             }else if (addlist.get(j).getChoose().equals("4")) {
                                 for (int i = 0; i < mHistoryList.size(); i++) {
-                                    if (is_one_null.equals(mHistoryList.get(i).getUuid())) {
+                                    if (firstInviteeUuid.equals(mHistoryList.get(i).getUuid())) {
                                         mHistoryList.get(i).setIs_choose(false);
                                         break;
                                     }
                                 }
                             }
                             addlist.remove(j);
-                            is_one_null = "";
+                            firstInviteeUuid = "";
                             break;
                         }
                     }
@@ -389,35 +389,35 @@ public class BNTripartiteAct extends BaseDialogActivity {
         mInviteTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Mirrors the slot-one handler, using is_two_null and two_Protect.
+                // Mirrors the slot-one handler, using secondInviteeUuid and two_Protect.
                 if (!two_Protect) {
                     Glide.with(BNTripartiteAct.this).load(R.mipmap.bn_live_inviteman).into(mInviteTwo);
                     for (int i = 0; i < showlist.size(); i++) {
-                        if (is_two_null.equals(showlist.get(i).getUuid())) {
+                        if (secondInviteeUuid.equals(showlist.get(i).getUuid())) {
                             if (showlist.get(i).getChoose().equals("1")) {
                                 for (int j = 0; j < mlistEntity.size(); j++) {
-                                    if (is_two_null.equals(mlistEntity.get(j).getUuid())) {
+                                    if (secondInviteeUuid.equals(mlistEntity.get(j).getUuid())) {
                                         mlistEntity.get(j).setIs_choose(false);
                                         break;
                                     }
                                 }
                             } else if (showlist.get(i).getChoose().equals("2")) {
                                 for (int j = 0; j < mContactList.size(); j++) {
-                                    if (is_two_null.equals(mContactList.get(j).getUuid())) {
+                                    if (secondInviteeUuid.equals(mContactList.get(j).getUuid())) {
                                         mContactList.get(j).setIs_choose(false);
                                         break;
                                     }
                                 }
                             } else if (showlist.get(i).getChoose().equals("3")) {
                                 for (int j = 0; j < searchList.size(); j++) {
-                                    if (is_two_null.equals(searchList.get(j).getUuid())) {
+                                    if (secondInviteeUuid.equals(searchList.get(j).getUuid())) {
                                         searchList.get(j).setIs_choose(false);
                                         break;
                                     }
                                 }
                             }else if (showlist.get(i).getChoose().equals("4")) {
                                 for (int j = 0; j < mHistoryList.size(); j++) {
-                                    if (is_two_null.equals(mHistoryList.get(j).getUuid())) {
+                                    if (secondInviteeUuid.equals(mHistoryList.get(j).getUuid())) {
                                         mHistoryList.get(j).setIs_choose(false);
                                         break;
                                     }
@@ -428,38 +428,38 @@ public class BNTripartiteAct extends BaseDialogActivity {
                         }
                     }
                     for (int j = 0; j < addlist.size(); j++) {
-                        if (is_two_null.equals(addlist.get(j).getUuid())) {
+                        if (secondInviteeUuid.equals(addlist.get(j).getUuid())) {
                             if (addlist.get(j).getChoose().equals("1")) {
                                 for (int i = 0; i < mlistEntity.size(); i++) {
-                                    if (is_two_null.equals(mlistEntity.get(i).getUuid())) {
+                                    if (secondInviteeUuid.equals(mlistEntity.get(i).getUuid())) {
                                         mlistEntity.get(i).setIs_choose(false);
                                         break;
                                     }
                                 }
                             } else if (addlist.get(j).getChoose().equals("2")) {
                                 for (int i = 0; i < mContactList.size(); i++) {
-                                    if (is_two_null.equals(mContactList.get(i).getUuid())) {
+                                    if (secondInviteeUuid.equals(mContactList.get(i).getUuid())) {
                                         mContactList.get(i).setIs_choose(false);
                                         break;
                                     }
                                 }
                             } else if (addlist.get(j).getChoose().equals("3")) {
                                 for (int i = 0; i < searchList.size(); i++) {
-                                    if (is_two_null.equals(searchList.get(i).getUuid())) {
+                                    if (secondInviteeUuid.equals(searchList.get(i).getUuid())) {
                                         searchList.get(i).setIs_choose(false);
                                         break;
                                     }
                                 }
                             }else if (addlist.get(j).getChoose().equals("4")) {
                                 for (int i = 0; i < mHistoryList.size(); i++) {
-                                    if (is_two_null.equals(mHistoryList.get(i).getUuid())) {
+                                    if (secondInviteeUuid.equals(mHistoryList.get(i).getUuid())) {
                                         mHistoryList.get(i).setIs_choose(false);
                                         break;
                                     }
                                 }
                             }
                             addlist.remove(j);
-                            is_two_null = "";
+                            secondInviteeUuid = "";
                             break;
                         }
                     }
@@ -574,13 +574,13 @@ public class BNTripartiteAct extends BaseDialogActivity {
                         for (int j = 0; j < showlist.size(); j++) {
                             if (showlist.size() > 0) {
                                 if (showlist.get(j).getUuid() == searchList.get(i).getUuid()) {
-                                    if (is_one_null.equals(searchList.get(i).getUuid())) {
+                                    if (firstInviteeUuid.equals(searchList.get(i).getUuid())) {
                                         Glide.with(BNTripartiteAct.this).load(R.mipmap.bn_live_inviteman).into(mInviteOne);
-                                        is_one_null = "";
+                                        firstInviteeUuid = "";
                                     }
-                                    if (is_two_null.equals(searchList.get(i).getUuid())) {
+                                    if (secondInviteeUuid.equals(searchList.get(i).getUuid())) {
                                         Glide.with(BNTripartiteAct.this).load(R.mipmap.bn_live_inviteman).into(mInviteTwo);
-                                        is_two_null = "";
+                                        secondInviteeUuid = "";
                                     }
                                     showlist.remove(j);
                                 }
@@ -597,13 +597,13 @@ public class BNTripartiteAct extends BaseDialogActivity {
                             for (int j = 0; j < showlist.size(); j++) {
                                 if (showlist.size() > 0) {
                                     if (showlist.get(j).getUuid() == searchList.get(i).getUuid()) {
-                                        if (is_one_null.equals(searchList.get(i).getUuid())) {
+                                        if (firstInviteeUuid.equals(searchList.get(i).getUuid())) {
                                             Glide.with(BNTripartiteAct.this).load(R.mipmap.bn_live_inviteman).into(mInviteOne);
-                                            is_one_null = "";
+                                            firstInviteeUuid = "";
                                         }
-                                        if (is_two_null.equals(searchList.get(i).getUuid())) {
+                                        if (secondInviteeUuid.equals(searchList.get(i).getUuid())) {
                                             Glide.with(BNTripartiteAct.this).load(R.mipmap.bn_live_inviteman).into(mInviteTwo);
-                                            is_two_null = "";
+                                            secondInviteeUuid = "";
                                         }
                                         showlist.remove(j);
                                     }
@@ -643,13 +643,13 @@ public class BNTripartiteAct extends BaseDialogActivity {
                         for (int j = 0; j < showlist.size(); j++) {
                             if (showlist.size() > 0) {
                                 if (showlist.get(j).getUuid() == mContactList.get(i).getUuid()) {
-                                    if (is_one_null.equals(mContactList.get(i).getUuid())) {
+                                    if (firstInviteeUuid.equals(mContactList.get(i).getUuid())) {
                                         Glide.with(BNTripartiteAct.this).load(R.mipmap.bn_live_inviteman).into(mInviteOne);
-                                        is_one_null = "";
+                                        firstInviteeUuid = "";
                                     }
-                                    if (is_two_null.equals(mContactList.get(i).getUuid())) {
+                                    if (secondInviteeUuid.equals(mContactList.get(i).getUuid())) {
                                         Glide.with(BNTripartiteAct.this).load(R.mipmap.bn_live_inviteman).into(mInviteTwo);
-                                        is_two_null = "";
+                                        secondInviteeUuid = "";
                                     }
                                     showlist.remove(j);
                                 }
@@ -666,13 +666,13 @@ public class BNTripartiteAct extends BaseDialogActivity {
                             for (int j = 0; j < showlist.size(); j++) {
                                 if (showlist.size() > 0) {
                                     if (showlist.get(j).getUuid() == mContactList.get(i).getUuid()) {
-                                        if (is_one_null.equals(mContactList.get(i).getUuid())) {
+                                        if (firstInviteeUuid.equals(mContactList.get(i).getUuid())) {
                                             Glide.with(BNTripartiteAct.this).load(R.mipmap.bn_live_inviteman).into(mInviteOne);
-                                            is_one_null = "";
+                                            firstInviteeUuid = "";
                                         }
-                                        if (is_two_null.equals(mContactList.get(i).getUuid())) {
+                                        if (secondInviteeUuid.equals(mContactList.get(i).getUuid())) {
                                             Glide.with(BNTripartiteAct.this).load(R.mipmap.bn_live_inviteman).into(mInviteTwo);
-                                            is_two_null = "";
+                                            secondInviteeUuid = "";
                                         }
                                         showlist.remove(j);
                                     }
@@ -707,13 +707,13 @@ public class BNTripartiteAct extends BaseDialogActivity {
                         for (int j = 0; j < showlist.size(); j++) {
                             if (showlist.size() > 0) {
                                 if (showlist.get(j).getUuid() == mHistoryList.get(i).getUuid()) {
-                                    if (is_one_null.equals(mHistoryList.get(i).getUuid())) {
+                                    if (firstInviteeUuid.equals(mHistoryList.get(i).getUuid())) {
                                         Glide.with(BNTripartiteAct.this).load(R.mipmap.bn_live_inviteman).into(mInviteOne);
-                                        is_one_null = "";
+                                        firstInviteeUuid = "";
                                     }
-                                    if (is_two_null.equals(mHistoryList.get(i).getUuid())) {
+                                    if (secondInviteeUuid.equals(mHistoryList.get(i).getUuid())) {
                                         Glide.with(BNTripartiteAct.this).load(R.mipmap.bn_live_inviteman).into(mInviteTwo);
-                                        is_two_null = "";
+                                        secondInviteeUuid = "";
                                     }
                                     showlist.remove(j);
                                 }
@@ -730,13 +730,13 @@ public class BNTripartiteAct extends BaseDialogActivity {
                             for (int j = 0; j < showlist.size(); j++) {
                                 if (showlist.size() > 0) {
                                     if (showlist.get(j).getUuid() == mHistoryList.get(i).getUuid()) {
-                                        if (is_one_null.equals(mHistoryList.get(i).getUuid())) {
+                                        if (firstInviteeUuid.equals(mHistoryList.get(i).getUuid())) {
                                             Glide.with(BNTripartiteAct.this).load(R.mipmap.bn_live_inviteman).into(mInviteOne);
-                                            is_one_null = "";
+                                            firstInviteeUuid = "";
                                         }
-                                        if (is_two_null.equals(mHistoryList.get(i).getUuid())) {
+                                        if (secondInviteeUuid.equals(mHistoryList.get(i).getUuid())) {
                                             Glide.with(BNTripartiteAct.this).load(R.mipmap.bn_live_inviteman).into(mInviteTwo);
-                                            is_two_null = "";
+                                            secondInviteeUuid = "";
                                         }
                                         showlist.remove(j);
                                     }
@@ -940,16 +940,16 @@ public class BNTripartiteAct extends BaseDialogActivity {
         switch (showlist.size()) {
             case 1:
                 Glide.with(BNTripartiteAct.this).load(showlist.get(0).getAvatar_image()).into(mInviteOne);
-                is_one_null = showlist.get(0).getUuid();
+                firstInviteeUuid = showlist.get(0).getUuid();
                 one_Protect = true;
                 mInviteOneAnswer.setVisibility(View.VISIBLE);
                 mInviteTwoAnswer.setVisibility(View.GONE);
                 break;
             case 2:
                 Glide.with(BNTripartiteAct.this).load(showlist.get(0).getAvatar_image()).into(mInviteOne);
-                is_one_null = showlist.get(0).getUuid();
+                firstInviteeUuid = showlist.get(0).getUuid();
                 Glide.with(BNTripartiteAct.this).load(showlist.get(1).getAvatar_image()).into(mInviteTwo);
-                is_two_null = showlist.get(1).getUuid();
+                secondInviteeUuid = showlist.get(1).getUuid();
                 one_Protect = true;
                 two_Protect = true;
                 mInviteOneAnswer.setVisibility(View.VISIBLE);
@@ -1086,7 +1086,7 @@ public class BNTripartiteAct extends BaseDialogActivity {
             mCountryLvcountry.setAdapter(mSortAdapter);
             if (showlist.size()>0){
                 Glide.with(BNTripartiteAct.this).load(showlist.get(0).getAvatar_image()).into(mInviteOne);
-                is_one_null = showlist.get(0).getUuid();
+                firstInviteeUuid = showlist.get(0).getUuid();
                 one_Protect = true;
             }
         }
@@ -1101,14 +1101,14 @@ public class BNTripartiteAct extends BaseDialogActivity {
         // two.
         if (showlist.size() == 0){
             for (int i=0;i<addlist.size();i++){
-                if (TextUtil.isEmpty(is_one_null)){
+                if (TextUtil.isEmpty(firstInviteeUuid)){
                     Glide.with(BNTripartiteAct.this).load(addlist.get(i).getAvatar_image()).into(mInviteOne);
                     showlist.add(addlist.get(i));
-                    is_one_null = addlist.get(i).getUuid();
+                    firstInviteeUuid = addlist.get(i).getUuid();
                 }else {
                     Glide.with(BNTripartiteAct.this).load(addlist.get(i).getAvatar_image()).into(mInviteTwo);
                     showlist.add(addlist.get(i));
-                    is_two_null = addlist.get(i).getUuid();
+                    secondInviteeUuid = addlist.get(i).getUuid();
                 }
             }
         }else {
@@ -1116,21 +1116,21 @@ public class BNTripartiteAct extends BaseDialogActivity {
                 if (inShowlist(addlist.get(i))){
                     continue;
                 }
-                if (TextUtil.isEmpty(is_one_null)){
+                if (TextUtil.isEmpty(firstInviteeUuid)){
                     for (int j=0;j<showlist.size();j++){
                         if (addlist.get(i).getUuid() != showlist.get(j).getUuid()){
                             Glide.with(BNTripartiteAct.this).load(addlist.get(i).getAvatar_image()).into(mInviteOne);
                             showlist.add(addlist.get(i));
-                            is_one_null = addlist.get(i).getUuid();
+                            firstInviteeUuid = addlist.get(i).getUuid();
                             break;
                         }
                     }
-                }else if (TextUtil.isEmpty(is_two_null)){
+                }else if (TextUtil.isEmpty(secondInviteeUuid)){
                     for (int j=0;j<showlist.size();j++){
                         if (addlist.get(i).getUuid() != showlist.get(j).getUuid()){
                             Glide.with(BNTripartiteAct.this).load(addlist.get(i).getAvatar_image()).into(mInviteTwo);
                             showlist.add(addlist.get(i));
-                            is_two_null = addlist.get(i).getUuid();
+                            secondInviteeUuid = addlist.get(i).getUuid();
                             break;
                         }
                     }
