@@ -168,7 +168,7 @@ public class TopicCreateActivity extends BaseActivity implements ImagePickerAdap
                         // A position with no image behind it throws here, and the catch opens the
                         // picker instead. A position past the end of the list therefore acts as
                         // the "add image" slot.
-                        if (((ImageItem) adapter.getImages().get(position)).path != null) {
+                        if (adapter.getImages().get(position).path != null) {
                             Intent intentPreview = new Intent(TopicCreateActivity.this.mContext, ImagePreviewDelActivity.class);
                             // The preview screen reads the list through WeakDataHolder under this
                             // key. onActivityResult reads the same key back after a 1005 result.
