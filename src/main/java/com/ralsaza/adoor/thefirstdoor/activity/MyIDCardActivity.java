@@ -298,21 +298,21 @@ public class MyIDCardActivity extends BaseActivity implements View.OnClickListen
             option.inJustDecodeBounds = false;
             int w = option.outWidth;
             int h = option.outHeight;
-            int be = 1;
-            float ww = 480;
-            float hh = 800;
+            int sampleSize = 1;
+            float maxWidth = 480;
+            float maxHeight = 800;
             // Landscape images are scaled by width over 480 and portrait images by height over
             // 800. For example, 3000x4000 gives 4000/800 = 5 and 1920x1080 gives 1920/480 = 4.
-            // Square images keep be = 1 at any size.
-            if (w > h && w > ww) {
-                be = (int) (option.outWidth / ww);
-            } else if (w < h && h > hh) {
-                be = (int) (option.outHeight / hh);
+            // Square images keep sampleSize = 1 at any size.
+            if (w > h && w > maxWidth) {
+                sampleSize = (int) (option.outWidth / maxWidth);
+            } else if (w < h && h > maxHeight) {
+                sampleSize = (int) (option.outHeight / maxHeight);
             }
             // Keeps the sample size at least 1.
-            if (be <= 0)
-                be = 1;
-            option.inSampleSize = be;
+            if (sampleSize <= 0)
+                sampleSize = 1;
+            option.inSampleSize = sampleSize;
 
             bitmap = BitmapFactory.decodeFile(picPath, option);
 
