@@ -300,10 +300,10 @@ public class LookHouseFragment extends BaseFaragment implements View.OnClickList
      */
     private void setLinearHeight() {
         int screenHight = DisplayUtil.getScreenHight(getContext());
-        int dp80 = DpUtils.dp2px(getContext(), 130);
+        int reservedHeight = DpUtils.dp2px(getContext(), 130);
         NavigaUtils.checkDeviceHasNavigationBar(getContext());
         ViewGroup.LayoutParams lp = callLinearMatch.getLayoutParams();
-        lp.height = screenHight - dp80;
+        lp.height = screenHight - reservedHeight;
         callLinearMatch.setLayoutParams(lp);
 
     }
