@@ -215,8 +215,7 @@ public class HouseOldInfoActivity extends BaseActivity implements View.OnClickLi
             // MapShowActivity with only the house name. The log says whether the result itself was
             // null.
             if (result == null || result.getLocation() == null) {
-                GeoCodeResult tmp = result;
-                L.e("location; " + (tmp == null));
+                L.e("location; " + (result == null));
                 return;
             }
 

@@ -204,9 +204,7 @@ public class PayPlayUtilActivity extends BaseActivity {
                         mHandler.sendEmptyMessage(1000);
                         return;
                     }
-                    String mObj = jsonObject1.toString();
-
-                    openWX(mObj);
+                    openWX(jsonObject1.toString());
 
                 } catch (JSONException e) {
                     e.printStackTrace();
