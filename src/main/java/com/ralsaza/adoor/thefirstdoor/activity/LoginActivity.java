@@ -429,7 +429,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 } else {
                     mShareAPI.doOauthVerify(LoginActivity.this, mPlatform, umAuthListener);
                 }
-                // Read as the login method in umAuthListener1. The auth callbacks arrive later, so
+                // Read as the login method in umProfileListener. The auth callbacks arrive later, so
                 // setting it after the OAuth call still takes effect.
                 logintype = "wx";
                 break;
@@ -665,7 +665,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     /**
      * Step one of third-party login. On success it shows a progress dialog and fetches the
-     * profile, which umAuthListener1 turns into the login request.
+     * profile, which umProfileListener turns into the login request.
      */
     private UMAuthListener umAuthListener = new UMAuthListener() {
         @Override
@@ -678,7 +678,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             Log.e("umAuthListener", "授权成功");
             initProgressDialog();
             Toast.makeText(getApplicationContext(), "授权成功", Toast.LENGTH_SHORT).show();
-            mShareAPI.getPlatformInfo(LoginActivity.this, mPlatform, umAuthListener1);
+            mShareAPI.getPlatformInfo(LoginActivity.this, mPlatform, umProfileListener);
         }
 
         @Override
@@ -696,7 +696,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     /**
      * Step two: builds LoginParam from the platform profile map and logs in with isWx true.
      */
-    private UMAuthListener umAuthListener1 = new UMAuthListener() {
+    private UMAuthListener umProfileListener = new UMAuthListener() {
         @Override
         public void onStart(SHARE_MEDIA platform) {
 
