@@ -190,7 +190,7 @@ public class HouseNewInfoActivity extends BaseActivity implements View.OnClickLi
     /**
      * true while the developer image row is collapsed. Each tap on linear_develpter flips it.
      */
-    private boolean flage = true;
+    private boolean developerImagesCollapsed = true;
     private LatLng mLatLng;
     /**
      * Exactly one geocoder is in use. This Baidu instance exists only when MapProvider.useAMap()
@@ -430,16 +430,16 @@ public class HouseNewInfoActivity extends BaseActivity implements View.OnClickLi
                         liveHouseEntity.getData().getProperty());
                 break;
             case R.id.linear_develpter:
-                if (flage) {
+                if (developerImagesCollapsed) {
                     //展开显示布局
                     Glide.with(this).load(R.mipmap.bn_live_up).into(mImageDevelpterUp);
                     mRelaveImageDeveloper.setVisibility(View.VISIBLE);
-                    flage = false;
+                    developerImagesCollapsed = false;
                 } else {
                     //收起改变布局
                     Glide.with(this).load(R.mipmap.bn_live_down).into(mImageDevelpterUp);
                     mRelaveImageDeveloper.setVisibility(View.GONE);
-                    flage = true;
+                    developerImagesCollapsed = true;
                 }
                 break;
             case R.id.r_text:
