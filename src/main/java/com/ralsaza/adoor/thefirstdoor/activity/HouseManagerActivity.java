@@ -395,12 +395,12 @@ public class HouseManagerActivity extends BaseActivity implements PullToRefreshS
         MyApplication.addActivity(this);
     }
     //获取新房房源列表
-    private void getNewHouseData(final int page1, String keyword) {
-        getMoccaApi().getNewHouseList(page1, keyword, new GenericsCallback<NewHouseListEntity>(new JsonGenericsSerializator()) {
+    private void getNewHouseData(final int requestedPage, String keyword) {
+        getMoccaApi().getNewHouseList(requestedPage, keyword, new GenericsCallback<NewHouseListEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (page1 > 1 && page == page1) {
-                    page = page1 - 1;
+                if (requestedPage > 1 && page == requestedPage) {
+                    page = requestedPage - 1;
                 }
                 netError();
                 stopRefresh();
@@ -412,7 +412,7 @@ public class HouseManagerActivity extends BaseActivity implements PullToRefreshS
                 // were and just stops the indicators.
                 if (response.status.equals("100000") && newHouse) {
                     // Page 1 clears then adds, while page 2 and later add after the existing rows.
-                    if (page1 == 1 && listNewData.size() > 0) {
+                    if (requestedPage == 1 && listNewData.size() > 0) {
                         listNewData.clear();
                     }
                     listNewData.addAll(response.data);
@@ -429,12 +429,12 @@ public class HouseManagerActivity extends BaseActivity implements PullToRefreshS
     }
 
     //获取话题房源列表
-    private void getTopicData(final int page1, String keyword) {
-        getMoccaApi().getTopicHouseList(page1, keyword, new GenericsCallback<NewHouseListEntity>(new JsonGenericsSerializator()) {
+    private void getTopicData(final int requestedPage, String keyword) {
+        getMoccaApi().getTopicHouseList(requestedPage, keyword, new GenericsCallback<NewHouseListEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (page1 > 1 && page == page1) {
-                    page = page1 - 1;
+                if (requestedPage > 1 && page == requestedPage) {
+                    page = requestedPage - 1;
                 }
                 netError();
                 stopRefresh();
@@ -443,7 +443,7 @@ public class HouseManagerActivity extends BaseActivity implements PullToRefreshS
             @Override
             public void onResponse(NewHouseListEntity response, int id) {
                 if (response.status.equals("100000") && !newHouse && !oldHouse && !rentHouse) {
-                    if (page1 == 1 && listNewData.size() > 0) {
+                    if (requestedPage == 1 && listNewData.size() > 0) {
                         listNewData.clear();
                     }
                     listNewData.addAll(response.data);
@@ -558,12 +558,12 @@ public class HouseManagerActivity extends BaseActivity implements PullToRefreshS
     }
 
     //获取二手房房源列表
-    private void getOldData(final int page1, String keyword) {
-        getMoccaApi().getOldHouseList(page1, keyword, new GenericsCallback<NewHouseListEntity>(new JsonGenericsSerializator()) {
+    private void getOldData(final int requestedPage, String keyword) {
+        getMoccaApi().getOldHouseList(requestedPage, keyword, new GenericsCallback<NewHouseListEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (page1 > 1 && page == page1) {
-                    page = page1 - 1;
+                if (requestedPage > 1 && page == requestedPage) {
+                    page = requestedPage - 1;
                 }
                 netError();
                 stopRefresh();
@@ -572,7 +572,7 @@ public class HouseManagerActivity extends BaseActivity implements PullToRefreshS
             @Override
             public void onResponse(NewHouseListEntity response, int id) {
                 if (response.status.equals("100000") && oldHouse) {
-                    if (page1 == 1 && listNewData.size() > 0) {
+                    if (requestedPage == 1 && listNewData.size() > 0) {
                         listNewData.clear();
                     }
                     listNewData.addAll(response.data);
@@ -617,12 +617,12 @@ public class HouseManagerActivity extends BaseActivity implements PullToRefreshS
     }
 
     //获取租房房源列表
-    private void getRentData(final int page1, String keyword) {
-        getMoccaApi().getRentHouseList(page1, keyword, new GenericsCallback<NewHouseListEntity>(new JsonGenericsSerializator()) {
+    private void getRentData(final int requestedPage, String keyword) {
+        getMoccaApi().getRentHouseList(requestedPage, keyword, new GenericsCallback<NewHouseListEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (page1 > 1 && page == page1) {
-                    page = page1 - 1;
+                if (requestedPage > 1 && page == requestedPage) {
+                    page = requestedPage - 1;
                 }
                 netError();
                 stopRefresh();
@@ -631,7 +631,7 @@ public class HouseManagerActivity extends BaseActivity implements PullToRefreshS
             @Override
             public void onResponse(NewHouseListEntity response, int id) {
                 if (response.status.equals("100000") && rentHouse) {
-                    if (page1 == 1 && listNewData.size() > 0) {
+                    if (requestedPage == 1 && listNewData.size() > 0) {
                         listNewData.clear();
                     }
                     listNewData.addAll(response.data);
