@@ -278,7 +278,7 @@ public class SettingPersonInfoAct extends BaseActivity
         }
 
         Intent intent = new Intent(getContext(), TakePhotoActivity.class);
-        // Code 200 is matched in onActivityResult together with result code 19901026.
+        // Code 200 is matched in onActivityResult together with TakePhotoActivity.RESULT_TAKE_PHOTO.
         startActivityForResult(intent, 200);
     }
 
@@ -311,7 +311,7 @@ public class SettingPersonInfoAct extends BaseActivity
         }
 
         // TakePhotoActivity reports success with this result code, not RESULT_OK.
-        if(requestCode == 200 && resultCode == 19901026) {
+        if(requestCode == 200 && resultCode == TakePhotoActivity.RESULT_TAKE_PHOTO) {
             ArrayList<Media> select = data.getParcelableArrayListExtra("select_result");
             if(select.size() > 0){
                 // Every selected file that exists is cropped and uploaded. image_id ends with
