@@ -171,7 +171,7 @@ public class TopicCreateActivity extends BaseActivity implements ImagePickerAdap
                         if (adapter.getImages().get(position).path != null) {
                             Intent intentPreview = new Intent(TopicCreateActivity.this.mContext, ImagePreviewDelActivity.class);
                             // The preview screen reads the list through WeakDataHolder under this
-                            // key. onActivityResult reads the same key back after a 1005 result.
+                            // key. onActivityResult reads the same key back after a RESULT_CODE_BACK result.
                             WeakDataHolder.getInstance().saveData("extra_image_items", adapter.getImages());
                             intentPreview.putExtra("selected_image_position", position);
                             startActivityForResult(intentPreview, REQUEST_CODE_PREVIEW);
@@ -464,15 +464,15 @@ public class TopicCreateActivity extends BaseActivity implements ImagePickerAdap
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004 carries newly picked items in "extra_result_items"; they are appended to the
+        // RESULT_CODE_ITEMS carries newly picked items in "extra_result_items"; they are appended to the
         // current selection.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 selImageList.addAll(images);
                 adapter.setImages(selImageList);
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) WeakDataHolder.getInstance().getData("extra_image_items");
                 selImageList.clear();
