@@ -374,10 +374,10 @@ public class MyIDCardActivity extends BaseActivity implements View.OnClickListen
                 public void onResponse(String response, int id) {
                     Log.i("1003/android", "==========" + response);
                     dissmissProgress();
-                    JSONObject job = null;
+                    JSONObject jsonObject = null;
                     try {
-                        job = new JSONObject(response);
-                        String status = job.getString("status");
+                        jsonObject = new JSONObject(response);
+                        String status = jsonObject.getString("status");
                         if (status.equals("100000")) {
                             Gson gson =new Gson();
                             GetImageEntity getImageEntity = gson.fromJson(response,GetImageEntity.class);
@@ -412,10 +412,10 @@ public class MyIDCardActivity extends BaseActivity implements View.OnClickListen
                 public void onResponse(String response, int id) {
                     Log.i("1003/android", "==========" + response);
                     dissmissProgress();
-                    JSONObject job = null;
+                    JSONObject jsonObject = null;
                     try {
-                        job = new JSONObject(response);
-                        String status = job.getString("status");
+                        jsonObject = new JSONObject(response);
+                        String status = jsonObject.getString("status");
                         if (status.equals("100000")) {
                             Gson gson =new Gson();
                             GetImageEntity getImageEntity = gson.fromJson(response,GetImageEntity.class);
