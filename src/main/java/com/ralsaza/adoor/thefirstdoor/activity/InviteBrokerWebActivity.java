@@ -250,8 +250,8 @@ public class InviteBrokerWebActivity extends BaseActivity {
      */
     public class WebAppInterface {
         @JavascriptInterface
-        public void callToAgent(String broker_id) {
-            respond(broker_id);
+        public void callToAgent(String brokerJson) {
+            respond(brokerJson);
         }
 
         @JavascriptInterface
@@ -294,8 +294,8 @@ public class InviteBrokerWebActivity extends BaseActivity {
     /**
      * Takes the broker JSON sent by the page and submits only its id as invite_house_waiting_id.
      */
-    private void respond(String mWebBrokerEntity) {
-        final InviteBrokerListEntity.DataBean.INfoDataBean brokerIsLiveEntity = new Gson().fromJson(mWebBrokerEntity, InviteBrokerListEntity.DataBean.INfoDataBean.class);
+    private void respond(String brokerJson) {
+        final InviteBrokerListEntity.DataBean.INfoDataBean brokerIsLiveEntity = new Gson().fromJson(brokerJson, InviteBrokerListEntity.DataBean.INfoDataBean.class);
         InviteBrokerParam inviteBrokerParam = new InviteBrokerParam();
         inviteBrokerParam.invite_house_waiting_id = brokerIsLiveEntity.getId() + "";
         getData("2065/android", inviteBrokerParam.toString(),
