@@ -222,7 +222,7 @@ public class ShareAwardsActivity extends Activity {
     }
 
     /**
-     * Only a successful share reaches the server through share1(); errors and cancellations just
+     * Only a successful share reaches the server through reportShareSuccess(); errors and cancellations just
      * show a toast.
      */
     UMShareListener umShareListener = new UMShareListener() {
@@ -232,7 +232,7 @@ public class ShareAwardsActivity extends Activity {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            share1();
+            reportShareSuccess();
         }
 
         @Override
@@ -258,7 +258,7 @@ public class ShareAwardsActivity extends Activity {
     /**
      * 分享成功接口
      */
-    private void share1() {
+    private void reportShareSuccess() {
         // A "map" entry sends from and from_id. Every other entry sends the live record and reward
         // ids instead; the two sets are never sent together.
         ShareAwardParam sPaarm = new ShareAwardParam();
