@@ -83,17 +83,17 @@ public class ImageActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_images);
         ButterKnife.bind(this);
-        // Must run before change(), which reads width_P.
+        // Must run before fitToScreenWidth(), which reads width_P.
         initData();
         MyApplication.addActivity(this);
         mIntent = getIntent();
         mMainTitle.setText("详情");
-        // Must be fetched before change(), which writes into it.
+        // Must be fetched before fitToScreenWidth(), which writes into it.
         params = (LinearLayout.LayoutParams) vpImageHome.getLayoutParams();
         imageStr = mIntent.getStringExtra("img_url");
         mIamgeShare.setVisibility(View.VISIBLE);
         mIamgeSave.setVisibility(View.VISIBLE);
-        change();
+        fitToScreenWidth();
         Glide.with(this).load(imageStr).into(vpImageHome);
 
         mIamgeShare.setOnClickListener(new View.OnClickListener() {
@@ -148,7 +148,7 @@ public class ImageActivity extends Activity {
      * Fits the image to screen width and keeps its aspect ratio. For an 800x600 image on a 1080 px
      * screen, height is 600*1080/800 = 810. Multiplying before dividing keeps integer precision.
      */
-    private void change() {
+    private void fitToScreenWidth() {
         width = mIntent.getIntExtra("width", 0);
         height = mIntent.getIntExtra("height", 0);
         params.width = width_P;
