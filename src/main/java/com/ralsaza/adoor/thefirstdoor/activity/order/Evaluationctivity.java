@@ -70,11 +70,11 @@ public class Evaluationctivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 Gson gson=new Gson();
                 EvaluationBean evaluationBean=gson.fromJson(response,EvaluationBean.class);
-                mDatas(evaluationBean.getData());
+                showComplaintResult(evaluationBean.getData());
             }
         });
     }
-    private void mDatas(EvaluationBean.DataEntity data){
+    private void showComplaintResult(EvaluationBean.DataEntity data){
         // The "" prefix makes a null field display as "null" rather than clearing the text.
         evaluationStatus.setText(""+data.getStatus_name());
         evaluationWhy.setText(""+data.getComplaint());
