@@ -1076,18 +1076,18 @@ public class PlayControlFragment extends BaseFaragment {
     }
 
     /**
-     * The argument is in milliseconds despite its name. Minutes are never folded into hours:
+     * The argument is in milliseconds. Minutes are never folded into hours:
      * 125000 gives "02:05", 5000 gives "00:05" and 3725000 gives "62:05".
      */
-    public static String calculateTime(int totalSeconds) {
-        int time = totalSeconds / 1000;
+    public static String calculateTime(int millis) {
+        int totalSeconds = millis / 1000;
         int minute;
         int second;
         String str;
 
-        if (time >= 60) {
-            minute = time / 60;
-            second = time % 60;
+        if (totalSeconds >= 60) {
+            minute = totalSeconds / 60;
+            second = totalSeconds % 60;
             // 分钟在0~9
             if (minute >= 0 && minute < 10) {
                 // 判断秒
@@ -1105,7 +1105,7 @@ public class PlayControlFragment extends BaseFaragment {
                 }
             }
         } else {
-            second = time;
+            second = totalSeconds;
             if (second >= 0 && second < 10) {
                 str = "00:0" + second;
             } else {
