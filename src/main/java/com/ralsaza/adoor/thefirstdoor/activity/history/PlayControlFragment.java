@@ -1152,11 +1152,11 @@ public class PlayControlFragment extends BaseFaragment {
             if (mediaPlayer.isPlaying()) {
                 flag = true;
                 int position = mediaPlayer.getCurrentPosition();
-                int mMax = mediaPlayer.getDuration();
-                int sMax = mSeekbar.getMax();
+                int duration = mediaPlayer.getDuration();
+                int seekBarMax = mSeekbar.getMax();
                 // Scales the player position onto the seek bar range. Multiplying before dividing
                 // keeps integer precision: 30000 ms of 120000 ms with a max of 100 gives 25.
-                mSeekbar.setProgress((int) ((long) position * sMax / mMax));
+                mSeekbar.setProgress((int) ((long) position * seekBarMax / duration));
                 // The duration label shows the remaining time, not the total.
                 mDuration.setText(calculateTime(mediaPlayer.getDuration() - mediaPlayer.getCurrentPosition()));
                 if (mDuration != null) {
