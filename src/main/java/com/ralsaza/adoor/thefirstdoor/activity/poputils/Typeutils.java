@@ -16,21 +16,21 @@ public class Typeutils {
     public static String CustomType(String type) {
         // Labels must match the displayed text exactly. Any other label returns "" and a null type
         // throws.
-        String string = "";
+        String code = "";
         if (type.equals("全部")) {
-            string = "0";
+            code = "0";
         } else if (type.equals("待选择")) {
-            string = "2";
+            code = "2";
         } else if (type.equals("直播中")) {
-            string = "1";
+            code = "1";
         } else if (type.equals("待评价")) {
-            string = "3";
+            code = "3";
         } else if (type.equals("已评价")) {
-            string = "4";
+            code = "4";
         } else if (type.equals("投诉")) {
-            string = "6";
+            code = "6";
         }
-        return string;
+        return code;
     }
 
     /**
@@ -43,17 +43,17 @@ public class Typeutils {
      */
     public static String HouseType(String house) {
         // Unlike CustomType, an unknown label falls back to "0" here instead of "".
-        String string = "";
+        String code = "";
         if (house.equals("新房客户")) {
-            string = "1";
+            code = "1";
         } else if (house.equals("租房客户")) {
-            string = "3";
+            code = "3";
         } else if (house.equals("二手房客户")) {
-            string = "2";
+            code = "2";
         } else {
-            string = "0";
+            code = "0";
         }
-        return string;
+        return code;
     }
 
     /**
@@ -69,24 +69,24 @@ public class Typeutils {
      * @return
      */
     public static String EntrustType(String type) {
-        String string = "";
+        String code = "";
         // "待直播" maps to 1 here, while CustomType uses "直播中". Unknown labels return "".
         if (type.equals("全部")) {
-            string = "0";
+            code = "0";
         } else if (type.equals("待选择")) {
-            string = "2";
+            code = "2";
         } else if (type.equals("待直播")) {
-            string = "1";
+            code = "1";
         } else if (type.equals("待评价")) {
-            string = "3";
+            code = "3";
         } else if (type.equals("已评价")) {
-            string = "4";
+            code = "4";
         } else if (type.equals("投诉")) {
-            string = "6";
+            code = "6";
         } else if (type.equals("待完成")) {
-            string = "8";
+            code = "8";
         }
-        return string;
+        return code;
     }
 
     /**
@@ -98,14 +98,14 @@ public class Typeutils {
      */
     public static String EntrustHouse(String house) {
         // Any label other than the two listed falls back to "all".
-        String string = "";
+        String code = "";
         if (house.equals("出售房源")) {
-            string = "sale";
+            code = "sale";
         } else if (house.equals("出租房源")) {
-            string = "rent";
+            code = "rent";
         } else {
-            string = "all";
+            code = "all";
         }
-        return string;
+        return code;
     }
 }
