@@ -56,9 +56,9 @@ public class BounceScrollView extends ScrollView {
                 }
                 if (inner != null && (inner.getTranslationY() != 0
                         || (dy > 0 && !canScrollVertically(-1)) || (dy < 0 && !canScrollVertically(1)))) {
-                    float t = inner.getTranslationY() + dy / 2;
-                    if (inner.getTranslationY() * t < 0) t = 0;
-                    inner.setTranslationY(t);
+                    float translation = inner.getTranslationY() + dy / 2;
+                    if (inner.getTranslationY() * translation < 0) translation = 0;
+                    inner.setTranslationY(translation);
                     return true;
                 }
                 break;
