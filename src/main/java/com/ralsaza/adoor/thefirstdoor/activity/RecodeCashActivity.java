@@ -121,8 +121,7 @@ public class RecodeCashActivity extends BaseActivity implements PullToRefreshSwi
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月");
         Date curDate = new Date(System.currentTimeMillis());
-        String str = formatter.format(curDate);
-        mTvTime.setText(str);
+        mTvTime.setText(formatter.format(curDate));
         // DataChoose receives mHandler. handleMessage reads message what 1000 and takes the new
         // filter from its "search" string.
         mDateChoose = new DataChoose(this, mTvTime, getWindow(), "withdrawal", mHandler,list);
