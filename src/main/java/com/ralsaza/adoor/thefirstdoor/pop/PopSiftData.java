@@ -18,31 +18,31 @@ public class PopSiftData {
      * These options exist as soon as the class loads. That is before getInstance can run the
      * constructor that adds them to the lists.
      */
-    private static Test test1 = new Test("商铺", "shop", 0);
-    private static Test test2 = new Test("商业", "business", 0);
-    private static Test test3 = new Test("别墅", "villa", 0);
-    private static Test test4 = new Test("住宅", "house", 0);
-    private static Test test5 = new Test("公寓", "apartment", 0);
-    private static Test test6 = new Test("综合楼", "synthesize", 0);
-    private static Test test7 = new Test("企业独栋", "enterprise", 0);
-    private static Test test8 = new Test("经济适用房", "affordable", 0);
-    private static Test test75 = new Test("写字楼", "offices", 0);
+    private static Test propertyShop = new Test("商铺", "shop", 0);
+    private static Test propertyBusiness = new Test("商业", "business", 0);
+    private static Test propertyVilla = new Test("别墅", "villa", 0);
+    private static Test propertyHouse = new Test("住宅", "house", 0);
+    private static Test propertyApartment = new Test("公寓", "apartment", 0);
+    private static Test propertyMixedUse = new Test("综合楼", "synthesize", 0);
+    private static Test propertyEnterprise = new Test("企业独栋", "enterprise", 0);
+    private static Test propertyAffordable = new Test("经济适用房", "affordable", 0);
+    private static Test propertyOffices = new Test("写字楼", "offices", 0);
 
-    private static Test test9 = new Test("万科", "万科", 0);
-    private static Test test10 = new Test("万达", "万达", 0);
-    private static Test test11 = new Test("金地", "金地", 0);
-    private static Test test12 = new Test("碧桂园", "碧桂园", 0);
-    private static Test test13 = new Test("首开", "首开", 0);
-    private static Test test14 = new Test("金隅", "金隅", 0);
-    private static Test test15 = new Test("龙湖", "龙湖", 0);
+    private static Test brandWanke = new Test("万科", "万科", 0);
+    private static Test brandWanda = new Test("万达", "万达", 0);
+    private static Test brandJindi = new Test("金地", "金地", 0);
+    private static Test brandBiguiyuan = new Test("碧桂园", "碧桂园", 0);
+    private static Test brandShoukai = new Test("首开", "首开", 0);
+    private static Test brandJinyu = new Test("金隅", "金隅", 0);
+    private static Test brandLonghu = new Test("龙湖", "龙湖", 0);
 
-    private static Test test16 = new Test("2-3万/㎡", "2-3", 0);
-    private static Test test17 = new Test("3-4万/㎡", "3-4", 0);
-    private static Test test18 = new Test("4-5万/㎡", "4-5", 0);
-    private static Test test19 = new Test("5-6万/㎡", "5-6", 0);
-    private static Test test20 = new Test("6-7万/㎡", "6-7", 0);
-    private static Test test21 = new Test("7-8万/㎡", "7-8", 0);
-    private static Test test22 = new Test("10万以上/㎡", "10-0", 0);
+    private static Test unitPrice2To3 = new Test("2-3万/㎡", "2-3", 0);
+    private static Test unitPrice3To4 = new Test("3-4万/㎡", "3-4", 0);
+    private static Test unitPrice4To5 = new Test("4-5万/㎡", "4-5", 0);
+    private static Test unitPrice5To6 = new Test("5-6万/㎡", "5-6", 0);
+    private static Test unitPrice6To7 = new Test("6-7万/㎡", "6-7", 0);
+    private static Test unitPrice7To8 = new Test("7-8万/㎡", "7-8", 0);
+    private static Test unitPriceAbove10 = new Test("10万以上/㎡", "10-0", 0);
 
     /**
      * Range values put the low end first, and 0 as the low end pairs with a label reading 以下. For
@@ -55,67 +55,67 @@ public class PopSiftData {
     private static Test totalPrice5 = new Test("500-800万", "500-800", 0);
     private static Test totalPrice6 = new Test("800万以上", "800-0", 0);
 
-    private static Test test23 = new Test("50m²以下", "0-50", 0);
-    private static Test test24 = new Test("50-70㎡", "50-70", 0);
-    private static Test test25 = new Test("70-90㎡", "70-90", 0);
-    private static Test test26 = new Test("90-110㎡", "90-110", 0);
-    private static Test test27 = new Test("110-130㎡", "110-130", 0);
-    private static Test test28 = new Test("130-150㎡", "130-150", 0);
-    private static Test test29 = new Test("150-200㎡", "150-200", 0);
-    private static Test test30 = new Test("200㎡以上", "200-0", 0);
+    private static Test areaUnder50 = new Test("50m²以下", "0-50", 0);
+    private static Test area50To70 = new Test("50-70㎡", "50-70", 0);
+    private static Test area70To90 = new Test("70-90㎡", "70-90", 0);
+    private static Test area90To110 = new Test("90-110㎡", "90-110", 0);
+    private static Test area110To130 = new Test("110-130㎡", "110-130", 0);
+    private static Test area130To150 = new Test("130-150㎡", "130-150", 0);
+    private static Test area150To200 = new Test("150-200㎡", "150-200", 0);
+    private static Test areaAbove200 = new Test("200㎡以上", "200-0", 0);
 
-    private static Test test31 = new Test("品牌房企", "品牌房企", 0);
-    private static Test test32 = new Test("地铁房", "地铁房", 0);
-    private static Test test33 = new Test("精装修", "精装修", 0);
-    private static Test test34 = new Test("不限购", "不限购", 0);
-    private static Test test35 = new Test("商住两用", "商住两用", 0);
-    private static Test test36 = new Test("优惠楼盘", "优惠楼盘", 0);
+    private static Test newTagBrandDeveloper = new Test("品牌房企", "品牌房企", 0);
+    private static Test newTagNearMetro = new Test("地铁房", "地铁房", 0);
+    private static Test newTagFineDecoration = new Test("精装修", "精装修", 0);
+    private static Test newTagNoPurchaseLimit = new Test("不限购", "不限购", 0);
+    private static Test newTagShopAndHome = new Test("商住两用", "商住两用", 0);
+    private static Test newTagDiscount = new Test("优惠楼盘", "优惠楼盘", 0);
 
-    private static Test test37 = new Test("200万以下", "0-200", 0);
-    private static Test test38 = new Test("200-300万", "200-300", 0);
-    private static Test test39 = new Test("300-400万", "300-400", 0);
-    private static Test test40 = new Test("400-500万", "400-500", 0);
-    private static Test test41 = new Test("500-800万", "500-800", 0);
-    private static Test test42 = new Test("800万以上", "800-0", 0);
+    private static Test oldPriceUnder200 = new Test("200万以下", "0-200", 0);
+    private static Test oldPrice200To300 = new Test("200-300万", "200-300", 0);
+    private static Test oldPrice300To400 = new Test("300-400万", "300-400", 0);
+    private static Test oldPrice400To500 = new Test("400-500万", "400-500", 0);
+    private static Test oldPrice500To800 = new Test("500-800万", "500-800", 0);
+    private static Test oldPriceAbove800 = new Test("800万以上", "800-0", 0);
 
-    private static Test test43 = new Test("随时看房", "随时看房", 0);
-    private static Test test44 = new Test("地铁房", "地铁房", 0);
-    private static Test test45 = new Test("精装修", "精装修", 0);
-    private static Test test46 = new Test("首次出租", "首次出租", 0);
-    private static Test test47 = new Test("独立阳台", "独立阳台", 0);
-    private static Test test48 = new Test("有电梯", "有电梯", 0);
+    private static Test rentTagViewAnytime = new Test("随时看房", "随时看房", 0);
+    private static Test rentTagNearMetro = new Test("地铁房", "地铁房", 0);
+    private static Test rentTagFineDecoration = new Test("精装修", "精装修", 0);
+    private static Test rentTagFirstLet = new Test("首次出租", "首次出租", 0);
+    private static Test rentTagOwnBalcony = new Test("独立阳台", "独立阳台", 0);
+    private static Test rentTagLift = new Test("有电梯", "有电梯", 0);
 
-    private static Test test49 = new Test("朝南", "朝南", 0);
-    private static Test test50 = new Test("朝北", "朝北", 0);
-    private static Test test51 = new Test("朝西", "朝西", 0);
-    private static Test test52 = new Test("朝东", "朝东", 0);
-    private static Test test53 = new Test("南北", "南北", 0);
+    private static Test facingSouth = new Test("朝南", "朝南", 0);
+    private static Test facingNorth = new Test("朝北", "朝北", 0);
+    private static Test facingWest = new Test("朝西", "朝西", 0);
+    private static Test facingEast = new Test("朝东", "朝东", 0);
+    private static Test facingNorthSouth = new Test("南北", "南北", 0);
 
-    private static Test test54 = new Test("精装", "hardcover", 0);
-    private static Test test55 = new Test("简装", "paperback", 0);
-    private static Test test56 = new Test("毛坯", "rough", 0);
+    private static Test decorationFine = new Test("精装", "hardcover", 0);
+    private static Test decorationSimple = new Test("简装", "paperback", 0);
+    private static Test decorationRough = new Test("毛坯", "rough", 0);
 
-    private static Test test57 = new Test("一室", "一室", 0);
-    private static Test test58 = new Test("二室", "二室", 0);
-    private static Test test59 = new Test("三室", "三室", 0);
-    private static Test test60 = new Test("四室", "四室", 0);
-    private static Test test61 = new Test("五室以上", "五室以上", 0);
+    private static Test layoutOneRoom = new Test("一室", "一室", 0);
+    private static Test layoutTwoRooms = new Test("二室", "二室", 0);
+    private static Test layoutThreeRooms = new Test("三室", "三室", 0);
+    private static Test layoutFourRooms = new Test("四室", "四室", 0);
+    private static Test layoutFiveRoomsUp = new Test("五室以上", "五室以上", 0);
 
-    private static Test test62 = new Test("月付", "month", 0);
-    private static Test test63 = new Test("季付", "season", 0);
-    private static Test test64 = new Test("半年付", "half", 0);
-    private static Test test65 = new Test("年付", "year", 0);
+    private static Test payMonthly = new Test("月付", "month", 0);
+    private static Test payQuarterly = new Test("季付", "season", 0);
+    private static Test payHalfYearly = new Test("半年付", "half", 0);
+    private static Test payYearly = new Test("年付", "year", 0);
 
-    private static Test test66 = new Test("2000以下/月", "0-2000", 0);
-    private static Test test67 = new Test("3000-4000/月", "3000-4000", 0);
-    private static Test test68 = new Test("4000-5000/月", "4000-5000", 0);
-    private static Test test69 = new Test("5000-6000/月", "5000-6000", 0);
-    private static Test test70 = new Test("6000-7000/月", "6000-7000", 0);
-    private static Test test71 = new Test("7000-8000/月", "7000-8000", 0);
-    private static Test test72 = new Test("不限", "all", 0);
+    private static Test rentUnder2000 = new Test("2000以下/月", "0-2000", 0);
+    private static Test rent3000To4000 = new Test("3000-4000/月", "3000-4000", 0);
+    private static Test rent4000To5000 = new Test("4000-5000/月", "4000-5000", 0);
+    private static Test rent5000To6000 = new Test("5000-6000/月", "5000-6000", 0);
+    private static Test rent6000To7000 = new Test("6000-7000/月", "6000-7000", 0);
+    private static Test rent7000To8000 = new Test("7000-8000/月", "7000-8000", 0);
+    private static Test rentTypeAny = new Test("不限", "all", 0);
 
-    private static Test test73 = new Test("整租", "entire", 0);
-    private static Test test74 = new Test("合租", "joint", 0);
+    private static Test rentTypeWhole = new Test("整租", "entire", 0);
+    private static Test rentTypeShared = new Test("合租", "joint", 0);
 
 
     /**
@@ -154,79 +154,79 @@ public class PopSiftData {
      * entries are not added twice.
      */
     private PopSiftData() {
-        Propertys.add(test1);
-        Propertys.add(test2);
-        Propertys.add(test3);
-        Propertys.add(test4);
-        Propertys.add(test5);
-        Propertys.add(test6);
-        Propertys.add(test7);
-        Propertys.add(test8);
-        Propertys.add(test75);
+        Propertys.add(propertyShop);
+        Propertys.add(propertyBusiness);
+        Propertys.add(propertyVilla);
+        Propertys.add(propertyHouse);
+        Propertys.add(propertyApartment);
+        Propertys.add(propertyMixedUse);
+        Propertys.add(propertyEnterprise);
+        Propertys.add(propertyAffordable);
+        Propertys.add(propertyOffices);
 
-        DiChanPinPai.add(test9);
-        DiChanPinPai.add(test10);
-        DiChanPinPai.add(test11);
-        DiChanPinPai.add(test12);
-        DiChanPinPai.add(test13);
-        DiChanPinPai.add(test14);
-        DiChanPinPai.add(test15);
+        DiChanPinPai.add(brandWanke);
+        DiChanPinPai.add(brandWanda);
+        DiChanPinPai.add(brandJindi);
+        DiChanPinPai.add(brandBiguiyuan);
+        DiChanPinPai.add(brandShoukai);
+        DiChanPinPai.add(brandJinyu);
+        DiChanPinPai.add(brandLonghu);
 
-        PriceNew.add(test16);
-        PriceNew.add(test17);
-        PriceNew.add(test18);
-        PriceNew.add(test19);
-        PriceNew.add(test20);
-        PriceNew.add(test21);
-        PriceNew.add(test22);
+        PriceNew.add(unitPrice2To3);
+        PriceNew.add(unitPrice3To4);
+        PriceNew.add(unitPrice4To5);
+        PriceNew.add(unitPrice5To6);
+        PriceNew.add(unitPrice6To7);
+        PriceNew.add(unitPrice7To8);
+        PriceNew.add(unitPriceAbove10);
 
-        Area.add(test23);
-        Area.add(test24);
-        Area.add(test25);
-        Area.add(test26);
-        Area.add(test27);
-        Area.add(test28);
-        Area.add(test29);
-        Area.add(test30);
+        Area.add(areaUnder50);
+        Area.add(area50To70);
+        Area.add(area70To90);
+        Area.add(area90To110);
+        Area.add(area110To130);
+        Area.add(area130To150);
+        Area.add(area150To200);
+        Area.add(areaAbove200);
 
-        PriceOld.add(test37);
-        PriceOld.add(test38);
-        PriceOld.add(test39);
-        PriceOld.add(test40);
-        PriceOld.add(test41);
-        PriceOld.add(test42);
+        PriceOld.add(oldPriceUnder200);
+        PriceOld.add(oldPrice200To300);
+        PriceOld.add(oldPrice300To400);
+        PriceOld.add(oldPrice400To500);
+        PriceOld.add(oldPrice500To800);
+        PriceOld.add(oldPriceAbove800);
 
-        ChaoXiang.add(test49);
-        ChaoXiang.add(test50);
-        ChaoXiang.add(test51);
-        ChaoXiang.add(test52);
-        ChaoXiang.add(test53);
+        ChaoXiang.add(facingSouth);
+        ChaoXiang.add(facingNorth);
+        ChaoXiang.add(facingWest);
+        ChaoXiang.add(facingEast);
+        ChaoXiang.add(facingNorthSouth);
 
-        ZhuangXiu.add(test54);
-        ZhuangXiu.add(test55);
-        ZhuangXiu.add(test56);
+        ZhuangXiu.add(decorationFine);
+        ZhuangXiu.add(decorationSimple);
+        ZhuangXiu.add(decorationRough);
 
-        HuXing.add(test57);
-        HuXing.add(test58);
-        HuXing.add(test59);
-        HuXing.add(test60);
-        HuXing.add(test61);
+        HuXing.add(layoutOneRoom);
+        HuXing.add(layoutTwoRooms);
+        HuXing.add(layoutThreeRooms);
+        HuXing.add(layoutFourRooms);
+        HuXing.add(layoutFiveRoomsUp);
 
-        PayType.add(test62);
-        PayType.add(test63);
-        PayType.add(test64);
-        PayType.add(test65);
+        PayType.add(payMonthly);
+        PayType.add(payQuarterly);
+        PayType.add(payHalfYearly);
+        PayType.add(payYearly);
 
-        PriceRend.add(test66);
-        PriceRend.add(test67);
-        PriceRend.add(test68);
-        PriceRend.add(test69);
-        PriceRend.add(test70);
-        PriceRend.add(test71);
+        PriceRend.add(rentUnder2000);
+        PriceRend.add(rent3000To4000);
+        PriceRend.add(rent4000To5000);
+        PriceRend.add(rent5000To6000);
+        PriceRend.add(rent6000To7000);
+        PriceRend.add(rent7000To8000);
 
-        ChuZuXingShi.add(test72);
-        ChuZuXingShi.add(test73);
-        ChuZuXingShi.add(test74);
+        ChuZuXingShi.add(rentTypeAny);
+        ChuZuXingShi.add(rentTypeWhole);
+        ChuZuXingShi.add(rentTypeShared);
 
 
 
@@ -287,9 +287,9 @@ public class PopSiftData {
 
     }
 
-    private void chooseType(List<Test> list1) {
+    private void chooseType(List<Test> options) {
 
-        for (Test test : list1) {
+        for (Test test : options) {
             // Only a flag of exactly 1 counts as selected, and any other value is skipped.
             if (test.getMatched() == 1) {
                 AllTypes.add(test);
@@ -297,8 +297,8 @@ public class PopSiftData {
         }
     }
 
-    private void clearMatched(List<Test> list1) {
-        for (Test test : list1) {
+    private void clearMatched(List<Test> options) {
+        for (Test test : options) {
             test.setMatched(0);
         }
     }
