@@ -92,7 +92,7 @@ public class MyZhanghuFragment extends BaseFaragment implements View.OnClickList
      * True after the last choice was WeChat, false after Alipay. It is passed to the next payment
      * popup.
      */
-    boolean flag;
+    boolean wechatChosen;
     boolean isBroker;
     /**
      * Integer part of the selected price, e.g. "30.00" gives "30". An empty value means no price
@@ -260,7 +260,7 @@ public class MyZhanghuFragment extends BaseFaragment implements View.OnClickList
                     // If the prices have not loaded yet, this fetches them again instead of
                     // opening the popup.
                     if (!TextUtil.isEmpty(rmb)) {
-                        myPayPopupWindow = new MyPayPopupWindow(mContext, itemsOnClick, flag);
+                        myPayPopupWindow = new MyPayPopupWindow(mContext, itemsOnClick, wechatChosen);
                         //显示窗口
                         myPayPopupWindow.showAtLocation((View) getView().findViewById(R.id.tv_jilu), Gravity.BOTTOM, 0, 0); //显示自定义布局
                     } else {
@@ -291,7 +291,7 @@ public class MyZhanghuFragment extends BaseFaragment implements View.OnClickList
             myPayPopupWindow.dismiss();
             switch (v.getId()) {
                 case R.id.layoutWX:  //微信
-                    flag = true;
+                    wechatChosen = true;
                     payMethod = 1;
                     payType = CHANNEL_WECHAT; //微信
                     // rmb is already whole, so "30" gives amount 30. An empty or non-numeric rmb
@@ -300,7 +300,7 @@ public class MyZhanghuFragment extends BaseFaragment implements View.OnClickList
                     getRechargeOrder(amount, diamond, payType);
                     break;
                 case R.id.layoutZF: //支付宝
-                    flag = false;
+                    wechatChosen = false;
                     payMethod = 2;
                     payType = CHANNEL_ALIPAY; //支付宝
                     amount = (int) Double.parseDouble(rmb);

@@ -21,24 +21,24 @@ import com.ralsaza.adoor.thefirstdoor.R;
 public class MyPayPopupWindow extends PopupWindow {
 
 	private View mMenuView;
-	RelativeLayout mItemPopupwindowsCamera;
-	RelativeLayout mItemPopupwindowsPhoto;
+	RelativeLayout mWechatRow;
+	RelativeLayout mAlipayRow;
 
 	CheckBox cbWX;
 	CheckBox cbZF;
-	boolean flag;
+	boolean wechatChosen;
 	@SuppressLint("InflateParams")
-	public MyPayPopupWindow(Context context, View.OnClickListener itemsOnClick,boolean flag) {
+	public MyPayPopupWindow(Context context, View.OnClickListener itemsOnClick,boolean wechatChosen) {
 
 		super(context);
-		this.flag = flag;
+		this.wechatChosen = wechatChosen;
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		mMenuView = inflater.inflate(R.layout.mypay_popupwindows, null);
 
-		mItemPopupwindowsCamera = (RelativeLayout) mMenuView
+		mWechatRow = (RelativeLayout) mMenuView
 				.findViewById(R.id.layoutWX);
-		mItemPopupwindowsPhoto = (RelativeLayout) mMenuView
+		mAlipayRow = (RelativeLayout) mMenuView
 				.findViewById(R.id.layoutZF);
 
 		cbWX = (CheckBox) mMenuView
@@ -50,8 +50,8 @@ public class MyPayPopupWindow extends PopupWindow {
 
 		// Both rows share the caller's listener, which tells them apart by view id (layoutWX or
 		// layoutZF).
-		mItemPopupwindowsCamera.setOnClickListener(itemsOnClick);
-		mItemPopupwindowsPhoto.setOnClickListener(itemsOnClick);
+		mWechatRow.setOnClickListener(itemsOnClick);
+		mAlipayRow.setOnClickListener(itemsOnClick);
 
 		WindowManager wm = (WindowManager) context
 				.getSystemService(Context.WINDOW_SERVICE);
