@@ -244,11 +244,11 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
 
 
     /**
-     * Top-left (ll) and bottom-right (lly) corners of the screen as map coordinates. getXY fills
+     * Top-left and bottom-right corners of the screen as map coordinates. getXY fills
      * them for the viewport query.
      */
-    LatLng ll;
-    LatLng lly;
+    LatLng topLeft;
+    LatLng bottomRight;
     /**
      * Reused template views. Each marker icon is rendered from them with the text they hold when
      * fromView is called. tvNumHouse keeps the view from the last initOverlaySmall, and the marker
@@ -438,20 +438,20 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
     private void initDropDown() {
 
         final View view = View.inflate(getActivity(), R.layout.filter_area, null);
-        final View view1 = View.inflate(getActivity(), R.layout.filter_property, null);
-        final View view2 = View.inflate(getActivity(), R.layout.filter_price, null); //获取总价一级列表
-        final View view3 = View.inflate(getActivity(), R.layout.filter_more, null);
+        final View propertyFilterView = View.inflate(getActivity(), R.layout.filter_property, null);
+        final View priceFilterView = View.inflate(getActivity(), R.layout.filter_price, null); //获取总价一级列表
+        final View moreFilterView = View.inflate(getActivity(), R.layout.filter_more, null);
 
         mListview1 = (ListView) view.findViewById(R.id.listview1);
         mListview2 = (ListView) view.findViewById(R.id.listview2);
         mListview3 = (ListView) view.findViewById(R.id.listview3);
-        mListview4 = (ListView) view1.findViewById(R.id.listview4);
-        mListview5 = (ListView) view2.findViewById(R.id.listview5);
+        mListview4 = (ListView) propertyFilterView.findViewById(R.id.listview4);
+        mListview5 = (ListView) priceFilterView.findViewById(R.id.listview5);
 
-        mPositionType = (LinearLayout) view3.findViewById(R.id.position_type);
-        mBuildAreaType = (LinearLayout) view3.findViewById(R.id.build_area_type);
-        mOrientType = (LinearLayout) view3.findViewById(R.id.orient_type);
-        mRentType = (LinearLayout) view3.findViewById(R.id.rent_type);
+        mPositionType = (LinearLayout) moreFilterView.findViewById(R.id.position_type);
+        mBuildAreaType = (LinearLayout) moreFilterView.findViewById(R.id.build_area_type);
+        mOrientType = (LinearLayout) moreFilterView.findViewById(R.id.orient_type);
+        mRentType = (LinearLayout) moreFilterView.findViewById(R.id.rent_type);
 
         // The list is cleared so the views are not added twice when this runs again.
         // setDropDownMenu needs exactly one view per header.
@@ -459,9 +459,9 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
             popupViews.clear();
         }
         popupViews.add(view);
-        popupViews.add(view1);
-        popupViews.add(view2);
-        popupViews.add(view3);
+        popupViews.add(propertyFilterView);
+        popupViews.add(priceFilterView);
+        popupViews.add(moreFilterView);
 
 
         //自定义的视图
@@ -503,7 +503,7 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
             mPriceAdapter1 = new PropertyAdapter(getActivity(), mPrices2);
             mListview5.setAdapter(mPriceAdapter1);
         }
-        findViewById(view3);
+        findViewById(moreFilterView);
 
 
     }
@@ -1152,7 +1152,7 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
      * not. It returns true only for those reloads, which lets the caller drop the baseline.
      */
     private boolean StatusChangeLogic(MapStatus mFrontMapStatus, MapStatus mapStatus) {
-        boolean z = false;
+        boolean shouldReload = false;
         if (mFrontMapStatus != null) {
             //计算地理距离
             double areaLength = DistanceUtil.getDistance(mapStatus.bound.northeast, mapStatus.bound.southwest);
@@ -1164,9 +1164,9 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
                     double moveLenght = DistanceUtil.getDistance(mFrontMapStatus.bound.getCenter(), mapStatus.bound.getCenter());
                     if (moveLenght >= radius) {
                         getOverlay();
-                        z = true;
+                        shouldReload = true;
 
-                        return z;
+                        return shouldReload;
                     } else {
                         // While the project list is open, every pan reloads but the baseline is
                         // kept, so the open project's highlight and list stay current.
@@ -1177,11 +1177,11 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
                 }
             } else {
                 getOverlay();
-                z = true;
-                return z;
+                shouldReload = true;
+                return shouldReload;
             }
         }
-        return z;
+        return shouldReload;
     }
 
 
@@ -1268,21 +1268,21 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
         pty.x = dm.widthPixels;
         pty.y = dm.heightPixels;
         if (pty != null) {
-            lly = mProjection.fromScreenLocation(pty);//右下角
+            bottomRight = mProjection.fromScreenLocation(pty);//右下角
         }
-        Log.e("AA", "右下角经纬度 x:" + lly.latitude + " y:" + lly.longitude);
+        Log.e("AA", "右下角经纬度 x:" + bottomRight.latitude + " y:" + bottomRight.longitude);
 
         Point pt = new Point();
         pt.x = 0;
         pt.y = 0;
-        ll = mProjection.fromScreenLocation(pt);//左上角
+        topLeft = mProjection.fromScreenLocation(pt);//左上角
 
 
-        Log.e("AA", "左上角经纬度 x:" + ll.latitude + " y:" + ll.longitude);
+        Log.e("AA", "左上角经纬度 x:" + topLeft.latitude + " y:" + topLeft.longitude);
 
 
-        getCoordinateHouse(ll.latitude, ll.longitude,
-                lly.latitude, lly.longitude, house_type, property, price, layout, build_area, orient, rent_type);
+        getCoordinateHouse(topLeft.latitude, topLeft.longitude,
+                bottomRight.latitude, bottomRight.longitude, house_type, property, price, layout, build_area, orient, rent_type);
 
     }
 
@@ -1732,7 +1732,7 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
     @Override
     public boolean onBackPressed() {
         Log.e("MMap", "MapHouse");
-        boolean z = false;
+        boolean backConsumed = false;
         if (filterLayout.isShowing()) {
             filterLayout.closeMenu();
         }
@@ -1741,10 +1741,10 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
             //显示碎地图的筛选菜单
             if (myCallBack != null) myCallBack.show_menuitem();
             mradioGroup.setVisibility(View.VISIBLE);
-            z = true;
+            backConsumed = true;
         }
 
-        return z;
+        return backConsumed;
     }
 
 
