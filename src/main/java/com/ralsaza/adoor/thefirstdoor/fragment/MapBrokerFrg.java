@@ -228,8 +228,8 @@ public class MapBrokerFrg extends BaseFaragment implements View.OnClickListener,
         return mChange;
     }
 
-    LatLng ll;
-    LatLng lly;
+    LatLng topLeft;
+    LatLng bottomRight;
 
     /**
      * Converts the screen corners (0,0) and (widthPixels,heightPixels) to coordinates and asks the
@@ -248,22 +248,22 @@ public class MapBrokerFrg extends BaseFaragment implements View.OnClickListener,
             if (mProjection == null) {
                 return;
             } else {
-                lly = mProjection.fromScreenLocation(pty);
+                bottomRight = mProjection.fromScreenLocation(pty);
             }
 
         }
 
-        Log.e("AA", "右下角经纬度 x:" + lly.latitude + " y:" + lly.longitude);
+        Log.e("AA", "右下角经纬度 x:" + bottomRight.latitude + " y:" + bottomRight.longitude);
         Point pt = new Point();
         pt.x = 0;
         pt.y = 0;
         if (mProjection == null) {
         } else {
-            ll = mProjection.fromScreenLocation(pt);
+            topLeft = mProjection.fromScreenLocation(pt);
         }
-        Log.e("AA", "左上角经纬度 x:" + ll.latitude + " y:" + ll.longitude);
+        Log.e("AA", "左上角经纬度 x:" + topLeft.latitude + " y:" + topLeft.longitude);
 
-        getBroker(ll.latitude, ll.longitude, lly.latitude, lly.longitude);
+        getBroker(topLeft.latitude, topLeft.longitude, bottomRight.latitude, bottomRight.longitude);
 
     }
 
@@ -342,9 +342,9 @@ public class MapBrokerFrg extends BaseFaragment implements View.OnClickListener,
         switch (v.getId()) {
             case R.id.ImgLocation:
                 // Before the first fix both fields are 0.0, so this centres on 0,0.
-                LatLng ll = new LatLng(locationLati, locationRati);
-                MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(ll);
-                mBaiduMap.animateMapStatus(u);
+                LatLng myLocation = new LatLng(locationLati, locationRati);
+                MapStatusUpdate statusUpdate = MapStatusUpdateFactory.newLatLng(myLocation);
+                mBaiduMap.animateMapStatus(statusUpdate);
                 break;
 
             case R.id.btnInvite:
@@ -461,9 +461,9 @@ public class MapBrokerFrg extends BaseFaragment implements View.OnClickListener,
             // Animates to the fix only for the first fix of this fragment instance.
             if (isFirstLoc) {
                 isFirstLoc = false;
-                LatLng ll = new LatLng(locationLati, locationRati);
-                MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(ll);
-                mBaiduMap.animateMapStatus(u);
+                LatLng myLocation = new LatLng(locationLati, locationRati);
+                MapStatusUpdate statusUpdate = MapStatusUpdateFactory.newLatLng(myLocation);
+                mBaiduMap.animateMapStatus(statusUpdate);
             }
             // 关闭定位
             if (mLocClient != null)
