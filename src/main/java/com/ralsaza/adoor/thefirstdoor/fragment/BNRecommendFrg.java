@@ -87,8 +87,8 @@ public class BNRecommendFrg extends BaseFaragment implements XListView.IXListVie
     XListView mListview;
     VerticalMarqueeLayout<PreviewBannerEntity.DataBean> mVerticalMarqueeLayout;
     Button summary;
-    LinearLayout ll;
-    TextView text1;
+    LinearLayout previewLayout;
+    TextView previewLabel;
     private BNHomeRecAdapter mHomeRecAdapter = null;
     private List<HomeRecEntity.DataBean.HomeDataBean> listData = new ArrayList<HomeRecEntity.DataBean.HomeDataBean>();
     private List<PreviewBannerEntity.DataBean> previewList = new ArrayList<PreviewBannerEntity.DataBean>();
@@ -212,8 +212,8 @@ public class BNRecommendFrg extends BaseFaragment implements XListView.IXListVie
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.bnrec_frag_head, null);
         mListview.addHeaderView(headerView);
         mRecBanner = (ImageCycleView) headerView.findViewById(R.id.rec_banner);
-        ll = (LinearLayout) headerView.findViewById(R.id.ll);
-        text1 = (TextView) headerView.findViewById(R.id.text1);
+        previewLayout = (LinearLayout) headerView.findViewById(R.id.ll);
+        previewLabel = (TextView) headerView.findViewById(R.id.text1);
         mVerticalMarqueeLayout = (VerticalMarqueeLayout) headerView.findViewById(R.id.vmLayout);
         try {
             mRecBanner.setOnPagelicen(new ImageCycleView.OnPageSelect() {
@@ -356,7 +356,7 @@ public class BNRecommendFrg extends BaseFaragment implements XListView.IXListVie
                             previewList.addAll(list.getData());
                         }
                         // Two or more entries are handed to mHandler as code 1000003. An empty
-                        // result hides the whole preview area, both ll and text1.
+                        // result hides the whole preview area, both previewLayout and previewLabel.
                         if (null != previewList && previewList.size() > 1) {
                             Message message = new Message();
                             message.what = 1000003;
@@ -367,9 +367,9 @@ public class BNRecommendFrg extends BaseFaragment implements XListView.IXListVie
                         } else if (previewList.size() == 1) {
                             return;
                         } else {
-                            ll.setVisibility(View.GONE);
+                            previewLayout.setVisibility(View.GONE);
 
-                            text1.setVisibility(View.GONE);
+                            previewLabel.setVisibility(View.GONE);
                         }
                     } else {
                         ToastMessage.showToast(getActivity(), dataJson.getString("msg"));
