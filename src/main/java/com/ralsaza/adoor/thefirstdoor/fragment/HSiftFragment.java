@@ -273,14 +273,14 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
     private String live_type = "new";
     private PropertyAdapter mPriceAdapter1;
     private PropertyAdapter mPriceAdapter2;
-    private String price1;
-    private String price2;
+    private String rentPricePick;
+    private String salePricePick;
     /**
      * true while the matching list has no pick, which allows onClick to rebuild its adapter.
      */
-    private boolean flage1 = true;
-    private boolean flage2 = true;
-    private boolean flage3 = true;
+    private boolean propertyUnpicked = true;
+    private boolean rentPriceUnpicked = true;
+    private boolean salePriceUnpicked = true;
     private CityAdapter mProAdapter;
     private ProvinceEntity mProvince;
     private ProvinceEntity mCity;
@@ -452,10 +452,10 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 flage_type = true;
-                // With flage1 false and property non-empty, onClick keeps the existing
+                // With propertyUnpicked false and property non-empty, onClick keeps the existing
                 // mPropertyAdapter, so the highlighted row survives reopening the panel. clearer
                 // sets both back.
-                flage1 = false;
+                propertyUnpicked = false;
                 mPropertyAdapter.setSelectItem(i);
                 property = mProperties.get(i).getCode();
                 mTvType.setText(mProperties.get(i).getType());
@@ -472,11 +472,11 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
                 @Override
                 public void onItemClick (AdapterView < ?>adapterView, View view,int i, long l){
                     flage_money = true;
-                    // Works like flage1, for the mPrices1 list. price1 and flage2 keep
+                    // Works like propertyUnpicked, for the mPrices1 list. rentPricePick and rentPriceUnpicked keep
                     // mPriceAdapter1 from being rebuilt, and price is the value actually sent.
-                    flage2 = false;
+                    rentPriceUnpicked = false;
                     price = mPrices1.get(i).getCode();
-                    price1 = mPrices1.get(i).getCode();
+                    rentPricePick = mPrices1.get(i).getCode();
                     mTvMoney.setText(mPrices1.get(i).getType());
                     mLl.setVisibility(View.GONE);
                     page = 1;
@@ -491,10 +491,10 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
                                   @Override
                                   public void onItemClick (AdapterView < ?>adapterView, View view,int i, long l){
                                       flage_money = true;
-                                      // Same for the mPrices2 list, using price2 and flage3.
-                                      flage3 = false;
+                                      // Same for the mPrices2 list, using salePricePick and salePriceUnpicked.
+                                      salePriceUnpicked = false;
                                       price = mPrices2.get(i) .getCode();
-                                      price2 = mPrices2.get(i).getCode();
+                                      salePricePick = mPrices2.get(i).getCode();
                                       mTvMoney.setText(mPrices2.get(i).getType());
                                       mLl.setVisibility(View.GONE);
                                       page = 1;
@@ -668,7 +668,7 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
                                 mLlMore.setVisibility(View.GONE);
                                 // The adapter is rebuilt only while nothing has been picked. After
                                 // a pick it is reused, so its selected row stays marked.
-                                if (TextUtil.isEmpty(property) && flage1) {
+                                if (TextUtil.isEmpty(property) && propertyUnpicked) {
                                     mPropertyAdapter = new PropertyAdapter(getActivity(), mProperties);
                                     mListview4.setAdapter(mPropertyAdapter);
                                 }
@@ -778,19 +778,19 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
                                 mListview4.setVisibility(View.GONE);
                                 mLlMore.setVisibility(View.GONE);
                                 // Rent uses mPrices1 in mListview5; other types use mPrices2 in
-                                // mListview6. price1 and price2 track each list's pick separately.
+                                // mListview6. rentPricePick and salePricePick track each list's pick separately.
                                 if (live_type.equals("rent")) {
                                     mListview5.setVisibility(View.VISIBLE);
                                     mListview6.setVisibility(View.GONE);
 
-                                    if (TextUtil.isEmpty(price1) && flage2) {
+                                    if (TextUtil.isEmpty(rentPricePick) && rentPriceUnpicked) {
                                         mPriceAdapter1 = new PropertyAdapter(getActivity(), mPrices1);
                                         mListview5.setAdapter(mPriceAdapter1);
                                     }
                                 } else {
                                     mListview5.setVisibility(View.GONE);
                                     mListview6.setVisibility(View.VISIBLE);
-                                    if (TextUtil.isEmpty(price2) && flage3) {
+                                    if (TextUtil.isEmpty(salePricePick) && salePriceUnpicked) {
                                         mPriceAdapter2 = new PropertyAdapter(getActivity(), mPrices2);
                                         mListview6.setAdapter(mPriceAdapter2);
                                     }
@@ -898,15 +898,15 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
                 rent_type = "";
                 order = "";
                 search = "";
-                price1 = "";
-                price2 = "";
+                rentPricePick = "";
+                salePricePick = "";
 
                 mTvMoney.setText("总价");
                 mTvType.setText("物业类型");
                 mTvZone.setText("区域");
-                flage1 = true;
-                flage2 = true;
-                flage3 = true;
+                propertyUnpicked = true;
+                rentPriceUnpicked = true;
+                salePriceUnpicked = true;
                 flage_area = true;
                 flage_type = true;
                 flage_money = true;
