@@ -761,41 +761,41 @@ public class AMapHouseFrg extends MBaseFaragment implements View.OnClickListener
         public void onPalyingClick(int position) {
             // brokerAt returns null when the fragment is detached or the position is out of range,
             // so stale adapter clicks do nothing.
-            HouseDetialBean.LiveListBean b = brokerAt(position);
-            if (b != null) getComeLive(b.getLive_record_id());
+            HouseDetialBean.LiveListBean broker = brokerAt(position);
+            if (broker != null) getComeLive(broker.getLive_record_id());
         }
 
         @Override
         public void onInviteClick(int position) {
-            HouseDetialBean.LiveListBean b = brokerAt(position);
-            if (b != null) brokerIsLive(b);
+            HouseDetialBean.LiveListBean broker = brokerAt(position);
+            if (broker != null) brokerIsLive(broker);
         }
 
         @Override
         public void onPhoneClick(int position) {
-            HouseDetialBean.LiveListBean b = brokerAt(position);
-            if (b == null) return;
-            String phoneNum = b.getSecret_mobile();
+            HouseDetialBean.LiveListBean broker = brokerAt(position);
+            if (broker == null) return;
+            String phoneNum = broker.getSecret_mobile();
             // A null number is reported, and calling one's own broker entry is blocked via isSelf.
             if (phoneNum == null) ToastMessage.showToast(getActivity(), "电话号码为空！");
-            else if (isSelf(b)) ToastMessage.showToast(getActivity(), "请勿呼叫自己");
+            else if (isSelf(broker)) ToastMessage.showToast(getActivity(), "请勿呼叫自己");
             else RingUp.getInstance().callPhone(getActivity(), phoneNum);
         }
 
         @Override
         public void onMessageClick(int position) {
-            HouseDetialBean.LiveListBean b = brokerAt(position);
-            if (b == null) return;
-            if (isSelf(b)) ToastMessage.showToast(getActivity(), "请勿向自己发送消息");
-            else RongIM.getInstance().startPrivateChat(getActivity(), String.valueOf(b.getBroker_uid()), b.getNickname());
+            HouseDetialBean.LiveListBean broker = brokerAt(position);
+            if (broker == null) return;
+            if (isSelf(broker)) ToastMessage.showToast(getActivity(), "请勿向自己发送消息");
+            else RongIM.getInstance().startPrivateChat(getActivity(), String.valueOf(broker.getBroker_uid()), broker.getNickname());
         }
 
         @Override
         public void onHeaderImageClick(int position) {
-            HouseDetialBean.LiveListBean b = brokerAt(position);
-            if (b == null || isSelf(b)) return;
+            HouseDetialBean.LiveListBean broker = brokerAt(position);
+            if (broker == null || isSelf(broker)) return;
             Intent intent = new Intent(getActivity(), BNBorkerDetailActivity.class);
-            intent.putExtra("broker_id", b.getBroker_uid());
+            intent.putExtra("broker_id", broker.getBroker_uid());
             // Only the header click sets the "isDetail" preference. The playback click opens the
             // same screen without it.
             PreferencesUtils.putBoolean(getActivity(), "isDetail", true);
@@ -804,19 +804,19 @@ public class AMapHouseFrg extends MBaseFaragment implements View.OnClickListener
 
         @Override
         public void onSeeBackPlayClick(int position) {
-            HouseDetialBean.LiveListBean b = brokerAt(position);
-            if (b == null) return;
+            HouseDetialBean.LiveListBean broker = brokerAt(position);
+            if (broker == null) return;
             Intent intent = new Intent(getActivity(), BNBorkerDetailActivity.class);
-            intent.putExtra("broker_id", b.getBroker_uid());
+            intent.putExtra("broker_id", broker.getBroker_uid());
             startActivity(intent);
         }
 
         @Override
         public void onHouseClick(int position) {
-            HouseDetialBean.LiveListBean b = brokerAt(position);
-            if (b == null) return;
+            HouseDetialBean.LiveListBean broker = brokerAt(position);
+            if (broker == null) return;
             Bundle bundle = new Bundle();
-            bundle.putString("house_id", b.getHouse_id() + "");
+            bundle.putString("house_id", broker.getHouse_id() + "");
             bundle.putString("map", "map");
             // The detail screen follows the current houseType, and any other value opens the
             // new-house screen.
