@@ -254,7 +254,7 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
      * Names of the last picked province and city, used to restore the zone label when a lower
      * column picks "不限".
      */
-    private String pro = "";
+    private String provinceName = "";
     private String city = "";
     private CityPAdapter mCityPAdapter;
     /**
@@ -388,7 +388,7 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
                 }
                 // Kept so that picking "不限" in the city column can put the province name back on
                 // the zone label.
-                pro = plist.get(i).getName();
+                provinceName = plist.get(i).getName();
             }
         });
         mListview2.setOnItemClickListener(new AdapterView.OnItemClickListener
@@ -404,7 +404,7 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
                 mCityCAdapter.setSelectItem(i);
                 mCityCAdapter.notifyDataSetChanged();
                 // "不限" is row 0 of clist with id 0, so city_id becomes "0" and area_id "". The
-                // label falls back to pro and the query runs at once. Any other city opens the
+                // label falls back to provinceName and the query runs at once. Any other city opens the
                 // area column instead.
                 if (clist.get(i).getName().equals("不限")) {
                     area_id = "";
@@ -413,7 +413,7 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
                         dlist.clear();
                         mCityDAdapter.notifyDataSetChanged();
                     }
-                    mTvZone.setText(pro);
+                    mTvZone.setText(provinceName);
                     page = 1;
                     getData();
                 } else {

@@ -210,7 +210,7 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
     ArrayList<PropertyEntity> mPrices2 = PropertyUtils.getPrice2();
 
     private Projection mProjection;
-    private String pro = "";
+    private String provinceName = "";
     private String city = "";
     /**
      * Last zoom the map settled at. getOverlay and the marker click handler use it to choose the
@@ -876,7 +876,7 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
                     mCityDAdapter.notifyDataSetChanged();
                 }
             }
-            pro=plist.get(i).getName();
+            provinceName=plist.get(i).getName();
         }
     };
 
