@@ -136,10 +136,10 @@ public class BNAttentionFrg extends BaseFaragment implements XListView.IXListVie
                                 likeData.get(position).getId(), position,"BNAttentionFrg1");
                         payPlayPopsWindows.show(likeRecyler);
                     } else {
-                        mEnterPlayAct2(position);
+                        mEnterFooterPlayAct(position);
                     }
                 } else {
-                    mEnterPlayAct2(position);
+                    mEnterFooterPlayAct(position);
                     }
                 }
             }
@@ -182,7 +182,7 @@ public class BNAttentionFrg extends BaseFaragment implements XListView.IXListVie
      * Same routing as mEnterPlayAct for a footer-list item, indexed by the raw position. It shows
      * no progress dialog and has no trailer branch.
      */
-    private void mEnterPlayAct2(int position) {
+    private void mEnterFooterPlayAct(int position) {
         if (likeData.get(position).is_live()) {
             avatar_url = likeData.get(position).getAppuser().getAvatar();
             house_id   = likeData.get(position).getHouse_id();
@@ -469,6 +469,6 @@ public class BNAttentionFrg extends BaseFaragment implements XListView.IXListVie
      */
     @Subscriber(tag = "BNAttentionFrg1")
     private void postSuccess1(String position) {
-        mEnterPlayAct2(Integer.parseInt(position));
+        mEnterFooterPlayAct(Integer.parseInt(position));
     }
 }
