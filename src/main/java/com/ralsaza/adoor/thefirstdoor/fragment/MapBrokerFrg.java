@@ -241,25 +241,25 @@ public class MapBrokerFrg extends BaseFaragment implements View.OnClickListener,
         int Max_X = dm.widthPixels;
         int Max_Y = dm.heightPixels;
         Log.e("AA", "屏幕宽:" + Max_X + " 高:" + Max_Y);
-        Point pty = new Point();
-        pty.x = dm.widthPixels;
-        pty.y = dm.heightPixels;
-        if (pty != null) {
+        Point bottomRightPoint = new Point();
+        bottomRightPoint.x = dm.widthPixels;
+        bottomRightPoint.y = dm.heightPixels;
+        if (bottomRightPoint != null) {
             if (mProjection == null) {
                 return;
             } else {
-                bottomRight = mProjection.fromScreenLocation(pty);
+                bottomRight = mProjection.fromScreenLocation(bottomRightPoint);
             }
 
         }
 
         Log.e("AA", "右下角经纬度 x:" + bottomRight.latitude + " y:" + bottomRight.longitude);
-        Point pt = new Point();
-        pt.x = 0;
-        pt.y = 0;
+        Point topLeftPoint = new Point();
+        topLeftPoint.x = 0;
+        topLeftPoint.y = 0;
         if (mProjection == null) {
         } else {
-            topLeft = mProjection.fromScreenLocation(pt);
+            topLeft = mProjection.fromScreenLocation(topLeftPoint);
         }
         Log.e("AA", "左上角经纬度 x:" + topLeft.latitude + " y:" + topLeft.longitude);
 

@@ -1264,18 +1264,18 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
         int Max_Y = dm.heightPixels;
         Log.e("AA", "屏幕宽:" + Max_X + " 高:" + Max_Y);
 
-        Point pty = new Point();
-        pty.x = dm.widthPixels;
-        pty.y = dm.heightPixels;
-        if (pty != null) {
-            bottomRight = mProjection.fromScreenLocation(pty);//右下角
+        Point bottomRightPoint = new Point();
+        bottomRightPoint.x = dm.widthPixels;
+        bottomRightPoint.y = dm.heightPixels;
+        if (bottomRightPoint != null) {
+            bottomRight = mProjection.fromScreenLocation(bottomRightPoint);//右下角
         }
         Log.e("AA", "右下角经纬度 x:" + bottomRight.latitude + " y:" + bottomRight.longitude);
 
-        Point pt = new Point();
-        pt.x = 0;
-        pt.y = 0;
-        topLeft = mProjection.fromScreenLocation(pt);//左上角
+        Point topLeftPoint = new Point();
+        topLeftPoint.x = 0;
+        topLeftPoint.y = 0;
+        topLeft = mProjection.fromScreenLocation(topLeftPoint);//左上角
 
 
         Log.e("AA", "左上角经纬度 x:" + topLeft.latitude + " y:" + topLeft.longitude);
