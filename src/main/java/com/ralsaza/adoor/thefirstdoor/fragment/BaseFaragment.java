@@ -254,7 +254,7 @@ public abstract class BaseFaragment extends Fragment {
         // only logs the returned status.
         JPushInterface.setAliasAndTags(mContext, "", JPushInterface.filterValidTags(set), new TagAliasCallback() {
             @Override
-            public void gotResult(int status, String alias22, Set<String> tags2) {
+            public void gotResult(int status, String alias, Set<String> tags) {
                 Log.i("JPush", "Jpush status: " + status);
 
             }
