@@ -162,8 +162,8 @@ public class HireHouseFrg extends BaseFaragment implements View.OnClickListener 
     private OptionsPopupWindow.OnOptionsSelectListener optionListeren = new OptionsPopupWindow.OnOptionsSelectListener() {
         @Override
         public void onOptionsSelect(int options1, int option2, int options3) {
-            String tx = optionsItems.get(options1);
-            mTvHouseType.setText(tx);
+            String houseType = optionsItems.get(options1);
+            mTvHouseType.setText(houseType);
         }
     };
 
