@@ -37,7 +37,7 @@ public  abstract  class ContentPop extends BaseDialog<ContentPop> {
     private TextView contentTv;
     private TextView no_tv;
     private String content;
-    private String OnText;
+    private String okText;
     private String noText;
 
     public ContentPop(Context context) {
@@ -59,8 +59,8 @@ public  abstract  class ContentPop extends BaseDialog<ContentPop> {
         if (!TextUtils.isEmpty(content)) {
             contentTv.setText(content);
         }
-        if (!TextUtils.isEmpty(OnText)) {
-            okTv.setText(OnText);
+        if (!TextUtils.isEmpty(okText)) {
+            okTv.setText(okText);
         }
         if (!TextUtils.isEmpty(noText)) {
             no_tv.setText(noText);
@@ -77,8 +77,8 @@ public  abstract  class ContentPop extends BaseDialog<ContentPop> {
         this.content = content;
     }
 
-    public void setOkText(String OnText) {
-        this.OnText = OnText;
+    public void setOkText(String okText) {
+        this.okText = okText;
     }
 
     public void setNoText(String noText) {
