@@ -52,14 +52,14 @@ public class XListView extends ListView {
     public XListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        float d = getResources().getDisplayMetrics().density;
-        mRefreshHeight = (int) (60 * d);
+        float density = getResources().getDisplayMetrics().density;
+        mRefreshHeight = (int) (60 * density);
 
         LinearLayout header = new LinearLayout(context);
         mHeaderBox = new LinearLayout(context);
         mHeaderBox.setOrientation(LinearLayout.VERTICAL);
         mHeaderBox.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
-        mHeaderBox.setPadding(0, 0, 0, (int) (8 * d));
+        mHeaderBox.setPadding(0, 0, 0, (int) (8 * density));
         mHeaderHint = hintText(context, 14);
         mHeaderTime = hintText(context, 12);
         mHeaderTime.setVisibility(GONE);
@@ -70,8 +70,8 @@ public class XListView extends ListView {
 
         LinearLayout footer = new LinearLayout(context);
         mFooterHint = hintText(context, 14);
-        int p = (int) (12 * d);
-        mFooterHint.setPadding(0, p, 0, p);
+        int padding = (int) (12 * density);
+        mFooterHint.setPadding(0, padding, 0, padding);
         mFooterHint.setVisibility(GONE);
         mFooterHint.setOnClickListener(new OnClickListener() {
             @Override
