@@ -221,8 +221,8 @@ public class TakeMoneyActivity extends BaseActivity {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         try {
             Date date = sdf.parse(time);
-            long l = date.getTime() / 1000;
-            timeStamp = String.valueOf(l);
+            long seconds = date.getTime() / 1000;
+            timeStamp = String.valueOf(seconds);
 
         } catch (ParseException e) {
             e.printStackTrace();
