@@ -692,10 +692,10 @@ public class HHotFragmet extends BaseFaragment implements PullToRefreshSwipeMenu
     }
 
     /**
-     * position carries the record id of the tapped item and is passed on as the "historylive"
+     * liveRecordId carries the record id of the tapped item and is passed on as the "historylive"
      * extra.
      */
-    private void come_history(final String position) {
+    private void come_history(final String liveRecordId) {
 
         getData("1183/android", new StringCallback() {
             @Override
@@ -721,7 +721,7 @@ public class HHotFragmet extends BaseFaragment implements PullToRefreshSwipeMenu
                         if (comeLiveEntity.getData() != null) {
 
                             Intent intent = new Intent(getActivity(), HistoryPlayActivity.class);
-                            intent.putExtra("historylive", position);
+                            intent.putExtra("historylive", liveRecordId);
                             intent.putExtra("advert_rand_id", comeLiveEntity.getData().getAdvert_rand_id());
                             startActivity(intent);
 

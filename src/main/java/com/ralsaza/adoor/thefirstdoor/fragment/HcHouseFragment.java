@@ -452,10 +452,10 @@ public class HcHouseFragment extends BaseFaragment implements View.OnClickListen
     }
 
     /**
-     * position holds the live_record_id string of the tapped grid item and is handed to
+     * liveRecordId holds the live_record_id string of the tapped grid item and is handed to
      * HistoryPlayActivity as "historylive". The request itself sends no parameters.
      */
-    private void come_history(final String position){
+    private void come_history(final String liveRecordId){
         getData("1183/android", new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -475,7 +475,7 @@ public class HcHouseFragment extends BaseFaragment implements View.OnClickListen
                         ComeHistory comeLiveEntity = new Gson().fromJson(response, ComeHistory.class);
                         if (comeLiveEntity.getData()!=null) {
                             Intent intent = new Intent(getActivity(),HistoryPlayActivity.class);
-                            intent.putExtra("historylive",position);
+                            intent.putExtra("historylive",liveRecordId);
                             // advert_rand_id comes from this response, not from the grid item.
                             intent.putExtra("advert_rand_id",comeLiveEntity.getData().getAdvert_rand_id());
                             startActivity(intent);

@@ -473,10 +473,10 @@ public class HcPeopleFragment extends BaseFaragment implements View.OnClickListe
     }
 
     /**
-     * The request sends no parameters. position is only forwarded to HistoryPlayActivity as
+     * The request sends no parameters. liveRecordId is only forwarded to HistoryPlayActivity as
      * "historylive", together with advert_rand_id from the response.
      */
-    private void come_history(final String position) {
+    private void come_history(final String liveRecordId) {
         getData("1183/android", new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -498,7 +498,7 @@ public class HcPeopleFragment extends BaseFaragment implements View.OnClickListe
                         ComeHistory comeLiveEntity = gson.fromJson(response, ComeHistory.class);
                         if (comeLiveEntity.getData() != null) {
                             Intent intent = new Intent(getActivity(), HistoryPlayActivity.class);
-                            intent.putExtra("historylive", position);
+                            intent.putExtra("historylive", liveRecordId);
                             intent.putExtra("advert_rand_id", comeLiveEntity.getData().getAdvert_rand_id());
                             startActivity(intent);
                         } else {

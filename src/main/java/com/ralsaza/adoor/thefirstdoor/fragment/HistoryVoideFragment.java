@@ -265,7 +265,7 @@ public class HistoryVoideFragment extends BaseFaragment implements PullToRefresh
     /**
      * 进入直播回放
      */
-    private void come_history(final String position) {
+    private void come_history(final String liveRecordId) {
 
 
         // The request carries no record parameter. The id only reaches HistoryPlayActivity, as the
@@ -296,7 +296,7 @@ public class HistoryVoideFragment extends BaseFaragment implements PullToRefresh
                         if (comeLiveEntity.getData() != null) {
 
                             Intent intent = new Intent(getActivity(), HistoryPlayActivity.class);
-                            intent.putExtra("historylive", position);
+                            intent.putExtra("historylive", liveRecordId);
                             //加标志位
                             intent.putExtra("type", "mhistorylive");
                             // Forwards the server-supplied advert_rand_id alongside the record id
