@@ -398,25 +398,25 @@ public class HcHouseFragment extends BaseFaragment implements View.OnClickListen
             switch(v.getId()){
                 case R.id.floor_1:
                     type = mTopHouseListBeanList.get(0).getHouse_type();
-                    houseType(type,follow_flag,0);
+                    openHouseDetail(type,follow_flag,0);
                     break;
                 case R.id.floor_2:
                     type = mTopHouseListBeanList.get(1).getHouse_type();
-                    houseType(type,follow_flag,1);
+                    openHouseDetail(type,follow_flag,1);
                     break;
                 case R.id.floor_3:
                     type = mTopHouseListBeanList.get(2).getHouse_type();
-                    houseType(type,follow_flag,2);
+                    openHouseDetail(type,follow_flag,2);
                     break;
                 case R.id.floor_4:
                     type = mTopHouseListBeanList.get(3).getHouse_type();
-                    houseType(type,follow_flag,3);
+                    openHouseDetail(type,follow_flag,3);
                     break;
             }
         }
     }
 
-    private void houseType(String type,final int follow_flag,int position){
+    private void openHouseDetail(String type,final int follow_flag,int position){
         Intent intent;
         // type must be non-null, since switch on a String throws NullPointerException. Only "new",
         // "second" and "rent" open a screen; any other value does nothing. The house id goes as a
