@@ -814,16 +814,16 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
 
     /**
      * Puts a "不限" entry with id 0 at position 0 of the district list. Every real district
-     * therefore sits one position later than in clist.get(i).getArea().
+     * therefore sits one position later than in clist.get(cityIndex).getArea().
      */
-    private void getaddress(int i) {
+    private void showDistricts(int cityIndex) {
         CityDataEntity.DataBean.CityBean.AreaBean areaBean = new CityDataEntity.DataBean.CityBean.AreaBean();
         areaBean.setName("不限");
         areaBean.setId(0);
 
         dlist.clear();
         dlist.add(areaBean);
-        dlist.addAll(clist.get(i).getArea());
+        dlist.addAll(clist.get(cityIndex).getArea());
         mCityDAdapter = new CityDAdapter(getActivity(), dlist);
         mListview3.setAdapter(mCityDAdapter);
     }
@@ -904,7 +904,7 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
                 }
 
             } else {
-                getaddress(i);
+                showDistricts(i);
 
             }
             city=clist.get(i).getName();
