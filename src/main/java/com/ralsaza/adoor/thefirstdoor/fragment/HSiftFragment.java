@@ -417,7 +417,7 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
                     page = 1;
                     getData();
                 } else {
-                    getaddress(i);
+                    showDistricts(i);
                 }
                 // Kept so that picking "不限" in the area column can put the city name back on the
                 // zone label.
@@ -432,7 +432,7 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 flage_area = true;
                 // Every area pick, "不限" included, closes the panel and reloads. For "不限", area_id
-                // becomes "0" from the id set in getaddress.
+                // becomes "0" from the id set in showDistricts.
                 area_id = String.valueOf(dlist.get(i).getId());
                 if (!"不限".equals(dlist.get(i).getName())) {
                     mTvZone.setText(dlist.get(i).getName());
@@ -858,7 +858,7 @@ public class HSiftFragment extends BaseFaragment implements View.OnClickListener
                  * Same for the areas of the city at position in clist, with a leading "不限" row of
                  * id 0.
                  */
-                private void getaddress ( int position){
+                private void showDistricts ( int position){
                     CityDataEntity.DataBean.CityBean.AreaBean areaBean = new CityDataEntity.DataBean.CityBean.AreaBean();
                     areaBean.setName("不限");
                     areaBean.setId(0);
