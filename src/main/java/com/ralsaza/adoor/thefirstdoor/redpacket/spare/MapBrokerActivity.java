@@ -282,7 +282,7 @@ public class MapBrokerActivity extends BaseActivity implements BaiduMap.OnMapLoa
             }
         }
     };
-    private String old = "";
+    private String lastSentRequest = "";
 
     @Override
     protected int getContentViewId() {
@@ -461,8 +461,7 @@ public class MapBrokerActivity extends BaseActivity implements BaiduMap.OnMapLoa
                 // Falls back to this city name only when no location fix has arrived yet.
                 String city = "北京市";
                 if (mLocation != null) {
-                    String city1 = mLocation.getCity();
-                    city = city1;
+                    city = mLocation.getCity();
                 }
                 intent.putExtra("city", city);
                 if (!TextUtils.isEmpty(textLocation)) {
@@ -673,14 +672,14 @@ public class MapBrokerActivity extends BaseActivity implements BaiduMap.OnMapLoa
     private void requestLiveList(final String inviteHouseId) {
         Map<String, Integer> map = new HashMap<>();
         map.put("invite_house_id", Integer.valueOf(inviteHouseId));
-        final String s = new JSONObject(map).toString();
-        L.e("BBB: " + s);
+        final String requestData = new JSONObject(map).toString();
+        L.e("BBB: " + requestData);
 
         String appCode = String.valueOf(AppUtils.getVersionCode(this));
         token = PreferencesUtils.getString(this, "app_token");
 
         OkHttpUtils.post().addParams("app_version", appCode).addHeader("Authorization", "Bearer " + token)
-                .url(Urls.WEB_SERVER_PATH + "1267/android").addParams("data", s).build().execute(new CustomStringCallBack() {
+                .url(Urls.WEB_SERVER_PATH + "1267/android").addParams("data", requestData).build().execute(new CustomStringCallBack() {
             @Override
             public void onError() {
                 L.e("BBBB: onError");
@@ -690,7 +689,7 @@ public class MapBrokerActivity extends BaseActivity implements BaiduMap.OnMapLoa
             public void onSucess(String data) {
                 L.e("BBBB: data: " + data);
 
-                old = s ;
+                lastSentRequest = requestData ;
 
             }
         });
@@ -705,8 +704,7 @@ public class MapBrokerActivity extends BaseActivity implements BaiduMap.OnMapLoa
     public String deleteNotNumber(String str) {
         String regEx = "[^0-9]";
         Pattern p = Pattern.compile(regEx);
-        String trim = p.matcher(str).replaceAll("").trim();
-        return trim;
+        return p.matcher(str).replaceAll("").trim();
     }
 
 
@@ -744,15 +742,15 @@ public class MapBrokerActivity extends BaseActivity implements BaiduMap.OnMapLoa
         // The centre is stored even when null. With a null centre, only the zoom changes and the
         // map keeps its current target.
         mUsedPostion = potison;
-        MapStatus.Builder zoom1 = new MapStatus.Builder().zoom(zoom);
+        MapStatus.Builder statusBuilder = new MapStatus.Builder().zoom(zoom);
 
         if (potison != null) {
-            zoom1.target(potison);
+            statusBuilder.target(potison);
         }
 
-        MapStatus build = zoom1.build();
+        MapStatus mapStatus = statusBuilder.build();
 
-        MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(build);
+        MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mapStatus);
         mBaiduMap.setMapStatus(mMapStatusUpdate);
         getBrokers();
     }
@@ -764,12 +762,12 @@ public class MapBrokerActivity extends BaseActivity implements BaiduMap.OnMapLoa
         pamras.clear();
         if (mProjection != null) {
             // The top-left and bottom-right screen corners become the query's bounding box.
-            LatLng lat = mProjection.fromScreenLocation(new Point(visibleLeft, visibleTop));
-            LatLng lng = mProjection.fromScreenLocation(new Point(visibleRight, visibleBottom));
-            pamras.put("lat_tl", "" + lat.latitude);
-            pamras.put("lng_tl", "" + lat.longitude);
-            pamras.put("lat_br", "" + lng.latitude);
-            pamras.put("lng_br", "" + lng.longitude);
+            LatLng topLeft = mProjection.fromScreenLocation(new Point(visibleLeft, visibleTop));
+            LatLng bottomRight = mProjection.fromScreenLocation(new Point(visibleRight, visibleBottom));
+            pamras.put("lat_tl", "" + topLeft.latitude);
+            pamras.put("lng_tl", "" + topLeft.longitude);
+            pamras.put("lat_br", "" + bottomRight.latitude);
+            pamras.put("lng_br", "" + bottomRight.longitude);
 
             NetUtils.request("1189/android", pamras, new CustomStringCallBack() {
                 @Override
@@ -837,8 +835,7 @@ public class MapBrokerActivity extends BaseActivity implements BaiduMap.OnMapLoa
         try {
             Double latitude = Double.valueOf(lat);
             Double lngtitude = Double.valueOf(lng);
-            LatLng lng1 = new LatLng(latitude, lngtitude);
-            return lng1;
+            return new LatLng(latitude, lngtitude);
         } catch (Exception e) {
             e.toString();
             return null;
