@@ -451,9 +451,9 @@ public class IniviteAllZhiBoActivity extends BaseActivity implements View.OnClic
                     ToastMessage.showToast(this, "请选择区域");
                     return;
                 }
-                String trim1 = mEtWantBuildNew.getText().toString().trim();
-                if (!TextUtils.isEmpty(trim1))
-                    parmas.put(INTENTION_HOUSE_NAME, trim1);
+                String newHouseName = mEtWantBuildNew.getText().toString().trim();
+                if (!TextUtils.isEmpty(newHouseName))
+                    parmas.put(INTENTION_HOUSE_NAME, newHouseName);
                 parmas.put(PRO_ID, mNewAreaId.proId);
                 parmas.put(CITY_ID, mNewAreaId.cityId);
                 parmas.put(AREA_ID, mNewAreaId.disId);
@@ -474,9 +474,9 @@ public class IniviteAllZhiBoActivity extends BaseActivity implements View.OnClic
                 }
                 parmas.put(PRICE, junPrice);
 
-                String tvBuildArea = InviteZhiBoType.getBuildArea(tvNewSize.getText().toString().trim());
-                if (!TextUtils.isEmpty(tvBuildArea))
-                    parmas.put(BUILD_AREA, tvBuildArea);
+                String newBuildArea = InviteZhiBoType.getBuildArea(tvNewSize.getText().toString().trim());
+                if (!TextUtils.isEmpty(newBuildArea))
+                    parmas.put(BUILD_AREA, newBuildArea);
 
                 if (!TextUtils.isEmpty(mNewBuilder.toString().trim()))
                     parmas.put(HOUSE_LABEL, mNewBuilder.toString().trim());
@@ -489,19 +489,19 @@ public class IniviteAllZhiBoActivity extends BaseActivity implements View.OnClic
                     ToastMessage.showToast(this, "请选择区域");
                     return;
                 }
-                String trim3 = mEtWantBuildUsed.getText().toString().trim();
-                if (!TextUtils.isEmpty(trim3))
-                    parmas.put(INTENTION_HOUSE_NAME, trim3);
+                String usedHouseName = mEtWantBuildUsed.getText().toString().trim();
+                if (!TextUtils.isEmpty(usedHouseName))
+                    parmas.put(INTENTION_HOUSE_NAME, usedHouseName);
                 parmas.put(PRO_ID, mUsedAreaId.proId);
                 parmas.put(CITY_ID, mUsedAreaId.cityId);
                 parmas.put(AREA_ID, mUsedAreaId.disId);
 
-                String wuYe3 = InviteZhiBoType.getWuYe(tvUsedWuye.getText().toString().trim());
-                if (TextUtils.isEmpty(wuYe3)) {
+                String usedWuYe = InviteZhiBoType.getWuYe(tvUsedWuye.getText().toString().trim());
+                if (TextUtils.isEmpty(usedWuYe)) {
                     ToastMessage.showToast(this, "请选择物业类型");
                     return;
                 }
-                parmas.put(PROPERTY, wuYe3);
+                parmas.put(PROPERTY, usedWuYe);
 
                 String totalPrice = InviteZhiBoType.getZongJia(tvUsedPrice.getText().toString().trim());
                 if (TextUtils.isEmpty(totalPrice)) {
@@ -533,19 +533,19 @@ public class IniviteAllZhiBoActivity extends BaseActivity implements View.OnClic
                     ToastMessage.showToast(this, "请选择区域");
                     return;
                 }
-                String trim2 = mEtWantBuildRent.getText().toString().trim();
-                if (!TextUtils.isEmpty(trim2))
-                    parmas.put(INTENTION_HOUSE_NAME, trim2);
+                String rentHouseName = mEtWantBuildRent.getText().toString().trim();
+                if (!TextUtils.isEmpty(rentHouseName))
+                    parmas.put(INTENTION_HOUSE_NAME, rentHouseName);
                 parmas.put(PRO_ID, mRentAreaId.proId);
                 parmas.put(CITY_ID, mRentAreaId.cityId);
                 parmas.put(AREA_ID, mRentAreaId.disId);
 
-                String wuYe2 = InviteZhiBoType.getWuYe(tvRentWuye.getText().toString().trim());
-                if (TextUtils.isEmpty(wuYe2)) {
+                String rentWuYe = InviteZhiBoType.getWuYe(tvRentWuye.getText().toString().trim());
+                if (TextUtils.isEmpty(rentWuYe)) {
                     ToastMessage.showToast(this, "请选择物业类型");
                     return;
                 }
-                parmas.put(PROPERTY, wuYe2);
+                parmas.put(PROPERTY, rentWuYe);
 
                 String huXing = InviteZhiBoType.getHuXing(tvRentHuXIng.getText().toString().trim());
                 if (!TextUtils.isEmpty(huXing))
