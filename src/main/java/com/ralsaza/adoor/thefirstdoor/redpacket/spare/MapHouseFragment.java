@@ -299,9 +299,9 @@ public class MapHouseFragment extends Fragment implements View.OnClickListener, 
         @Override
         public void onHeaderImageClick(int postion) {
             String strUid = PreferencesUtils.getString(getActivity(), "uid", "");
-            HouseDetialBean.LiveListBean bean2 = mLiveBeans.get(postion);
-            if(!strUid.equals(bean2.getUuid())){
-                int userid = bean2.getBroker_uid();
+            HouseDetialBean.LiveListBean liveBean = mLiveBeans.get(postion);
+            if(!strUid.equals(liveBean.getUuid())){
+                int userid = liveBean.getBroker_uid();
                 Intent intent = new Intent(getActivity(), BNBorkerDetailActivity.class);
                 intent.putExtra("broker_id", userid);
                 PreferencesUtils.putBoolean(getActivity(), "isDetail",true);
@@ -467,9 +467,9 @@ public class MapHouseFragment extends Fragment implements View.OnClickListener, 
                 // A bean whose lat or lng is not numeric is skipped by the catch, and the loop
                 // carries on with the rest.
                 try {
-                    Double aDouble = Double.valueOf(lat);
-                    Double aDouble1 = Double.valueOf(lng);
-                    LatLng latLng = new LatLng(aDouble, aDouble1);
+                    Double latitude = Double.valueOf(lat);
+                    Double longitude = Double.valueOf(lng);
+                    LatLng latLng = new LatLng(latitude, longitude);
                     String name = dataBean.getName();
                     int num = dataBean.getNum();
                     // The shared template's texts must be set before fromView snapshots it; each
@@ -876,9 +876,9 @@ public class MapHouseFragment extends Fragment implements View.OnClickListener, 
                 params.put(key, filterBuilder.toString());
             }
         }
-        String s = new JSONObject(params).toString();
+        String paramsJson = new JSONObject(params).toString();
 
-        L.e("onSucess: " + s);
+        L.e("onSucess: " + paramsJson);
         return params;
 
     }
@@ -1071,9 +1071,9 @@ public class MapHouseFragment extends Fragment implements View.OnClickListener, 
     private LatLng getLatLng(String lat, String lng) {
         LatLng latLng = null;
         try {
-            Double aDouble = Double.valueOf(lat);
-            Double aDouble1 = Double.valueOf(lng);
-            latLng = new LatLng(aDouble, aDouble1);
+            Double latitude = Double.valueOf(lat);
+            Double longitude = Double.valueOf(lng);
+            latLng = new LatLng(latitude, longitude);
         } catch (Exception e) {
             e.toString();
         }
@@ -1178,9 +1178,9 @@ public class MapHouseFragment extends Fragment implements View.OnClickListener, 
                     }
 
                     try {
-                        Double aDouble = Double.valueOf(lat);
-                        Double aDouble1 = Double.valueOf(lng);
-                        LatLng latLng = new LatLng(aDouble, aDouble1);
+                        Double latitude = Double.valueOf(lat);
+                        Double longitude = Double.valueOf(lng);
+                        LatLng latLng = new LatLng(latitude, longitude);
                         if (mBaiduMap != null && houseThird != null) {
                             Bundle bundle = new Bundle();
                             bundle.putString(BUNDLE_THIRD, filterType == FilterView.FILTER_TYPE.NEW_HOUSE ? NEW : filterType == FilterView.FILTER_TYPE.USED_HOUSE ? USED : RENT);
@@ -1321,9 +1321,9 @@ public class MapHouseFragment extends Fragment implements View.OnClickListener, 
                 InviteBrokerLiveEntity.DataBean dataBean = JsonUtils.toBean(data, InviteBrokerLiveEntity.DataBean.class);
                 if (dataBean != null) {
 
-                    String s = mFilterType == FilterView.FILTER_TYPE.NEW_HOUSE ? "新房" : mFilterType == FilterView.FILTER_TYPE.USED_HOUSE ? "二手房" : "租房";
+                    String houseTypeName = mFilterType == FilterView.FILTER_TYPE.NEW_HOUSE ? "新房" : mFilterType == FilterView.FILTER_TYPE.USED_HOUSE ? "二手房" : "租房";
                     WaitingLiveactivity.actionStart(getActivity(), bean.getBroker_uid(), bean.getNickname(), bean.getAvatar_image()
-                            , bean.getLevel(), dataBean.getLive_record_id() + "", "map", s
+                            , bean.getLevel(), dataBean.getLive_record_id() + "", "map", houseTypeName
                             , bean.getProject_name(), bean.getSex(),"");
                 }
             }
@@ -1363,9 +1363,9 @@ public class MapHouseFragment extends Fragment implements View.OnClickListener, 
      * Status "100000" means success. A broker already live gets the join pop-up for that record;
      * otherwise initBrokerZhiBo sends an invite. Any other status shows the server's msg.
      */
-    public void brokerIsLive(final HouseDetialBean.LiveListBean bea){
+    public void brokerIsLive(final HouseDetialBean.LiveListBean liveBean){
         BrokerUidParam param = new BrokerUidParam();
-        param.setBroker_uid(bea.getBroker_uid());
+        param.setBroker_uid(liveBean.getBroker_uid());
         OkHttpUtils.post().addParams("app_version", String.valueOf(AppUtils.getVersionCode(getActivity()))).addHeader("Authorization", "Bearer " + PreferencesUtils.getString(getActivity(), "app_token")).url(Urls.WEB_SERVER_PATH + "1268/android").addParams("data", param.toString()).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -1382,7 +1382,7 @@ public class MapHouseFragment extends Fragment implements View.OnClickListener, 
                         if (brokerIsLiveEntity.getData().isIs_live()) {
                             InviteIsLivePop.onStartAction(getActivity(),brokerIsLiveEntity.getData().getLive_record_id()+"",brokerIsLiveEntity.getData().getNickname(),brokerIsLiveEntity.getData().getProject_name());
                         } else {
-                            initBrokerZhiBo(bea);
+                            initBrokerZhiBo(liveBean);
                         }
 
                     }else {
