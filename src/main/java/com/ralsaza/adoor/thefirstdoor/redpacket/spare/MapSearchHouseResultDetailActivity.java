@@ -348,8 +348,8 @@ public class MapSearchHouseResultDetailActivity extends BaseActivity implements 
         if (potison != null) {
             builder.target(potison);
         }
-        MapStatus build = builder.build();
-        MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(build);
+        MapStatus mapStatus = builder.build();
+        MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mapStatus);
         mBaiduMap.setMapStatus(mMapStatusUpdate);
     }
 
@@ -384,14 +384,14 @@ public class MapSearchHouseResultDetailActivity extends BaseActivity implements 
      * give LatLng(31.23, 121.47).
      */
     private LatLng getLatLng(String lat, String lng) {
-        LatLng lng1 = null;
+        LatLng latLng = null;
         try {
             Double latitude = Double.valueOf(lat);
             Double lngitude = Double.valueOf(lng);
-            lng1 = new LatLng(latitude, lngitude);
+            latLng = new LatLng(latitude, lngitude);
         } catch (Exception e) {
         }
-        return lng1;
+        return latLng;
 
     }
 
@@ -422,10 +422,10 @@ public class MapSearchHouseResultDetailActivity extends BaseActivity implements 
                 // broker's details.
                 if (dataBean != null) {
                     // Any houseType other than 1 or 2 is labelled rental.
-                    String s=houseType==1?"新房":houseType==2?"二手房":"租房";
+                    String houseTypeName=houseType==1?"新房":houseType==2?"二手房":"租房";
                     WaitingLiveactivity.actionStart(MapSearchHouseResultDetailActivity.this, bean.getBroker_uid(),
                             bean.getNickname(), bean.getAvatar_image(), bean.getLevel(),
-                            "" + dataBean.getLive_record_id(), "map", s,
+                            "" + dataBean.getLive_record_id(), "map", houseTypeName,
                             bean.getProject_name(), bean.getSex(), "");
                 }
             }
