@@ -312,12 +312,12 @@ public class MapBrokerFrag extends Fragment implements View.OnClickListener ,
             }
             double latidute = location.getLatitude();
             double longitude = location.getLongitude();
-            String latitude = String.valueOf(latidute);
-            String longitude1 = String.valueOf(longitude);
+            String lat = String.valueOf(latidute);
+            String lon = String.valueOf(longitude);
             // A coordinate whose string form is "4.9E-324" (String.valueOf(Double.MIN_VALUE)) is
             // treated as no fix and replaced by Constant.DEFAULT_LATLNG. The string comparison
             // matches only that exact value.
-            if (TextUtils.equals(latitude, "4.9E-324") || TextUtils.equals(longitude1, "4.9E-324")) {
+            if (TextUtils.equals(lat, "4.9E-324") || TextUtils.equals(lon, "4.9E-324")) {
                 mCurrentLatlng = Constant.DEFAULT_LATLNG;
             } else {
                 mCurrentLatlng = new LatLng(latidute, longitude);
