@@ -512,13 +512,13 @@ public class SelectSpareZoneActivity extends BaseActivity implements BaiduMap.On
     /**
      * 将屏幕 缩放到指定位置
      */
-    private void zoomToPotison(LatLng mC, float zoomLevel) {
+    private void zoomToPotison(LatLng position, float zoomLevel) {
         MapStatus.Builder builder = new MapStatus.Builder().zoom(zoomLevel);
-        if (mC != null) {
-            builder.target(mC);
+        if (position != null) {
+            builder.target(position);
         }
-        MapStatus build = builder.build();
-        MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(build);
+        MapStatus mapStatus = builder.build();
+        MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mapStatus);
         mBaiduMap.setMapStatus(mMapStatusUpdate);
         hiddenCityAeraNumber();
     }
