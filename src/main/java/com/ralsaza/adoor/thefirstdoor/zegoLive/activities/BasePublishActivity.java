@@ -424,7 +424,7 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
 
     private Random random = new Random();
 
-    Intent intent2;
+    Intent mShowVideoIntent;
 
     /**
      * Cleared just before this screen opens another screen of the app. The next onRestart/onResume
@@ -562,14 +562,14 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
                 // "path", and passed to ShowVideoService as an extra.
                 String path = PreferencesUtils.getString(BasePublishActivity.this, "video", "");
                 PreferencesUtils.putString(BasePublishActivity.this, "path", path);
-                 intent2 = new Intent(BasePublishActivity.this, ShowVideoService.class);
-                intent2.putExtra("path", path);
+                 mShowVideoIntent = new Intent(BasePublishActivity.this, ShowVideoService.class);
+                mShowVideoIntent.putExtra("path", path);
                 // From API 26 a background-started service has to be a foreground service, so
                 // startForegroundService is used there.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    startForegroundService(intent2);
+                    startForegroundService(mShowVideoIntent);
                 } else {
-                    startService(intent2);
+                    startService(mShowVideoIntent);
                 }
                 mChronometerTimer.stop();
             }
@@ -585,8 +585,8 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
                 mVideoSave.setVisibility(View.GONE);
                 mCameraChange.setVisibility(View.GONE);
                 mVideoRubbish.setVisibility(View.GONE);
-                if(intent2 != null){
-                    stopService(intent2);
+                if(mShowVideoIntent != null){
+                    stopService(mShowVideoIntent);
                 }
             }
         });
@@ -601,14 +601,14 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
                 mVideoSave.setVisibility(View.GONE);
                 mCameraChange.setVisibility(View.GONE);
                 mVideoRubbish.setVisibility(View.GONE);
-                if(intent2 != null){
-                    stopService(intent2);
+                if(mShowVideoIntent != null){
+                    stopService(mShowVideoIntent);
                 }
-                String str = PreferencesUtils.getString(BasePublishActivity.this, "video", "");
+                String videoPath = PreferencesUtils.getString(BasePublishActivity.this, "video", "");
                 // This uploads the recording with is_last "true" and the elapsed timer text.
                 // mVideoSaveEntity, which the share button reads, is set only when this upload
                 // succeeds.
-                setVideoView(str ,"true", Integer.valueOf(getIntent().getStringExtra("live_record_id")), mChronometerTimer.getText().toString());
+                setVideoView(videoPath ,"true", Integer.valueOf(getIntent().getStringExtra("live_record_id")), mChronometerTimer.getText().toString());
                 mPopCollectVideo = new PopCollectVideo(BasePublishActivity.this, itemsOnClick);
                 mPopCollectVideo.showAtLocation(mCoordinatorLayout, Gravity.BOTTOM, 0, 0);
             }
@@ -960,8 +960,8 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
                         // own teardown, so the summary screen is not opened twice.
                         AppConstant.COMEINLIVE = false;
                         // 退出直播间
-                        if(intent2 != null){
-                            stopService(intent2);
+                        if(mShowVideoIntent != null){
+                            stopService(mShowVideoIntent);
                         }
                         stopAllStream();
                         if (mTimer != null) {
@@ -1122,8 +1122,8 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
 
     @Override
     protected void onStop() {
-        if (intent2 != null) {
-            stopService(intent2);
+        if (mShowVideoIntent != null) {
+            stopService(mShowVideoIntent);
         }
         super.onStop();
     }
@@ -1710,8 +1710,8 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
                     AppConstant.COMEINLIVE = false;
                     CloseParentMessage closeParentMessage = (CloseParentMessage) message.getContent();
                     // 退出直播间
-                    if(intent2 != null){
-                        stopService(intent2);
+                    if(mShowVideoIntent != null){
+                        stopService(mShowVideoIntent);
                     }
                     if (mTimer != null) {
                         mTimer.cancel();
@@ -1771,11 +1771,11 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
                 }
                 break;
             case "live:quit:audience":
-                LiveQuitMessage liveHeadMessage =(LiveQuitMessage) message.getContent();
-                Log.i("/", "liveHeadMessage:" + liveHeadMessage.getAvatar());
+                LiveQuitMessage liveQuitMessage =(LiveQuitMessage) message.getContent();
+                Log.i("/", "liveHeadMessage:" + liveQuitMessage.getAvatar());
                 // 观众退出
-                if (liveHeadMessage.getAudience()>Integer.parseInt(peoplenum)){
-                    peoplenum=String.valueOf(liveHeadMessage.getAudience());
+                if (liveQuitMessage.getAudience()>Integer.parseInt(peoplenum)){
+                    peoplenum=String.valueOf(liveQuitMessage.getAudience());
                 }else{
                     peoplenum = peoplenum;
                 }
@@ -1785,7 +1785,7 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
                         if (mWatchNum != null) {
                             mWatchNum.setText(peoplenum + "人");
                             for (int i=0;i<watch_head.size();i++){
-                                if (watch_head.get(i).getId()==liveHeadMessage.getAvatar().getId()){
+                                if (watch_head.get(i).getId()==liveQuitMessage.getAvatar().getId()){
                                     watch_head.remove(i);
                                     i--;
                                 }
@@ -1797,17 +1797,17 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
                 break;
 
             case "live:join:audience":
-                LiveHeadMessage liveHeadMessage2 = (LiveHeadMessage) message.getContent();
-                Log.i("live:update:audience", "liveHeadMessage:" + liveHeadMessage2.getAvatar());
+                LiveHeadMessage liveHeadMessage = (LiveHeadMessage) message.getContent();
+                Log.i("live:update:audience", "liveHeadMessage:" + liveHeadMessage.getAvatar());
                 // 观众加入
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (mWatchNum != null) {
-                            mWatchNum.setText(String.valueOf(liveHeadMessage2.getAudience()) + "人");
+                            mWatchNum.setText(String.valueOf(liveHeadMessage.getAudience()) + "人");
 
                             // A joining viewer is put at the front of the avatar strip.
-                            watch_head.add(0,liveHeadMessage2.getAvatar());
+                            watch_head.add(0,liveHeadMessage.getAvatar());
 
                             hListViewAdapter.notifyDataSetChanged();
                         }
@@ -2330,9 +2330,9 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
                 }
 
                 finish();
-                Intent intent1 = new Intent(this, LoginActivity.class);
-                intent1.putExtra("log", "main");
-                startActivity(intent1);
+                Intent loginIntent = new Intent(this, LoginActivity.class);
+                loginIntent.putExtra("log", "main");
+                startActivity(loginIntent);
                 break;
             // Only the streams and the heartbeat stop. The activity itself stays open.
             case "onlyonelogin":
@@ -2566,8 +2566,8 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
             case "foresshowpop:close_live":
                 endlive();
 
-                if(intent2 != null){
-                    stopService(intent2);
+                if(mShowVideoIntent != null){
+                    stopService(mShowVideoIntent);
                 }
                 break;
             // mSwitch_type is filled only by a successful switch_type response, and it starts
@@ -2731,8 +2731,8 @@ ViewTreeObserver.OnGlobalLayoutListener mLayoutChangeListener = new ViewTreeObse
             mPlayer.release();
         }
         tuichu();
-        if(intent2 != null){
-            stopService(intent2);
+        if(mShowVideoIntent != null){
+            stopService(mShowVideoIntent);
         }
         // This pairs with the bindService in initBroadcast.
         unbindService(connection);
