@@ -305,8 +305,8 @@ public class BrokerVerifyActivity extends BaseActivity implements View.OnClickLi
                 if (resultCode == RESULT_OK && data != null) {
                     Uri uri = data.getData();
                     try {
-                        File file1 = FileUriUtils.getFileByUri(this, uri);
-                        ImageComPressUtils.compress(this, file1, new OnCompressListenerAdapter() {
+                        File pickedFile = FileUriUtils.getFileByUri(this, uri);
+                        ImageComPressUtils.compress(this, pickedFile, new OnCompressListenerAdapter() {
                             @Override
                             public void onSuccess(final File f) {
                                 Bitmap photoBmp = BitmapFactory.decodeFile(f.getAbsolutePath());
@@ -347,9 +347,9 @@ public class BrokerVerifyActivity extends BaseActivity implements View.OnClickLi
             params.put("person_business_card_img_positive", String.valueOf(mPositiveImage.getId()));
             params.put("person_business_card_img_negative", String.valueOf(mNegativeImage.getId()));
             // This JSON string is built only for the log line below.
-            String s = new JSONObject(params).toString();
+            String paramsJson = new JSONObject(params).toString();
 
-            L.e("jingjiren: " + s);
+            L.e("jingjiren: " + paramsJson);
             NetUtils.request("1326/android", params, new CustomStringCallBack() {
                 @Override
                 public void onError() {
