@@ -337,8 +337,8 @@ public class DomesticCityFrag extends Fragment
      * allHistory is only ever made visible here. Hiding it is left to clearHistoryCity.
      */
     public List<CityBean> loadHistory() {
-        String s = PrefsUtils.loadPrefString(getContext(), HISTORY, "");
-        List<CityBean> cityBeen = JsonUtils.toList(s, CityBean.class);
+        String historyJson = PrefsUtils.loadPrefString(getContext(), HISTORY, "");
+        List<CityBean> cityBeen = JsonUtils.toList(historyJson, CityBean.class);
         mHistory.clear();
 
         mHistory.addAll(cityBeen);

@@ -255,8 +255,8 @@ public class DomesticFrag extends Fragment implements SideLetterBar.OnLetterChan
     }
 
     public List<CityBean> loadHistory() {
-        String s = PrefsUtils.loadPrefString(getContext(), HISTORY, "");
-        List<CityBean> cityBeen = JsonUtils.toList(s, CityBean.class);
+        String historyJson = PrefsUtils.loadPrefString(getContext(), HISTORY, "");
+        List<CityBean> cityBeen = JsonUtils.toList(historyJson, CityBean.class);
         // Replaces the in-memory history with the stored one. The section is shown here only when
         // entries exist and is never hidden here; only clearHistoryCity hides it.
         mHistory.clear();
@@ -563,11 +563,11 @@ public class DomesticFrag extends Fragment implements SideLetterBar.OnLetterChan
                     tvLocationCity.setText(LOCATING_TEXT);
                     requestLocationPermission();
                 } else {
-                    String trim = tvLocationCity.getText().toString().trim();
+                    String locatedCity = tvLocationCity.getText().toString().trim();
                     // An empty or placeholder label means no city has been located, so locating
                     // starts.
-                    if (TextUtils.isEmpty(trim) || TextUtils.equals(trim, LOCATE_ENTRY_TEXT)
-                            || TextUtils.equals(trim, LOCATING_TEXT)) {
+                    if (TextUtils.isEmpty(locatedCity) || TextUtils.equals(locatedCity, LOCATE_ENTRY_TEXT)
+                            || TextUtils.equals(locatedCity, LOCATING_TEXT)) {
                         tvLocationCity.setText(LOCATING_TEXT);
                         startLocationSession();
                         break;
@@ -576,7 +576,7 @@ public class DomesticFrag extends Fragment implements SideLetterBar.OnLetterChan
                     // name contains it is picked. With no match, nothing happens.
                     for (CityBean datum : mDomesticDatas) {
                         String name = datum.getName();
-                        if (name.contains(trim)) {
+                        if (name.contains(locatedCity)) {
                             postCity(datum);
                             break;
                         }

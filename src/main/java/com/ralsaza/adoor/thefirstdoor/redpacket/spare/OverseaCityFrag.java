@@ -167,8 +167,8 @@ public class OverseaCityFrag extends Fragment implements Runnable, View.OnClickL
      * 加载历史记录
      */
     public List<CityBean> loadHistory() {
-        String s = PrefsUtils.loadPrefString(getContext(), OVERSEA_HISTORY, "");
-        List<CityBean> cityBeen = JsonUtils.toList(s, CityBean.class);
+        String historyJson = PrefsUtils.loadPrefString(getContext(), OVERSEA_HISTORY, "");
+        List<CityBean> cityBeen = JsonUtils.toList(historyJson, CityBean.class);
         // The list is refilled in place so mHistoryAdapter keeps pointing at it.
         mHistory.clear();
         mHistory.addAll(cityBeen);

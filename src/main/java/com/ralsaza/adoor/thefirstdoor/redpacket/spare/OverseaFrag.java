@@ -172,12 +172,12 @@ public class OverseaFrag extends Fragment implements View.OnClickListener {
                     requestLocationPermission();
                     break;
                 }
-                String trim = tvLocationCity.getText().toString().trim();
+                String locatedCity = tvLocationCity.getText().toString().trim();
                 // An empty label or either status text means no city has been resolved yet, so the
                 // tap starts locating. Repeated taps do nothing while a session is active.
-                if (TextUtils.isEmpty(trim)
-                        || TextUtils.equals(trim, LOCATE_ENTRY_TEXT)
-                        || TextUtils.equals(trim, LOCATING_TEXT)) {
+                if (TextUtils.isEmpty(locatedCity)
+                        || TextUtils.equals(locatedCity, LOCATE_ENTRY_TEXT)
+                        || TextUtils.equals(locatedCity, LOCATING_TEXT)) {
                     tvLocationCity.setText(LOCATING_TEXT);
                     startLocationSession();
                     break;
@@ -190,7 +190,7 @@ public class OverseaFrag extends Fragment implements View.OnClickListener {
                 while (iterator.hasNext()) {
                     CityBean cityBean = iterator.next();
                     String name = cityBean.getName();
-                    if (name.contains(trim)) {
+                    if (name.contains(locatedCity)) {
                         postCity(cityBean);
                         return;
                     }
@@ -203,8 +203,8 @@ public class OverseaFrag extends Fragment implements View.OnClickListener {
      * 加载历史记录
      */
     public List<CityBean> loadHistory() {
-        String s = PrefsUtils.loadPrefString(getContext(), OVERSEA_HISTORY, "");
-        List<CityBean> cityBeen = JsonUtils.toList(s, CityBean.class);
+        String historyJson = PrefsUtils.loadPrefString(getContext(), OVERSEA_HISTORY, "");
+        List<CityBean> cityBeen = JsonUtils.toList(historyJson, CityBean.class);
         mHistory.clear();
         mHistory.addAll(cityBeen);
         if (mHistoryAdapter != null) {
