@@ -443,11 +443,11 @@ public class EntrustPopActivity extends BaseActivity implements View.OnClickList
                                 // char.
                                 tvTips.setText("已通知到" + count + "位经纪人，您可委托" + num + "位经纪人");
                                 Spannable span = new SpannableString(tvTips.getText());
-                                String s = String.valueOf(count);
-                                span.setSpan(new AbsoluteSizeSpan(40), 4, 4 + s.length(), Spanned
+                                String countText = String.valueOf(count);
+                                span.setSpan(new AbsoluteSizeSpan(40), 4, 4 + countText.length(), Spanned
                                         .SPAN_EXCLUSIVE_EXCLUSIVE);
                                 span.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.orange)), 4, 4
-                                                + s.length(),
+                                                + countText.length(),
                                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                                 span.setSpan(new AbsoluteSizeSpan(40), tvTips.length() - 5, tvTips.length() - 5 + num
