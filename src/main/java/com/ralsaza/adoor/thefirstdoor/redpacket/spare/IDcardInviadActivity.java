@@ -189,8 +189,7 @@ public class IDcardInviadActivity extends BaseActivity implements View.OnClickLi
             ivInviad.setVisibility(View.VISIBLE);
             // hasExtra only proves the key exists; "identity_num" must map to a non-null string or
             // trim throws.
-            String trim = idCardNum.trim();
-            etIdNum.setText(trim);
+            etIdNum.setText(idCardNum.trim());
             etName.setText(realName);
         } else {
             mParams.clear();
@@ -409,8 +408,7 @@ public class IDcardInviadActivity extends BaseActivity implements View.OnClickLi
             IDCardVerifyBean.ResultBean result = idCardVerifyBean.getResult();
             String realName = result.getRealName();
             String cardNo = result.getCardNo();
-            String trim = cardNo.trim();
-            etIdNum.setText(trim);
+            etIdNum.setText(cardNo.trim());
             etName.setText(realName);
         } else {
             ivInfo.setImageResource(R.mipmap.info_gray);
