@@ -17,16 +17,16 @@ public class ImageComPressUtils {
      */
     public static void compress(Context context, File file, int maxSize, OnCompressListenerAdapter listener) {
 
-        // Size in KB, truncated toward zero. A 2,560-byte file gives 2.5, so round is 2, and with
+        // Size in KB, truncated toward zero. A 2,560-byte file gives 2.5, so wholeKb is 2, and with
         // maxSize 3 it is returned uncompressed.
         long length = file.length();
-        Float aFloat = (float) length / 1024f;
-        L.e("length: " + aFloat);
-        int round = (int) (aFloat.floatValue());
+        Float sizeKb = (float) length / 1024f;
+        L.e("length: " + sizeKb);
+        int wholeKb = (int) (sizeKb.floatValue());
 
         // The early return needs a listener. With a null listener, small files go through
         // compression as well.
-        if (round < maxSize && listener != null) {
+        if (wholeKb < maxSize && listener != null) {
             listener.onSuccess(file);
             return;
         }
@@ -45,8 +45,8 @@ public class ImageComPressUtils {
 
         // This overload always compresses; the size is only logged.
         long length = file.length();
-        Float aFloat = (float) length / 1024f;
-        L.e("length: " + aFloat);
+        Float sizeKb = (float) length / 1024f;
+        L.e("length: " + sizeKb);
 
         Luban.get(context)
                 .load(file)
