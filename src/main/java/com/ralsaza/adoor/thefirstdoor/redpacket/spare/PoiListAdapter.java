@@ -43,10 +43,10 @@ public class PoiListAdapter extends CommonAdapter<PoiInfo> {
         TextView tvName = holder.getView(R.id.tv_name);
         //变色
         if(!TextUtils.isEmpty(mInput) && name.contains(mInput)){
-            SpannableStringBuilder ss = new SpannableStringBuilder(name);
+            SpannableStringBuilder spannable = new SpannableStringBuilder(name);
             ForegroundColorSpan span = new ForegroundColorSpan(mColor);
-            ss.setSpan(span,name.indexOf(mInput),name.indexOf(mInput) + mInput.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            tvName.setText(ss);
+            spannable.setSpan(span,name.indexOf(mInput),name.indexOf(mInput) + mInput.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tvName.setText(spannable);
         }else
             tvName.setText(name);
     }
