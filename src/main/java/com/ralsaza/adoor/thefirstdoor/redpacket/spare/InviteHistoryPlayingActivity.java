@@ -170,12 +170,12 @@ public class InviteHistoryPlayingActivity extends BaseActivity implements View.O
                 L.e("request： " + data);
                 // The waiting screen opens only when the response parses into a DataBean.
                 // Otherwise the user stays on this page with no message.
-                InviteBrokerLiveEntity.DataBean dataBA = JsonUtils.toBean(data,
+                InviteBrokerLiveEntity.DataBean liveDataBean = JsonUtils.toBean(data,
                         InviteBrokerLiveEntity.DataBean.class);
-                if (dataBA != null) {
+                if (liveDataBean != null) {
                     String house_type = historyBuildingBean.getHouse_type();
                     // The broker uuid is passed as an int, so it is expected to be numeric.
-                    WaitingLiveactivity.actionStart(InviteHistoryPlayingActivity.this, Integer.valueOf(dataBean.getUuid()), dataBean.getNickname(), dataBean.getThumb_avatar(), dataBean.getLevel(), dataBA.getLive_record_id() + "", "map", house_type, historyBuildingBean.getProject_name(), dataBean.getSex(), "");
+                    WaitingLiveactivity.actionStart(InviteHistoryPlayingActivity.this, Integer.valueOf(dataBean.getUuid()), dataBean.getNickname(), dataBean.getThumb_avatar(), dataBean.getLevel(), liveDataBean.getLive_record_id() + "", "map", house_type, historyBuildingBean.getProject_name(), dataBean.getSex(), "");
                 }
             }
 
