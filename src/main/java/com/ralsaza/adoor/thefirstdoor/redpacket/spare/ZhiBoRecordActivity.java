@@ -149,9 +149,9 @@ public class ZhiBoRecordActivity extends BaseActivity implements View.OnClickLis
         mDateChoose.setOnSureListener(listener);
         // Both labels come from the same instant, so the shown month and the searched month agree.
         Date date = new Date(System.currentTimeMillis());
-        final String format = mFormat.format(date);
+        final String monthLabel = mFormat.format(date);
         mMonth = mForm.format(date);
-        tvTime.setText(format);
+        tvTime.setText(monthLabel);
 
         UIUtils.setWindowStatusBarColor(ZhiBoRecordActivity.this,getResources().getColor(R.color.blackbutton));
         mainTitle.setText("直播记录");
@@ -182,11 +182,11 @@ public class ZhiBoRecordActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSucess(String data) {
                 L.e("直播月份：" + data);
-                List<String> strings = JsonUtils.toList(data, String.class);
+                List<String> years = JsonUtils.toList(data, String.class);
                 mYears.clear();
-                if (strings != null && strings.size() > 0) {
-                    for (String s : strings) {
-                        mYears.add(s + "年");
+                if (years != null && years.size() > 0) {
+                    for (String year : years) {
+                        mYears.add(year + "年");
                     }
                 }
             }
