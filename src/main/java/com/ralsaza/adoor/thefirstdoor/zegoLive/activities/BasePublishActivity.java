@@ -1410,10 +1410,10 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
         });
     }
     /**
-     * i picks the child panel, 1 or 2. Other values send the request but change nothing here. On
+     * childIndex picks the child panel, 1 or 2. Other values send the request but change nothing here. On
      * success the stored "mChildStreamID" preference is cleared.
      */
-    protected void setClose_line_in(String streamID, int i) {
+    protected void setClose_line_in(String streamID, int childIndex) {
         StreamIDParam steamIDParam = new StreamIDParam();
         steamIDParam.setStream_id(streamID);
         getData("2046/android", steamIDParam.toString(), new StringCallback() {
@@ -1428,9 +1428,9 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
                 try {
                     JSONObject dataJson = new JSONObject(response);
                     if (dataJson.getString("status").equals("100000")) {
-                        if (i == 1) {
+                        if (childIndex == 1) {
                             child1_close();
-                        }else if(i == 2){
+                        }else if(childIndex == 2){
                             child2_close();
                         }
                     } else {
