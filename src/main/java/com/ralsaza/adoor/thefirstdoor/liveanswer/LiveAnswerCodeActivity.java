@@ -79,19 +79,19 @@ public class LiveAnswerCodeActivity extends BaseDialogActivity implements TextWa
         mLinearCode.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int height = mRalaveCode.getTop(); //linearLayout 的顶部
+                int codeTop = mRalaveCode.getTop(); //linearLayout 的顶部
                 int y = (int)event.getY(); //点击的Y坐标
                 if(event.getAction() == MotionEvent.ACTION_UP){
-                    if(y < height){
+                    if(y < codeTop){
                         // 在mainlayout中但位于linearlayout上
                         finish();
                     }
                 }
                 
                 
-                int height1 = mRalaveCode.getBottom(); //linearLayout 的底部
+                int codeBottom = mRalaveCode.getBottom(); //linearLayout 的底部
                 if(event.getAction() == MotionEvent.ACTION_UP){
-                    if(y > height1){
+                    if(y > codeBottom){
                         // 在mainlayout中但位于linearlayout下
                         finish();
                     }
