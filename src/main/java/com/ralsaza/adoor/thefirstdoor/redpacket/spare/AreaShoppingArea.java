@@ -123,10 +123,10 @@ public class AreaShoppingArea implements PopupWindow.OnDismissListener {
             // The listener sees the checked flags as they were before this click.
             if (mAreaItemClickListener != null) {
                 LoctionEntity.DataBean dataBean = nAreaDatas.get(position);
-                int id1 = dataBean.getId();
+                int areaId = dataBean.getId();
                 mAreaItemClickListener.onAreaClick(dataBean);
                 // an id of -1 closes the popup right away
-                if (id1 == -1) {
+                if (areaId == -1) {
                     pop.dismiss();
                 }
             }
