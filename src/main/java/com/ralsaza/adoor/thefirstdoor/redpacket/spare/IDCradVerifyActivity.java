@@ -295,8 +295,7 @@ public class IDCradVerifyActivity extends BaseActivity implements View.OnClickLi
         @Override
         protected char[] getAcceptedChars() {
             // Only digits and uppercase 'X' are accepted, so a lowercase 'x' is rejected.
-            char[] c = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'X'};
-            return c;
+            return new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'X'};
         }
 
         @Override
