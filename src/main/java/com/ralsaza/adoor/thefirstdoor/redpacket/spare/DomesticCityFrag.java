@@ -311,14 +311,14 @@ public class DomesticCityFrag extends Fragment
      */
     public void saveHistory(CityBean cityBean) {
         // 执行存放历史纪录操作
-        boolean flag = false;
+        boolean alreadySaved = false;
         for (CityBean city : mHistory) {
             if (TextUtils.equals(city.getName(), cityBean.getName())) {
-                flag = true;
+                alreadySaved = true;
             }
         }
 
-        if (!flag) {
+        if (!alreadySaved) {
             //不存在，存入历史
             mHistory.add(0, cityBean);
             mBuilder.setLength(0);

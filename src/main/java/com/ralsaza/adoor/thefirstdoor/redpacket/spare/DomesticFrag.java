@@ -489,14 +489,14 @@ public class DomesticFrag extends Fragment implements SideLetterBar.OnLetterChan
     private LinkedList<CityBean> mHistory = new LinkedList<>();
 
     public void saveHistory(CityBean cityBean) {
-        boolean flag = false;
+        boolean alreadySaved = false;
         for (CityBean c : mHistory) {
             // A name already present leaves the order unchanged and writes nothing to preferences.
             if (TextUtils.equals(c.getName(), cityBean.getName())) {
                 return;
             }
         }
-        if (!flag) {
+        if (!alreadySaved) {
             mHistory.addFirst(cityBean);
             // serialize the history list as a JSON array
             mBuilder.setLength(0);
