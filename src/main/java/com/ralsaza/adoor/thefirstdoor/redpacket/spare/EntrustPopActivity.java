@@ -394,7 +394,7 @@ public class EntrustPopActivity extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         // Ends the background counting loop on its next check.
-        flag = false;
+        counting = false;
         if (mAinmation != null && ivRotation != null) {
             mAinmation.cancel();
             ivRotation.clearAnimation();
@@ -405,13 +405,13 @@ public class EntrustPopActivity extends BaseActivity implements View.OnClickList
     }
 
     private int count = 0;
-    private volatile boolean flag = true;
+    private volatile boolean counting = true;
 
     private void startRandom() {
         ThreadUtils.runOnSubThread(new Runnable() {
             @Override
             public void run() {
-                while (flag) {
+                while (counting) {
 
                     // Every 1.5 s the count grows by 1 to 5, because nextInt(5) gives 0 to 4.
                     SystemClock.sleep(1500);
@@ -426,7 +426,7 @@ public class EntrustPopActivity extends BaseActivity implements View.OnClickList
                                 // sendNum 12 and count 14 shows 12.
                                 if (count > sendNum) {
                                     count = sendNum;
-                                    flag = false;
+                                    counting = false;
                                 }
 
                                 if (count > MAX) {
