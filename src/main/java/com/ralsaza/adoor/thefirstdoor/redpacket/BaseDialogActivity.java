@@ -174,9 +174,9 @@ public abstract class BaseDialogActivity extends Activity {
         }
     }
 
-    public final void toast(String res) {
+    public final void toast(String text) {
 
-        Toast.makeText(this, res, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
     protected final void netError() {
@@ -189,12 +189,12 @@ public abstract class BaseDialogActivity extends Activity {
     }
 
     /* 设置头部标题 */
-    protected final void setTopBarTitle(String res) {
+    protected final void setTopBarTitle(String title) {
 
         TextView mTvTopBarTitle = (TextView) findViewById(R.id.tvTopBarTitle);
         if (mTvTopBarTitle != null) {
 
-            mTvTopBarTitle.setText(res);
+            mTvTopBarTitle.setText(title);
         }
     }
 

@@ -161,8 +161,8 @@ public abstract class BaseDialogStateActivity extends Activity {
         }
     }
 
-    public final void toast(String res) {
-        Toast.makeText(this, res, Toast.LENGTH_SHORT).show();
+    public final void toast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
     protected final void netError() {
@@ -173,11 +173,11 @@ public abstract class BaseDialogStateActivity extends Activity {
         setTopBarTitle(getString(res));
     }
 
-    protected final void setTopBarTitle(String res) {
+    protected final void setTopBarTitle(String title) {
         // All top-bar setters do nothing when the layout lacks the views.
         TextView tv = ((TextView) findViewById(R.id.tvTopBarTitle));
         if (tv != null) {
-            tv.setText(res);
+            tv.setText(title);
         }
     }
 
