@@ -152,12 +152,12 @@ public class LiveAnswerCodeActivity extends BaseDialogActivity implements TextWa
             // Counts raw touch events, not taps. A plain tap delivers DOWN then UP, so the UP
             // restores focusability and resets the count. Any MOVE events in between shift which
             // event reaches 2.
-            int flag = 0;//触摸计数，初始值是0
+            int touchCount = 0;//触摸计数，初始值是0
             @Override
             public boolean onTouch(View arg0, MotionEvent arg1) {
-                ++flag;
-                if (flag == 2){
-                    flag = 0;
+                ++touchCount;
+                if (touchCount == 2){
+                    touchCount = 0;
                     //输入框获取对焦点
                     mEditCode.setFocusable(true);
                     mEditCode.setFocusableInTouchMode(true);
