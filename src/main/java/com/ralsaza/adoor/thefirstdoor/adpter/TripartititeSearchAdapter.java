@@ -250,9 +250,9 @@ public class TripartititeSearchAdapter extends BaseAdapter{
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
             if(b){
-                ((FriendListEntity.DataBean)list.get(position)).setIs_choose(true);
+                list.get(position).setIs_choose(true);
             }else{
-                ((FriendListEntity.DataBean)list.get(position)).setIs_choose(false);
+                list.get(position).setIs_choose(false);
             }
             Intent mInt=new Intent("TONGXUNBROADCASTRECEIVER");
             mContext.sendBroadcast(mInt);

@@ -829,7 +829,7 @@ public class MyReceiver extends BroadcastReceiver {
                                         intent1.putExtra("live_record_id", record_id);
                                         // Gson fills List fields with ArrayList by default, which
                                         // makes this cast succeed for Gson-built data.
-                                        intent1.putStringArrayListExtra("Child_stream_id", (ArrayList<String>) comeLiveEntity.getData().getChild_stream_id());
+                                        intent1.putStringArrayListExtra("Child_stream_id", comeLiveEntity.getData().getChild_stream_id());
                                         // Empty strings are passed instead of leaving these extras
                                         // out.
                                         intent1.putExtra("invite_stream_id", "");

@@ -32,7 +32,7 @@ public class DingHouseMessageProvider extends IContainerItemProvider.MessageProv
         // Kept from the latest newView call; onItemClick uses it to start the detail screen.
         mContext = context;
         holder.message = (TextView) view.findViewById(R.id.textView1);
-        holder.view = (View) view.findViewById(R.id.rc_img);
+        holder.view = view.findViewById(R.id.rc_img);
         holder.left = (TextView) view.findViewById(R.id.left);
         holder.right = (TextView) view.findViewById(R.id.right);
         view.setTag(holder);

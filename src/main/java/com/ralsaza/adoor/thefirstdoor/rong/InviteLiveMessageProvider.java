@@ -41,7 +41,7 @@ public class InviteLiveMessageProvider extends IContainerItemProvider.MessagePro
         // latest newView call, so a view must be created before any click.
         mContext=context;
         holder.message = (TextView) view.findViewById(R.id.textView1);
-        holder.view = (View) view.findViewById(R.id.rc_img);
+        holder.view = view.findViewById(R.id.rc_img);
         holder. left = (TextView) view.findViewById(R.id.left);
         holder.right = (TextView) view.findViewById(R.id.right);
         // bindView reads the holder back from the tag, so every view it binds must come from

@@ -40,7 +40,7 @@ public class OrderMessageProvider extends IContainerItemProvider.MessageProvider
             mContext = context;
             ViewHolder holder = new ViewHolder();
             holder.message = (TextView) view.findViewById(R.id.textView1);
-            holder.view = (View) view.findViewById(R.id.rc_img);
+            holder.view = view.findViewById(R.id.rc_img);
             holder. left = (TextView) view.findViewById(R.id.left);
             holder.right = (TextView) view.findViewById(R.id.right);
             // bindView casts the tag back to ViewHolder, so every bound view must come from

@@ -767,7 +767,7 @@ public class RongMessageUtil {
 								intent1.putExtra("username", comeLiveEntity.getData().getApp_nickname());
 								// The record id comes from the argument, not from the response.
 								intent1.putExtra("live_record_id", record_id);
-								intent1.putStringArrayListExtra("Child_stream_id", (ArrayList<String>) comeLiveEntity.getData().getChild_stream_id());
+								intent1.putStringArrayListExtra("Child_stream_id", comeLiveEntity.getData().getChild_stream_id());
 								// invite_stream_id and live_type are always sent as empty strings
 								// from this path.
 								intent1.putExtra("invite_stream_id", "");

@@ -135,7 +135,7 @@ public class BrokerManagerOrderProvider extends IContainerItemProvider.MessagePr
         holder.whole_view = (LinearLayout) view.findViewById(R.id.whole_view);
         holder.bottom_view = (LinearLayout) view.findViewById(R.id.bottom_view);
         holder.phone = (ImageView) view.findViewById(R.id.phone);
-        holder.line_view = (View) view.findViewById(R.id.line_view);
+        holder.line_view = view.findViewById(R.id.line_view);
         holder.tv_des = (TextView) view.findViewById(R.id.tv_des);
         view.setTag(holder);
         return view;
