@@ -77,15 +77,15 @@ public class ShowHouseMessageProvider extends IContainerItemProvider.MessageProv
     public void bindView(View v, int position, TextMessage content, UIMessage message) {
         ViewHolder holder = (ViewHolder) v.getTag();
         // The final copy lets the click listeners capture the message bound at this moment.
-        final TextMessage message12 = content;
+        final TextMessage boundMessage = content;
         L.i("uuu", "收到-----" + content.toString());
-        holder.project_name.setText(message12.getProjectName());
-        holder.customer_name.setText(message12.getClientName());
-        holder.futrue_time.setText(message12.getShowTime());
-        holder.contact_phone.setText(message12.getContactPhone());
+        holder.project_name.setText(boundMessage.getProjectName());
+        holder.customer_name.setText(boundMessage.getClientName());
+        holder.futrue_time.setText(boundMessage.getShowTime());
+        holder.contact_phone.setText(boundMessage.getContactPhone());
 
 
-        holder.customer_note.setText(message12.getRemark());
+        holder.customer_note.setText(boundMessage.getRemark());
 
         // Sent cards sit on the right without the call button. Received cards sit on the left with
         // it.
@@ -104,7 +104,7 @@ public class ShowHouseMessageProvider extends IContainerItemProvider.MessageProv
                 Intent intent = new Intent(mContext, BAppointmentDetailActivity.class);
                 // The cast throws ClassCastException unless the TextMessage instance is
                 // Serializable.
-                intent.putExtra("showHouseBean", (Serializable) message12);
+                intent.putExtra("showHouseBean", (Serializable) boundMessage);
                 mContext.startActivity(intent);
             }
         });
@@ -112,7 +112,7 @@ public class ShowHouseMessageProvider extends IContainerItemProvider.MessageProv
         holder.phone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String phone_num = message12.getContactPhone();
+                String phone_num = boundMessage.getContactPhone();
                 // A null or empty number shows a toast instead of dialing.
                 if (phone_num == null || phone_num.equals(""))
                     ToastMessage.showToast(mContext, "电话号码为空！");
