@@ -63,7 +63,7 @@ public class BNHistoryLiveAdapter extends BaseAdapter {
      * Callback for long presses on a row. It receives the row position.
      */
     public interface setOnLongClic {
-        void mLongClic(int temp);
+        void mLongClic(int position);
     }
     /**
      * Turns on the payment block (amount and pay way) for every row. Nothing in this class turns
