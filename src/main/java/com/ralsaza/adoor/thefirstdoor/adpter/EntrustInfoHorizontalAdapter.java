@@ -103,8 +103,8 @@ public class EntrustInfoHorizontalAdapter extends BaseAdapter {
         // Nicknames longer than three characters show their first three plus "...". For example,
         // "ABCDEF" becomes "ABC...". The nickname must not be null.
         if(nickname.length()>3){
-            String nickname1 = nickname.substring(0,3);
-            holder.mName.setText(nickname1+"...");
+            String shortNickname = nickname.substring(0,3);
+            holder.mName.setText(shortNickname+"...");
         }else{
             holder.mName.setText(nickname);
         }
