@@ -49,7 +49,7 @@ public class TongXunLuAdapter extends BaseAdapter implements TongXunLvActivity.O
         TongXunLvTransParentActivity.OnIsCheckAllListener {
     private Context mContext;
     private List<TongXunLvEntity.DataBean> mList;
-    private String isSame = "#";
+    private String lastCatalog = "#";
     private int checkCount = 0;
     private OnCanInviteListener onCanInviteListener;
     private String selection;
@@ -265,10 +265,10 @@ public class TongXunLuAdapter extends BaseAdapter implements TongXunLvActivity.O
         for (int i = 0; i < mList.size(); i++) {
             TongXunLvEntity.DataBean bean = mList.get(i);
             if (i > 0) {
-                TongXunLvEntity.DataBean bean2 = mList.get(i - 1);
-                String FpinYin = bean.getFirstPinYin();
-                String fpinYin = bean2.getFirstPinYin();
-                if (TextUtils.equals(FpinYin, fpinYin)) {
+                TongXunLvEntity.DataBean previousBean = mList.get(i - 1);
+                String firstPinYin = bean.getFirstPinYin();
+                String previousFirstPinYin = previousBean.getFirstPinYin();
+                if (TextUtils.equals(firstPinYin, previousFirstPinYin)) {
                     bean.setVisible(false);
                 } else {
                     bean.setVisible(true);
@@ -280,17 +280,17 @@ public class TongXunLuAdapter extends BaseAdapter implements TongXunLvActivity.O
     }
 
     /**
-     * Hides the header when the initial repeats the previous call's value. isSame starts as "#",
-     * so a first "#" is hidden. Fpinyin must be non-null.
+     * Hides the header when the initial repeats the previous call's value. lastCatalog starts as "#",
+     * so a first "#" is hidden. firstPinYin must be non-null.
      */
-    public void getPositionForSelection(String Fpinyin, ViewHolder holder) {
-        if (Fpinyin.equals(isSame)) {
+    public void showCatalogIfChanged(String firstPinYin, ViewHolder holder) {
+        if (firstPinYin.equals(lastCatalog)) {
             holder.mCatalog.setVisibility(View.GONE);
         } else {
             holder.mCatalog.setVisibility(View.VISIBLE);
-            holder.mCatalog.setText(Fpinyin);
+            holder.mCatalog.setText(firstPinYin);
         }
-        isSame = Fpinyin;
+        lastCatalog = firstPinYin;
     }
 
     /**
@@ -300,8 +300,8 @@ public class TongXunLuAdapter extends BaseAdapter implements TongXunLvActivity.O
     public int getPositionForSelection2(int section) {
         //获取A-Z
         for (int i = 0; i < mList.size(); i++) {
-            String Fpinyin = mList.get(i).getFirstPinYin();
-            char first = Fpinyin.toUpperCase().charAt(0);
+            String firstPinYin = mList.get(i).getFirstPinYin();
+            char first = firstPinYin.toUpperCase().charAt(0);
             if (first == section) {
                 return i;
             }
