@@ -335,12 +335,12 @@ public class MySaleAdapter extends MHBaseAdapter<MySaleEntity.DataBean> {
         String strP = "[0-9]*";
         String strTxt = "已通知" + chuShouDetailEntity.getData().getCount_num() + "位经纪人，请耐心等待...";
         Pattern pattern = Pattern.compile(strP);
-        String mstr;
+        String character;
         SpannableStringBuilder sSb = new SpannableStringBuilder(strTxt);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.orange));
         for (int i = 0; i < strTxt.length(); i++) {
-            mstr = String.valueOf(strTxt.charAt(i));
-            Matcher m = pattern.matcher(mstr);
+            character = String.valueOf(strTxt.charAt(i));
+            Matcher m = pattern.matcher(character);
             if (m.matches()) {
                 mEndPosition = i;
             }
