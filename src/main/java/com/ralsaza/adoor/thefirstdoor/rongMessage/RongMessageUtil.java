@@ -275,8 +275,8 @@ public class RongMessageUtil {
 
 		} break;
 		case "mission:entrust:accept": { //接受委托任务
-			Intent mIntent1 = new Intent("mission:entrust:accept");
-			mContext.sendBroadcast(mIntent1);
+			Intent mIntentEntrustAccept = new Intent("mission:entrust:accept");
+			mContext.sendBroadcast(mIntentEntrustAccept);
 		} break;
 		case "mission:live:cancel": { //取消任务
 
