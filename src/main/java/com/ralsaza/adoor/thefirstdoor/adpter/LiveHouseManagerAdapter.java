@@ -31,37 +31,37 @@ public class LiveHouseManagerAdapter extends MBaseAdapter<NewHouseListEntity.Dat
 
     @Override
     public View createView(final int position, View convertView, ViewGroup parent) {
-        ViewHolder ViewHolder;
+        ViewHolder viewHolder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.live_house_manager, null);
-            ViewHolder=new ViewHolder();
-            ViewHolder.tv_name= (TextView) convertView.findViewById(R.id.tv_name);
-            ViewHolder.tv_edit= (TextView) convertView.findViewById(R.id.tv_edit);
-            ViewHolder.tv_default= (TextView) convertView.findViewById(R.id.tv_default);
-            ViewHolder.cb_select= (CheckBox) convertView.findViewById(R.id.cb_select);
-            convertView.setTag(ViewHolder);
+            viewHolder=new ViewHolder();
+            viewHolder.tv_name= (TextView) convertView.findViewById(R.id.tv_name);
+            viewHolder.tv_edit= (TextView) convertView.findViewById(R.id.tv_edit);
+            viewHolder.tv_default= (TextView) convertView.findViewById(R.id.tv_default);
+            viewHolder.cb_select= (CheckBox) convertView.findViewById(R.id.cb_select);
+            convertView.setTag(viewHolder);
         }else{
-            ViewHolder= (ViewHolder) convertView.getTag();
+            viewHolder= (ViewHolder) convertView.getTag();
         }
 
         // The checkbox mirrors the entity's flag, so the selection lives in the list data and not
         // in the recycled row view.
         NewHouseListEntity.DataBean listData = list.get(position);
-        ViewHolder.cb_select.setChecked(listData.isCb_select());
-        ViewHolder.tv_name.setText(listData.project_name);
+        viewHolder.cb_select.setChecked(listData.isCb_select());
+        viewHolder.tv_name.setText(listData.project_name);
         // Both branches set visibility because a recycled row may still carry the previous item's
         // labels.
         if (listData.isCb_select()){
-            ViewHolder.tv_default.setVisibility(View.VISIBLE);
-            ViewHolder.tv_edit.setVisibility(View.VISIBLE);
+            viewHolder.tv_default.setVisibility(View.VISIBLE);
+            viewHolder.tv_edit.setVisibility(View.VISIBLE);
         }else{
-            ViewHolder.tv_default.setVisibility(View.GONE);
-            ViewHolder.tv_edit.setVisibility(View.GONE);
+            viewHolder.tv_default.setVisibility(View.GONE);
+            viewHolder.tv_edit.setVisibility(View.GONE);
         }
-        setonclick(ViewHolder,position);
+        setonclick(viewHolder,position);
         // The click is only passed on by position. The adapter never writes the entity's flag, so
         // the listener has to update the entity and refresh the list for the change to stay.
-        ViewHolder.cb_select.setOnClickListener(new View.OnClickListener() {
+        viewHolder.cb_select.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onCheckBoxClickListener!=null){
@@ -90,8 +90,8 @@ public class LiveHouseManagerAdapter extends MBaseAdapter<NewHouseListEntity.Dat
     /**
      * 跳转编辑房源详情页面
      */
-    private void setonclick(ViewHolder ViewHolder,final int position) {
-        ViewHolder.tv_edit.setOnClickListener(new View.OnClickListener() {
+    private void setonclick(ViewHolder viewHolder,final int position) {
+        viewHolder.tv_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The edit screen is chosen from the first item's house type, so every row in the
