@@ -155,12 +155,12 @@ public class SystemNewProvider extends IContainerItemProvider.MessageProvider<Sy
 
 
     /**
-     * Asks "2824/android" whether mId is live. Network errors show a toast, and any status but
+     * Asks "2824/android" whether recordId is live. Network errors show a toast, and any status but
      * "100000" does nothing.
      */
-    public void getIsLive(final String mId) {
+    public void getIsLive(final String recordId) {
         SystemIsLiveParam mSystemIsLiveParam = new SystemIsLiveParam();
-        mSystemIsLiveParam.setId(mId);
+        mSystemIsLiveParam.setId(recordId);
         getData("2824/android", mSystemIsLiveParam.toString(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
@@ -180,7 +180,7 @@ public class SystemNewProvider extends IContainerItemProvider.MessageProvider<Sy
                         SystemIsLiveEntity mSystemIsLiveEntity = new Gson().fromJson(s, SystemIsLiveEntity.class);
                         boolean is_live = dataJson.getJSONObject("data").getBoolean("is_live");
                         if (is_live) {
-                            getComeLive(mId);
+                            getComeLive(recordId);
                         } else {
                             // A replay opens only when data is present and avatar_url is
                             // non-empty. replay_url is not checked.
@@ -188,7 +188,7 @@ public class SystemNewProvider extends IContainerItemProvider.MessageProvider<Sy
 
                                 // The context is cast to Activity here, so this provider has to be
                                 // created from an Activity.
-                                AppUtils.getHistoryPlayAct((Activity) context, "" + mId, mSystemIsLiveEntity.getData().getAvatar_url(), mSystemIsLiveEntity.getData().getReplay_url());
+                                AppUtils.getHistoryPlayAct((Activity) context, "" + recordId, mSystemIsLiveEntity.getData().getAvatar_url(), mSystemIsLiveEntity.getData().getReplay_url());
                             }
 
 
