@@ -185,7 +185,7 @@ public class RongLocationActivity extends Activity {
 
                     // The static image URL takes "longitude,latitude", while
                     // LocationMessage.obtain takes latitude first.
-                    Uri undefiune = Uri.parse("http://api.map.baidu.com/staticimage?width=300&height=200&center="
+                    Uri mapImageUri = Uri.parse("http://api.map.baidu.com/staticimage?width=300&height=200&center="
                             + jingdu
                             + ","
                             + weidu
@@ -194,7 +194,7 @@ public class RongLocationActivity extends Activity {
                             + ","
                             + weidu
                             + "&markerStyles=m,A");
-                    locationMessage = LocationMessage.obtain(weidu, jingdu, adderss, undefiune);
+                    locationMessage = LocationMessage.obtain(weidu, jingdu, adderss, mapImageUri);
 
                     DemoContext.getInstance().getLastLocationCallback().onSuccess(locationMessage);
                 } else {
@@ -370,7 +370,7 @@ public class RongLocationActivity extends Activity {
                     weidu = currentLatLng.latitude;
                     jingdu = currentLatLng.longitude;
 
-                    Uri undefiune = Uri.parse("http://api.map.baidu.com/staticimage?width=300&height=200&center="
+                    Uri mapImageUri = Uri.parse("http://api.map.baidu.com/staticimage?width=300&height=200&center="
                             + jingdu
                             + ","
                             + weidu
@@ -379,7 +379,7 @@ public class RongLocationActivity extends Activity {
                             + ","
                             + weidu
                             + "&markerStyles=m,A");
-                    locationMessage = LocationMessage.obtain(weidu, jingdu, adderss, undefiune);
+                    locationMessage = LocationMessage.obtain(weidu, jingdu, adderss, mapImageUri);
 
                     System.out.println("----" + mCenterPoint.x);
                     System.out.println("----" + currentLatLng.latitude);
