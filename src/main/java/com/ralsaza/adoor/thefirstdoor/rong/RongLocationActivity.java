@@ -163,11 +163,11 @@ public class RongLocationActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rong_location);
-        // Binding must come first because initview and getimgxy use the bound views.
+        // Binding must come first because initview and initMapCenterAndPlaceList use the bound views.
         ButterKnife.bind(this);
         initview();
         // Runs after initview because it reads baiduMap, which initview assigns.
-        getimgxy();
+        initMapCenterAndPlaceList();
     }
 
     private void initview() {
@@ -318,7 +318,7 @@ public class RongLocationActivity extends Activity {
      * Captures the screen point of the map center once. The touch listener does nothing until this
      * is set.
      */
-    private void getimgxy() {
+    private void initMapCenterAndPlaceList() {
 
         mInfoList = new ArrayList<PoiInfo>();
         mCenterPoint = baiduMap.getMapStatus().targetScreen;
