@@ -122,8 +122,8 @@ public class BNPublishHouseAdapter extends BaseAdapter {
                     vh.mCbTrailer.setText("预告直播时间: " + data.get(i).getLive_trailer_time());
                     vh.mCbTrailer.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
-                        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                            data.get(i).setIs_choose_trailer(b);
+                        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                            data.get(i).setIs_choose_trailer(isChecked);
                             if (mListener != null) {
                                 mListener.onHouseSelected(data.get(i));
                             }

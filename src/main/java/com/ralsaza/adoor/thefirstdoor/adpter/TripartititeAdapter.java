@@ -242,8 +242,8 @@ public class TripartititeAdapter extends BaseAdapter implements SectionIndexer {
         }
 
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-            if (b) {
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            if (isChecked) {
                 list.get(position).setIs_choose(true);
             } else {
                 list.get(position).setIs_choose(false);
