@@ -249,8 +249,8 @@ public class TripartititeAdapter extends BaseAdapter implements SectionIndexer {
                 list.get(position).setIs_choose(false);
             }
             //动态广播，实现更新其他
-            Intent intent_USBRECEIVER = new Intent("TONGXUNBROADCASTRECEIVER");
-            mContext.sendBroadcast(intent_USBRECEIVER);
+            Intent tongXunBroadcast = new Intent("TONGXUNBROADCASTRECEIVER");
+            mContext.sendBroadcast(tongXunBroadcast);
 
         }
     }

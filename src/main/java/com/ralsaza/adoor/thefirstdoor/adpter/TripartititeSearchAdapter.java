@@ -254,8 +254,8 @@ public class TripartititeSearchAdapter extends BaseAdapter{
             }else{
                 list.get(position).setIs_choose(false);
             }
-            Intent mInt=new Intent("TONGXUNBROADCASTRECEIVER");
-            mContext.sendBroadcast(mInt);
+            Intent tongXunBroadcast=new Intent("TONGXUNBROADCASTRECEIVER");
+            mContext.sendBroadcast(tongXunBroadcast);
         }
     }
 
