@@ -124,14 +124,14 @@ public class MyReceiver extends BroadcastReceiver {
                     mIntent.putExtra("stream_id", dataJson.getString("stream_id"));
                     mIntent.putExtra("stream_source", dataJson.getString("stream_source"));
                     JSONArray mJsonArray = dataJson.getJSONArray("parent_stream_id");
-                    ArrayList<String> mStreamIdather = new ArrayList<>();
+                    ArrayList<String> parentStreamIds = new ArrayList<>();
                     for (int i = 0; i < mJsonArray.length(); i++) {
                         // The cast requires every array element to be a JSON string. A number
                         // element throws ClassCastException, which the outer catch absorbs, and
                         // then no agree broadcast is sent.
-                        mStreamIdather.add((String) mJsonArray.get(i));
+                        parentStreamIds.add((String) mJsonArray.get(i));
                     }
-                    mIntent.putStringArrayListExtra("parent_stream_id", mStreamIdather);
+                    mIntent.putStringArrayListExtra("parent_stream_id", parentStreamIds);
                     // is_extern is required. getBoolean throws when it is absent, so a payload
                     // without it sends nothing.
                     mIntent.putExtra("is_extern", dataJson.getBoolean("is_extern"));

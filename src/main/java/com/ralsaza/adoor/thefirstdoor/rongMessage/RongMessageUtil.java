@@ -104,8 +104,8 @@ public class RongMessageUtil {
 
 			// An empty list is always attached, so receivers reading parent_stream_id get an empty
 			// list rather than null.
-			ArrayList<String> mStreamIdather =new ArrayList<>();
-			mIntentAgree.putStringArrayListExtra("parent_stream_id",mStreamIdather);
+			ArrayList<String> parentStreamIds =new ArrayList<>();
+			mIntentAgree.putStringArrayListExtra("parent_stream_id",parentStreamIds);
 			// Any exception in this block is only printed, and it skips the sendBroadcast below,
 			// so the agree broadcast is then lost.
 			try {
