@@ -256,10 +256,10 @@ public class BNHomeForeshowAdapter extends MHBaseAdapter<ForesShowEntity.DataBea
                                 Log.i("1208/android", response);
                                 try {
                                     JSONObject json = new JSONObject(response);
-                                    String mData = json.getString("status");
+                                    String status = json.getString("status");
                                     // Only status "100000" changes anything. Other statuses and
                                     // parse failures leave the label and the item untouched.
-                                    if (mData.equals("100000")) {
+                                    if (status.equals("100000")) {
                                         RemindEntity remindEntity = new Gson().fromJson(response, RemindEntity.class);
                                         // Data status 1 means the reminder is now on. is_join is
                                         // updated on the item as well, so the next bind of this
