@@ -42,63 +42,63 @@ public class MyFollowHouseAdapter extends MBaseAdapter<MyFollowHouseEntity.DataB
         } else {
             mViewHolder = (ViewHolder) convertView.getTag();
         }
-        final MyFollowHouseEntity.DataBean mDate = list.get(position);
+        final MyFollowHouseEntity.DataBean item = list.get(position);
         Glide.with(context)
-                .load(mDate.getThumb_avatar())
+                .load(item.getThumb_avatar())
                 .centerCrop()
                 .crossFade()
                 .into(mViewHolder.mPortrait);
-        Rank.getInstance().sexselect(mDate.getSex(), mViewHolder.mImageSex);
+        Rank.getInstance().sexselect(item.getSex(), mViewHolder.mImageSex);
 
-        Rank.getInstance().selectRank(mDate.getLevel(), mViewHolder.mLevel);
-        mViewHolder.mTvNickname.setText(mDate.getNickname());
-        mViewHolder.mTvProjectname.setText(mDate.getProject_name());
-        mViewHolder.mTvTime.setText(mDate.getCreated_at());
+        Rank.getInstance().selectRank(item.getLevel(), mViewHolder.mLevel);
+        mViewHolder.mTvNickname.setText(item.getNickname());
+        mViewHolder.mTvProjectname.setText(item.getProject_name());
+        mViewHolder.mTvTime.setText(item.getCreated_at());
 
 
         // getProject_img() must not be null. Each branch sets all three image visibilities because
         // a recycled row still carries the previous item's state. INVISIBLE rather than GONE keeps
         // the empty slots' space, so image positions stay aligned across rows. Lists longer than
         // three show only the first three.
-        if(mDate.getProject_img().size()>=3){
+        if(item.getProject_img().size()>=3){
             mViewHolder.mHouseImage.setVisibility(View.VISIBLE);
             mViewHolder.mHouseImage1.setVisibility(View.VISIBLE);
             mViewHolder.mHouseImage2.setVisibility(View.VISIBLE);
             Glide.with(context)
-                    .load(mDate.getProject_img().get(0))
+                    .load(item.getProject_img().get(0))
                     .centerCrop()
                     .crossFade()
                     .into(mViewHolder.mHouseImage);
             Glide.with(context)
-                    .load(mDate.getProject_img().get(1))
+                    .load(item.getProject_img().get(1))
                     .centerCrop()
                     .crossFade()
                     .into(mViewHolder.mHouseImage1);
             Glide.with(context)
-                    .load(mDate.getProject_img().get(2))
+                    .load(item.getProject_img().get(2))
                     .centerCrop()
                     .crossFade()
                     .into(mViewHolder.mHouseImage2);
-        }else if(mDate.getProject_img().size()==2){
+        }else if(item.getProject_img().size()==2){
             mViewHolder.mHouseImage.setVisibility(View.VISIBLE);
             mViewHolder.mHouseImage1.setVisibility(View.VISIBLE);
             mViewHolder.mHouseImage2.setVisibility(View.INVISIBLE);
             Glide.with(context)
-                    .load(mDate.getProject_img().get(0))
+                    .load(item.getProject_img().get(0))
                     .centerCrop()
                     .crossFade()
                     .into(mViewHolder.mHouseImage);
             Glide.with(context)
-                    .load(mDate.getProject_img().get(1))
+                    .load(item.getProject_img().get(1))
                     .centerCrop()
                     .crossFade()
                     .into(mViewHolder.mHouseImage1);
-        }else if(mDate.getProject_img().size()==1){
+        }else if(item.getProject_img().size()==1){
             mViewHolder.mHouseImage.setVisibility(View.VISIBLE);
             mViewHolder.mHouseImage1.setVisibility(View.INVISIBLE);
             mViewHolder.mHouseImage2.setVisibility(View.INVISIBLE);
             Glide.with(context)
-                    .load(mDate.getProject_img().get(0))
+                    .load(item.getProject_img().get(0))
                     .centerCrop()
                     .crossFade()
                     .into(mViewHolder.mHouseImage);
@@ -111,7 +111,7 @@ public class MyFollowHouseAdapter extends MBaseAdapter<MyFollowHouseEntity.DataB
 
         // The count uses the full list size, not the number shown. Five images display three
         // thumbnails and the text 共5张.
-        mViewHolder.mTvNum.setText("共"+mDate.getProject_img().size()+"张");
+        mViewHolder.mTvNum.setText("共"+item.getProject_img().size()+"张");
 
         return convertView;
     }

@@ -41,29 +41,29 @@ public class MyFollowUserAdapter extends MBaseAdapter<MyFollowUserEntity.DataBea
         } else {
             mViewHolder = (ViewHolder) convertView.getTag();
         }
-        MyFollowUserEntity.DataBean mDate = list.get(position);
-        Glide.with(context).load(mDate.getThumb_avatar()).into(mViewHolder.mPortrait);
-        Rank.getInstance().sexselect(mDate.getSex(),mViewHolder.mImageSex);
-        Rank.getInstance().selectRank(mDate.getLevel(), mViewHolder.mLevel);
+        MyFollowUserEntity.DataBean item = list.get(position);
+        Glide.with(context).load(item.getThumb_avatar()).into(mViewHolder.mPortrait);
+        Rank.getInstance().sexselect(item.getSex(),mViewHolder.mImageSex);
+        Rank.getInstance().selectRank(item.getLevel(), mViewHolder.mLevel);
 
-        mViewHolder.mTvNickname.setText(mDate.getNickname());
+        mViewHolder.mTvNickname.setText(item.getNickname());
 
         // getTime_describe() must not be null. Exactly "正在直播" (live now) hides the time text and
         // shows the live marker. Both visibilities are set in each branch so a recycled row never
         // shows both or neither.
-        if(mDate.getTime_describe().equals("正在直播")){
+        if(item.getTime_describe().equals("正在直播")){
             mViewHolder.mTvTime.setVisibility(View.GONE);
             mViewHolder.mTvTimeNow.setVisibility(View.VISIBLE);
         }else{
             mViewHolder.mTvTime.setVisibility(View.VISIBLE);
             mViewHolder.mTvTimeNow.setVisibility(View.GONE);
-            mViewHolder.mTvTime.setText(mDate.getTime_describe());
+            mViewHolder.mTvTime.setText(item.getTime_describe());
         }
 
 
-        mViewHolder.mTvWacthnum.setText(mDate.getWatch_num());
+        mViewHolder.mTvWacthnum.setText(item.getWatch_num());
         // The prefix ends in a full-width colon, so a uuid of 42 shows as ID：42.
-        mViewHolder.mTvUuid.setText("ID："+mDate.getUuid());
+        mViewHolder.mTvUuid.setText("ID："+item.getUuid());
 
         return convertView;
     }

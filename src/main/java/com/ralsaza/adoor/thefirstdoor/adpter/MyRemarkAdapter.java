@@ -45,15 +45,15 @@ public class MyRemarkAdapter extends MBaseAdapter<MyRemarkEntity.DataBean.Remark
             vh = (ViewHolder) convertView.getTag();
         }
 
-        MyRemarkEntity.DataBean.RemarkOpenBean mDate = list.get(position);
+        MyRemarkEntity.DataBean.RemarkOpenBean item = list.get(position);
         // Concatenating with "" passes a String, so setText does not read a number as a resource
         // id.
-        vh.mTvRemark.setText(""+mDate.getRemark_value());
-        vh.mRemarkCore.setProgress(mDate.getRemark_core());
-        vh.mRemarkCore.setMax(mDate.getRemark_limit());
+        vh.mTvRemark.setText(""+item.getRemark_value());
+        vh.mRemarkCore.setProgress(item.getRemark_core());
+        vh.mRemarkCore.setMax(item.getRemark_limit());
         // setMax takes an int, so the limit is concatenated into a String for display rather than
         // passed as a resource id.
-        vh.mTvLimit.setText(""+mDate.getRemark_limit());
+        vh.mTvLimit.setText(""+item.getRemark_limit());
         // The bar only displays the score and cannot be dragged by the user.
         vh.mRemarkCore.setEnabled(false);       //把 SeekBar禁用
         return convertView;
