@@ -144,27 +144,27 @@ public class RongMessageUtil {
 		} break;
 		case "mission:live:invite": { //邀请任务
 
-			LiveInviteMessage togetherInviteMessage = (LiveInviteMessage) message.getContent();
+			LiveInviteMessage liveInviteMessage = (LiveInviteMessage) message.getContent();
 			// An invite whose id is 0 is dropped and opens no screen. The other invite cases below
 			// have no such check.
-			if (togetherInviteMessage.getId() != 0) {
+			if (liveInviteMessage.getId() != 0) {
 				Intent intent1 = new Intent(mContext, InviteLiveActivity.class);
 
-				intent1.putExtra("broker_uid", togetherInviteMessage.getBroker_uid());
-				intent1.putExtra("live_type", togetherInviteMessage.getLive_type());
-				intent1.putExtra("house_id", togetherInviteMessage.getHouse_id());
-				intent1.putExtra("chatroom_id", togetherInviteMessage.getChatroom_id());
-				intent1.putExtra("channel_id", togetherInviteMessage.getChannel_id());
-				intent1.putExtra("stream_id", togetherInviteMessage.getStream_id());
-				intent1.putExtra("updated_at", togetherInviteMessage.getUpdated_at());
-				intent1.putExtra("created_at", togetherInviteMessage.getCreated_at());
-				intent1.putExtra("id", togetherInviteMessage.getId());
-				intent1.putExtra("invite_type", togetherInviteMessage.getInvite_type());
-				intent1.putExtra("house_name", togetherInviteMessage.getHouse_name());
-				intent1.putExtra("client_avatar", togetherInviteMessage.getClient_avatar());
-				intent1.putExtra("client_nickname", togetherInviteMessage.getClient_nickname());
-				intent1.putExtra("client_is_broker", togetherInviteMessage.isClient_is_broker());
-				intent1.putExtra("client_level", togetherInviteMessage.getClient_level());
+				intent1.putExtra("broker_uid", liveInviteMessage.getBroker_uid());
+				intent1.putExtra("live_type", liveInviteMessage.getLive_type());
+				intent1.putExtra("house_id", liveInviteMessage.getHouse_id());
+				intent1.putExtra("chatroom_id", liveInviteMessage.getChatroom_id());
+				intent1.putExtra("channel_id", liveInviteMessage.getChannel_id());
+				intent1.putExtra("stream_id", liveInviteMessage.getStream_id());
+				intent1.putExtra("updated_at", liveInviteMessage.getUpdated_at());
+				intent1.putExtra("created_at", liveInviteMessage.getCreated_at());
+				intent1.putExtra("id", liveInviteMessage.getId());
+				intent1.putExtra("invite_type", liveInviteMessage.getInvite_type());
+				intent1.putExtra("house_name", liveInviteMessage.getHouse_name());
+				intent1.putExtra("client_avatar", liveInviteMessage.getClient_avatar());
+				intent1.putExtra("client_nickname", liveInviteMessage.getClient_nickname());
+				intent1.putExtra("client_is_broker", liveInviteMessage.isClient_is_broker());
+				intent1.putExtra("client_level", liveInviteMessage.getClient_level());
 
 				// The type extra differs by case: "live" here and in invite:broker:inviteLive,
 				// "link" in invite:broker:linkMic.
@@ -174,12 +174,12 @@ public class RongMessageUtil {
 
 				// Only invite_type 2 adds invite_house_waiting_id, and only 3 adds live_hot. Any
 				// other type sends neither key.
-				if (togetherInviteMessage.getInvite_type() == 2) {
-					intent1.putExtra("invite_house_waiting_id", togetherInviteMessage.getInvite_house_waiting_id());
+				if (liveInviteMessage.getInvite_type() == 2) {
+					intent1.putExtra("invite_house_waiting_id", liveInviteMessage.getInvite_house_waiting_id());
 
-				} else if (togetherInviteMessage.getInvite_type() == 3) {
+				} else if (liveInviteMessage.getInvite_type() == 3) {
 
-					intent1.putExtra("live_hot", togetherInviteMessage.getLive_hot());
+					intent1.putExtra("live_hot", liveInviteMessage.getLive_hot());
 				}
 
 				// NEW_TASK is needed because the stored context need not be an Activity, and
