@@ -124,13 +124,13 @@ public class UserInfoEngine {
      */
     private void findUserById(String id) {
 
-        AppUserIdParam reClassifyParam = new AppUserIdParam();
-        reClassifyParam.setApp_uid(id);
+        AppUserIdParam appUserIdParam = new AppUserIdParam();
+        appUserIdParam.setApp_uid(id);
 
         OkHttpUtils
                 .post()
                 .addParams("app_version", String.valueOf(AppUtils.getVersionCode(context)))
-                .addParams("data", reClassifyParam.toString())
+                .addParams("data", appUserIdParam.toString())
                 .addHeader("Authorization", "Bearer " + PreferencesUtils.getString(context, "app_token"))
                 .url(Urls.WEB_SERVER_PATH + "1119/android")
                 .build()
