@@ -61,50 +61,50 @@ public class NearbyGoodHouseAdapter extends BaseAdapter {
         } else {
             vh = (ViewHolder) convertView.getTag();
         }
-        NearHouseEntity.DataBean similartyEntity = mDataBeanList.get(position);
+        NearHouseEntity.DataBean item = mDataBeanList.get(position);
 
-        Glide.with(mContext).load(similartyEntity.getProject_img()).into(vh.mImageProject);
+        Glide.with(mContext).load(item.getProject_img()).into(vh.mImageProject);
 
-        Glide.with(mContext).load(similartyEntity.getAvatar_url()).into(vh.mPortrait);
+        Glide.with(mContext).load(item.getAvatar_url()).into(vh.mPortrait);
 
-        vh.mTvPeople.setText(similartyEntity.getNickname());
+        vh.mTvPeople.setText(item.getNickname());
 
         // Both branches set the play icons, the label and the watch count, since a recycled row
         // keeps whatever the previous item set.
-        if (similartyEntity.isIs_live() == false) {//isLive 为false表示回放
+        if (item.isIs_live() == false) {//isLive 为false表示回放
             //当前状态为回放时
             vh.mImagePlay.setVisibility(View.GONE);
             vh.mTvIsLive.setText("回放");
             vh.mImageLiverecordPlay.setVisibility(View.VISIBLE);
             // For a watch_num of 12, replay reads "12人观看" while live reads "12人".
-            vh.mWatchNum.setText(similartyEntity.getWatch_num() + "人观看");
+            vh.mWatchNum.setText(item.getWatch_num() + "人观看");
         } else {
             vh.mImagePlay.setVisibility(View.VISIBLE);
             vh.mTvIsLive.setText("直播中");
             vh.mImageLiverecordPlay.setVisibility(View.GONE);
-            vh.mWatchNum.setText(similartyEntity.getWatch_num() + "人");
+            vh.mWatchNum.setText(item.getWatch_num() + "人");
         }
         //是否有红包，false为没有，true为有
-        if (similartyEntity.isIs_redpack()) {
+        if (item.isIs_redpack()) {
             vh.mImageRedPacket.setVisibility(View.VISIBLE);
         } else {
             vh.mImageRedPacket.setVisibility(View.GONE);
         }
 
         // Only "new" and "second" are matched. Every other live_type is shown as 租房.
-        if (similartyEntity.getLive_type().equals("new")) {
+        if (item.getLive_type().equals("new")) {
             vh.mHouseType.setText("新房");
-        } else if (similartyEntity.getLive_type().equals("second")) {
+        } else if (item.getLive_type().equals("second")) {
             vh.mHouseType.setText("二手房");
         } else {
             vh.mHouseType.setText("租房");
         }
 
-        vh.mHouseNature.setText(similartyEntity.getProperty());
+        vh.mHouseNature.setText(item.getProperty());
         // City and area are joined by one space, e.g. "X" and "Y" give "X Y".
-        vh.mTvAddress.setText(similartyEntity.getCity_name()+" "+similartyEntity.getArea_name());
-        vh.mTvProject.setText(similartyEntity.getProject_name());
-        vh.mTvPrice.setText(similartyEntity.getPrice());
+        vh.mTvAddress.setText(item.getCity_name()+" "+item.getArea_name());
+        vh.mTvProject.setText(item.getProject_name());
+        vh.mTvPrice.setText(item.getPrice());
 
         return convertView;
     }
