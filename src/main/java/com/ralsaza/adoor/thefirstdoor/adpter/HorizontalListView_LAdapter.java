@@ -75,19 +75,19 @@ public class HorizontalListView_LAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         // While the list is empty, getCount() still reports 1 but there is no item at position 0,
         // so this would throw. Only call it for real rows.
-        return mList.get(arg0);
+        return mList.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(final int position, View convertView, ViewGroup arg2) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         View view;
         // Empty list: the placeholder layout is inflated fresh each time. It ignores convertView
         // and carries no ViewHolder tag.

@@ -90,7 +90,7 @@ public class TripartititeAdapter extends BaseAdapter implements SectionIndexer {
      * Rows are recycled, so every view state is set in both branches. Otherwise a reused row would
      * keep the previous item's header, icons, checkbox or live button.
      */
-    public View getView(int position, View view, ViewGroup arg2) {
+    public View getView(int position, View view, ViewGroup parent) {
         ViewHolder viewHolder;
         final FriendListEntity.DataBean mContent = list.get(position);
         if (view == null) {
