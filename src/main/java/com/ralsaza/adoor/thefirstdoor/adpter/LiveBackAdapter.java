@@ -21,8 +21,8 @@ import java.util.List;
  * text.
  */
 public class LiveBackAdapter extends SHBaseAdapter<AttendNewHouseEntity.DataBean.LiveRecordsBean> {
-    public LiveBackAdapter(List<AttendNewHouseEntity.DataBean.LiveRecordsBean> list, Context context, String str) {
-        super(list, context, str);
+    public LiveBackAdapter(List<AttendNewHouseEntity.DataBean.LiveRecordsBean> list, Context context, String address) {
+        super(list, context, address);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class LiveBackAdapter extends SHBaseAdapter<AttendNewHouseEntity.DataBean
             vh = (ViewHolder) convertView.getTag();
         }
 
-        // The address text is the str given to the constructor, so it is the same for every row.
+        // The address text is str, the address given to the constructor, so it is the same for every row.
         AttendNewHouseEntity.DataBean.LiveRecordsBean listData = list.get(position);
         vh.mName.setText(listData.house_name);
         vh.mTime.setText(listData.created_at);
