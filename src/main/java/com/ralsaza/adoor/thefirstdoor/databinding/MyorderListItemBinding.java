@@ -426,7 +426,7 @@ public class MyorderListItemBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static MyorderListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (MyorderListItemBinding)DataBindingUtil.<MyorderListItemBinding>inflate(inflater, R.layout.myorder_list_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<MyorderListItemBinding>inflate(inflater, R.layout.myorder_list_item, root, attachToRoot, bindingComponent);
     }
     public static MyorderListItemBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

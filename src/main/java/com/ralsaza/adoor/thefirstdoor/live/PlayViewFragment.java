@@ -2752,7 +2752,7 @@ public class PlayViewFragment extends BaseFaragment {
                             mIntent.putExtra("live_record_id", customerRespondEntity.getData().getLive_record_id());
                             mIntent.putExtra("extern_stream_id", customerRespondEntity.getData().getExtern_stream_id());
                             mIntent.putExtra("stream_source", customerRespondEntity.getData().getStream_source());
-                            mIntent.putStringArrayListExtra("parent_stream_id", (ArrayList<String>) customerRespondEntity.getData().getParent_stream_id());
+                            mIntent.putStringArrayListExtra("parent_stream_id", customerRespondEntity.getData().getParent_stream_id());
                             getActivity().sendBroadcast(mIntent);
                             link_ing();
                         } else {
