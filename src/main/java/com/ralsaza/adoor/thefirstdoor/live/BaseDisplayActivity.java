@@ -282,7 +282,7 @@ public abstract class BaseDisplayActivity extends AbsShowActivity {
         eventBus = EventBus.getDefault();
         initCallback();
         initPhoneCallingListener();
-        dd();
+        installReceiveListener();
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("live:together:agree");
         myIntentFilter.addAction("live:together:deny");
@@ -998,7 +998,7 @@ public abstract class BaseDisplayActivity extends AbsShowActivity {
         }
     }
 
-    private void dd() {
+    private void installReceiveListener() {
         RongIMClient.getInstance();
         RongIMClient.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
 

@@ -375,7 +375,7 @@ public abstract class BasePublishActivity extends AbsShowActivity {
 
         initCallback();
         initPhoneCallingListener();
-        dd();
+        installReceiveListener();
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("live:together:apply");
         myIntentFilter.addAction("live:together:begin");
@@ -1637,7 +1637,7 @@ public abstract class BasePublishActivity extends AbsShowActivity {
 
     }
 
-    private void dd() {
+    private void installReceiveListener() {
         RongIMClient.getInstance();
         RongIMClient.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
             @Override

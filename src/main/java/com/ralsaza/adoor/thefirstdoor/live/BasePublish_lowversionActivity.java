@@ -384,7 +384,7 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
 
         initCallback();
         initPhoneCallingListener();
-        dd();
+        installReceiveListener();
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("live:together:apply");
         myIntentFilter.addAction("live:together:begin");
@@ -1498,7 +1498,7 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
         }
     }
 
-    private void dd() {
+    private void installReceiveListener() {
         RongIMClient.getInstance();
         RongIMClient.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
             @Override

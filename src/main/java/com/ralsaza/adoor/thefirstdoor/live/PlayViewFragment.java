@@ -459,7 +459,7 @@ public class PlayViewFragment extends BaseFaragment {
     }
 
     /**
-     * Order matters here. dd installs the receive listener first. The gift list is parsed from
+     * Order matters here. installReceiveListener installs the receive listener first. The gift list is parsed from
      * preferences before gcomeChatroom builds the gift managers with it. If nothing is stored or
      * the stored status is not 100000, mGiftListEntity stays null and the gift popup cannot open.
      */
@@ -469,7 +469,7 @@ public class PlayViewFragment extends BaseFaragment {
         RongIM.getInstance().getEventBus().register(this);
         org.simple.eventbus.EventBus.getDefault().register(this);
         mBaseDisplay1Activity = (BaseDisplay1Activity) getActivity();
-        dd();
+        installReceiveListener();
         // The watch count is cached under "watch_num", defaulting to "0". It must be an integer
         // string because the join handler parses it.
         peoplenum = PreferencesUtils.getString(getContext(), "watch_num", "0");
@@ -1136,7 +1136,7 @@ public class PlayViewFragment extends BaseFaragment {
      * message goes first to this fragment's dispatcher and then to RongMessageUtil. UI changes
      * inside go through the main thread via ThreadUtils or handler.
      */
-    private void dd() {
+    private void installReceiveListener() {
         // Global flag for the half-screen player, cleared in onDestroyView.
         MyApplication.isHalfScreen = true;
         io.rong.imkit.RongIM.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
@@ -2395,7 +2395,7 @@ public class PlayViewFragment extends BaseFaragment {
 
 
     /**
-     * Clears the half-screen flag set in dd and unbinds views, so the bound fields are null after
+     * Clears the half-screen flag set in installReceiveListener and unbinds views, so the bound fields are null after
      * this point. Glide requests for a fragment may only be paused from the main thread, hence the
      * check.
      */
@@ -2403,7 +2403,7 @@ public class PlayViewFragment extends BaseFaragment {
     public void onDestroyView() {
         super.onDestroyView();
         MyApplication.isHalfScreen = false;
-        // dd's listener held this page: the app's own listener again.
+        // installReceiveListener's listener held this page: the app's own listener again.
         io.rong.imkit.RongIM.setOnReceiveMessageListener(RongMessageUtil.RECEIVER);
         ButterKnife.unbind(this);
         io.rong.eventbus.EventBus.getDefault().unregister(this);//解绑定
