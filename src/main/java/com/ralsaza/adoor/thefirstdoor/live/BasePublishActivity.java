@@ -2378,9 +2378,9 @@ public abstract class BasePublishActivity extends AbsShowActivity {
                     JSONObject dataJson = new JSONObject(response);
                     if (dataJson.getString("status").equals("100000")) {
                         WatchHeadEntity mWatch = new Gson().fromJson(response, WatchHeadEntity.class);
-                        List<LiveHeadMessage.AvatarBean> m = mWatch.getData();
+                        List<LiveHeadMessage.AvatarBean> avatars = mWatch.getData();
                         watch_head.clear();
-                        watch_head.addAll(m);
+                        watch_head.addAll(avatars);
                         hListViewAdapter.notifyDataSetChanged();
                     } else {
                         ToastMessage.showToast(BasePublishActivity.this, dataJson.getString("msg"));

@@ -2221,9 +2221,9 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
                     JSONObject dataJson = new JSONObject(response);
                     if (dataJson.getString("status").equals("100000")) {
                         WatchHeadEntity mWatch = new Gson().fromJson(response, WatchHeadEntity.class);
-                        List<LiveHeadMessage.AvatarBean> m = mWatch.getData();
-                        if (m != null) {
-                            watch_head.addAll(m);
+                        List<LiveHeadMessage.AvatarBean> avatars = mWatch.getData();
+                        if (avatars != null) {
+                            watch_head.addAll(avatars);
                         }
                         hListViewAdapter.notifyDataSetChanged();
                     } else {

@@ -2162,9 +2162,9 @@ public class PlayViewFragment extends BaseFaragment {
                     JSONObject dataJson = new JSONObject(response);
                     if (dataJson.getString("status").equals("100000")) {
                         WatchHeadEntity mWatch = new Gson().fromJson(response, WatchHeadEntity.class);
-                        List<LiveHeadMessage.AvatarBean> m = mWatch.getData();
+                        List<LiveHeadMessage.AvatarBean> avatars = mWatch.getData();
                         // Avatars from this reply are appended without a duplicate check.
-                        watch_head.addAll(m);
+                        watch_head.addAll(avatars);
                         hListViewAdapter.notifyDataSetChanged();
                     } else {
                         ToastMessage.showToast(getActivity(), dataJson.getString("msg"));
