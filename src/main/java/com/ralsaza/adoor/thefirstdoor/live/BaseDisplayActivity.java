@@ -1062,13 +1062,13 @@ public abstract class BaseDisplayActivity extends AbsShowActivity {
 
                 } else if (message.getObjectName().equals("RC:GiftMsg")) {
                     eventBus.post(new BusEvent.MessageReceived(message, left));
-                    GiftMessage closeChildMessage = (GiftMessage) message.getContent();
+                    GiftMessage giftMessage = (GiftMessage) message.getContent();
                     GiftVo vo = new GiftVo();
-                    vo.setName(closeChildMessage.getUserInfo().getName());
-                    vo.setGift_type(closeChildMessage.getType());
-                    vo.setUserId(closeChildMessage.getUserInfo().getName() + closeChildMessage.getType());
+                    vo.setName(giftMessage.getUserInfo().getName());
+                    vo.setGift_type(giftMessage.getType());
+                    vo.setUserId(giftMessage.getUserInfo().getName() + giftMessage.getType());
                     vo.setNum(1);
-                    vo.setUserImage(closeChildMessage.getThumb_avatar());
+                    vo.setUserImage(giftMessage.getThumb_avatar());
                     giftManger.addGift(vo);
                 } else if (message.getObjectName().equals("Living:ChatRoomMsg")) {//聊天室
                     eventBus.post(new BusEvent.MessageReceived(message, left));

@@ -1191,17 +1191,17 @@ public class PlayViewFragment extends BaseFaragment {
                 break;
             case "RC:GiftMsg":
                 EventBus.getDefault().post(new BusEvent.MessageReceived(message, left));
-                GiftMessage mGgiftMessage = (GiftMessage) message.getContent();
+                GiftMessage giftMessage = (GiftMessage) message.getContent();
                 GiftVo vo = new GiftVo();
-                vo.setName(mGgiftMessage.getUserInfo().getName());
-                vo.setGift_type(mGgiftMessage.getType());
+                vo.setName(giftMessage.getUserInfo().getName());
+                vo.setGift_type(giftMessage.getType());
                 // The gift managers get nickname plus gift type as the id, so two senders with the
                 // same nickname and gift type share one id. The animation key adds the current
                 // time to stay unique per message.
-                vo.setUserId(mGgiftMessage.getUserInfo().getName() + mGgiftMessage.getType());
+                vo.setUserId(giftMessage.getUserInfo().getName() + giftMessage.getType());
                 vo.setNum(1);
-                vo.setUserImage(mGgiftMessage.getThumb_avatar());
-                vo.setGift_anim(mGgiftMessage.getUserInfo().getName() + System.currentTimeMillis());
+                vo.setUserImage(giftMessage.getThumb_avatar());
+                vo.setGift_anim(giftMessage.getUserInfo().getName() + System.currentTimeMillis());
                 giftManger.addGift(vo);
                 mGifAnimManager.addGift(vo);
                 break;
