@@ -1658,15 +1658,15 @@ public abstract class BasePublishActivity extends AbsShowActivity {
             case "RC:GiftMsg":
                 //直播礼物
                 eventBus.post(new BusEvent.MessageReceived(message, left));
-                final GiftMessage closeChildMessage = (GiftMessage) message.getContent();
+                final GiftMessage giftMessage = (GiftMessage) message.getContent();
                 GiftVo vo = new GiftVo();
-                vo.setName(closeChildMessage.getUserInfo().getName());
-                vo.setGift_type(closeChildMessage.getType());
-                vo.setUserId(closeChildMessage.getUserInfo().getName() + closeChildMessage.getType());
+                vo.setName(giftMessage.getUserInfo().getName());
+                vo.setGift_type(giftMessage.getType());
+                vo.setUserId(giftMessage.getUserInfo().getName() + giftMessage.getType());
                 vo.setNum(1);
-                vo.setUserImage(closeChildMessage.getThumb_avatar());
+                vo.setUserImage(giftMessage.getThumb_avatar());
                 giftManger.addGift(vo);
-                if ("4".equals(closeChildMessage.getType()) || "5".equals(closeChildMessage.getType()) || "6".equals(closeChildMessage.getType())) {
+                if ("4".equals(giftMessage.getType()) || "5".equals(giftMessage.getType()) || "6".equals(giftMessage.getType())) {
                     mGifAnimManager.addGift(vo);
                 }
                 break;
@@ -1740,15 +1740,15 @@ public abstract class BasePublishActivity extends AbsShowActivity {
 
 
             case "live:join:audience":
-                final LiveHeadMessage liveHeadMessage2 = (LiveHeadMessage) message.getContent();
-                peoplenum = String.valueOf(liveHeadMessage2.getAudience());
-                Log.i("live:update:audience", "liveHeadMessage:" + liveHeadMessage2.getAvatar());
+                final LiveHeadMessage liveHeadMessage = (LiveHeadMessage) message.getContent();
+                peoplenum = String.valueOf(liveHeadMessage.getAudience());
+                Log.i("live:update:audience", "liveHeadMessage:" + liveHeadMessage.getAvatar());
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (watch_num != null) {
                             watch_num.setText(peoplenum + "人");
-                            watch_head.add(0, liveHeadMessage2.getAvatar());
+                            watch_head.add(0, liveHeadMessage.getAvatar());
                             hListViewAdapter.notifyDataSetChanged();
                         }
 
@@ -1756,9 +1756,9 @@ public abstract class BasePublishActivity extends AbsShowActivity {
                 });
                 break;
             case "live:quit:audience":
-                final LiveQuitMessage liveHeadMessage = (LiveQuitMessage) message.getContent();
-                peoplenum = String.valueOf(liveHeadMessage.getAudience());
-                Log.i("/", "liveHeadMessage:" + liveHeadMessage.getAvatar());
+                final LiveQuitMessage liveQuitMessage = (LiveQuitMessage) message.getContent();
+                peoplenum = String.valueOf(liveQuitMessage.getAudience());
+                Log.i("/", "liveHeadMessage:" + liveQuitMessage.getAvatar());
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -1766,7 +1766,7 @@ public abstract class BasePublishActivity extends AbsShowActivity {
                             watch_num.setText(peoplenum + "人");
 
                             for (int i = 0; i < watch_head.size(); i++) {
-                                if (watch_head.get(i).getId() == liveHeadMessage.getAvatar().getId()) {
+                                if (watch_head.get(i).getId() == liveQuitMessage.getAvatar().getId()) {
                                     watch_head.remove(i);
                                     i--;
                                 }

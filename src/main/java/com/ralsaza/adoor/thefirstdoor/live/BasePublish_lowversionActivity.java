@@ -1537,15 +1537,15 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
                 break;
             case "RC:GiftMsg"://礼物
                 eventBus.post(new BusEvent.MessageReceived(message, left));
-                GiftMessage closeChildMessage = (GiftMessage) message.getContent();
+                GiftMessage giftMessage = (GiftMessage) message.getContent();
                 GiftVo vo1 = new GiftVo();
-                vo1.setName(closeChildMessage.getUserInfo().getName());
-                vo1.setGift_type(closeChildMessage.getType());
-                vo1.setUserId(closeChildMessage.getUserInfo().getName() + closeChildMessage.getType());
+                vo1.setName(giftMessage.getUserInfo().getName());
+                vo1.setGift_type(giftMessage.getType());
+                vo1.setUserId(giftMessage.getUserInfo().getName() + giftMessage.getType());
                 vo1.setNum(1);
-                vo1.setUserImage(closeChildMessage.getThumb_avatar());
+                vo1.setUserImage(giftMessage.getThumb_avatar());
                 giftManger.addGift(vo1);
-                if ("4".equals(closeChildMessage.getType()) || "5".equals(closeChildMessage.getType()) || "6".equals(closeChildMessage.getType())) {
+                if ("4".equals(giftMessage.getType()) || "5".equals(giftMessage.getType()) || "6".equals(giftMessage.getType())) {
                     mGifAnimManager.addGift(vo1);
                 }
                 break;
@@ -1553,31 +1553,31 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
                 eventBus.post(new BusEvent.MessageReceived(message, left));
                 break;
             case "live:join:audience"://进入直播间
-                final LiveHeadMessage liveHeadMessage2 = (LiveHeadMessage) message.getContent();
-                peoplenum = String.valueOf(liveHeadMessage2.getAudience());
-                Log.i("live:update:audience", "liveHeadMessage:" + liveHeadMessage2.getAvatar());
+                final LiveHeadMessage liveHeadMessage = (LiveHeadMessage) message.getContent();
+                peoplenum = String.valueOf(liveHeadMessage.getAudience());
+                Log.i("live:update:audience", "liveHeadMessage:" + liveHeadMessage.getAvatar());
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (watch_num != null) {
                             watch_num.setText(peoplenum + "人");
-                            watch_head.add(0, liveHeadMessage2.getAvatar());
+                            watch_head.add(0, liveHeadMessage.getAvatar());
                             hListViewAdapter.notifyDataSetChanged();
                         }
                     }
                 });
                 break;
             case "live:quit:audience"://断开直播间
-                final LiveQuitMessage liveHeadMessage = (LiveQuitMessage) message.getContent();
-                peoplenum = String.valueOf(liveHeadMessage.getAudience());
-                Log.i("/", "liveHeadMessage:" + liveHeadMessage.getAvatar());
+                final LiveQuitMessage liveQuitMessage = (LiveQuitMessage) message.getContent();
+                peoplenum = String.valueOf(liveQuitMessage.getAudience());
+                Log.i("/", "liveHeadMessage:" + liveQuitMessage.getAvatar());
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (watch_num != null) {
                             watch_num.setText(peoplenum + "人");
                             for (int i = 0; i < watch_head.size(); i++) {
-                                if (watch_head.get(i).getId() == liveHeadMessage.getAvatar().getId()) {
+                                if (watch_head.get(i).getId() == liveQuitMessage.getAvatar().getId()) {
                                     watch_head.remove(i);
                                     i--;
                                 }
