@@ -2094,9 +2094,9 @@ public abstract class BasePublishActivity extends AbsShowActivity {
         parent.getLocationOnScreen(location);
         popupWindow.showAtLocation(parent, Gravity.TOP, location[0], location[1] - popupWindow.getHeight());
         final CheckBox checkBox = (CheckBox) view.findViewById(R.id.share);
-        final CheckBox checkBox1 = (CheckBox) view.findViewById(R.id.shanguang);
-        final CheckBox checkBox2 = (CheckBox) view.findViewById(R.id.fanzhuan);
-        final CheckBox checkBox3 = (CheckBox) view.findViewById(R.id.meiyan);
+        final CheckBox torchCheckBox = (CheckBox) view.findViewById(R.id.shanguang);
+        final CheckBox rearCameraCheckBox = (CheckBox) view.findViewById(R.id.fanzhuan);
+        final CheckBox beautyCheckBox = (CheckBox) view.findViewById(R.id.meiyan);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -2109,7 +2109,7 @@ public abstract class BasePublishActivity extends AbsShowActivity {
                 }
             }
         });
-        checkBox1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        torchCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
@@ -2119,7 +2119,7 @@ public abstract class BasePublishActivity extends AbsShowActivity {
                 }
             }
         });
-        checkBox2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        rearCameraCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
@@ -2129,7 +2129,7 @@ public abstract class BasePublishActivity extends AbsShowActivity {
                 }
             }
         });
-        checkBox3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        beautyCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {

@@ -1946,9 +1946,9 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
                 location[1] - popupWindow.getHeight());
         // 在自定义布局中查看、修改控件的状态、内容
         final CheckBox checkBox = (CheckBox) view.findViewById(R.id.share);
-        final CheckBox checkBox1 = (CheckBox) view.findViewById(R.id.shanguang);
-        final CheckBox checkBox2 = (CheckBox) view.findViewById(R.id.fanzhuan);
-        final CheckBox checkBox3 = (CheckBox) view.findViewById(R.id.meiyan);
+        final CheckBox torchCheckBox = (CheckBox) view.findViewById(R.id.shanguang);
+        final CheckBox rearCameraCheckBox = (CheckBox) view.findViewById(R.id.fanzhuan);
+        final CheckBox beautyCheckBox = (CheckBox) view.findViewById(R.id.meiyan);
 
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -1964,7 +1964,7 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
                 }
             }
         });
-        checkBox1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        torchCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean
                     isChecked) {
@@ -1975,7 +1975,7 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
                 }
             }
         });
-        checkBox2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        rearCameraCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean
                     isChecked) {
@@ -1986,7 +1986,7 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
                 }
             }
         });
-        checkBox3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        beautyCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean
                     isChecked) {
