@@ -179,7 +179,7 @@ public class BN_PlayActivity extends BaseDisplay1Activity {
                         // On a successful play, mVlBigView is hidden when mjpegview1 is showing,
                         // and also once when visiblePalyCustomer is set, because the flag is
                         // cleared right after.
-                        mHAttentionFragment1.imageGone();
+                        mPlayViewFragment.imageGone();
 
                         handlePlaySucc(streamID);
                         if (mjpegview1.getVisibility() == View.VISIBLE) {

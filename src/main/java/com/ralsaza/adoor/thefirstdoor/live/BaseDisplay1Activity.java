@@ -69,7 +69,7 @@ public abstract class BaseDisplay1Activity extends BaseLiveActivity {
     protected ViewLive mVlBigView;
     protected ViewLive mVlExternView;
     protected MjpegView mjpegview1;
-    protected PlayViewFragment mHAttentionFragment1;
+    protected PlayViewFragment mPlayViewFragment;
     protected ViewPager mViewPager;
 
     private FrameLayout mRoot;
@@ -143,8 +143,8 @@ public abstract class BaseDisplay1Activity extends BaseLiveActivity {
         args.putString("live_record_id", getIntent().getStringExtra("live_record_id"));
         PlayHouseInfoFrg houseInfo = new PlayHouseInfoFrg();
         houseInfo.setArguments(args);
-        mHAttentionFragment1 = new PlayViewFragment();
-        final List<Fragment> pages = Arrays.asList(houseInfo, mHAttentionFragment1, new PlayNullFragment());
+        mPlayViewFragment = new PlayViewFragment();
+        final List<Fragment> pages = Arrays.asList(houseInfo, mPlayViewFragment, new PlayNullFragment());
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -199,7 +199,7 @@ public abstract class BaseDisplay1Activity extends BaseLiveActivity {
             case "startPlay":
                 // a co-host joined: this viewer, who then publishes, or another one, played unless the mix shows it
                 ChildStreamId = agreedChild;
-                if (mHAttentionFragment1 != null && mHAttentionFragment1.isMyslefLink()) {
+                if (mPlayViewFragment != null && mPlayViewFragment.isMyslefLink()) {
                     mPublishStreamID = agreedChild;
                     isLink = true;
                     is_childpublish = true;
