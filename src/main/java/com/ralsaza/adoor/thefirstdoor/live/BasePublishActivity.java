@@ -223,7 +223,7 @@ public abstract class BasePublishActivity extends AbsShowActivity {
 
     protected TextView watch_num;
     private List<LiveHeadMessage.AvatarBean> data = new ArrayList<>();
-    Intent intent2;
+    Intent showVideoServiceIntent;
     protected ImageView icon_record;  //录像按钮
     protected ImageView icon_start_record;//开始录像
     protected ImageView icon_stop_record;//结束录像
@@ -541,9 +541,9 @@ public abstract class BasePublishActivity extends AbsShowActivity {
                 timer.setVisibility(View.GONE);
                 String path = PreferencesUtils.getString(BasePublishActivity.this, "video", "");
                 PreferencesUtils.putString(BasePublishActivity.this, "path", path);
-                intent2 = new Intent(BasePublishActivity.this, ShowVideoService.class);
-                intent2.putExtra("path", path);
-                startService(intent2);
+                showVideoServiceIntent = new Intent(BasePublishActivity.this, ShowVideoService.class);
+                showVideoServiceIntent.putExtra("path", path);
+                startService(showVideoServiceIntent);
                 timer.stop();
             }
         });
@@ -559,8 +559,8 @@ public abstract class BasePublishActivity extends AbsShowActivity {
                 icon_share.setVisibility(View.VISIBLE);
                 video_save.setVisibility(View.GONE);
                 video_rubbish.setVisibility(View.GONE);
-                if (intent2 != null) {
-                    stopService(intent2);
+                if (showVideoServiceIntent != null) {
+                    stopService(showVideoServiceIntent);
                 }
             }
         });
@@ -575,8 +575,8 @@ public abstract class BasePublishActivity extends AbsShowActivity {
                 icon_share.setVisibility(View.VISIBLE);
                 video_save.setVisibility(View.GONE);
                 video_rubbish.setVisibility(View.GONE);
-                if (intent2 != null) {
-                    stopService(intent2);
+                if (showVideoServiceIntent != null) {
+                    stopService(showVideoServiceIntent);
                 }
                 setVideoView(PreferencesUtils.getString(BasePublishActivity.this, "video", ""), "true", Integer.valueOf(getIntent().getStringExtra("live_record_id")), timer.getText().toString());
                 mPopCollectVideo = new PopCollectVideo(BasePublishActivity.this, itemsOnClick);
@@ -742,8 +742,8 @@ public abstract class BasePublishActivity extends AbsShowActivity {
 
     @Override
     protected void onStop() {
-        if (intent2 != null) {
-            stopService(intent2);
+        if (showVideoServiceIntent != null) {
+            stopService(showVideoServiceIntent);
         }
         super.onStop();
     }
@@ -1137,8 +1137,8 @@ public abstract class BasePublishActivity extends AbsShowActivity {
             mPlayer = null;
         }
         tuichu();
-        if (intent2 != null) {
-            stopService(intent2);
+        if (showVideoServiceIntent != null) {
+            stopService(showVideoServiceIntent);
         }
         unbindService(connection);
         super.onDestroy();
@@ -1534,8 +1534,8 @@ public abstract class BasePublishActivity extends AbsShowActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         endlive();
                         dialog.dismiss();
-                        if (intent2 != null) {
-                            stopService(intent2);
+                        if (showVideoServiceIntent != null) {
+                            stopService(showVideoServiceIntent);
                         }
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -1588,8 +1588,8 @@ public abstract class BasePublishActivity extends AbsShowActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            if (intent2 != null) {
-                stopService(intent2);
+            if (showVideoServiceIntent != null) {
+                stopService(showVideoServiceIntent);
             }
             buttonBoard.setVisibility(View.VISIBLE);
             live_up.setVisibility(View.GONE);

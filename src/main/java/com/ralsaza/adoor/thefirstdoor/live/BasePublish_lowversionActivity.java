@@ -313,7 +313,7 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
     private boolean isForeground = true;
     AlertDialog dialog_link;
     private boolean isfirst = true;
-    Intent intent2;
+    Intent showVideoServiceIntent;
     private boolean is_send_redpacket = false;
     private List<LiveHeadMessage.AvatarBean> watch_head = new ArrayList<>();
     private int packet_broker_id = 0;
@@ -543,8 +543,8 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
                 icon_share.setVisibility(View.VISIBLE);
                 video_save.setVisibility(View.GONE);
                 video_rubbish.setVisibility(View.GONE);
-                if (intent2 != null) {
-                    stopService(intent2);
+                if (showVideoServiceIntent != null) {
+                    stopService(showVideoServiceIntent);
                 }
             }
         });
@@ -553,8 +553,8 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
 
     @Override
     protected void onStop() {
-        if (intent2 != null) {
-            stopService(intent2);
+        if (showVideoServiceIntent != null) {
+            stopService(showVideoServiceIntent);
         }
         super.onStop();
     }
@@ -921,8 +921,8 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
         }
         tuichu();
 
-        if (intent2 != null) {
-            stopService(intent2);
+        if (showVideoServiceIntent != null) {
+            stopService(showVideoServiceIntent);
         }
         super.onDestroy();
     }
@@ -1340,8 +1340,8 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         endlive();
                         dialog.dismiss();
-                        if (intent2 != null) {
-                            stopService(intent2);
+                        if (showVideoServiceIntent != null) {
+                            stopService(showVideoServiceIntent);
                         }
                     }
                 }).setNegativeButton("取消",
@@ -1395,8 +1395,8 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 
-            if (intent2 != null) {
-                stopService(intent2);
+            if (showVideoServiceIntent != null) {
+                stopService(showVideoServiceIntent);
             }
             buttonBoard.setVisibility(View.VISIBLE);
             live_up.setVisibility(View.GONE);
