@@ -1911,9 +1911,9 @@ public class PlayViewFragment extends BaseFaragment {
      */
     private void sendAll(String response, String gift_numtype) {
         GiftMessage content = new GiftMessage(gift_numtype, liveRoomInfoEntity.getData().getUser_avatar());
-        SendGiftEntity sendGiftParam1 = new Gson().fromJson(response, SendGiftEntity.class);
-        diamond = String.valueOf(sendGiftParam1.getData().getRemain_diamonds());
-        diamond_num.setText(String.valueOf(sendGiftParam1.getData().getRemain_diamonds()));
+        SendGiftEntity sendGiftEntity = new Gson().fromJson(response, SendGiftEntity.class);
+        diamond = String.valueOf(sendGiftEntity.getData().getRemain_diamonds());
+        diamond_num.setText(String.valueOf(sendGiftEntity.getData().getRemain_diamonds()));
         Message msg = Message.obtain(getActivity().getIntent().getStringExtra("targetId"), Conversation.ConversationType.CHATROOM, content);
         RongIM.getInstance().sendMessage(msg, false);
     }
