@@ -69,9 +69,9 @@ public class LocationBuXianChoose implements View.OnClickListener, OnWheelChange
     private CityDataEntity mCityDataEntity;
     private String data;
     private boolean flage = false;
-    List<CityDataEntity.DataBean> list = new ArrayList<>();
-    List<CityDataEntity.DataBean.CityBean> list1 = new ArrayList<>();
-    List<CityDataEntity.DataBean.CityBean.AreaBean> list2 = new ArrayList<>();
+    List<CityDataEntity.DataBean> provinces = new ArrayList<>();
+    List<CityDataEntity.DataBean.CityBean> cities = new ArrayList<>();
+    List<CityDataEntity.DataBean.CityBean.AreaBean> areas = new ArrayList<>();
     String appCode = "";
     String token = "";
     private int flag = 0;
@@ -158,11 +158,11 @@ public class LocationBuXianChoose implements View.OnClickListener, OnWheelChange
      */
     private void updateCitys() {
         int pCurrent = provinceView.getCurrentItem();
-        if (list.size() > 0) {
+        if (provinces.size() > 0) {
             citydata(pCurrent, context);
         } else {
-            list1.clear();
-            list2.clear();
+            cities.clear();
+            areas.clear();
         }
     }
 
@@ -171,10 +171,10 @@ public class LocationBuXianChoose implements View.OnClickListener, OnWheelChange
      */
     private void updateAreas() {
         int cCurrent = cityView.getCurrentItem();
-        if (list1.size() > 0) {
+        if (cities.size() > 0) {
             districtdata(cCurrent, context);
         } else {
-            list2.clear();
+            areas.clear();
         }
     }
 
@@ -196,9 +196,9 @@ public class LocationBuXianChoose implements View.OnClickListener, OnWheelChange
                     tvArea.setText(mCurrentProvince + " " + mCurrentCity + " " + mCurrentDistrict);
                     // Ids are re-read from the wheel positions at save time rather than taken from
                     // the values onChanged tracked.
-                    mCurrentProvinceid = "" + list.get(provinceView.getCurrentItem()).getId();
-                    mCurrentCityid = list1.size() > cityView.getCurrentItem() ? "" + list1.get(cityView.getCurrentItem()).getId() : "";
-                    mCurrentDistrictid = list2.size() > districtView.getCurrentItem() ? "" + list2.get(districtView.getCurrentItem()).getId() : "";
+                    mCurrentProvinceid = "" + provinces.get(provinceView.getCurrentItem()).getId();
+                    mCurrentCityid = cities.size() > cityView.getCurrentItem() ? "" + cities.get(cityView.getCurrentItem()).getId() : "";
+                    mCurrentDistrictid = areas.size() > districtView.getCurrentItem() ? "" + areas.get(districtView.getCurrentItem()).getId() : "";
                 }
                 SaveAreaIdEntity saveAreaIdEntity = new SaveAreaIdEntity();
                 saveAreaIdEntity.proId = mCurrentProvinceid;
@@ -206,8 +206,8 @@ public class LocationBuXianChoose implements View.OnClickListener, OnWheelChange
                 saveAreaIdEntity.disId = mCurrentDistrictid;
                 // Guards the province index against the list size. When out of range, cityName is
                 // left unset.
-                if (list.size() > provinceView.getCurrentItem()) {
-                    saveAreaIdEntity.cityName = list.get(provinceView.getCurrentItem()).getName();
+                if (provinces.size() > provinceView.getCurrentItem()) {
+                    saveAreaIdEntity.cityName = provinces.get(provinceView.getCurrentItem()).getName();
                 }
                 // The province name and the full label text are also stored as plain prefs,
                 // separately from saveAreaId.
@@ -234,19 +234,19 @@ public class LocationBuXianChoose implements View.OnClickListener, OnWheelChange
         if (wheel == provinceView) {
             // Name and id are set before cascading. updateCitys then replaces the city and
             // district with the first entries of the new province.
-            mCurrentProvince = list.get(newValue).getName();
-            mCurrentProvinceid = "" + list.get(newValue).getId();
+            mCurrentProvince = provinces.get(newValue).getName();
+            mCurrentProvinceid = "" + provinces.get(newValue).getId();
             mProvinceID = newValue;
             updateCitys();
         }
         if (wheel == cityView) {
-            mCurrentCity = list1.get(newValue).getName();
-            mCurrentCityid = "" + list1.get(newValue).getId();
+            mCurrentCity = cities.get(newValue).getName();
+            mCurrentCityid = "" + cities.get(newValue).getId();
             updateAreas();
         }
         if (wheel == districtView) {
-            mCurrentDistrict = list2.get(newValue).getName();
-            mCurrentDistrictid = "" + list2.get(newValue).getId();
+            mCurrentDistrict = areas.get(newValue).getName();
+            mCurrentDistrictid = "" + areas.get(newValue).getId();
         }
     }
 
@@ -254,17 +254,17 @@ public class LocationBuXianChoose implements View.OnClickListener, OnWheelChange
         if (mCityDataEntity == null) {
             ToastMessage.showToast(context, "网络错误请重试");
         } else {
-            list = mCityDataEntity.getData();
-            if (list.size() > 0) {
+            provinces = mCityDataEntity.getData();
+            if (provinces.size() > 0) {
                 // The picker starts on the first province and, through citydata, its first city
                 // and district.
-                mCurrentProvinceid = "" + list.get(0).getId();
+                mCurrentProvinceid = "" + provinces.get(0).getId();
                 mProvinceID = 0;
-                provinceAdapter = new ProvinceAdapter(context, list);
+                provinceAdapter = new ProvinceAdapter(context, provinces);
                 provinceAdapter.setTextSize(TEXTSIZE);
                 provinceView.setViewAdapter(provinceAdapter);
-                mCurrentProvince = list.get(0).getName();
-                mCurrentProvinceid = "" + list.get(0).getId();
+                mCurrentProvince = provinces.get(0).getName();
+                mCurrentProvinceid = "" + provinces.get(0).getId();
                 citydata(mProvinceID, context);
             }
         }
@@ -272,23 +272,23 @@ public class LocationBuXianChoose implements View.OnClickListener, OnWheelChange
 
     private void citydata(int newValue, Context context) {
         // Both child lists are emptied so no entries from the previously selected province remain.
-        if (list1.size() > 0) {
-            list1.clear();
-            list2.clear();
+        if (cities.size() > 0) {
+            cities.clear();
+            areas.clear();
         }
-        list1.addAll(list.get(newValue).getCity());
-        citysAdapter = new CitysAdapter(context, list1);
+        cities.addAll(provinces.get(newValue).getCity());
+        citysAdapter = new CitysAdapter(context, cities);
         citysAdapter.setTextSize(TEXTSIZE);
         cityView.setViewAdapter(citysAdapter);
         // The position is reset to 0 to match the first-entry name and id set below.
         cityView.setCurrentItem(0);
-        if (list1.size() > 0) {
+        if (cities.size() > 0) {
             districtdata(0, context);
-            mCurrentCity = list1.get(0).getName();
-            mCurrentCityid = "" + list1.get(0).getId();
+            mCurrentCity = cities.get(0).getName();
+            mCurrentCityid = "" + cities.get(0).getId();
         } else {
-            list2.clear();
-            areaAdapter = new AreaAdapter(context, list2);
+            areas.clear();
+            areaAdapter = new AreaAdapter(context, areas);
             areaAdapter.setTextSize(TEXTSIZE);
             districtView.setViewAdapter(areaAdapter);
             mCurrentCity = "";
@@ -299,20 +299,20 @@ public class LocationBuXianChoose implements View.OnClickListener, OnWheelChange
     }
 
     /**
-     * fid indexes list1, and the districts shown are that city's getArea().
+     * fid indexes cities, and the districts shown are that city's getArea().
      */
     private void districtdata(int fid, Context context) {
-        if (list2.size() > 0) {
-            list2.clear();
+        if (areas.size() > 0) {
+            areas.clear();
         }
-        list2.addAll(list1.get(fid).getArea());
-        areaAdapter = new AreaAdapter(context, list2);
+        areas.addAll(cities.get(fid).getArea());
+        areaAdapter = new AreaAdapter(context, areas);
         areaAdapter.setTextSize(TEXTSIZE);
         districtView.setViewAdapter(areaAdapter);
         districtView.setCurrentItem(0);
-        if (list2.size() > 0) {
-            mCurrentDistrict = list2.get(0).getName();
-            mCurrentDistrictid = "" + list2.get(0).getId();
+        if (areas.size() > 0) {
+            mCurrentDistrict = areas.get(0).getName();
+            mCurrentDistrictid = "" + areas.get(0).getId();
         } else {
             mCurrentDistrict = "";
             mCurrentDistrictid = "";

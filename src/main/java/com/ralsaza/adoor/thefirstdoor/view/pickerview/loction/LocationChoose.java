@@ -141,21 +141,21 @@ public class LocationChoose implements View.OnClickListener, OnWheelChangedListe
      */
     private void updateCitys() {
         int pCurrent = provinceView.getCurrentItem();
-        if (list.size() > 0) {
+        if (provinces.size() > 0) {
             citydata(pCurrent, context);
         } else {
-            list1.clear();
-            list2.clear();
+            cities.clear();
+            areas.clear();
         }
 
     }
 
     private void updateAreas() {
         int cCurrent = cityView.getCurrentItem();
-        if (list1.size() > 0) {
+        if (cities.size() > 0) {
             districtdata(cCurrent, context);
         } else {
-            list2.clear();
+            areas.clear();
         }
     }
 
@@ -180,20 +180,20 @@ public class LocationChoose implements View.OnClickListener, OnWheelChangedListe
                     tvArea.setText(mCurrentProvince + " " + mCurrentCity + " " + mCurrentDistrict);
                     // Ids are re-read from the current wheel positions rather than taken only from
                     // onChanged. Each list is indexed only when it is non-empty.
-                    mCurrentProvinceid = list.get(provinceView.getCurrentItem()).getId() + "";
+                    mCurrentProvinceid = provinces.get(provinceView.getCurrentItem()).getId() + "";
 
-                    if (list1.size() > 0) {
-                        mCurrentCityid = list1.get(cityView.getCurrentItem()).getId() + "";
+                    if (cities.size() > 0) {
+                        mCurrentCityid = cities.get(cityView.getCurrentItem()).getId() + "";
                     }
-                    if (list2.size() > 0) {
-                        mCurrentDistrictid = list2.get(districtView.getCurrentItem()).getId() + "";
+                    if (areas.size() > 0) {
+                        mCurrentDistrictid = areas.get(districtView.getCurrentItem()).getId() + "";
                     }
                 }
                 SaveAreaIdEntity entity = new SaveAreaIdEntity();
                 entity.proId = mCurrentProvinceid;
                 entity.cityId = mCurrentCityid;
                 // With no districts, disId keeps whatever default the entity has.
-                if (list2.size() > 0) {
+                if (areas.size() > 0) {
                     entity.disId = mCurrentDistrictid;
                 }
                 // The ids are persisted before dismissing and before the listener runs.
@@ -226,13 +226,13 @@ public class LocationChoose implements View.OnClickListener, OnWheelChangedListe
 
     private CityDataEntity mCityDataEntity;
     /**
-     * list holds provinces, list1 the cities of the current province, and list2 the areas of the
-     * current city. list1 and list2 are cleared and refilled in place, and the adapters wrap these
+     * provinces holds the provinces, cities the cities of the current province, and areas the areas of the
+     * current city. cities and areas are cleared and refilled in place, and the adapters wrap these
      * same lists.
      */
-    List<CityDataEntity.DataBean> list = new ArrayList<>();
-    List<CityDataEntity.DataBean.CityBean> list1 = new ArrayList<>();
-    List<CityDataEntity.DataBean.CityBean.AreaBean> list2 = new ArrayList<>();
+    List<CityDataEntity.DataBean> provinces = new ArrayList<>();
+    List<CityDataEntity.DataBean.CityBean> cities = new ArrayList<>();
+    List<CityDataEntity.DataBean.CityBean.AreaBean> areas = new ArrayList<>();
     String appCode = "";
     String token = "";
     private int flag = 0;
@@ -245,20 +245,20 @@ public class LocationChoose implements View.OnClickListener, OnWheelChangedListe
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
         flag = 1;
         if (wheel == provinceView) {
-            mCurrentProvince = list.get(newValue).getName();
-            mCurrentProvinceid = list.get(newValue).getId() + "";
+            mCurrentProvince = provinces.get(newValue).getName();
+            mCurrentProvinceid = provinces.get(newValue).getId() + "";
             mProvinceID = newValue;
             updateCitys();
         }
         if (wheel == cityView) {
-            mCurrentCity = list1.get(newValue).getName();
-            mCurrentCityid = list1.get(newValue).getId() + "";
+            mCurrentCity = cities.get(newValue).getName();
+            mCurrentCityid = cities.get(newValue).getId() + "";
             updateAreas();
         }
         if (wheel == districtView) {
-            if (list2.size() > 0) {
-                mCurrentDistrict = list2.get(newValue).getName();
-                mCurrentDistrictid = list2.get(newValue).getId() + "";
+            if (areas.size() > 0) {
+                mCurrentDistrict = areas.get(newValue).getName();
+                mCurrentDistrictid = areas.get(newValue).getId() + "";
             } else {
                 mCurrentDistrict = "";
                 mCurrentDistrictid = "";
@@ -273,15 +273,15 @@ public class LocationChoose implements View.OnClickListener, OnWheelChangedListe
         if (mCityDataEntity == null) {
             ToastMessage.showToast(context, "网络错误请重试");
         } else {
-            list = mCityDataEntity.getData();
-            if (list.size() > 0) {
-                mCurrentProvinceid = list.get(0).getId() + "";
+            provinces = mCityDataEntity.getData();
+            if (provinces.size() > 0) {
+                mCurrentProvinceid = provinces.get(0).getId() + "";
                 mProvinceID = 0;
-                provinceAdapter = new ProvinceAdapter(context, list);
+                provinceAdapter = new ProvinceAdapter(context, provinces);
                 provinceAdapter.setTextSize(TEXTSIZE);
                 provinceView.setViewAdapter(provinceAdapter);
-                mCurrentProvince = list.get(0).getName();
-                mCurrentProvinceid = list.get(0).getId() + "";
+                mCurrentProvince = provinces.get(0).getName();
+                mCurrentProvinceid = provinces.get(0).getId() + "";
                 // Selects the first province's cities, which in turn selects the first city's
                 // districts.
                 citydata(mProvinceID, context);
@@ -295,22 +295,22 @@ public class LocationChoose implements View.OnClickListener, OnWheelChangedListe
      * 0. Districts are refreshed only when that province has at least one city.
      */
     private void citydata(int newValue, Context context) {
-        if (list1.size() > 0) {
-            list1.clear();
-            list2.clear();
+        if (cities.size() > 0) {
+            cities.clear();
+            areas.clear();
         }
-        list1.addAll(list.get(newValue).getCity());
-        citysAdapter = new CitysAdapter(context, list1);
+        cities.addAll(provinces.get(newValue).getCity());
+        citysAdapter = new CitysAdapter(context, cities);
         citysAdapter.setTextSize(TEXTSIZE);
         cityView.setViewAdapter(citysAdapter);
         cityView.setCurrentItem(0);
-        if (list1.size() > 0) {
+        if (cities.size() > 0) {
             districtdata(0, context);
-            mCurrentCity = list1.get(0).getName();
-            mCurrentCityid = list1.get(0).getId() + "";
+            mCurrentCity = cities.get(0).getName();
+            mCurrentCityid = cities.get(0).getId() + "";
         } else {
-            list2.clear();
-            areaAdapter = new AreaAdapter(context, list2);
+            areas.clear();
+            areaAdapter = new AreaAdapter(context, areas);
             areaAdapter.setTextSize(TEXTSIZE);
             districtView.setViewAdapter(areaAdapter);
             mCurrentCity = "";
@@ -321,20 +321,20 @@ public class LocationChoose implements View.OnClickListener, OnWheelChangedListe
     }
 
     /**
-     * fid indexes list1. A city without areas sets the district name and id to "".
+     * fid indexes cities. A city without areas sets the district name and id to "".
      */
     private void districtdata(int fid, Context context) {
-        if (list2.size() > 0) {
-            list2.clear();
+        if (areas.size() > 0) {
+            areas.clear();
         }
-        list2.addAll(list1.get(fid).getArea());
-        areaAdapter = new AreaAdapter(context, list2);
+        areas.addAll(cities.get(fid).getArea());
+        areaAdapter = new AreaAdapter(context, areas);
         areaAdapter.setTextSize(TEXTSIZE);
         districtView.setViewAdapter(areaAdapter);
         districtView.setCurrentItem(0);
-        if (list2.size() > 0) {
-            mCurrentDistrict = list2.get(0).getName();
-            mCurrentDistrictid = list2.get(0).getId() + "";
+        if (areas.size() > 0) {
+            mCurrentDistrict = areas.get(0).getName();
+            mCurrentDistrictid = areas.get(0).getId() + "";
         } else {
             mCurrentDistrict = "";
             mCurrentDistrictid = "";
