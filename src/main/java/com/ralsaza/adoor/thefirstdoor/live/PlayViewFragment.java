@@ -493,7 +493,7 @@ public class PlayViewFragment extends BaseFaragment {
     }
 
     protected void goneedit() {
-     inp();
+     closeInputBoard();
     }
 
     /**
@@ -545,7 +545,7 @@ public class PlayViewFragment extends BaseFaragment {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (mInputBoard != null && mInputBoard.getVisibility() == View.VISIBLE) {
-                   inp();
+                   closeInputBoard();
                 }
 
                 // At most one StartMessage goes out per TimeCount window. The flag is cleared here
@@ -858,7 +858,7 @@ public class PlayViewFragment extends BaseFaragment {
             @Override
             public void onClick(View v) {
                 if (mInputBoard.getVisibility() == View.VISIBLE) {
-                  inp();
+                  closeInputBoard();
                 }
                 if (start_message) {
                     time.start();
@@ -2714,7 +2714,7 @@ public class PlayViewFragment extends BaseFaragment {
         mHangup2.setVisibility(View.GONE);
     }
 
-    public void inp() {
+    public void closeInputBoard() {
         mButtonBoard.setVisibility(View.VISIBLE);
         mInputBoard.setVisibility(View.GONE);
         is_show = false;
