@@ -62,7 +62,7 @@ public class ShareUitls {
         this.mContext = mContext;
         this.live_record_id = live_record_id;
         //缩略图
-        UMImage image2 = new UMImage(mContext, resoures);
+        UMImage thumbImage = new UMImage(mContext, resoures);
         // Each board click records its platform in shar_type for onResult and builds its own page.
         // Both WeChat targets use LIVING_SHARE_WeChat plus a query, for example live_record_id
         // "12" and uid "7" give "?live_id=12&uid=7". Sina and QQ use urls unchanged.
@@ -73,7 +73,7 @@ public class ShareUitls {
                     shar_type = "WEIXIN";
                     UMWeb web = new UMWeb(Urls.LIVING_SHARE_WeChat + "?live_id=" + live_record_id + "&uid=" + uid);
                     web.setTitle(title);//标题
-                    web.setThumb(image2); //缩略图
+                    web.setThumb(thumbImage); //缩略图
                     web.setDescription("我" + text + "项目邀你来直播看房，快点加入吧！");//描述
                     // mContext must be an Activity, otherwise this cast throws ClassCastException.
                     new ShareAction((Activity) mContext).setPlatform(SHARE_MEDIA.WEIXIN)
@@ -85,7 +85,7 @@ public class ShareUitls {
                     shar_type = "WEIXIN_CIRCLE";
                     UMWeb web = new UMWeb(Urls.LIVING_SHARE_WeChat + "?live_id=" + live_record_id + "&uid=" + uid);
                     web.setTitle(title + "，" + broker_name + text + "项目直播，邀请你来看房！");//标题
-                    web.setThumb(image2);  //缩略图
+                    web.setThumb(thumbImage);  //缩略图
                     web.setDescription(broker_name + text + "项目直播，邀请你来看房！");//描述
                     new ShareAction((Activity) mContext).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                             .setCallback(umShareListener)
@@ -97,7 +97,7 @@ public class ShareUitls {
                     shar_type = "SINA";
                     UMWeb web = new UMWeb(urls);
                     web.setTitle(title);//标题
-                    web.setThumb(image2); //缩略图
+                    web.setThumb(thumbImage); //缩略图
                     web.setDescription("我" + text + "项目邀你来直播看房，快点加入吧！");//描述
                     new ShareAction((Activity) mContext).setPlatform(SHARE_MEDIA.SINA)
                             .setCallback(umShareListener)
@@ -109,7 +109,7 @@ public class ShareUitls {
                     shar_type = "QQ";
                     UMWeb web = new UMWeb(urls);
                     web.setTitle(title);//标题
-                    web.setThumb(image2); //缩略图
+                    web.setThumb(thumbImage); //缩略图
                     web.setDescription("我" + text + "项目邀你来直播看房，快点加入吧！");//描述
                     new ShareAction((Activity) mContext).setPlatform(SHARE_MEDIA.QQ)
                             .setCallback(umShareListener)
@@ -130,7 +130,7 @@ public class ShareUitls {
         // built in shareBoardlistener.
         UMWeb web = new UMWeb(urls);
         web.setTitle(title);//标题
-        web.setThumb(image2); //缩略图
+        web.setThumb(thumbImage); //缩略图
         web.setDescription("我" + text + "项目邀你来直播看房，快点加入吧！");//描述
         new ShareAction((Activity) mContext).setDisplayList(displaylist)
                 .withText(text)
