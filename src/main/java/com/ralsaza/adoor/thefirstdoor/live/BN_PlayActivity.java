@@ -38,7 +38,7 @@ import java.util.List;
  */
 public class BN_PlayActivity extends BaseDisplay1Activity {
     protected String targetId;
-    protected boolean is = false;
+    protected boolean isMixStreamStarted = false;
     protected AlertDialog mDialogHandleRequestPublish = null;
 
     boolean mIsPlayingMixStream = true;
@@ -297,11 +297,11 @@ public class BN_PlayActivity extends BaseDisplay1Activity {
 
         // 开启直播
         if (mListOrdinalAndStreamID.size() == 0) {
-            if (!is) {
+            if (!isMixStreamStarted) {
 
 
                 if ("mission:live:answer".equals(getIntent().getStringExtra("live_type"))) {
-                    is = true;
+                    isMixStreamStarted = true;
                     startPlay(mMixStreamID);
 
                     // The extra defaults to false when absent, so child streams are played only if
@@ -338,7 +338,7 @@ public class BN_PlayActivity extends BaseDisplay1Activity {
 
 
                     startPlay(mMixStreamID);
-                    is = true;
+                    isMixStreamStarted = true;
 
 
                     if (getIntent().getBooleanExtra("even_the_wheat", false)) {
