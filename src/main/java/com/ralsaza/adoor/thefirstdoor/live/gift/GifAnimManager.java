@@ -129,13 +129,13 @@ public class GifAnimManager {
                     break;
                 case SHOW_GIFT_FLAG:
                     GiftVo showVo = (GiftVo) msg.obj;
-                    String userId = showVo.getGift_type();
-                    View v = giftCon.findViewWithTag(userId);
+                    String giftType = showVo.getGift_type();
+                    View v = giftCon.findViewWithTag(giftType);
                     View view = null;
                     // Only one view per gift type is shown at a time
                     if(v == null){
                         view = LayoutInflater.from(cxt).inflate(R.layout.gift_anim, null);
-                        view.setTag(userId);
+                        view.setTag(giftType);
                         // -1 is MATCH_PARENT in both directions. The top margin is 10 px.
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
                         params.topMargin = 10;
