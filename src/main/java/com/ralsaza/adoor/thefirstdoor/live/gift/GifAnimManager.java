@@ -136,8 +136,8 @@ public class GifAnimManager {
                     if(v == null){
                         view = LayoutInflater.from(cxt).inflate(R.layout.gift_anim, null);
                         view.setTag(giftType);
-                        // -1 is MATCH_PARENT in both directions. The top margin is 10 px.
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+                        // MATCH_PARENT in both directions. The top margin is 10 px.
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                         params.topMargin = 10;
                         view.setLayoutParams(params);
                         final ImageView gift_img = (ImageView) view.findViewById(R.id.gift_image);
