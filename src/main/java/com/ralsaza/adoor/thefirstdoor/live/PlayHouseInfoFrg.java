@@ -118,7 +118,7 @@ public class PlayHouseInfoFrg extends BaseFaragment {
      * Id from the last successful response. loadData falls back to it only when the house_id
      * argument is 0.
      */
-    private int houseid;
+    private int loadedHouseId;
     private String live_record_id;
 
     private LayoutInflater mInflater;
@@ -189,12 +189,12 @@ public class PlayHouseInfoFrg extends BaseFaragment {
         house_id = Integer.parseInt(getArguments().getString("house_id"));
         live_record_id = getArguments().getString("live_record_id");
 
-        // A house_id of 0 means no id was passed. houseid is still 0 on the first load, so in that
+        // A house_id of 0 means no id was passed. loadedHouseId is still 0 on the first load, so in that
         // case no request is sent.
         if (house_id != 0) {
             this.getHouse_info(house_id);
-        } else if (houseid != 0) {
-            this.getHouse_info(houseid);
+        } else if (loadedHouseId != 0) {
+            this.getHouse_info(loadedHouseId);
         }
     }
 
@@ -370,7 +370,7 @@ public class PlayHouseInfoFrg extends BaseFaragment {
                         mBNLiveInfo = new Gson().fromJson(response, BNLiveHouseInfoEntity.class);
                         // Kept so loadData can reload by the returned id when no house_id argument
                         // is given.
-                        houseid = mBNLiveInfo.getData().getId();
+                        loadedHouseId = mBNLiveInfo.getData().getId();
                         //如果是房屋
                         if (mBNLiveInfo.getData().getHouse_type() == 3) {
                             mRankLl.setVisibility(View.VISIBLE);
