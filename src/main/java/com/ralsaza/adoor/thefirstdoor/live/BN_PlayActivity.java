@@ -292,7 +292,7 @@ public class BN_PlayActivity extends BaseDisplay1Activity {
     // 登录直播房间之后
     protected void doLiveBusinessAfterLoginChannel() {
         // This is null when the extra is absent; the loops below check for that.
-        mStreamIdather = getIntent().getStringArrayListExtra("Child_stream_id");
+        mChildStreamIds = getIntent().getStringArrayListExtra("Child_stream_id");
         Log.d("dadianhua", "mListOrdinalAndStreamID:" + mListOrdinalAndStreamID.size());
 
         // 开启直播
@@ -309,9 +309,9 @@ public class BN_PlayActivity extends BaseDisplay1Activity {
                     if (getIntent().getBooleanExtra("even_the_wheat", false)) {
 
 
-                        if (mStreamIdather != null && mStreamIdather.size() > 0) {
+                        if (mChildStreamIds != null && mChildStreamIds.size() > 0) {
 
-                            for (String chlid_stream : mStreamIdather) {
+                            for (String chlid_stream : mChildStreamIds) {
 
                                 startPlay(chlid_stream);
                             }
@@ -344,9 +344,9 @@ public class BN_PlayActivity extends BaseDisplay1Activity {
                     if (getIntent().getBooleanExtra("even_the_wheat", false)) {
 
 
-                        if (mStreamIdather != null && mStreamIdather.size() > 0) {
+                        if (mChildStreamIds != null && mChildStreamIds.size() > 0) {
 
-                            for (String chlid_stream : mStreamIdather) {
+                            for (String chlid_stream : mChildStreamIds) {
 
                                 startPlay(chlid_stream);
                             }

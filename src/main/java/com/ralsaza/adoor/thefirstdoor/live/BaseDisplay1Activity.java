@@ -65,7 +65,7 @@ public abstract class BaseDisplay1Activity extends BaseLiveActivity {
     protected LiveClient liveClient = new LiveClient();
     protected List<ZegoStreamInfo> mListStreamOfRoom = new ArrayList<>();
     /** The co-hosts' streams to play with the anchor's. */
-    protected List<String> mStreamIdather = new ArrayList<>();
+    protected List<String> mChildStreamIds = new ArrayList<>();
     protected ViewLive mVlBigView;
     protected ViewLive mVlExternView;
     protected MjpegView mjpegview1;

@@ -315,8 +315,8 @@ public class PlayActivity extends BaseDisplay1Activity {
         String streamid = zegoStreamInfos[0].streamID;
         ArrayList<String> childStreamIds = getIntent().getStringArrayListExtra("Child_stream_id");
         if (childStreamIds != null) {
-            mStreamIdather.removeAll(childStreamIds);
-            mStreamIdather.addAll(0, childStreamIds);
+            mChildStreamIds.removeAll(childStreamIds);
+            mChildStreamIds.addAll(0, childStreamIds);
         }
         Log.d("dadianhua", "mListOrdinalAndStreamID:"+mListOrdinalAndStreamID.size());
         // With no ordinal mapping yet, the flag `is` makes the first setup run once. A repeated
@@ -328,10 +328,10 @@ public class PlayActivity extends BaseDisplay1Activity {
                 if ("mission:live:answer".equals(getIntent().getStringExtra("live_type"))) {
                     is = true;
                     startPlay(streamid);
-                    if (mStreamIdather != null && mStreamIdather.size() > 0) {
+                    if (mChildStreamIds != null && mChildStreamIds.size() > 0) {
                         // Plays every child stream after the main stream. An external stream is
                         // added only when there are child streams.
-                        for (String chlid_stream : mStreamIdather) {
+                        for (String chlid_stream : mChildStreamIds) {
                             startPlay(chlid_stream);
                         }
                         if(!TextUtil.isEmpty(getIntent().getStringExtra("extern_stream_id"))){
@@ -360,8 +360,8 @@ public class PlayActivity extends BaseDisplay1Activity {
                 } else {
                     startPlay(streamid);
                     is = true;
-                    if (mStreamIdather != null && mStreamIdather.size() > 0) {
-                        for (String chlid_stream : mStreamIdather) {
+                    if (mChildStreamIds != null && mChildStreamIds.size() > 0) {
+                        for (String chlid_stream : mChildStreamIds) {
                             startPlay(chlid_stream);
                         }
                         if(!TextUtil.isEmpty(getIntent().getStringExtra("extern_stream_id"))){
@@ -380,8 +380,8 @@ public class PlayActivity extends BaseDisplay1Activity {
             // guarded by `is`.
             if ("mission:live:answer".equals(getIntent().getStringExtra("live_type"))) {
                 startPlay(streamid);
-                if (mStreamIdather != null && mStreamIdather.size() > 0) {
-                    for (String chlid_stream : mStreamIdather) {
+                if (mChildStreamIds != null && mChildStreamIds.size() > 0) {
+                    for (String chlid_stream : mChildStreamIds) {
                         startPlay(chlid_stream);
                     }
                     if(!TextUtil.isEmpty(getIntent().getStringExtra("extern_stream_id"))){
@@ -403,8 +403,8 @@ public class PlayActivity extends BaseDisplay1Activity {
                 }
             } else {
                 startPlay(streamid);
-                if (mStreamIdather != null && mStreamIdather.size() > 0) {
-                    for (String chlid_stream : mStreamIdather) {
+                if (mChildStreamIds != null && mChildStreamIds.size() > 0) {
+                    for (String chlid_stream : mChildStreamIds) {
                         startPlay(chlid_stream);
                     }
                     if(!TextUtil.isEmpty(getIntent().getStringExtra("extern_stream_id"))){
