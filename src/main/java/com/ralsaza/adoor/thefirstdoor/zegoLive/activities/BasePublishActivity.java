@@ -424,7 +424,7 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
 
     private Random random = new Random();
 
-    Intent mShowVideoIntent;
+    Intent showVideoServiceIntent;
 
     /**
      * Cleared just before this screen opens another screen of the app. The next onRestart/onResume
@@ -562,14 +562,14 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
                 // "path", and passed to ShowVideoService as an extra.
                 String path = PreferencesUtils.getString(BasePublishActivity.this, "video", "");
                 PreferencesUtils.putString(BasePublishActivity.this, "path", path);
-                 mShowVideoIntent = new Intent(BasePublishActivity.this, ShowVideoService.class);
-                mShowVideoIntent.putExtra("path", path);
+                 showVideoServiceIntent = new Intent(BasePublishActivity.this, ShowVideoService.class);
+                showVideoServiceIntent.putExtra("path", path);
                 // From API 26 a background-started service has to be a foreground service, so
                 // startForegroundService is used there.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    startForegroundService(mShowVideoIntent);
+                    startForegroundService(showVideoServiceIntent);
                 } else {
-                    startService(mShowVideoIntent);
+                    startService(showVideoServiceIntent);
                 }
                 mChronometerTimer.stop();
             }
@@ -585,8 +585,8 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
                 mVideoSave.setVisibility(View.GONE);
                 mCameraChange.setVisibility(View.GONE);
                 mVideoRubbish.setVisibility(View.GONE);
-                if(mShowVideoIntent != null){
-                    stopService(mShowVideoIntent);
+                if(showVideoServiceIntent != null){
+                    stopService(showVideoServiceIntent);
                 }
             }
         });
@@ -601,8 +601,8 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
                 mVideoSave.setVisibility(View.GONE);
                 mCameraChange.setVisibility(View.GONE);
                 mVideoRubbish.setVisibility(View.GONE);
-                if(mShowVideoIntent != null){
-                    stopService(mShowVideoIntent);
+                if(showVideoServiceIntent != null){
+                    stopService(showVideoServiceIntent);
                 }
                 String videoPath = PreferencesUtils.getString(BasePublishActivity.this, "video", "");
                 // This uploads the recording with is_last "true" and the elapsed timer text.
@@ -960,8 +960,8 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
                         // own teardown, so the summary screen is not opened twice.
                         AppConstant.COMEINLIVE = false;
                         // 退出直播间
-                        if(mShowVideoIntent != null){
-                            stopService(mShowVideoIntent);
+                        if(showVideoServiceIntent != null){
+                            stopService(showVideoServiceIntent);
                         }
                         stopAllStream();
                         if (mTimer != null) {
@@ -1122,8 +1122,8 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
 
     @Override
     protected void onStop() {
-        if (mShowVideoIntent != null) {
-            stopService(mShowVideoIntent);
+        if (showVideoServiceIntent != null) {
+            stopService(showVideoServiceIntent);
         }
         super.onStop();
     }
@@ -1659,18 +1659,18 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
                 break;
             case "RC:GiftMsg":
                 eventBus.post(new BusEvent.MessageReceived(message, left));
-                GiftMessage closeChildMessage = (GiftMessage) message.getContent();
+                GiftMessage giftMessage = (GiftMessage) message.getContent();
                 GiftVo vo = new GiftVo();
-                vo.setName(closeChildMessage.getUserInfo().getName());
-                vo.setGift_type(closeChildMessage.getType());
+                vo.setName(giftMessage.getUserInfo().getName());
+                vo.setGift_type(giftMessage.getType());
                 // The key combines the sender's name and the gift type, so repeats of the same
                 // gift from the same sender share one key. Types "4", "5" and "6" are also queued
                 // for the GIF animation.
-                vo.setUserId(closeChildMessage.getUserInfo().getName() + closeChildMessage.getType());
+                vo.setUserId(giftMessage.getUserInfo().getName() + giftMessage.getType());
                 vo.setNum(1);
-                vo.setUserImage(closeChildMessage.getThumb_avatar());
+                vo.setUserImage(giftMessage.getThumb_avatar());
                 giftManger.addGift(vo);
-                if ("4".equals(closeChildMessage.getType()) || "5".equals(closeChildMessage.getType()) || "6".equals(closeChildMessage.getType())) {
+                if ("4".equals(giftMessage.getType()) || "5".equals(giftMessage.getType()) || "6".equals(giftMessage.getType())) {
                     mGifAnimManager.addGift(vo);
                 }
                 break;
@@ -1710,8 +1710,8 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
                     AppConstant.COMEINLIVE = false;
                     CloseParentMessage closeParentMessage = (CloseParentMessage) message.getContent();
                     // 退出直播间
-                    if(mShowVideoIntent != null){
-                        stopService(mShowVideoIntent);
+                    if(showVideoServiceIntent != null){
+                        stopService(showVideoServiceIntent);
                     }
                     if (mTimer != null) {
                         mTimer.cancel();
@@ -2566,8 +2566,8 @@ public abstract class BasePublishActivity extends BaseLiveActivity {
             case "foresshowpop:close_live":
                 endlive();
 
-                if(mShowVideoIntent != null){
-                    stopService(mShowVideoIntent);
+                if(showVideoServiceIntent != null){
+                    stopService(showVideoServiceIntent);
                 }
                 break;
             // mSwitch_type is filled only by a successful switch_type response, and it starts
@@ -2731,8 +2731,8 @@ ViewTreeObserver.OnGlobalLayoutListener mLayoutChangeListener = new ViewTreeObse
             mPlayer.release();
         }
         tuichu();
-        if(mShowVideoIntent != null){
-            stopService(mShowVideoIntent);
+        if(showVideoServiceIntent != null){
+            stopService(showVideoServiceIntent);
         }
         // This pairs with the bindService in initBroadcast.
         unbindService(connection);
