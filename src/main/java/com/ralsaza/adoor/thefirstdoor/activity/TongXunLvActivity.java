@@ -76,7 +76,7 @@ public class TongXunLvActivity extends BaseActivity implements View.OnClickListe
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
             public void onTouchingLetterChanged(String s) {
-                int position = mAdapter == null ? -1 : mAdapter.getPositionForSelection2(s.charAt(0));
+                int position = mAdapter == null ? -1 : mAdapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
                     mListView.setSelection(position);
                 }

@@ -297,7 +297,7 @@ public class TongXunLuAdapter extends BaseAdapter implements TongXunLvActivity.O
      * Returns the first row whose upper-cased initial equals the section char, or -1. Section 'B'
      * on initials A, B gives 1. An empty initial throws.
      */
-    public int getPositionForSelection2(int section) {
+    public int getPositionForSection(int section) {
         //获取A-Z
         for (int i = 0; i < mList.size(); i++) {
             String firstPinYin = mList.get(i).getFirstPinYin();
