@@ -36,12 +36,12 @@ public class LiveBackAdapter extends SHBaseAdapter<AttendNewHouseEntity.DataBean
             vh = (ViewHolder) convertView.getTag();
         }
 
-        // The address text is str, the address given to the constructor, so it is the same for every row.
+        // The address text is the address given to the constructor, so it is the same for every row.
         AttendNewHouseEntity.DataBean.LiveRecordsBean listData = list.get(position);
         vh.mName.setText(listData.house_name);
         vh.mTime.setText(listData.created_at);
-        Log.e("str",str);
-        vh.address.setText(str);
+        Log.e("str",address);
+        vh.address.setText(address);
         // Concatenating with "" turns the count into text. A bare int would be read as a string
         // resource id.
         vh.mNum.setText(listData.watch_num+"");

@@ -41,8 +41,8 @@ public class RentLiveBackAdapter extends SHBaseAdapter<AttendRentHouseEntity.Dat
         AttendRentHouseEntity.DataBean.LiveRecordsBean listData = list.get(position);
         viewHolder.mName.setText(listData.house_name);
         viewHolder.mTime.setText(listData.created_at);
-        // str is a field of the base adapter, so this text is identical on every row.
-        viewHolder.address.setText(str);
+        // address is a field of the base adapter, so this text is identical on every row.
+        viewHolder.address.setText(address);
         // Appending to a string selects the text overload of setText; a bare int would be read as
         // a resource id.
         viewHolder.mNum.setText(listData.watch_num+"");

@@ -7,13 +7,13 @@ import com.ralsaza.adoor.thefirstdoor.adpter.MBaseAdapter;
 import java.util.List;
 
 /**
- * MBaseAdapter that also keeps a string given by the screen (for example an address shown on rows).
+ * MBaseAdapter that also keeps the address that the screen gives, shown on its rows.
  */
 public abstract class SHBaseAdapter<T> extends MBaseAdapter<T> {
-    protected String str;
+    protected String address;
 
-    public SHBaseAdapter(List<T> list, Context context, String str) {
+    public SHBaseAdapter(List<T> list, Context context, String address) {
         super(list, context);
-        this.str = str;
+        this.address = address;
     }
 }
