@@ -348,30 +348,30 @@ public class HistoryPlayActivity extends BaseActivity {
                 // The request shape depends on which ids are non-zero: both, broker only, or
                 // client only. With neither, a tap does nothing.
                 if (packet_broker_id != 0 && packet_client_id != 0) {
-                    GetRedPacketParam mUserInfoParam = new GetRedPacketParam();
+                    GetRedPacketParam mRedPacketParam = new GetRedPacketParam();
                     GetRedPacketParam.RedPacketIdBean mRedPacketId = new GetRedPacketParam.RedPacketIdBean();
                     mRedPacketId.setBroker(packet_broker_id);
                     mRedPacketId.setClient(packet_client_id);
-                    mUserInfoParam.setRed_packet_id(mRedPacketId);
+                    mRedPacketParam.setRed_packet_id(mRedPacketId);
                     BNRedpacket.actionStart(HistoryPlayActivity.this, getIntent().getStringExtra("historylive"),
                             mHistoryVideoEntity.getData().getProject_name(), mHistoryVideoEntity.getData().getBroker_thumb_avatar(),
-                            "", mUserInfoParam.toString(), house_type);
+                            "", mRedPacketParam.toString(), house_type);
                 } else if (packet_broker_id != 0) {
-                    GetRedPacketBParam mUserInfoParam = new GetRedPacketBParam();
+                    GetRedPacketBParam mRedPacketParam = new GetRedPacketBParam();
                     GetRedPacketBParam.RedPacketIdBean mRedPacketId = new GetRedPacketBParam.RedPacketIdBean();
                     mRedPacketId.setBroker(packet_broker_id);
-                    mUserInfoParam.setRed_packet_id(mRedPacketId);
+                    mRedPacketParam.setRed_packet_id(mRedPacketId);
                     BNRedpacket.actionStart(HistoryPlayActivity.this, getIntent().getStringExtra("historylive"),
                             mHistoryVideoEntity.getData().getProject_name(), mHistoryVideoEntity.getData().getBroker_thumb_avatar(),
-                            "", mUserInfoParam.toString(), house_type);
+                            "", mRedPacketParam.toString(), house_type);
                 } else if (packet_client_id != 0) {
-                    GetRedPacketCParam mUserInfoParam = new GetRedPacketCParam();
+                    GetRedPacketCParam mRedPacketParam = new GetRedPacketCParam();
                     GetRedPacketCParam.RedPacketIdBean mRedPacketId = new GetRedPacketCParam.RedPacketIdBean();
                     mRedPacketId.setClient(packet_client_id);
-                    mUserInfoParam.setRed_packet_id(mRedPacketId);
+                    mRedPacketParam.setRed_packet_id(mRedPacketId);
                     BNRedpacket.actionStart(HistoryPlayActivity.this, getIntent().getStringExtra("historylive"),
                             mHistoryVideoEntity.getData().getProject_name(), mHistoryVideoEntity.getData().getBroker_thumb_avatar(),
-                            "", mUserInfoParam.toString(), house_type);
+                            "", mRedPacketParam.toString(), house_type);
                 }
             }
         });
@@ -395,7 +395,7 @@ public class HistoryPlayActivity extends BaseActivity {
 
         arrayFragment.add(mPlayHouseInfoFrg);
         arrayFragment.add(mPlayContorlFragment);
-        arrayFragment.add(mHAttentionFragment);
+        arrayFragment.add(mPlayNullFragment);
 
 
         // The pager holds house info, controls and an empty page. It opens on index 1, so the
@@ -469,7 +469,7 @@ public class HistoryPlayActivity extends BaseActivity {
 
     PlayHouseInfoFrg mPlayHouseInfoFrg = new PlayHouseInfoFrg();
 
-    PlayNullFragment mHAttentionFragment = new PlayNullFragment();
+    PlayNullFragment mPlayNullFragment = new PlayNullFragment();
     PlayControlFragment mPlayContorlFragment;
     @Bind(R.id.mSurfaceView)
     SurfaceView mMSurfaceView;
@@ -1418,7 +1418,7 @@ public class HistoryPlayActivity extends BaseActivity {
     }
 
     private void sendAll(String response, String gift_numtype) {
-        GiftMessage promoVo = new GiftMessage(gift_numtype, PreferencesUtils.getString(HistoryPlayActivity.this, "avatar"));
+        GiftMessage giftMessage = new GiftMessage(gift_numtype, PreferencesUtils.getString(HistoryPlayActivity.this, "avatar"));
         GiftVo vo = new GiftVo();
         vo.setUserId(PreferencesUtils.getString(HistoryPlayActivity.this, "RIM_nickname") + gift_numtype);
         vo.setName(PreferencesUtils.getString(HistoryPlayActivity.this, "RIM_nickname"));
@@ -1558,7 +1558,7 @@ public class HistoryPlayActivity extends BaseActivity {
 
         arrayFragment.add(mPlayHouseInfoFrg);
         arrayFragment.add(mPlayContorlFragment);
-        arrayFragment.add(mHAttentionFragment);
+        arrayFragment.add(mPlayNullFragment);
 
 
         mAnalyzeViewpager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager()));
