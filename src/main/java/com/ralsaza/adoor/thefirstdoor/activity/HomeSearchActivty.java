@@ -135,7 +135,7 @@ public class HomeSearchActivty extends BaseActivity {
     @Bind(R.id.sv_click)
     ScrollView svClick;
 
-    SearchTitleAdapter mHomeSearchAdapter;
+    SearchTitleAdapter mSearchTitleAdapter;
     private View mView;
     TextView tv_new;
     TextView tv_rent;
@@ -291,8 +291,8 @@ public class HomeSearchActivty extends BaseActivity {
         database_helper = new DatabaseHelper(this, "searchhistory.db");
         db = database_helper.getWritableDatabase();
         mLinearSearch.setVisibility(View.VISIBLE);
-        mHomeSearchAdapter = new SearchTitleAdapter(this, mDataBeen);
-        mSearchList.setAdapter(mHomeSearchAdapter);
+        mSearchTitleAdapter = new SearchTitleAdapter(this, mDataBeen);
+        mSearchList.setAdapter(mSearchTitleAdapter);
         getHistory();
         // Input longer than ten characters is cut to its first ten plus an ellipsis, all inside
         // quotes. For example, the 12-character "abcdefghijkl" shows as "abcdefghij…", while ten
@@ -388,8 +388,8 @@ public class HomeSearchActivty extends BaseActivity {
                         mHotSearch.setVisibility(View.VISIBLE);
                         mSearchList.setVisibility(View.GONE);
                         mTuijianTitle.setVisibility(View.GONE);
-                        if (mHomeSearchAdapter != null) {
-                            mHomeSearchAdapter.notifyDataSetChanged();
+                        if (mSearchTitleAdapter != null) {
+                            mSearchTitleAdapter.notifyDataSetChanged();
                         }
                     }
                     return true;
