@@ -503,12 +503,11 @@ public class HistoryLiveActivity extends AppCompatActivity
 
                 //横竖屏
                 if (cachedHeight > videoLayoutParams.height) {
-                    // -1 is ViewGroup.LayoutParams.MATCH_PARENT.
-                    videoLayoutParams.width = -1;
-                    videoLayoutParams.height = -1;
+                    videoLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    videoLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 } else {
-                    videoLayoutParams.width = -1;
-                    videoLayoutParams.height = -1;
+                    videoLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    videoLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 }
 
                 mVideoLayout.setLayoutParams(videoLayoutParams);

@@ -1282,7 +1282,7 @@ public class HistoryPlayActivity extends BaseActivity {
         diamond_num = (TextView) contentView.findViewById(R.id.diamond_num);
         Button send_diamond = (Button) contentView.findViewById(R.id.send_diamond);
 
-        PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, -2);
+        PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Focusable, outside-touchable and a background drawable together let a touch outside the
         // popup dismiss it.
