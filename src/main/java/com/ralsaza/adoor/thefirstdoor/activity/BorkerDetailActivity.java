@@ -104,7 +104,7 @@ public class BorkerDetailActivity extends BaseActivity {
     @Bind(R.id.fans_layout)
     LinearLayout mFansLayout;
 
-    protected String flage = "";
+    protected String comeType = "";
 
     int broker_uid;
     UserDetailEntity userDetailEntity;
@@ -138,10 +138,10 @@ public class BorkerDetailActivity extends BaseActivity {
         // A missing "broker_id" extra leaves broker_uid at 0, and every request on this screen is
         // then sent for uid 0.
         this.broker_uid = getIntent().getIntExtra("broker_id", 0);
-        // Without a "come_type" extra, flage stays empty and showView uses the is_live flag to
+        // Without a "come_type" extra, comeType stays empty and showView uses the is_live flag to
         // decide whether the live entry is shown.
         if (getIntent().getStringExtra("come_type") != null) {
-            flage = getIntent().getStringExtra("come_type");
+            comeType = getIntent().getStringExtra("come_type");
         }
         mLiving.setVisibility(View.INVISIBLE);
 
@@ -404,8 +404,8 @@ public class BorkerDetailActivity extends BaseActivity {
         // Coming from inside a live room ("live"), the entry into the room is GONE, and so takes
         // no space. Otherwise it is VISIBLE only while is_live, and INVISIBLE keeps its place in
         // the layout.
-        if (!TextUtil.isEmpty(flage)) {
-            if ("live".equals(flage)) {
+        if (!TextUtil.isEmpty(comeType)) {
+            if ("live".equals(comeType)) {
                 /*进入直播间的*/
                 mLiving.setVisibility(View.GONE);
             } else {
