@@ -118,13 +118,13 @@ public class BNOrderLookHouseAct extends BaseActivity implements
 
 
     /**
-     * order_num is sent under the key "type" and becomes the initial status filter. Identity
+     * type is sent under the key "type" and becomes the initial status filter. Identity
      * "broker" selects the broker endpoint and screen; any other value selects the customer ones.
      */
-    public static void actionStart(Activity mActivity, String identity, String order_num, boolean is_click) {
+    public static void actionStart(Activity mActivity, String identity, String type, boolean is_click) {
         Intent mIntent = new Intent(mActivity, BNOrderLookHouseAct.class);
         mIntent.putExtra("identity", identity);
-        mIntent.putExtra("type", order_num);
+        mIntent.putExtra("type", type);
         mIntent.putExtra("is_click", is_click);
         mActivity.startActivity(mIntent);
 
