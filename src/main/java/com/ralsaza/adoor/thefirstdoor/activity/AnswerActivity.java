@@ -52,7 +52,7 @@ public class AnswerActivity extends BaseDialogStateActivity {
     @Bind(R.id.prompts)
     ImageView prompts;
     /**
-     * Plain bars shown while a question is open. After an answer arrives, optionAState hides them
+     * Plain bars shown while a question is open. After an answer arrives, showOptionResults hides them
      * and shows exactly one of the true, error or unchoose bars for each option.
      */
     @Bind(R.id.option_a)
@@ -112,7 +112,7 @@ public class AnswerActivity extends BaseDialogStateActivity {
     @Bind(R.id.option_c_unchoose)
     ProgressButton optionCUnchoose;
     private UserDetailEntity userDetailEntity;
-    private GetAnswer comeLiveEntity;//收到的题目数据
+    private GetAnswer receivedQuestion;//收到的题目数据
     private PutQuestionEntity putQuestionEntity;
     /**
      * "click" lets a tap submit an answer, and any other value makes taps do nothing. Only the
@@ -128,7 +128,7 @@ public class AnswerActivity extends BaseDialogStateActivity {
      */
     private boolean isAnswer = false;//是否作答
     private PopLiveAnswerOut mPopLiveAnswerOut;//离开popwindow
-    private PopLiveAnswerResurgence mPopLiveAnswerComeLate;
+    private PopLiveAnswerResurgence mPopLiveAnswerResurgence;
     private int broker_id;
 
     @Override
@@ -151,19 +151,19 @@ public class AnswerActivity extends BaseDialogStateActivity {
             case "question"://收到题目
                 // The "context" extra must parse as GetAnswer, and the options list needs at least
                 // three entries or get(2) throws.
-                comeLiveEntity = new Gson().fromJson(getIntent().getStringExtra("context"), GetAnswer.class);//收到题目数据
-                topic.setText(comeLiveEntity.getData().getQuestion_info().getQuestion());
-                optionATopic.setText(comeLiveEntity.getData().getQuestion_info().getOptions_ans().get(0).getOption());
-                optionBTopic.setText(comeLiveEntity.getData().getQuestion_info().getOptions_ans().get(1).getOption());
-                optionCTopic.setText(comeLiveEntity.getData().getQuestion_info().getOptions_ans().get(2).getOption());
-                onlineNumber.setText(comeLiveEntity.getData().getUser_info().getTotal_num() + "");
+                receivedQuestion = new Gson().fromJson(getIntent().getStringExtra("context"), GetAnswer.class);//收到题目数据
+                topic.setText(receivedQuestion.getData().getQuestion_info().getQuestion());
+                optionATopic.setText(receivedQuestion.getData().getQuestion_info().getOptions_ans().get(0).getOption());
+                optionBTopic.setText(receivedQuestion.getData().getQuestion_info().getOptions_ans().get(1).getOption());
+                optionCTopic.setText(receivedQuestion.getData().getQuestion_info().getOptions_ans().get(2).getOption());
+                onlineNumber.setText(receivedQuestion.getData().getUser_info().getTotal_num() + "");
                 // With order 3 and que_total_num 12 this renders "3/12", with the order, the slash
                 // and the total in three colours.
-                topicNum.setText(Html.fromHtml("<font color='#ff7711'>" + comeLiveEntity.getData().getQuestion_info().getOrder() + "</font>" + "<font color='#b4b4b4'>" + "/" + "</font>"
-                        + "<font color='#999999'>" + comeLiveEntity.getData().getUser_info().getQue_total_num() + "</font>"));
+                topicNum.setText(Html.fromHtml("<font color='#ff7711'>" + receivedQuestion.getData().getQuestion_info().getOrder() + "</font>" + "<font color='#b4b4b4'>" + "/" + "</font>"
+                        + "<font color='#999999'>" + receivedQuestion.getData().getUser_info().getQue_total_num() + "</font>"));
                 // Each listed status starts the timer, and only "yes" shows the countdown digits
                 // and enables taps. Any other status string starts no timer.
-                switch (comeLiveEntity.getData().getUser_info().getUser_status()) {
+                switch (receivedQuestion.getData().getUser_info().getUser_status()) {
                     case "no"://已出局
                         countDown.setVisibility(View.GONE);
                         prompts.setVisibility(View.VISIBLE);
@@ -187,10 +187,10 @@ public class AnswerActivity extends BaseDialogStateActivity {
                 }
                 break;
             case "answers"://收到答案
-                // comeLiveEntity stays null in this branch, so onFinish sends no forfeit.
+                // receivedQuestion stays null in this branch, so onFinish sends no forfeit.
                 // clickEffectOf stays "unable" unless a status sets it, so taps remain disabled.
                 putQuestionEntity = new Gson().fromJson(getIntent().getStringExtra("context"), PutQuestionEntity.class);//收到答案数据
-                optionAState(putQuestionEntity);
+                showOptionResults(putQuestionEntity);
                 onlineNumber.setText(putQuestionEntity.getData().getUser_info().getTotal_num() + "");
                 topic.setText(putQuestionEntity.getData().getQuestion_info().getQuestion());
                 topicNum.setText(Html.fromHtml("<font color='#ff7711'>" + putQuestionEntity.getData().getQuestion_info().getOrder() + "</font>" + "<font color='#b4b4b4'>" + "/" + "</font>"
@@ -230,8 +230,8 @@ public class AnswerActivity extends BaseDialogStateActivity {
                             public void run() {
                                 if (!isshow) {
                                     isshow = true;
-                                    mPopLiveAnswerComeLate = new PopLiveAnswerResurgence(getApplicationContext(), itemsOnClick);
-                                    mPopLiveAnswerComeLate.showAtLocation(answerLl, Gravity.CENTER, 0, 0);
+                                    mPopLiveAnswerResurgence = new PopLiveAnswerResurgence(getApplicationContext(), itemsOnClick);
+                                    mPopLiveAnswerResurgence.showAtLocation(answerLl, Gravity.CENTER, 0, 0);
                                 }
                             }
                         }, 1300);
@@ -317,7 +317,7 @@ public class AnswerActivity extends BaseDialogStateActivity {
      * @param context 答题页面选项展示
      * @desc
      */
-    private void optionAState(PutQuestionEntity context) {
+    private void showOptionResults(PutQuestionEntity context) {
         for (PutQuestionEntity.DataBean.QuestionInfoBean.OptionsAnsBean optionsAnsBean : context.getData().getQuestion_info().getOptions_ans()) {
             switch (optionsAnsBean.getCode()) {
                 case "a"://得到a的状态
@@ -437,15 +437,15 @@ public class AnswerActivity extends BaseDialogStateActivity {
 
     /**
      * Sends the chosen code ("a", "b", "c", or "f" when time ran out without a tap). Needs
-     * comeLiveEntity to be set, which only the "question" branch does. Taps are enabled only
+     * receivedQuestion to be set, which only the "question" branch does. Taps are enabled only
      * there, and onFinish checks for null.
      */
     private void putAnswer(final String code) {
         PutAnswer mPutAnswer = new PutAnswer();
         mPutAnswer.setCode(code);
-        mPutAnswer.setGuess_activity_id(comeLiveEntity.getData().getQuestion_info().getGuess_activity_id());
-        mPutAnswer.setOrder(comeLiveEntity.getData().getQuestion_info().getOrder());
-        mPutAnswer.setQuestion_id(comeLiveEntity.getData().getQuestion_info().getId());
+        mPutAnswer.setGuess_activity_id(receivedQuestion.getData().getQuestion_info().getGuess_activity_id());
+        mPutAnswer.setOrder(receivedQuestion.getData().getQuestion_info().getOrder());
+        mPutAnswer.setQuestion_id(receivedQuestion.getData().getQuestion_info().getId());
         Log.i("2812/android", mPutAnswer.toString());
         // The "data" parameter is whatever PutAnswer.toString() returns, so that method defines
         // the sent payload. The bearer token comes from the stored "app_token" preference.
@@ -507,13 +507,13 @@ public class AnswerActivity extends BaseDialogStateActivity {
             if (mPopLiveAnswerOut != null) {
                 mPopLiveAnswerOut.dismiss();
             }
-            if (mPopLiveAnswerComeLate != null) {
-                mPopLiveAnswerComeLate.dismiss();
+            if (mPopLiveAnswerResurgence != null) {
+                mPopLiveAnswerResurgence.dismiss();
             }
-            if (comeLiveEntity != null) {
+            if (receivedQuestion != null) {
                 // Only a "question" round with status "yes" and no tap sends "f". finish() follows
                 // at once without waiting for that request.
-                switch (comeLiveEntity.getData().getUser_info().getUser_status()) {
+                switch (receivedQuestion.getData().getUser_info().getUser_status()) {
                     case "yes":
                         if (!isAnswer) {//未作答
                             putAnswer("f");//放弃作答
@@ -534,7 +534,7 @@ public class AnswerActivity extends BaseDialogStateActivity {
             switch (v.getId()) {
                 case R.id.ralave_out:
                 case R.id.text_back:
-                    mPopLiveAnswerComeLate.dismiss();
+                    mPopLiveAnswerResurgence.dismiss();
                     break;
             }
         }
