@@ -38,7 +38,7 @@ import java.util.Locale;
 import okhttp3.Call;
 
 /**
- * Two tabs share this screen. With flag 0, lv shows BReservationEntity rows; with flag 1, lv1
+ * Two tabs share this screen. With currentTab 0, lv shows BReservationEntity rows; with currentTab 1, lv1
  * shows CReservationEntity rows. Both tabs share one page counter and one search keyword.
  */
 public class BDingFangActivity extends BaseActivity implements PullToRefreshSwipeMenuListView.IXListViewListener {
@@ -79,7 +79,7 @@ public class BDingFangActivity extends BaseActivity implements PullToRefreshSwip
      * 0 selects the getBroker side and 1 the getCustomer side. No other value is handled by
      * loadData or the text watcher.
      */
-    private int flag = 0;
+    private int currentTab = 0;
     private BDingFangAdapter mBrokerAdapter;
     private DingFangAdapter mAdapter;
     /**
@@ -98,7 +98,7 @@ public class BDingFangActivity extends BaseActivity implements PullToRefreshSwip
             // row to its entry.
             bundle.putString("id", listData.get(position - 1).id + "");
             // The detail screen gets flag 1 for this list and 0 for the customer list, the reverse
-            // of this activity's own flag.
+            // of this activity's own currentTab.
             bundle.putInt("flag", 1);
             openActivity(DingFangDetailActivity.class, bundle);
         }
@@ -122,9 +122,9 @@ public class BDingFangActivity extends BaseActivity implements PullToRefreshSwip
     @Override
     protected void loadData() {
         MyApplication.addActivity(this);
-        // flag starts at 0, so the first load fills listData. The request goes out before the
+        // currentTab starts at 0, so the first load fills listData. The request goes out before the
         // adapters below are created.
-        switch (flag) {
+        switch (currentTab) {
             case 0:
                 clearData();
                 getBroker(page, "");
@@ -220,7 +220,7 @@ public class BDingFangActivity extends BaseActivity implements PullToRefreshSwip
             }
 
             page = 1;
-            switch (flag) {
+            switch (currentTab) {
                 case 0:
                     // Clearing and notifying before the fetch hides the old rows while the
                     // filtered page loads.
@@ -402,7 +402,7 @@ public class BDingFangActivity extends BaseActivity implements PullToRefreshSwip
         SimpleDateFormat df = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
         RefreshTime.setRefreshTime(this, df.format(new Date()));
         page = 1;
-        if (flag == 0) {
+        if (currentTab == 0) {
             loadMoreBroker(page, keyword);
         } else {
             loadMoreCustomer(page, keyword);
@@ -414,7 +414,7 @@ public class BDingFangActivity extends BaseActivity implements PullToRefreshSwip
         // page advances before the request and is stepped back on error or on a non-success
         // status.
         page++;
-        if (flag == 0) {
+        if (currentTab == 0) {
             loadMoreBroker(page, keyword);
         } else {
             loadMoreCustomer(page, keyword);
@@ -428,7 +428,7 @@ public class BDingFangActivity extends BaseActivity implements PullToRefreshSwip
             // keyword.
             switch (radioGroup.getCheckedRadioButtonId()) {
                 case R.id.sendOrder:
-                    flag = 0;
+                    currentTab = 0;
                     mLine1.setVisibility(View.VISIBLE);
                     mLine2.setVisibility(View.INVISIBLE);
                     mPulltofreshlistview.setVisibility(View.VISIBLE);
@@ -441,7 +441,7 @@ public class BDingFangActivity extends BaseActivity implements PullToRefreshSwip
                     break;
 
                 case R.id.acceptOrder:
-                    flag = 1;
+                    currentTab = 1;
                     mLine1.setVisibility(View.INVISIBLE);
                     mLine2.setVisibility(View.VISIBLE);
                     mPulltofreshlistview.setVisibility(View.GONE);
