@@ -333,9 +333,9 @@ public class AttendNewInfoActivity extends BaseActivity implements View.OnClickL
 
     }
     /**
-     * position holds a live record id as text, as passed by liveListener, not a list index.
+     * record_id holds a live record id as text, as passed by liveListener, not a list index.
      */
-    private void come_history(final String position) {
+    private void come_history(final String record_id) {
         getData("1183/android", new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -351,14 +351,14 @@ public class AttendNewInfoActivity extends BaseActivity implements View.OnClickL
                     // Closes the dialog once the body parses as JSON, before any status branching.
                     dissmissProgress();
                     if (dataJson.getString("status").equals("100000")) {
-                        ComeHistory comeLiveEntity = new Gson().fromJson(response, ComeHistory.class);
-                        if (comeLiveEntity.getData() != null) {//========历史播放接口
+                        ComeHistory comeHistory = new Gson().fromJson(response, ComeHistory.class);
+                        if (comeHistory.getData() != null) {//========历史播放接口
                             Intent intent = new Intent(AttendNewInfoActivity.this, HistoryPlayActivity.class);
-                            intent.putExtra("historylive", position);
+                            intent.putExtra("historylive", record_id);
                             intent.putExtra("type", "mhistorylive");
                             // advert_rand_id comes from this response and is forwarded unchanged
                             // to HistoryPlayActivity.
-                            intent.putExtra("advert_rand_id",comeLiveEntity.getData().getAdvert_rand_id());
+                            intent.putExtra("advert_rand_id",comeHistory.getData().getAdvert_rand_id());
                             startActivity(intent);
                         } else {
                             ToastMessage.showToast(AttendNewInfoActivity.this, "数据为空");

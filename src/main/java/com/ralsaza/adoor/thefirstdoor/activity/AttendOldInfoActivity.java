@@ -299,7 +299,7 @@ public class AttendOldInfoActivity extends BaseActivity implements View.OnClickL
     };
     /*判断直播历史接口
     * */
-    private void come_history(final String position) {
+    private void come_history(final String record_id) {
         // No request body is sent here. The record id travels only in the intent to
         // HistoryPlayActivity.
         getData("1183/android", new StringCallback() {
@@ -319,14 +319,14 @@ public class AttendOldInfoActivity extends BaseActivity implements View.OnClickL
                     // is not valid JSON.
                     dissmissProgress();
                     if (dataJson.getString("status").equals("100000")) {
-                        ComeHistory comeLiveEntity = new Gson().fromJson(response, ComeHistory.class);
+                        ComeHistory comeHistory = new Gson().fromJson(response, ComeHistory.class);
                         // Playback opens only with a non-null data block. Its advert_rand_id goes
                         // along with the record id and the "mhistorylive" type.
-                        if (comeLiveEntity.getData() != null) {
+                        if (comeHistory.getData() != null) {
                             Intent intent = new Intent(AttendOldInfoActivity.this, HistoryPlayActivity.class);
-                            intent.putExtra("historylive", position);
+                            intent.putExtra("historylive", record_id);
                             intent.putExtra("type", "mhistorylive");//直播回放标识符
-                            intent.putExtra("advert_rand_id", comeLiveEntity.getData().getAdvert_rand_id());
+                            intent.putExtra("advert_rand_id", comeHistory.getData().getAdvert_rand_id());
                             startActivity(intent);//直播回放
                         } else {
                             ToastMessage.showToast(AttendOldInfoActivity.this, "数据为空");

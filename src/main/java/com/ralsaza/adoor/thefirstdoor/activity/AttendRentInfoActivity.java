@@ -312,9 +312,9 @@ public class AttendRentInfoActivity extends BaseActivity implements View.OnClick
     /**
      * 跳转回放资源
      */
-    private void come_history(final String position){
+    private void come_history(final String record_id){
         // Fetches advert_rand_id from "1183/android", then opens HistoryPlayActivity with the
-        // record id (the parameter named position) and the type "mhistorylive".
+        // record id (the parameter record_id) and the type "mhistorylive".
         getData("1183/android", new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -329,17 +329,17 @@ public class AttendRentInfoActivity extends BaseActivity implements View.OnClick
                     JSONObject dataJson = new JSONObject(response);
                     dissmissProgress();
                     if(dataJson.getString("status").equals("100000")){
-                        ComeHistory comeLiveEntity=new Gson().fromJson(response,ComeHistory.class);
+                        ComeHistory comeHistory=new Gson().fromJson(response,ComeHistory.class);
 
 
-                        if(comeLiveEntity.getData()!=null){
+                        if(comeHistory.getData()!=null){
 
                             // The player opens only when data is present; otherwise a toast is
                             // shown and nothing opens.
                             Intent intent=new Intent(AttendRentInfoActivity.this,HistoryPlayActivity.class);
-                            intent.putExtra("historylive",position);
+                            intent.putExtra("historylive",record_id);
                             intent.putExtra("type","mhistorylive");
-                            intent.putExtra("advert_rand_id",comeLiveEntity.getData().getAdvert_rand_id());
+                            intent.putExtra("advert_rand_id",comeHistory.getData().getAdvert_rand_id());
                             startActivity(intent);
                         }else{
                             ToastMessage.showToast(AttendRentInfoActivity.this,"数据为空");
