@@ -141,16 +141,16 @@ public class BrokerTaskFloorActivity extends BaseActivity implements PullToRefre
         mLvNewHouse.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                final DeleteEntrustParam house_idParam = new DeleteEntrustParam();
+                final DeleteEntrustParam deleteEntrustParam = new DeleteEntrustParam();
                 // The position is converted to a data index before the dialog opens, so the id is
                 // fixed even if the list changes while the dialog is shown.
-                house_idParam.setBroker_entrust_id(listData.get(position - 1).id);
-                Log.i("确定删除此条楼盘信息", house_idParam.toString());
+                deleteEntrustParam.setBroker_entrust_id(listData.get(position - 1).id);
+                Log.i("确定删除此条楼盘信息", deleteEntrustParam.toString());
                 new AlertDialog.Builder(BrokerTaskFloorActivity.this).setTitle("确定删除此条委托记录").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        getData("1170/android", house_idParam.toString(), new StringCallback() {
+                        getData("1170/android", deleteEntrustParam.toString(), new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 netError();
