@@ -82,7 +82,7 @@ public class ChongZhiJiLuActivity extends BaseActivity implements PullToRefreshS
      * Year labels for the picker, filled asynchronously by getDate. The list stays empty until
      * that reply arrives, which the date button checks.
      */
-    List<String> list = new ArrayList<>();
+    List<String> yearList = new ArrayList<>();
     /**
      * Set when the last getDate request failed, so the date button can retry it.
      */
@@ -125,12 +125,12 @@ public class ChongZhiJiLuActivity extends BaseActivity implements PullToRefreshS
         //获得系统时间
         Date curDate = new Date(System.currentTimeMillis());
         //当前年月
-        String str = formatter.format(curDate);
+        String currentMonth = formatter.format(curDate);
         // Shows the current year and month in "yyyy年MM月" form, using the default locale.
-        mTvTime.setText(str);
+        mTvTime.setText(currentMonth);
         // DataChoose shares the year list and reports a chosen date back through mHandler as
         // message 1000.
-        mDateChoose = new DataChoose(ChongZhiJiLuActivity.this, mTvTime, getWindow(), "recharge", mHandler, list);
+        mDateChoose = new DataChoose(ChongZhiJiLuActivity.this, mTvTime, getWindow(), "recharge", mHandler, yearList);
         //设置适配器
         mAdapter = new ChongZhiJiLuAdapter(listData, this);
         mPulltofreshlistview.setAdapter(mAdapter);
@@ -154,7 +154,7 @@ public class ChongZhiJiLuActivity extends BaseActivity implements PullToRefreshS
             public void onClick(View view) {
                 // An empty list can mean there are no records or that getDate has not replied yet.
                 // Both cases show the same toast.
-                if (list.size()>0)
+                if (yearList.size()>0)
                 {
                     mDateChoose.showPop();
                 }
@@ -285,7 +285,7 @@ public class ChongZhiJiLuActivity extends BaseActivity implements PullToRefreshS
                             // Each element's toString plus 年 becomes one picker label. Calling
                             // getDate again would append duplicates, since the list is never
                             // cleared.
-                            list.add(mDateEntity.getData().get(i).toString() + "年");
+                            yearList.add(mDateEntity.getData().get(i).toString() + "年");
                         }
                     } else {
                         ToastMessage.showToast(ChongZhiJiLuActivity.this, dataJson.getString("msg"));
