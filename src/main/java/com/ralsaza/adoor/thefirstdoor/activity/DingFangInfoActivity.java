@@ -216,12 +216,12 @@ public class DingFangInfoActivity extends BaseActivity implements View.OnClickLi
 
              // The message carries project_name and orderid from the returned Intent and is
              // addressed to user_id, the app_uid from the loaded reservation.
-             final OrderMessage rongRedPacketMessage = OrderMessage.obtain(user_id, data.getStringExtra("project_name"), data.getStringExtra("orderid"), null);
+             final OrderMessage orderMessage = OrderMessage.obtain(user_id, data.getStringExtra("project_name"), data.getStringExtra("orderid"), null);
 
              // 发送自定义消息，成功后关闭页面，失败时提示
              RongIM.getInstance().getRongIMClient()
                      .sendMessage(Conversation.ConversationType.PRIVATE,user_id,
-                             rongRedPacketMessage, null, null, new RongIMClient.SendMessageCallback() {
+                             orderMessage, null, null, new RongIMClient.SendMessageCallback() {
                          @Override
                          public void onError(Integer integer, RongIMClient.ErrorCode errorCode) {
                              ToastMessage.showToast(DingFangInfoActivity.this,"发送失败");
