@@ -124,16 +124,16 @@ public class BlackListActivity extends BaseActivity implements PullToRefreshSwip
         SwipeMenuCreator creator = new SwipeMenuCreator() {
             @Override
             public void create(SwipeMenu menu) {
-                // create "open" item
-                SwipeMenuItem openItem = new SwipeMenuItem(
+                // create "unblock" item
+                SwipeMenuItem unblockItem = new SwipeMenuItem(
                         getApplicationContext());
-                openItem.setBackground(new ColorDrawable(getResources().getColor(R.color.red)));
+                unblockItem.setBackground(new ColorDrawable(getResources().getColor(R.color.red)));
                 // A width of 90 dp is converted to pixels for the menu item.
-                openItem.setWidth(DisplayUtil.dip2px(mContext, 90));
-                openItem.setTitle("解除拉黑");
-                openItem.setTitleSize(14);
-                openItem.setTitleColor(Color.WHITE);
-                menu.addMenuItem(openItem);
+                unblockItem.setWidth(DisplayUtil.dip2px(mContext, 90));
+                unblockItem.setTitle("解除拉黑");
+                unblockItem.setTitleSize(14);
+                unblockItem.setTitleColor(Color.WHITE);
+                menu.addMenuItem(unblockItem);
             }
         };
         mPulltofreshlistview.setMenuCreator(creator);
@@ -200,7 +200,7 @@ public class BlackListActivity extends BaseActivity implements PullToRefreshSwip
     /**
      * 加载停止
      */
-    private void onLoadData() {
+    private void stopRefresh() {
         // unbind() in the view binder sets this field to null, so a network callback that arrives
         // after unbinding must not touch the list view.
         if(mPulltofreshlistview!=null){
@@ -262,7 +262,7 @@ public class BlackListActivity extends BaseActivity implements PullToRefreshSwip
                 if (page>1&&BlackListActivity.this.page==page){
                     BlackListActivity.this.page--;
                 }
-                onLoadData();
+                stopRefresh();
             }
 
             @Override
@@ -280,7 +280,7 @@ public class BlackListActivity extends BaseActivity implements PullToRefreshSwip
                 }
                 // This runs whether or not the status matches, so the pull-refresh and load-more
                 // indicators always stop.
-                onLoadData();
+                stopRefresh();
             }
 
         });
