@@ -140,29 +140,29 @@ public class BRentTaskDetailAct extends BaseActivity implements View.OnClickList
         });
     }
 
-    private void setData(BrokerDelegTaskDetailEntity.DataBean list) {
-        mTvArea.setText(list.area);
-        mTvVillage.setText(list.project_name);
-        mAddressDetail.setText(list.address);
-        mTvExpectPrice.setText(list.price);
-        mTvMoney.setText(list.commission);
+    private void setData(BrokerDelegTaskDetailEntity.DataBean detail) {
+        mTvArea.setText(detail.area);
+        mTvVillage.setText(detail.project_name);
+        mAddressDetail.setText(detail.address);
+        mTvExpectPrice.setText(detail.price);
+        mTvMoney.setText(detail.commission);
         // Null or empty remarks show "无" so the row is never blank.
-        if (list.remarks != null && !list.remarks.equals("")) {
-            mTvRemarks.setText(list.remarks);
+        if (detail.remarks != null && !detail.remarks.equals("")) {
+            mTvRemarks.setText(detail.remarks);
         } else {
             mTvRemarks.setText("无");
         }
-        mTvDelegName.setText(list.contacts);
-        mTvContact.setText(list.contacts_mobile);
-        mLayout.setText(list.layout);
+        mTvDelegName.setText(detail.contacts);
+        mTvContact.setText(detail.contacts_mobile);
+        mLayout.setText(detail.layout);
         // A closed entrustment takes precedence over an accepted one. Both branches change the
         // label, which also stops onClick from sending an accept.
-        if(list.is_close){
+        if(detail.is_close){
             mBtnAccept.setText("客户已关闭委托");
             mBtnAccept.setClickable(false);
             mBtnAccept.setBackgroundResource(R.drawable.btn_no_click);
         }else {
-            if(list.is_accept_entrusts){
+            if(detail.is_accept_entrusts){
                 mBtnAccept.setText("已受理");
                 mBtnAccept.setBackgroundResource(R.drawable.btn_no_click);
                 mBtnAccept.setClickable(false);
@@ -172,7 +172,7 @@ public class BRentTaskDetailAct extends BaseActivity implements View.OnClickList
         }
         // The contact name and phone rows appear only once the entrustment is accepted, whether or
         // not it is closed.
-        if(list.is_accept_entrusts){
+        if(detail.is_accept_entrusts){
             mWeituoren.setVisibility(View.VISIBLE);
             mLlPhone.setVisibility(View.VISIBLE);
         }else {
@@ -180,7 +180,7 @@ public class BRentTaskDetailAct extends BaseActivity implements View.OnClickList
             mLlPhone.setVisibility(View.GONE);
         }
 
-        Log.w("is_accept_entrusts",list.is_accept_entrusts+"");
+        Log.w("is_accept_entrusts",detail.is_accept_entrusts+"");
 
     }
 
@@ -198,10 +198,10 @@ public class BRentTaskDetailAct extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.btnAccept:
-                String str = mBtnAccept.getText().toString();
+                String buttonText = mBtnAccept.getText().toString();
                 // The label doubles as state. Only "委托受理" sends an accept, and every other label
                 // is ignored.
-                switch (str) {
+                switch (buttonText) {
                     case "委托受理":
                         getDelegAccept(entrusts_house_id);
                         break;

@@ -134,29 +134,29 @@ public class BSaleTaskDetailAct extends BaseActivity implements View.OnClickList
         });
     }
 
-    private void setData(BrokerDelegTaskDetailEntity.DataBean list) {
-        phoneNum = list.contacts_mobile;
-        mTvArea.setText(list.area);
-        mTvVillage.setText(list.project_name);
-        mAddressDetail.setText(list.address);
-        mTvExpectPrice.setText(list.price);
-        mTvMoney.setText(list.commission);
+    private void setData(BrokerDelegTaskDetailEntity.DataBean detail) {
+        phoneNum = detail.contacts_mobile;
+        mTvArea.setText(detail.area);
+        mTvVillage.setText(detail.project_name);
+        mAddressDetail.setText(detail.address);
+        mTvExpectPrice.setText(detail.price);
+        mTvMoney.setText(detail.commission);
         // Null or empty remarks show "无".
-        if (list.remarks != null && !list.remarks.equals("")) {
-            mTvRemarks.setText(list.remarks);
+        if (detail.remarks != null && !detail.remarks.equals("")) {
+            mTvRemarks.setText(detail.remarks);
         } else {
             mTvRemarks.setText("无");
         }
-        mTvDelegName.setText(list.contacts);
-        mTvContact.setText(list.contacts_mobile);
+        mTvDelegName.setText(detail.contacts);
+        mTvContact.setText(detail.contacts_mobile);
         // A closed entrustment takes precedence over an accepted one. A changed label also makes
         // onClick ignore the tap.
-        if(list.is_close){
+        if(detail.is_close){
             mBtnAccept.setText("客户已关闭委托");
             mBtnAccept.setClickable(false);
             mBtnAccept.setBackgroundResource(R.drawable.btn_no_click);
         }else {
-            if(list.is_accept_entrusts){
+            if(detail.is_accept_entrusts){
                 mBtnAccept.setText("已受理");
                 mBtnAccept.setClickable(false);
                 mBtnAccept.setBackgroundResource(R.drawable.btn_no_click);
@@ -167,7 +167,7 @@ public class BSaleTaskDetailAct extends BaseActivity implements View.OnClickList
         }
         // Contact rows appear only after acceptance, regardless of whether the entrustment is
         // closed.
-        if(list.is_accept_entrusts){
+        if(detail.is_accept_entrusts){
             mWeituoren.setVisibility(View.VISIBLE);
             mLlPhone.setVisibility(View.VISIBLE);
         }else {
@@ -189,9 +189,9 @@ public class BSaleTaskDetailAct extends BaseActivity implements View.OnClickList
 
                 break;
             case R.id.btnAccept:
-                String str = mBtnAccept.getText().toString();
+                String buttonText = mBtnAccept.getText().toString();
                 // The label doubles as state. Only "委托受理" sends an accept.
-                switch (str) {
+                switch (buttonText) {
                     case "委托受理":
                         getDelegAccept(entrusts_house_id);
                         break;

@@ -120,20 +120,20 @@ public class BrokerLiveTaskDetailAct extends BaseActivity implements View.OnClic
         });
     }
 
-    private void setData(BrokerLiveTaskDetailEntity.DataBean list) {
-        mTvArea.setText(list.location_name);//所在区域
-        mTvProperty.setText(list.property);//物业类型
-        mTvPrice.setText(list.price);//总价
+    private void setData(BrokerLiveTaskDetailEntity.DataBean detail) {
+        mTvArea.setText(detail.location_name);//所在区域
+        mTvProperty.setText(detail.property);//物业类型
+        mTvPrice.setText(detail.price);//总价
         // A null note is shown as "无".
-        if (list.note==null){
+        if (detail.note==null){
             mTvContent.setText("无");
         }else{
-            mTvContent.setText(list.note);//补充说明
+            mTvContent.setText(detail.note);//补充说明
         }
         // House type 1 shows 新房 and 2 shows 二手房. Any other value, including 0, shows 租房.
-        if (list.getHouse_type()==1){
+        if (detail.getHouse_type()==1){
             mHouseType.setText("新房");
-        }else if (list.getHouse_type()==2){
+        }else if (detail.getHouse_type()==2){
             mHouseType.setText("二手房");
         }else{
             mHouseType.setText("租房");
