@@ -380,32 +380,32 @@ public class EntrustInfoActivity extends BaseActivity {
      *
      * @param entrustInfoEntity
      */
-    private void getClientEntrustInfoView(EntrustInfoClientEntity entrustInfoEntity) {
+    private void getClientEntrustInfoView(EntrustInfoClientEntity clientEntity) {
         //1页面显示内容
-        Glide.with(this).load(entrustInfoEntity.getData().getCurrent_broker_info().getBroker_avatar()).into(mImageAvatarBig);
+        Glide.with(this).load(clientEntity.getData().getCurrent_broker_info().getBroker_avatar()).into(mImageAvatarBig);
         // Appending "" makes a null nickname show as the text "null" rather than an empty view.
-        mTextNicename.setText(entrustInfoEntity.getData().getCurrent_broker_info().getBroker_nickname() + "");
-        mTextDescribe.setText("您好！我是经纪人" + entrustInfoEntity.getData().getCurrent_broker_info().getBroker_nickname() + "，我可以帮您妥善处理您的房源，马上点击委托我吧！");
+        mTextNicename.setText(clientEntity.getData().getCurrent_broker_info().getBroker_nickname() + "");
+        mTextDescribe.setText("您好！我是经纪人" + clientEntity.getData().getCurrent_broker_info().getBroker_nickname() + "，我可以帮您妥善处理您的房源，马上点击委托我吧！");
 
 
-        mTextProjectName.setText(entrustInfoEntity.getData().getProject_name() + "");
+        mTextProjectName.setText(clientEntity.getData().getProject_name() + "");
         // Only true sets text. When false, mTextIsEntrusts keeps whatever the layout gives it.
-        if (entrustInfoEntity.getData().isIs_entrusts() == true) {
+        if (clientEntity.getData().isIs_entrusts() == true) {
             mTextIsEntrusts.setText("已委托");
         }
 
-        mArea.setText("位置：" + entrustInfoEntity.getData().getLocation_info());
-        mPrice.setText("期望售价：" + entrustInfoEntity.getData().getPrice());
+        mArea.setText("位置：" + clientEntity.getData().getLocation_info());
+        mPrice.setText("期望售价：" + clientEntity.getData().getPrice());
         // Type 1 is labelled fixed and 2 proportional. Any other type leaves mCommissionType
         // unchanged.
-        if (entrustInfoEntity.getData().getCommission_type() == 1) {
-            mCommissionType.setText("固定佣金：" + entrustInfoEntity.getData().getCommission());
-        } else if (entrustInfoEntity.getData().getCommission_type() == 2) {
-            mCommissionType.setText("比例佣金：" + entrustInfoEntity.getData().getCommission());
+        if (clientEntity.getData().getCommission_type() == 1) {
+            mCommissionType.setText("固定佣金：" + clientEntity.getData().getCommission());
+        } else if (clientEntity.getData().getCommission_type() == 2) {
+            mCommissionType.setText("比例佣金：" + clientEntity.getData().getCommission());
         }
 
         //如果委托状态为已委托，则展示已委托，并且不可再次点击
-        if (entrustInfoEntity.getData().getCurrent_broker_info().is_broker_entrusts()) {
+        if (clientEntity.getData().getCurrent_broker_info().is_broker_entrusts()) {
             mTextEntrust.setVisibility(View.GONE);
             mLinearEntrust.setVisibility(View.VISIBLE);
         } else {
@@ -415,7 +415,7 @@ public class EntrustInfoActivity extends BaseActivity {
 
 
         //经纪人委托列表页Adapter
-        mEntrustInfoHorizontalAdapter = new EntrustInfoHorizontalAdapter(this, entrustInfoEntity.getData().getBroker_accept_entrusts(), entrustInfoEntity.getData().getId());
+        mEntrustInfoHorizontalAdapter = new EntrustInfoHorizontalAdapter(this, clientEntity.getData().getBroker_accept_entrusts(), clientEntity.getData().getId());
         // A new adapter is built on every successful response, fed the broker list and this
         // entrust's id.
         mLvScrollView.setAdapter(mEntrustInfoHorizontalAdapter);
