@@ -33,7 +33,7 @@ public class BFansActivity extends BaseActivity implements PullToRefreshSwipeMen
     PullToRefreshSwipeMenuListView mPulltofreshlistview;
 
     private BFansActivity context;
-    private BFansAdapter mCFansAdapter = null;
+    private BFansAdapter mBFansAdapter = null;
     private List<CFansEntity.DataBean> listData = new ArrayList<>();
 
     private int page = 1;
@@ -73,8 +73,8 @@ public class BFansActivity extends BaseActivity implements PullToRefreshSwipeMen
         app_uid = getIntent().getStringExtra("app_uid");
         // The adapter is given listData itself, so getFans mutates this list in place and then
         // calls notifyDataSetChanged.
-        mCFansAdapter = new BFansAdapter(listData, BFansActivity.this, mHandler);
-        mPulltofreshlistview.setAdapter(mCFansAdapter);
+        mBFansAdapter = new BFansAdapter(listData, BFansActivity.this, mHandler);
+        mPulltofreshlistview.setAdapter(mBFansAdapter);
         mPulltofreshlistview.setEmptyView(findViewById(R.id.empty_layout));
     }
 
@@ -125,7 +125,7 @@ public class BFansActivity extends BaseActivity implements PullToRefreshSwipeMen
                     // If parsing throws, the clear and append are both skipped and the list keeps
                     // its previous rows. The indicators are still stopped below.
                     listData.addAll(data);
-                    mCFansAdapter.notifyDataSetChanged();
+                    mBFansAdapter.notifyDataSetChanged();
                 }catch(Exception e){
                     netError();
                     if (page > 1 && BFansActivity.this.page == page) {
