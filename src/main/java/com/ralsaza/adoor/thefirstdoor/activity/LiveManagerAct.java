@@ -65,10 +65,10 @@ public class LiveManagerAct extends BaseActivity implements View.OnClickListener
      * Selects the current tab, which is 0 for new houses, 1 for old houses and 2 for rentals. It
      * picks the list request, the detail screen and the create screen.
      */
-    private int flag = 0;
+    private int selectedTab = 0;
     private ManagerNewHouseAdapter managerNewHouseAdapter;
     /**
-     * One list backs all three tabs. It must be cleared whenever flag changes, or rows from the
+     * One list backs all three tabs. It must be cleared whenever selectedTab changes, or rows from the
      * previous tab stay mixed in.
      */
     private List<NewHouseListEntity.DataBean> listNewData = new ArrayList<>();
@@ -82,11 +82,11 @@ public class LiveManagerAct extends BaseActivity implements View.OnClickListener
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             Bundle bundle = new Bundle();
             // List click positions count one leading row ahead of the data, so the data index is
-            // position - 1. Only tab clicks change flag here, and flag picks the detail screen
+            // position - 1. Only tab clicks change selectedTab here, and selectedTab picks the detail screen
             // that matches the loaded list.
             bundle.putString("house_id", listNewData.get(position - 1).id + "");
             bundle.putString("map", "livemanage");
-            switch (flag) {
+            switch (selectedTab) {
                 case 0:
                     openActivity(HouseNewInfoActivity.class, bundle);
                     break;
@@ -211,7 +211,7 @@ public class LiveManagerAct extends BaseActivity implements View.OnClickListener
                 // the old tab's rows from showing while the new request is pending.
                 switch (group.getCheckedRadioButtonId()) {
                     case R.id.rabNew:
-                        flag = 0;
+                        selectedTab = 0;
                         rabNew.setChecked(true);
                         line1.setVisibility(View.VISIBLE);
                         line2.setVisibility(View.INVISIBLE);
@@ -224,7 +224,7 @@ public class LiveManagerAct extends BaseActivity implements View.OnClickListener
                         getNewHouseData(page, keyword);
                         break;
                     case R.id.rabOld:
-                        flag = 1;
+                        selectedTab = 1;
                         rabOld.setChecked(true);
                         line1.setVisibility(View.INVISIBLE);
                         line2.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class LiveManagerAct extends BaseActivity implements View.OnClickListener
                         getOldData(page, keyword);
                         break;
                     case R.id.rabRent:
-                        flag = 2;
+                        selectedTab = 2;
                         rabRent.setChecked(true);
                         line1.setVisibility(View.INVISIBLE);
                         line2.setVisibility(View.INVISIBLE);
@@ -266,7 +266,7 @@ public class LiveManagerAct extends BaseActivity implements View.OnClickListener
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes are the ones onClick passes, equal to flag (0 new, 1 old, 2 rent). The
+        // Request codes are the ones onClick passes, equal to selectedTab (0 new, 1 old, 2 rent). The
         // matching list is reloaded with the current page and keyword.
         switch (requestCode) {
             case 0:
@@ -278,9 +278,9 @@ public class LiveManagerAct extends BaseActivity implements View.OnClickListener
                 managerNewHouseAdapter.notifyDataSetChanged();
                 break;
             case 1:
-                // Only this branch sets flag. The other branches keep the tab that was active when
+                // Only this branch sets selectedTab. The other branches keep the tab that was active when
                 // the create screen was opened.
-                flag = 1;
+                selectedTab = 1;
                 if (listNewData.size() > 0) {
                     listNewData.clear();
                 }
@@ -309,10 +309,10 @@ public class LiveManagerAct extends BaseActivity implements View.OnClickListener
         switch (v.getId()) {
             case R.id.tvTopBarRightText:
                 // The top bar's "创建" text opens the create screen for the current tab. Its request
-                // code equals flag so onActivityResult reloads the same list.
-                if (flag == 0) {
+                // code equals selectedTab so onActivityResult reloads the same list.
+                if (selectedTab == 0) {
                     openActivityWithResult(AddNewHouseAct.class, 0);
-                } else if (flag == 1) {
+                } else if (selectedTab == 1) {
                     openActivityWithResult(AddOldHouseAct.class, 1);
                 } else {
                     openActivityWithResult(AddRentHouseAct.class, 2);
@@ -471,7 +471,7 @@ public class LiveManagerAct extends BaseActivity implements View.OnClickListener
                 mPulltofreshlistview.setPullLoadEnable(true);
             }
 
-            switch (flag) {
+            switch (selectedTab) {
                 case 0:
                     if (listNewData.size() > 0) {
                         listNewData.clear();
@@ -480,7 +480,7 @@ public class LiveManagerAct extends BaseActivity implements View.OnClickListener
                     getNewHouseData(page, keyword);
                     break;
                 case 1:
-                    flag = 1;
+                    selectedTab = 1;
                     if (listNewData.size() > 0) {
                         listNewData.clear();
                     }
@@ -508,7 +508,7 @@ public class LiveManagerAct extends BaseActivity implements View.OnClickListener
         // A pull-down always restarts at page 1, so the response callback replaces the list
         // instead of appending.
         page = 1;
-        switch (flag) {
+        switch (selectedTab) {
             case 0:
                 getNewHouseData(page, keyword);
                 break;
@@ -526,7 +526,7 @@ public class LiveManagerAct extends BaseActivity implements View.OnClickListener
         // Load-more increments the page for whichever tab is active. The keyword stays unchanged,
         // but paging is off while a keyword is set.
         page++;
-        switch (flag) {
+        switch (selectedTab) {
             case 0:
                 getNewHouseData(page, keyword);
                 break;
