@@ -114,8 +114,8 @@ public class MyYuYueZhiBoActivity extends BaseActivity {
                 // msg field instead.
                 if(dataJson.getString("status").equals("100000")){
                 //解析预告列表
-                MyYuGaoEntity list=new Gson().fromJson(response,MyYuGaoEntity.class);
-                listData.addAll(list.getData());
+                MyYuGaoEntity myYuGaoEntity=new Gson().fromJson(response,MyYuGaoEntity.class);
+                listData.addAll(myYuGaoEntity.getData());
                 mHomeForshowAdapter.notifyDataSetChanged();
                 }else {
                 ToastMessage.showToast(MyYuYueZhiBoActivity.this,dataJson.getString("msg"));

@@ -159,14 +159,14 @@ public class SimilarityAct extends BaseActivity implements View.OnClickListener,
                     // Only status "100000" is treated as success. Any other status shows the
                     // server's "msg" text and leaves the list as it is.
                     if (dataJson.getString("status").equals("100000")) {
-                        SimilartyEntity list = new Gson().fromJson(response, SimilartyEntity.class);
+                        SimilartyEntity similartyEntity = new Gson().fromJson(response, SimilartyEntity.class);
                         // This checks pageNumber, the page this request asked for. For example, after a
                         // pull-down the page-1 response clears the list and then fills it, while a
                         // page-2 response is only appended.
                         if (pageNumber == 1) {
                             mDataBeanList.clear();
                         }
-                        mDataBeanList.addAll(list.getData());
+                        mDataBeanList.addAll(similartyEntity.getData());
                         mSimilartyAdapter.notifyDataSetChanged();
                         if (mSiftShow != null) {
                             mSiftShow.onRefreshComplete();
