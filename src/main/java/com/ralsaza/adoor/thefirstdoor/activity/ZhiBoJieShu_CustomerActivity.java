@@ -404,12 +404,12 @@ public class ZhiBoJieShu_CustomerActivity extends BaseActivity {
                         try {
                             JSONObject dataJson = new JSONObject(response);
                             if (dataJson.getString("status").equals("100000")) {
-                                // This local shadows the field, so the field keeps the selectable
-                                // label list.
-                                Addbrokerlabel_orderEntity getBrokerLabel = new Gson().fromJson(response, Addbrokerlabel_orderEntity.class);
-                                String[] keywords = new String[getBrokerLabel.getData().size()];
-                                for (int i = 0; i < getBrokerLabel.getData().size(); i++) {
-                                    keywords[i] = getBrokerLabel.getData().get(i);
+                                // This local is not the getBrokerLabel field, so the field keeps the
+                                // selectable label list.
+                                Addbrokerlabel_orderEntity addedLabels = new Gson().fromJson(response, Addbrokerlabel_orderEntity.class);
+                                String[] keywords = new String[addedLabels.getData().size()];
+                                for (int i = 0; i < addedLabels.getData().size(); i++) {
+                                    keywords[i] = addedLabels.getData().get(i);
                                 }
                                 // Replaces the selectable tags with the labels the server returns,
                                 // using a display-only item layout.
