@@ -317,7 +317,7 @@ public class InviteLiveActivity extends BaseActivity implements SensorEventListe
          * 取消广播注册
          */
         unregisterReceiver(mBroadcastReceiver);
-        unregisterReceiver(broadcastReceiver);
+        unregisterReceiver(ringerModeReceiver);
         super.onDestroy();
     }
 
@@ -375,7 +375,7 @@ public class InviteLiveActivity extends BaseActivity implements SensorEventListe
     /**
      * 广播接收者
      */
-    private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+    private BroadcastReceiver ringerModeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) { //得到系统广播的类型
             String action = intent.getAction();
@@ -396,7 +396,7 @@ public class InviteLiveActivity extends BaseActivity implements SensorEventListe
         // at once, and that is what first starts the ring in normal mode.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(AudioManager.RINGER_MODE_CHANGED_ACTION); //监听响铃模式
-        registerReceiver(broadcastReceiver, intentFilter); //注册广播接受者
+        registerReceiver(ringerModeReceiver, intentFilter); //注册广播接受者
     }
 
     @Override

@@ -243,10 +243,10 @@ public class WaitingCallBackAct extends BaseActivity implements SensorEventListe
     private void ringerModeListening() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(AudioManager.RINGER_MODE_CHANGED_ACTION);
-        registerReceiver(broadcastReceiver, intentFilter);
+        registerReceiver(ringerModeReceiver, intentFilter);
     }
 
-    private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+    private BroadcastReceiver ringerModeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (AudioManager.RINGER_MODE_CHANGED_ACTION.equals(intent

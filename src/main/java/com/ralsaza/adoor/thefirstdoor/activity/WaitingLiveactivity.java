@@ -244,7 +244,7 @@ public class WaitingLiveactivity extends BaseActivity implements SensorEventList
 	protected void onDestroy() {
 		unregisterReceiver(mBroadcastReceiver);
 		try {
-			unregisterReceiver(broadcastReceiver);
+			unregisterReceiver(ringerModeReceiver);
 		} catch (IllegalArgumentException e) {}
 		super.onDestroy();
 	}
@@ -441,13 +441,13 @@ public class WaitingLiveactivity extends BaseActivity implements SensorEventList
 	private void ringerModeListening() {
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(AudioManager.RINGER_MODE_CHANGED_ACTION);
-		registerReceiver(broadcastReceiver, intentFilter);
+		registerReceiver(ringerModeReceiver, intentFilter);
 	}
 
 	/**
 	 *  监听铃声模式变化
 	 */
-	private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+	private BroadcastReceiver ringerModeReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			if (AudioManager.RINGER_MODE_CHANGED_ACTION.equals(intent.getAction())) {
