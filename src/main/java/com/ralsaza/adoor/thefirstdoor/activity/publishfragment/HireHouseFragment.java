@@ -159,8 +159,8 @@ public class HireHouseFragment extends BaseFaragment implements View.OnClickList
     protected void initViews() {
         pwOptions = new OptionsPopupWindow(getContext(),getActivity().getWindow());
         mLocation = new LocationChoose(getContext(), mTvArea, getActivity().getWindow());
-        // Three columns, vertical orientation (1), not reversed.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3, 1, false);
+        // Three columns, vertical, not reversed.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false);
         rvListMoney.setLayoutManager(gridLayoutManager);
         // The adapter starts with no list; updateList supplies it once the amounts arrive.
         moneyAdapter = new MoneyAdapter(getContext(), null);
