@@ -61,8 +61,8 @@ public class RentHouseInviteActivity extends BaseActivity implements View.OnClic
     private OptionsPopupWindow pwOptions;
     // 给对应控件赋值的集合
     private ArrayList<String> optionsItems = new ArrayList<>();
-    // flag标识不同的操作
-    private int flag = 0;
+    // pickerTarget标识不同的操作
+    private int pickerTarget = 0;
 
     /**
      * Region picker. judgeData only checks that mTvArea is non-empty; the region ids it sends come
@@ -118,7 +118,7 @@ public class RentHouseInviteActivity extends BaseActivity implements View.OnClic
         mMainTitle.setText("租房直播邀请");
         mContext = RentHouseInviteActivity.this;
         mLocation = new LocationBuXianChoose(this, mTvArea,getWindow());
-        // One popup serves all four option fields; flag decides which field receives the picked
+        // One popup serves all four option fields; pickerTarget decides which field receives the picked
         // item.
         pwOptions = new OptionsPopupWindow(mContext,getWindow());
         // 点击左上角的icon,返回
@@ -164,21 +164,21 @@ public class RentHouseInviteActivity extends BaseActivity implements View.OnClic
         @Override
         public void onOptionsSelect(int options1, int option2, int options3) {
             //返回的分别是选中ID
-            String Str = optionsItems.get(options1);
-            // flag values: 1 is property type, 2 is floor area, 5 is rent type, 6 is price. Any
+            String item = optionsItems.get(options1);
+            // pickerTarget values: 1 is property type, 2 is floor area, 5 is rent type, 6 is price. Any
             // other value changes no field.
-            switch (flag) {
+            switch (pickerTarget) {
                 case 1:
-                    mTvProperty.setText(Str);
+                    mTvProperty.setText(item);
                     break;
                 case 2:
-                    mTvCovered.setText(Str);
+                    mTvCovered.setText(item);
                     break;
                 case 5:
-                    mTvRentType.setText(Str);
+                    mTvRentType.setText(item);
                     break;
                 case 6:
-                    mTvPrice.setText(Str);
+                    mTvPrice.setText(item);
                     break;
             }
         }
@@ -187,7 +187,7 @@ public class RentHouseInviteActivity extends BaseActivity implements View.OnClic
     // 监听
     @Override
     public void onClick(View v) {
-        // Each picker case sets flag before refilling optionsItems and showing the popup, so the
+        // Each picker case sets pickerTarget before refilling optionsItems and showing the popup, so the
         // select listener writes into the matching field.
         switch (v.getId()) {
             case R.id.tvArea:               // 地区
@@ -196,7 +196,7 @@ public class RentHouseInviteActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.tvProperty:           // 物业类型
                 hideInput();
-                flag = 1;
+                pickerTarget = 1;
                 // The list is shared by all pickers, so it is cleared to drop the previous
                 // picker's entries.
                 if (optionsItems.size() > 0) {
@@ -219,7 +219,7 @@ public class RentHouseInviteActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.tvCovered:            // 面积
                 hideInput();
-                flag = 2;
+                pickerTarget = 2;
                 if (optionsItems.size() > 0) {
                     optionsItems.clear();
                 }
@@ -238,7 +238,7 @@ public class RentHouseInviteActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.tvRentType:           // 出租形式
                 hideInput();
-                flag = 5;
+                pickerTarget = 5;
                 if (optionsItems.size() > 0) {
                     optionsItems.clear();
                 }
@@ -250,7 +250,7 @@ public class RentHouseInviteActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.tvPrice:              // 价格
                 hideInput();
-                flag = 6;
+                pickerTarget = 6;
                 if (optionsItems.size() > 0) {
                     optionsItems.clear();
                 }
