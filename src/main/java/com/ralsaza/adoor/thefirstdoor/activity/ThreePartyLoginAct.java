@@ -235,10 +235,10 @@ public class ThreePartyLoginAct extends BaseActivity {
     /**
      * 登录
      */
-    private void loginAdoor(String toString) {
+    private void loginAdoor(String paramsJson) {
         // Posts the login form. The progress dialog opened by the click is dismissed on error or
         // on a non-success status.
-        getData("2822/android", toString, new StringCallback() {
+        getData("2822/android", paramsJson, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.i("2822/android", "==========" + e.toString());
