@@ -206,8 +206,8 @@ public class BNInviteNewHouseFragment extends BaseFaragment implements HouseProp
         mHousePropties.clear();
         // With nothing cached, this parses "" and the grid starts empty unless toList returns a
         // list.
-        String s = PrefsUtils.loadPrefString(getContext().getApplicationContext(), NEW_PROPERTY, "");
-        List<HousePropertyBean> housePropertyBeen = JsonUtils.toList(s, HousePropertyBean.class);
+        String newProperty = PrefsUtils.loadPrefString(getContext().getApplicationContext(), NEW_PROPERTY, "");
+        List<HousePropertyBean> housePropertyBeen = JsonUtils.toList(newProperty, HousePropertyBean.class);
         if (housePropertyBeen != null) {
             mHousePropties.addAll(housePropertyBeen);
         }
