@@ -60,11 +60,11 @@ public class LeadActivity extends BaseActivity {
     protected int getContentViewId() {
         // Returns 0 when the guide was already seen. In that case the original extras are
         // forwarded to StartActivty and this screen finishes.
-        int flag = 0;
+        int layoutId = 0;
         Bundle extras = getIntent().getExtras();
         // The guide shows while "is_first_lead" is false or unset; this class never sets it.
         if (!PreferencesUtils.getBoolean(this, "is_first_lead", false)) {
-            flag = R.layout.activity_lead;
+            layoutId = R.layout.activity_lead;
         } else {
             stopvideo();
             Intent intent = new Intent(this, StartActivty.class);
@@ -74,7 +74,7 @@ public class LeadActivity extends BaseActivity {
             startActivity(intent);
             finish();
         }
-        return flag;
+        return layoutId;
     }
 
     @Override
