@@ -65,7 +65,7 @@ public class NearbyGoodHouseAct extends BaseActivity implements View.OnClickList
      * Shared with the adapter built in initViews, so it must be changed in place (clear/addAll)
      * and never reassigned, or the grid stops reflecting new data.
      */
-    private List<NearHouseEntity.DataBean> arrayListVoice = new ArrayList<>();
+    private List<NearHouseEntity.DataBean> nearHouseList = new ArrayList<>();
     private Context mNearbyGoodHouseAct;
 
 
@@ -94,7 +94,7 @@ public class NearbyGoodHouseAct extends BaseActivity implements View.OnClickList
     protected void initViews() {
         mNearbyGoodHouseAct = this;
         mMainTitle.setText("附近好房");
-        mSimilartyAdapter = new NearbyGoodHouseAdapter(mNearbyGoodHouseAct, arrayListVoice);
+        mSimilartyAdapter = new NearbyGoodHouseAdapter(mNearbyGoodHouseAct, nearHouseList);
         mSiftShow.setAdapter(mSimilartyAdapter);
     }
 
@@ -173,12 +173,12 @@ public class NearbyGoodHouseAct extends BaseActivity implements View.OnClickList
                         mNearHouseEntity = new Gson().fromJson(response, NearHouseEntity.class);
                         // the first page replaces the list, later pages append to it
                         if (page == 1) {
-                            arrayListVoice.clear();
+                            nearHouseList.clear();
                         }
                         if (mNearHouseEntity.getData() != null) {
-                            arrayListVoice.addAll(mNearHouseEntity.getData());
+                            nearHouseList.addAll(mNearHouseEntity.getData());
                         }
-                        // The adapter reads arrayListVoice directly, so it has to be told the list
+                        // The adapter reads nearHouseList directly, so it has to be told the list
                         // changed.
                         mSimilartyAdapter.notifyDataSetChanged();
                         mSiftShow.onRefreshComplete();
@@ -226,7 +226,7 @@ public class NearbyGoodHouseAct extends BaseActivity implements View.OnClickList
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // A live item joins the running broadcast by record id; any other item opens its replay
         // through AppUtils.
-        NearHouseEntity.DataBean mdata_item = arrayListVoice.get(position);
+        NearHouseEntity.DataBean mdata_item = nearHouseList.get(position);
         if (mdata_item.isIs_live()) {
             getComeLive(String.valueOf(mdata_item.getLive_record_id()));
         } else {
