@@ -84,7 +84,7 @@ public class RedDetsilActivity extends BaseActivity implements XListView.IXListV
         mXListView.setXListViewListener(this);
         mXListView.setAdapter(redDetsilAdapter);
         // loadData is empty, so this first request uses the default month filter.
-        getNearFriendList();
+        getRedDetailList();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class RedDetsilActivity extends BaseActivity implements XListView.IXListV
             // the response replaces the old rows instead of appending to them.
             page = 1;
             mSearch = date;
-            getNearFriendList();
+            getRedDetailList();
         }
     };
 
@@ -148,7 +148,7 @@ public class RedDetsilActivity extends BaseActivity implements XListView.IXListV
 
     }
 
-    public void getNearFriendList() {
+    public void getRedDetailList() {
         initProgressDialog();
         HashMap<String, String> mHashMap = new HashMap<String, String>();
         mHashMap.put("page", page + "");
@@ -167,11 +167,11 @@ public class RedDetsilActivity extends BaseActivity implements XListView.IXListV
             @Override
             public void onSucess(String data) {
                 dissmissProgress();
-                List<RedDetsilBean> arrayNearBrokerList = null;
-                arrayNearBrokerList = JsonUtils.toList(data, RedDetsilBean.class);
+                List<RedDetsilBean> redDetailList = null;
+                redDetailList = JsonUtils.toList(data, RedDetsilBean.class);
                 // The empty placeholder shows only when the first page is empty. An empty later
                 // page leaves the list visible.
-                if (arrayNearBrokerList.size() < 1 && (page == 1)) {
+                if (redDetailList.size() < 1 && (page == 1)) {
                     mXListView.setVisibility(View.GONE);
                     allEmpty.setVisibility(View.VISIBLE);
                 } else {
@@ -184,13 +184,13 @@ public class RedDetsilActivity extends BaseActivity implements XListView.IXListV
                 }
                 // Fewer than 10 rows is taken as the last page, so pull-up loading is switched
                 // off.
-                if (arrayNearBrokerList.size() < 10) {
+                if (redDetailList.size() < 10) {
                     mXListView.setPullLoadEnable(false);
                 } else {
                     mXListView.setPullLoadEnable(true);
                 }
 
-                mRedData.addAll(arrayNearBrokerList);
+                mRedData.addAll(redDetailList);
                 mXListView.stopRefresh();
                 mXListView.stopLoadMore();
                 redDetsilAdapter.notifyDataSetChanged();
@@ -208,13 +208,13 @@ public class RedDetsilActivity extends BaseActivity implements XListView.IXListV
     @Override
     public void onRefresh() {
         page = 1;
-        getNearFriendList();
+        getRedDetailList();
     }
 
     @Override
     public void onLoadMore() {
         // The page is advanced before the request, and the response then appends rows.
         page++;
-        getNearFriendList();
+        getRedDetailList();
     }
 }
