@@ -120,9 +120,9 @@ public class MyEntrustFragment extends BaseFaragment implements PullToRefreshSwi
                     // if the parsing below throws.
                     refreshComplete();
                     Gson gson = new Gson();
-                    MyEntrustBean  myCustomerBean = gson.fromJson(response,MyEntrustBean.class);
-                    if (myCustomerBean.getStatus().equals("100000")) {
-                        List<MyEntrustBean.DataEntity> list = myCustomerBean.getData();
+                    MyEntrustBean  myEntrustBean = gson.fromJson(response,MyEntrustBean.class);
+                    if (myEntrustBean.getStatus().equals("100000")) {
+                        List<MyEntrustBean.DataEntity> list = myEntrustBean.getData();
                         // Page 1 replaces the rows and later pages are appended to them.
                         if(page==1){
                             mData.clear();
@@ -135,7 +135,7 @@ public class MyEntrustFragment extends BaseFaragment implements PullToRefreshSwi
                         if (page > 1) {
                             page--;
                         }
-                        ToastUtils.showToast(""+myCustomerBean.getMsg());
+                        ToastUtils.showToast(""+myEntrustBean.getMsg());
                     }
             }
         });
