@@ -364,8 +364,8 @@ public class TopicDetailsActivity extends BaseActivity implements View.OnClickLi
         // Cleared before refilling so that repeated loads do not duplicate entries.
         imageList.clear();
         for (int i = 0; i < image_data.size(); i++) {
-            String wholetype = image_data.get(i).getProject_format_img();
-            imageList.add(wholetype);
+            String imageUrl = image_data.get(i).getProject_format_img();
+            imageList.add(imageUrl);
         }
         //添加楼盘属性
         if (listLable.size() > 0) {
