@@ -95,14 +95,14 @@ public class MyEntrustActivity extends BaseActivity implements View.OnClickListe
             mFragmentlist.clear();
         }
         for (int i = 0;i<mTitlebean.size();i++){
-            MyEntrustFragment myCustomerFragment = new MyEntrustFragment();
+            MyEntrustFragment myEntrustFragment = new MyEntrustFragment();
             Bundle bundle = new Bundle();
             bundle.putString("tag_type",mTitlebean.get(i));
             // May be null on the unfiltered screen. The fragment's getString with a default then
             // yields "".
             bundle.putString("name_type",name_type);
-            myCustomerFragment.setArguments(bundle);
-            mFragmentlist.add(myCustomerFragment);
+            myEntrustFragment.setArguments(bundle);
+            mFragmentlist.add(myEntrustFragment);
         }
         if(mLabel.size()>0){
             mLabel.clear();

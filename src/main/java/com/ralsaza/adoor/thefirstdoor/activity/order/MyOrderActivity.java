@@ -75,8 +75,8 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         // Tab titles come from mTitlebean both in addTab and in getPageTitle, so both must use the
         // same order.
         orderCallTitle.setupWithViewPager(orderCallViewpager, false);
-        OrderViewpagerAdapter mOrderFragment = new OrderViewpagerAdapter(getSupportFragmentManager());
-        orderCallViewpager.setAdapter(mOrderFragment);
+        OrderViewpagerAdapter orderViewpagerAdapter = new OrderViewpagerAdapter(getSupportFragmentManager());
+        orderCallViewpager.setAdapter(orderViewpagerAdapter);
         TabLayoutUtils.setIndicatorWidth(orderCallTitle);
 
     }
