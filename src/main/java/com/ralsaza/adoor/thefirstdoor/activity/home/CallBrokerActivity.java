@@ -158,7 +158,7 @@ public class CallBrokerActivity extends BaseActivity implements View.OnClickList
                 mNewHouseFragme = new BNInviteNewHouseFragment();
                 // Arguments are set while the fragment is still new and not yet attached, before
                 // the add call.
-                getBundleName(mNewHouseFragme);
+                setInviteArguments(mNewHouseFragme);
                 mFragmentTransaction.add(R.id.callbroker_framelayout, mNewHouseFragme, "tab0");
             }else {
                 mFragmentTransaction.show(mNewHouseFragme);
@@ -167,7 +167,7 @@ public class CallBrokerActivity extends BaseActivity implements View.OnClickList
             //租房
             if (mRentHouseFragment == null) {
                 mRentHouseFragment = new BNInviteRentHouseFragment();
-                getBundleName(mRentHouseFragment);
+                setInviteArguments(mRentHouseFragment);
                 mFragmentTransaction.add(R.id.callbroker_framelayout, mRentHouseFragment, "tab1");
             } else {
                 mFragmentTransaction.show(mRentHouseFragment);
@@ -176,7 +176,7 @@ public class CallBrokerActivity extends BaseActivity implements View.OnClickList
             //二手房
             if (mUsedHouseFragment == null) {
                 mUsedHouseFragment = new BNInviteUsedHouseFragment();
-                getBundleName(mUsedHouseFragment);
+                setInviteArguments(mUsedHouseFragment);
                 mFragmentTransaction.add(R.id.callbroker_framelayout, mUsedHouseFragment, "tab2");
             } else {
                 mFragmentTransaction.show(mUsedHouseFragment);
@@ -185,7 +185,7 @@ public class CallBrokerActivity extends BaseActivity implements View.OnClickList
             //我要招租
             if (mHireHouseFragment == null) {
                 mHireHouseFragment = new HireHouseFragment();
-                getBundleName(mHireHouseFragment);
+                setInviteArguments(mHireHouseFragment);
                 mFragmentTransaction.add(R.id.callbroker_framelayout, mHireHouseFragment, "tab3");
             } else {
                 mFragmentTransaction.show(mHireHouseFragment);
@@ -194,7 +194,7 @@ public class CallBrokerActivity extends BaseActivity implements View.OnClickList
             //我要卖房
             if (mSaleHouseFragment == null) {
                 mSaleHouseFragment = new SaleHouseFragment();
-                getBundleName(mSaleHouseFragment);
+                setInviteArguments(mSaleHouseFragment);
                 mFragmentTransaction.add(R.id.callbroker_framelayout, mSaleHouseFragment, "tab4");
             } else {
                 mFragmentTransaction.show(mSaleHouseFragment);
@@ -207,7 +207,7 @@ public class CallBrokerActivity extends BaseActivity implements View.OnClickList
      * Passes rim_nickname and app_uid from the starting intent; either can be null if the intent
      * did not carry it.
      */
-    public void getBundleName(Fragment fragment) {
+    public void setInviteArguments(Fragment fragment) {
         Bundle bundle = new Bundle();
         bundle.putString("rim_nickname", rim_nickname);
         bundle.putString("app_uid", app_uid);
