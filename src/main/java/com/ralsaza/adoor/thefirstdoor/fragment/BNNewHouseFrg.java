@@ -137,8 +137,8 @@ public class BNNewHouseFrg extends BaseFaragment implements XListView.IXListView
     TextView more_tv;//没有筛选条件时显示的
     private RelativeLayout tuijian_title;
 
-    private int typeid = 1;
-    private TextView mTextView;
+    private int confirmCounterStart = 1;
+    private TextView mConfirmCounter;
     private TextView mTextView2;
     private PopSiftNew mPopSift;
     private Handler handler = new Handler();
@@ -361,10 +361,10 @@ public class BNNewHouseFrg extends BaseFaragment implements XListView.IXListView
     }
 
     private void setHeader(XListView view) {
-        mTextView = new TextView(getActivity());
+        mConfirmCounter = new TextView(getActivity());
         mTextView2 = new TextView(getActivity());
-        // mTextView only carries typeid as text and is handed to PopSiftNew in loadData.
-        mTextView.setText(typeid + "");
+        // mConfirmCounter only carries confirmCounterStart as text and is handed to PopSiftNew in loadData.
+        mConfirmCounter.setText(confirmCounterStart + "");
         // attachToRoot is false because addHeaderView attaches the header itself.
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.newhouse_listview_head, view, false);
         mListview.addHeaderView(headerView);
@@ -776,7 +776,7 @@ public class BNNewHouseFrg extends BaseFaragment implements XListView.IXListView
 
     @Override
     protected void loadData() {
-        mPopSift = new PopSiftNew(getActivity(), mTextView);
+        mPopSift = new PopSiftNew(getActivity(), mConfirmCounter);
     }
 
     @Override

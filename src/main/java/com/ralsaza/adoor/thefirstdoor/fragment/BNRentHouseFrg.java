@@ -392,11 +392,11 @@ public class BNRentHouseFrg extends BaseFaragment implements XListView.IXListVie
 
     @Override
     protected void loadData() {
-        TextView textView = new TextView(getActivity());
-        textView.setText("1");
+        TextView confirmCounter = new TextView(getActivity());
+        confirmCounter.setText("1");
         // Both popups receive a TextView that is never attached to the layout.
-        mPopLoction2 = new PopLoction2(getActivity(), textView);
-        mPopSiftRend = new PopSiftRend(getActivity(), textView);
+        mPopLoction2 = new PopLoction2(getActivity(), confirmCounter);
+        mPopSiftRend = new PopSiftRend(getActivity(), confirmCounter);
     }
 
     private void loadArea() {

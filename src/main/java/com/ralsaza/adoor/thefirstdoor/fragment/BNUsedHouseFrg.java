@@ -363,10 +363,10 @@ public class BNUsedHouseFrg extends BaseFaragment implements XListView.IXListVie
 
     @Override
     protected void loadData() {
-        TextView textView = new TextView(getActivity());
-        textView.setText("1");
-        mPopLoction2 = new PopLoction2(getActivity(), textView);
-        mPopSift = new PopSiftOld(getActivity(), textView);
+        TextView confirmCounter = new TextView(getActivity());
+        confirmCounter.setText("1");
+        mPopLoction2 = new PopLoction2(getActivity(), confirmCounter);
+        mPopSift = new PopSiftOld(getActivity(), confirmCounter);
 
 
     }

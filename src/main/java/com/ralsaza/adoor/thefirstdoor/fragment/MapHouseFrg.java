@@ -378,17 +378,17 @@ public class MapHouseFrg extends MBaseFaragment implements View.OnClickListener,
         mBaiduMap.getUiSettings().setOverlookingGesturesEnabled(false);
 
 
-        TextView typeid = new TextView(getContext());
-        mPopSiftNew = new PopSiftNew(getActivity(), typeid);
-        mPopLoction = new PopLoction(getActivity(), typeid);
+        TextView newHouseConfirmCounter = new TextView(getContext());
+        mPopSiftNew = new PopSiftNew(getActivity(), newHouseConfirmCounter);
+        mPopLoction = new PopLoction(getActivity(), newHouseConfirmCounter);
 
-        TextView typeid1 = new TextView(getContext());
-        mPopLoction2 = new PopLoction2(getActivity(), typeid1);
-        mPopSiftOld = new PopSiftOld(getActivity(), typeid1);
+        TextView usedHouseConfirmCounter = new TextView(getContext());
+        mPopLoction2 = new PopLoction2(getActivity(), usedHouseConfirmCounter);
+        mPopSiftOld = new PopSiftOld(getActivity(), usedHouseConfirmCounter);
 
-        TextView typeid2 = new TextView(getContext());
-        mPopLoction3 = new PopLoction2(getActivity(), typeid2);
-        mPopSiftRend = new PopSiftRend(getActivity(), typeid2);
+        TextView rentConfirmCounter = new TextView(getContext());
+        mPopLoction3 = new PopLoction2(getActivity(), rentConfirmCounter);
+        mPopSiftRend = new PopSiftRend(getActivity(), rentConfirmCounter);
 
     }
 

@@ -105,7 +105,7 @@ public class TopicCreateFragment extends BaseFaragment implements
     private BNNewHouseAdapter mBNNewHouseAdapter;
     private NewHouseList2Entity mNewHouseList2Entity;
     private PopSiftNew mPopSift;
-    private TextView mTextView, mTextView2;
+    private TextView mConfirmCounter, mTextView2;
     /**
      * Paging state. Page restarts at 1 and ids is emptied together whenever the query changes, so
      * accumulated ids never leak into a new query.
@@ -132,7 +132,7 @@ public class TopicCreateFragment extends BaseFaragment implements
      * 列表数据，带删除
      */
     private List<NewHouseList2Entity.DataBeanX.DataBean> listData = new ArrayList<>();
-    private int typeid = 1;
+    private int confirmCounterStart = 1;
     private Handler handler = new Handler();
     /*推荐列表代码*/
     private List<BNHouseRecommEntity.DataBean> mRecommendData;
@@ -231,7 +231,7 @@ public class TopicCreateFragment extends BaseFaragment implements
 
     @Override
     protected void loadData() {
-        mPopSift = new PopSiftNew(getActivity(), mTextView);
+        mPopSift = new PopSiftNew(getActivity(), mConfirmCounter);
     }
 
     @Override
@@ -364,10 +364,10 @@ public class TopicCreateFragment extends BaseFaragment implements
     }
 
     private void setHeader(XListView view) {
-        mTextView = new TextView(getActivity());
+        mConfirmCounter = new TextView(getActivity());
         mTextView2 = new TextView(getActivity());
-        // mTextView carries typeid as text and is handed to PopSiftNew in loadData.
-        mTextView.setText(typeid + "");
+        // mConfirmCounter carries confirmCounterStart as text and is handed to PopSiftNew in loadData.
+        mConfirmCounter.setText(confirmCounterStart + "");
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.newhouse_listview_head, view, false);
         mRecycleview.addHeaderView(headerView);
 

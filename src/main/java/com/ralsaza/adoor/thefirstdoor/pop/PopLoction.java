@@ -48,16 +48,16 @@ public class PopLoction implements View.OnClickListener {
     LoctionEntity mLoctionEntity;
     private View kongbai;
     private LinearLayout mLinearLayout;
-    private TextView typeid;
+    private TextView confirmCounter;
     private ListView mListView,mListView2;
 
     public PopLoction(Context context, Window window) {
         mContext = context;
         mWindow = window;
     }
-    public PopLoction(Context context, TextView typeid) {
+    public PopLoction(Context context, TextView confirmCounter) {
         mContext = context;
-        this.typeid = typeid;
+        this.confirmCounter = confirmCounter;
     }
 
     /**
@@ -207,9 +207,9 @@ public class PopLoction implements View.OnClickListener {
                 backgroundAlpha(1f);
                 break;
             case R.id.ok:
-                // Needs the TextView constructor and an integer in typeid, or Integer.valueOf
+                // Needs the TextView constructor and an integer in confirmCounter, or Integer.valueOf
                 // throws NumberFormatException. It adds one, so "3" becomes "4".
-                typeid.setText(""+(Integer.valueOf(typeid.getText().toString())+1));
+                confirmCounter.setText(""+(Integer.valueOf(confirmCounter.getText().toString())+1));
                 pop.dismiss();
                 backgroundAlpha(1f);
                 break;

@@ -46,16 +46,16 @@ public class PopLoction2 implements View.OnClickListener {
     LoctionEntity mLoctionEntity;
     private View kongbai;
     private LinearLayout mLinearLayout;
-    private TextView typeid;
+    private TextView confirmCounter;
     private ListView mListView,mListView2;
 
     public PopLoction2(Context context, Window window) {
         mContext = context;
         mWindow = window;
     }
-    public PopLoction2(Context context, TextView typeid) {
+    public PopLoction2(Context context, TextView confirmCounter) {
         mContext = context;
-        this.typeid = typeid;
+        this.confirmCounter = confirmCounter;
     }
 
     /**
@@ -196,9 +196,9 @@ public class PopLoction2 implements View.OnClickListener {
                 backgroundAlpha(1f);
                 break;
             case R.id.ok:
-                // typeid comes only from the TextView constructor and must hold an integer string,
+                // confirmCounter comes only from the TextView constructor and must hold an integer string,
                 // or Integer.valueOf throws. For example, "7" becomes "8".
-                typeid.setText(""+(Integer.valueOf(typeid.getText().toString())+1));
+                confirmCounter.setText(""+(Integer.valueOf(confirmCounter.getText().toString())+1));
                 pop.dismiss();
                 backgroundAlpha(1f);
                 break;

@@ -45,11 +45,11 @@ public class PopSift implements View.OnClickListener {
     private View kongbai;
     private TextView clear;
     private TextView ok;
-    private TextView typeid;
+    private TextView confirmCounter;
 
 
     /**
-     * This constructor leaves typeid null, and the ok click reads typeid.
+     * This constructor leaves confirmCounter null, and the ok click reads confirmCounter.
      */
     public PopSift(Context context, Window window) {
         mContext = context;
@@ -62,7 +62,7 @@ public class PopSift implements View.OnClickListener {
      */
     public PopSift(Context context, TextView tv) {
         mContext = context;
-        typeid = tv;
+        confirmCounter = tv;
     }
 
     public void showPopupWindow() {
@@ -289,13 +289,13 @@ public class PopSift implements View.OnClickListener {
                 // The singleton call runs before the counter is bumped and the popup closes.
                 PopSiftData.getInstance().ChooseAll();
 
-                // typeid's text acts as a counter, so "3" becomes "4". Integer.valueOf throws
-                // NumberFormatException on empty or non-numeric text, so typeid must always hold a
+                // confirmCounter's text acts as a counter, so "3" becomes "4". Integer.valueOf throws
+                // NumberFormatException on empty or non-numeric text, so confirmCounter must always hold a
                 // decimal int.
-                if (typeid != null) {
-                    int typenum= Integer.valueOf(typeid.getText().toString());
+                if (confirmCounter != null) {
+                    int typenum= Integer.valueOf(confirmCounter.getText().toString());
                     int num = typenum+1;
-                    typeid.setText(num+"");
+                    confirmCounter.setText(num+"");
                 }
                 pop.dismiss();
                 backgroundAlpha(1f);

@@ -61,7 +61,7 @@ public class PopSiftNew implements View.OnClickListener, PopupWindow.OnDismissLi
 
     private Window mWindow;
 
-    private TextView typeid;
+    private TextView confirmCounter;
 
     public PopSiftNew(Context mContext, Window mWindow) {
         this.mContext = mContext;
@@ -69,9 +69,9 @@ public class PopSiftNew implements View.OnClickListener, PopupWindow.OnDismissLi
         init();
     }
 
-    public PopSiftNew(Context mContext, TextView typeid) {
+    public PopSiftNew(Context mContext, TextView confirmCounter) {
         this.mContext = mContext;
-        this.typeid = typeid;
+        this.confirmCounter = confirmCounter;
         init();
     }
 

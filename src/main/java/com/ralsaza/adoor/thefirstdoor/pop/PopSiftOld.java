@@ -45,7 +45,7 @@ public class PopSiftOld implements View.OnClickListener, PopupWindow.OnDismissLi
     private CustomGridView mCGPropertys, mCGPriceOld, mCGArea, mCGShuXingOld, mCGChaoXiang,mCGZhuangXiu;
 
     private PopSiftAdapter mPopSiftAdapter1, mPopSiftAdapter2, mPopSiftAdapter3, mPopSiftAdapter4,mPopSiftAdapter5,mPopSiftAdapter6;
-    private TextView clear, ok,typeid;
+    private TextView clear, ok,confirmCounter;
     private View kongbai;
 
     public PopSiftOld(Context context, Window window) {
@@ -54,9 +54,9 @@ public class PopSiftOld implements View.OnClickListener, PopupWindow.OnDismissLi
         init();
     }
 
-    public PopSiftOld(Context context, TextView typeid) {
+    public PopSiftOld(Context context, TextView confirmCounter) {
         mContext = context;
-        this.typeid = typeid;
+        this.confirmCounter = confirmCounter;
         init();
     }
 

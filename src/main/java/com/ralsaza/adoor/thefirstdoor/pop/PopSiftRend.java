@@ -39,7 +39,7 @@ public class PopSiftRend implements View.OnClickListener, PopupWindow.OnDismissL
     private PopupWindow pop;
     private RelativeLayout mLinearLayout;
     private Window mWindow;
-    private TextView typeid;
+    private TextView confirmCounter;
     private View kongbai;
     private CustomGridView mCGPropertys, mCGHuXing, mCGPayType, mCGPriceRend, mCGArea, mCGChaoXiang, mCGZhuangXiu, mCGChuZuXingShi, mCGShuXingOld;
     private TextView clear, ok;
@@ -58,7 +58,7 @@ public class PopSiftRend implements View.OnClickListener, PopupWindow.OnDismissL
 
     public PopSiftRend(Context context, TextView tv) {
         mContext = context;
-        typeid = tv;
+        confirmCounter = tv;
         init();
 
     }
