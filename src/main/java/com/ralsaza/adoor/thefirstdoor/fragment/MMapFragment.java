@@ -42,7 +42,7 @@ public class MMapFragment extends BaseFaragment {
     /**
      * Index of the page that should be showing: 0 is the house map, 1 is the broker map.
      */
-    private int flag=0;
+    private int currentPage=0;
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
@@ -76,13 +76,13 @@ public class MMapFragment extends BaseFaragment {
 
             @Override
             public void onPageSelected(int i) {
-                // Only pages 0 and 1 exist; any other index leaves flag unchanged.
+                // Only pages 0 and 1 exist; any other index leaves currentPage unchanged.
                 switch (i) {
                     case 0:
-                        flag=0;
+                        currentPage=0;
                         break;
                     case 1:
-                        flag=1;
+                        currentPage=1;
                         break;
                 }
             }
@@ -101,7 +101,7 @@ public class MMapFragment extends BaseFaragment {
 
                 // The toggle's new state picks the page: true shows page 1, false shows page 0.
                 boolean toggl = mToggl.changeToggl();
-                flag=toggl?1:0;
+                currentPage=toggl?1:0;
                 analyze_viewpager.setCurrentItem(toggl?1:0);
             }
 
@@ -139,11 +139,11 @@ public class MMapFragment extends BaseFaragment {
         // unless something sets it to true before the next resume.
         boolean isMap= PrefsUtils.loadPrefBoolean(getActivity(),"isMap",false);
         if(!isMap){
-            if(flag==1){
+            if(currentPage==1){
                 // Keep the toggle in step with the page it shows.
                 mToggl.changeToggl();
             }
-            flag=0;
+            currentPage=0;
             analyze_viewpager.setCurrentItem(0);
         }
         PrefsUtils.savePrefBoolean(getActivity(),"isMap",false);
