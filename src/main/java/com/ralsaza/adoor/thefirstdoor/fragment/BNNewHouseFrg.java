@@ -550,7 +550,7 @@ public class BNNewHouseFrg extends BaseFaragment implements XListView.IXListView
     private String avatar_url;
     private int house_id;
 
-    private void initData(int p, int city_id, String id, String search_key) {
+    private void initData(int p, int city_id, String ids, String area_id) {
         BNNewHouseParam mBNNewHouseParams = new BNNewHouseParam();
         mBNNewHouseParams.setCity_id("" + city_id);
         mBNNewHouseParams.setPage(p);
@@ -558,7 +558,7 @@ public class BNNewHouseFrg extends BaseFaragment implements XListView.IXListView
         mBNNewHouseParams.setBuild_area(PopSiftData.getInstance().chooseArea_Types());
         mBNNewHouseParams.setPrice(PopSiftData.getInstance().choosePriceNew_Types());
         mBNNewHouseParams.setProperty(PopSiftData.getInstance().choosePropertys_Types());
-        mBNNewHouseParams.setArea_id("" + search_key);
+        mBNNewHouseParams.setArea_id("" + area_id);
         getData("1201/android", mBNNewHouseParams.toString(), new StringCallback() {
             @Override
             public void onBefore(Request request, int id) {
@@ -622,7 +622,7 @@ public class BNNewHouseFrg extends BaseFaragment implements XListView.IXListView
      * become "a,b". Unknown keys are ignored, and a null list sends every group empty. The key
      * "landbrind" fills the brand parameter.
      */
-    private void filterRequestData(int page, int city_id, String id, String search_key,List<Filter> filterList) {
+    private void filterRequestData(int page, int city_id, String ids, String area_id,List<Filter> filterList) {
         StringBuilder propertySb = new StringBuilder();//业态property
         StringBuilder brandSb = new StringBuilder();//风格brand
         StringBuilder priceSb = new StringBuilder();//总价price
@@ -678,8 +678,8 @@ public class BNNewHouseFrg extends BaseFaragment implements XListView.IXListView
         mBNNewHouseParams.setProperty(propertySb.toString());
         mBNNewHouseParams.setHouse_label(houseLableSb.toString());
         mBNNewHouseParams.setBrand(brandSb.toString());
-        mBNNewHouseParams.setArea_id("" + search_key);
-        mBNNewHouseParams.setIds(id);
+        mBNNewHouseParams.setArea_id("" + area_id);
+        mBNNewHouseParams.setIds(ids);
         mBNNewHouseParams.setHouse_type("new");
         Log.i(TAG, "参数tostring--" + mBNNewHouseParams.toString());
         getData("1201/android", mBNNewHouseParams.toString(), new StringCallback() {

@@ -371,7 +371,7 @@ public class BNUsedHouseFrg extends BaseFaragment implements XListView.IXListVie
 
     }
 
-    private void initData(int p, String city_id, String ids, String search_key) {
+    private void initData(int p, String city_id, String ids, String area_id) {
         NewHouseParam newHouseParam = new NewHouseParam();
         newHouseParam.setPage(p);
         newHouseParam.setCity_id("" + city_id);
@@ -380,7 +380,7 @@ public class BNUsedHouseFrg extends BaseFaragment implements XListView.IXListVie
         newHouseParam.setBuild_area(PopSiftData.getInstance().chooseArea_Types());
         newHouseParam.setPrice(PopSiftData.getInstance().choosePriceOld_Types());
         newHouseParam.setProperty(PopSiftData.getInstance().choosePropertys_Types());
-        newHouseParam.setArea_id(search_key);
+        newHouseParam.setArea_id(area_id);
         newHouseParam.setOrient(PopSiftData.getInstance().chooseChaoXiang_Types());
         newHouseParam.setRenovation(PopSiftData.getInstance().chooseZhuangXiu_Types());
 
