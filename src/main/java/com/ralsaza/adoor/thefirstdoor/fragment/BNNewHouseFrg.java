@@ -970,19 +970,19 @@ public class BNNewHouseFrg extends BaseFaragment implements XListView.IXListView
                     JSONObject dataJson = new JSONObject(response);
                     if (dataJson.getString("status").equals("100000")) {
                         Gson gson = new Gson();
-                        BNHouseRecommEntity homeSearchEntity = gson.fromJson(response, BNHouseRecommEntity.class);
+                        BNHouseRecommEntity recommendEntity = gson.fromJson(response, BNHouseRecommEntity.class);
                         // An empty or missing recommendation list leaves the previous adapter and
                         // data in place.
-                        if (homeSearchEntity.getData() != null && homeSearchEntity.getData().size() > 0) {
+                        if (recommendEntity.getData() != null && recommendEntity.getData().size() > 0) {
                             if (mRecommendData != null && mRecommendData.size() > 0) {
                                 mRecommendData.clear();
                             }
                             // mRecommendData is replaced, and a new adapter is set rather than the
                             // old one being notified.
-                            mRecommendData = homeSearchEntity.getData();
-                            BNHouseRecommedAdapter mSearchAdapter = new BNHouseRecommedAdapter(getActivity(), mRecommendData);
-                            recommend.setAdapter(mSearchAdapter);
-                            mSearchAdapter.notifyDataSetChanged();
+                            mRecommendData = recommendEntity.getData();
+                            BNHouseRecommedAdapter recommendAdapter = new BNHouseRecommedAdapter(getActivity(), mRecommendData);
+                            recommend.setAdapter(recommendAdapter);
+                            recommendAdapter.notifyDataSetChanged();
                         }
                     } else if (dataJson.getString("status").equals("600001")) {
                     } else {

@@ -1222,15 +1222,15 @@ public class BNRentHouseFrg extends BaseFaragment implements XListView.IXListVie
                 try {
                     JSONObject dataJson = new JSONObject(response);
                     if (dataJson.getString("status").equals("100000")) {
-                        BNHouseRecommEntity homeSearchEntity = new Gson().fromJson(response, BNHouseRecommEntity.class);
-                        if (homeSearchEntity.getData() != null && homeSearchEntity.getData().size() > 0) {
+                        BNHouseRecommEntity recommendEntity = new Gson().fromJson(response, BNHouseRecommEntity.class);
+                        if (recommendEntity.getData() != null && recommendEntity.getData().size() > 0) {
 
-                            List<BNHouseRecommEntity.DataBean> mRecommendData = homeSearchEntity.getData();
+                            List<BNHouseRecommEntity.DataBean> mRecommendData = recommendEntity.getData();
                             // A new adapter is built on every successful response, replacing the
                             // previous one.
-                            BNHouseRecommedAdapter mSearchAdapter = new BNHouseRecommedAdapter(getActivity(), mRecommendData);
-                            recommend.setAdapter(mSearchAdapter);
-                            mSearchAdapter.notifyDataSetChanged();
+                            BNHouseRecommedAdapter recommendAdapter = new BNHouseRecommedAdapter(getActivity(), mRecommendData);
+                            recommend.setAdapter(recommendAdapter);
+                            recommendAdapter.notifyDataSetChanged();
                         }
                     } else if (dataJson.getString("status").equals("600001")) {
                         setExit();

@@ -1041,12 +1041,12 @@ public class BNUsedHouseFrg extends BaseFaragment implements XListView.IXListVie
                 try {
                     JSONObject dataJson = new JSONObject(response);
                     if (dataJson.getString("status").equals("100000")) {
-                        BNHouseRecommEntity homeSearchEntity = new Gson().fromJson(response, BNHouseRecommEntity.class);
-                        if (homeSearchEntity.getData() != null && homeSearchEntity.getData().size() > 0) {
-                            List<BNHouseRecommEntity.DataBean> mRecommendData = homeSearchEntity.getData();
-                            BNHouseRecommedAdapter mSearchAdapter = new BNHouseRecommedAdapter(getActivity(), mRecommendData);
-                            recommend.setAdapter(mSearchAdapter);
-                            mSearchAdapter.notifyDataSetChanged();
+                        BNHouseRecommEntity recommendEntity = new Gson().fromJson(response, BNHouseRecommEntity.class);
+                        if (recommendEntity.getData() != null && recommendEntity.getData().size() > 0) {
+                            List<BNHouseRecommEntity.DataBean> mRecommendData = recommendEntity.getData();
+                            BNHouseRecommedAdapter recommendAdapter = new BNHouseRecommedAdapter(getActivity(), mRecommendData);
+                            recommend.setAdapter(recommendAdapter);
+                            recommendAdapter.notifyDataSetChanged();
 
                         }
                     } else {

@@ -992,17 +992,17 @@ public class TopicCreateFragment extends BaseFaragment implements
                     JSONObject dataJson = new JSONObject(response);
                     if (dataJson.getString("status").equals("100000")) {
 
-                        BNHouseRecommEntity homeSearchEntity = new Gson().fromJson(response, BNHouseRecommEntity.class);
-                        if (homeSearchEntity.getData() != null && homeSearchEntity.getData().size() > 0) {
+                        BNHouseRecommEntity recommendEntity = new Gson().fromJson(response, BNHouseRecommEntity.class);
+                        if (recommendEntity.getData() != null && recommendEntity.getData().size() > 0) {
                             // The old list is cleared and replaced, and a fresh adapter is set, so
                             // no earlier adapter keeps rows from it.
                             if (mRecommendData != null && mRecommendData.size() > 0) {
                                 mRecommendData.clear();
                             }
-                            mRecommendData = homeSearchEntity.getData();
-                            BNHouseRecommedAdapter mSearchAdapter = new BNHouseRecommedAdapter(getActivity(), mRecommendData);
-                            recommend.setAdapter(mSearchAdapter);
-                            mSearchAdapter.notifyDataSetChanged();
+                            mRecommendData = recommendEntity.getData();
+                            BNHouseRecommedAdapter recommendAdapter = new BNHouseRecommedAdapter(getActivity(), mRecommendData);
+                            recommend.setAdapter(recommendAdapter);
+                            recommendAdapter.notifyDataSetChanged();
 
 
                         } else {
