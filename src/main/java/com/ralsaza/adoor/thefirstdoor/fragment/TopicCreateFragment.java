@@ -591,7 +591,7 @@ public class TopicCreateFragment extends BaseFaragment implements
     /**
      * 请求网络数据:选择参数判断后进行请求
      */
-    private void initData(int pageNo, int city_id, String id, String search_key) {
+    private void initData(int pageNo, int city_id, String ids, String area_id) {
         BNNewHouseParam mBNNewHouseParams = new BNNewHouseParam();
         mBNNewHouseParams.setCity_id("" + city_id);
         mBNNewHouseParams.setPage(pageNo);
@@ -599,7 +599,7 @@ public class TopicCreateFragment extends BaseFaragment implements
         mBNNewHouseParams.setBuild_area(PopSiftData.getInstance().chooseArea_Types());
         mBNNewHouseParams.setPrice(PopSiftData.getInstance().choosePriceNew_Types());
         mBNNewHouseParams.setProperty(PopSiftData.getInstance().choosePropertys_Types());
-        mBNNewHouseParams.setArea_id("" + search_key);
+        mBNNewHouseParams.setArea_id("" + area_id);
         getData("1201/android", mBNNewHouseParams.toString(), new StringCallback() {
 
             @Override
