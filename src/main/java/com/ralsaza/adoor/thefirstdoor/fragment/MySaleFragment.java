@@ -79,14 +79,14 @@ public class MySaleFragment extends BaseFaragment implements PullToRefreshSwipeM
     private RoundDialog mCloseDialog;
 
     private void initCloseDialog() {
-        View mChangedCityDialogView;
-        mChangedCityDialogView = LayoutInflater.from(getContext()).inflate(
+        View closeDialogView;
+        closeDialogView = LayoutInflater.from(getContext()).inflate(
                 R.layout.close_weituo_dialog, null);
 
-        mChangedCityDialogView.findViewById(R.id.tv_cancle).setOnClickListener(onClickListener);
-        mChangedCityDialogView.findViewById(R.id.tv_sure).setOnClickListener(onClickListener);
+        closeDialogView.findViewById(R.id.tv_cancle).setOnClickListener(onClickListener);
+        closeDialogView.findViewById(R.id.tv_sure).setOnClickListener(onClickListener);
 
-        mCloseDialog = new RoundDialog(getActivity(), mChangedCityDialogView,
+        mCloseDialog = new RoundDialog(getActivity(), closeDialogView,
                 R.style.dialog, 0.728f);
         // Touches outside are ignored, so only the two buttons inside the dialog close it.
         mCloseDialog.setCanceledOnTouchOutside(false);
