@@ -218,14 +218,14 @@ public class BNNewestFrg extends BaseFaragment {
                     // Status "100000" means success and "600001" calls setExit. Any other status
                     // shows the server msg. getComeLive uses the same codes.
                     if (dataJson.getString("status").equals("100000")) {
-                        HomeLatestEntity list = new Gson().fromJson(response, HomeLatestEntity.class);
+                        HomeLatestEntity latestEntity = new Gson().fromJson(response, HomeLatestEntity.class);
 
                         // Rows are appended without removing duplicates. Page 2 results land after
                         // the page 1 rows already shown.
                         if (page == 1) {
                             latestData.clear();
                         }
-                        latestData.addAll(list.data.data);
+                        latestData.addAll(latestEntity.data.data);
                         mHomeLatestAdapter.notifyDataSetChanged();
                         if (mCustomRecyclerview != null) {
                             mCustomRecyclerview.onRefreshComplete();
