@@ -83,11 +83,11 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder implements Verti
     public void setVisibilityText(int textId, int flag) {
         // The id must resolve to a TextView in this item. A missing view throws
         // NullPointerException, and another view type throws ClassCastException.
-        TextView iv = (TextView) getView(textId);
+        TextView tv = (TextView) getView(textId);
         if (flag == 1) {
-            iv.setVisibility(View.VISIBLE);
+            tv.setVisibility(View.VISIBLE);
         } else {
-            iv.setVisibility(View.GONE);
+            tv.setVisibility(View.GONE);
         }
     }
 
