@@ -166,10 +166,10 @@ public class MyRentFragment extends BaseFaragment implements PullToRefreshSwipeM
     }
 
     private void initCloseDialog() {
-        View mChangedCityDialogView = LayoutInflater.from(getContext()).inflate(R.layout.close_weituo_dialog, null);
-        mChangedCityDialogView.findViewById(R.id.tv_cancle).setOnClickListener(onClickListener);
-        mChangedCityDialogView.findViewById(R.id.tv_sure).setOnClickListener(onClickListener);
-        mCloseDialog = new RoundDialog(getActivity(), mChangedCityDialogView, R.style.dialog, 0.728f);
+        View closeDialogView = LayoutInflater.from(getContext()).inflate(R.layout.close_weituo_dialog, null);
+        closeDialogView.findViewById(R.id.tv_cancle).setOnClickListener(onClickListener);
+        closeDialogView.findViewById(R.id.tv_sure).setOnClickListener(onClickListener);
+        mCloseDialog = new RoundDialog(getActivity(), closeDialogView, R.style.dialog, 0.728f);
         // Touching outside does not dismiss the dialog; the user must pick a button.
         mCloseDialog.setCanceledOnTouchOutside(false);
     }
