@@ -231,9 +231,9 @@ public class PopSiftNew implements View.OnClickListener, PopupWindow.OnDismissLi
                         if (houseLableEntity.status.equals("100000")) {
                             //标签
                             PopSiftData.getInstance().ShuXingNew.clear();
-                            for (HouseLableEntity.DataBean d: houseLableEntity.data) {
+                            for (HouseLableEntity.DataBean label: houseLableEntity.data) {
                                 PopSiftData.getInstance().ShuXingNew.add(
-                                        new Test(d.property_value, d.property, 0));
+                                        new Test(label.property_value, label.property, 0));
                             }
                             // The tag grid gets its adapter only here or when the request fails.
                             // Until then it has no items, so itemClickListener5 cannot fire while

@@ -320,8 +320,8 @@ public class PopSiftOld implements View.OnClickListener, PopupWindow.OnDismissLi
                 // label starts unmatched (0) and earlier picks in this section are lost.
                 if (response.status.equals("100000")) {
                     PopSiftData.getInstance().ShuXingOld.clear();
-                    for (HouseLableEntity.DataBean ad : response.data) {
-                        PopSiftData.getInstance().ShuXingOld.add(new Test(ad.property_value, ad.property, 0));
+                    for (HouseLableEntity.DataBean label : response.data) {
+                        PopSiftData.getInstance().ShuXingOld.add(new Test(label.property_value, label.property, 0));
                     }
 
                     // Unless the request failed, the ShuXingOld grid has no adapter until this

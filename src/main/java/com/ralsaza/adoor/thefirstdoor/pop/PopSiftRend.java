@@ -413,8 +413,8 @@ public class PopSiftRend implements View.OnClickListener, PopupWindow.OnDismissL
                 // labels from piling up in the shared list when the request runs again.
                 if (response.status.equals("100000")) {
                     PopSiftData.getInstance().ShuXingSent.clear();
-                    for (HouseLableEntity.DataBean ad : response.data) {
-                        PopSiftData.getInstance().ShuXingSent.add(new Test(ad.property_value, ad.property, 0));
+                    for (HouseLableEntity.DataBean label : response.data) {
+                        PopSiftData.getInstance().ShuXingSent.add(new Test(label.property_value, label.property, 0));
                     }
                     // A new adapter is set instead of notifying the old one, because the old one
                     // may not exist yet on the first response.
