@@ -217,11 +217,11 @@ public class BNForesShowFrg extends BaseFaragment implements XListView.IXListVie
                                 || !TextUtils.equals(param.house_type, BNForesShowFrg.this.house_type)) {
                             return;
                         }
-                        ForesShowEntity list = new Gson().fromJson(response, ForesShowEntity.class);
+                        ForesShowEntity foreshowEntity = new Gson().fromJson(response, ForesShowEntity.class);
                         if (page == 1) {
                             listData.clear();
                         }
-                        listData.addAll(list.getData());
+                        listData.addAll(foreshowEntity.getData());
                         mHomeForshowAdapter.notifyDataSetChanged();
                     } else if (dataJson.getString("status").equals("600001")) {
                         setExit();
