@@ -309,8 +309,8 @@ public class BOrderHouseDetailFragment extends BaseFaragment implements View.OnC
                         return;
                     }
                     Log.e("chargeOBj", chargeOBj.toString());
-                    String toString = chargeOBj.toString();
-                    Pingpp.createPayment(getActivity(), toString);
+                    String charge = chargeOBj.toString();
+                    Pingpp.createPayment(getActivity(), charge);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
