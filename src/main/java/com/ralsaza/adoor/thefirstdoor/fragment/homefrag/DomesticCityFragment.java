@@ -22,6 +22,7 @@ import com.ralsaza.adoor.thefirstdoor.utils.TextUtil;
 import com.ralsaza.adoor.thefirstdoor.view.CharacterParser;
 import com.ralsaza.adoor.thefirstdoor.view.citypicker.adapter.CityListAdapter;
 import com.ralsaza.adoor.thefirstdoor.view.citypicker.model.City;
+import com.ralsaza.adoor.thefirstdoor.view.citypicker.model.LocateState;
 
 import de.greenrobot.event.EventBus;
 
@@ -67,7 +68,7 @@ public class DomesticCityFragment extends BaseFaragment {
             }
         });
         String city = PrefsUtils.loadPrefString(getActivity(), "his_city", "");
-        mCityAdapter.updateLocateState(TextUtil.isEmpty(city) ? 666 : 888, city);
+        mCityAdapter.updateLocateState(TextUtil.isEmpty(city) ? LocateState.FAILED : LocateState.SUCCESS, city);
         mListView.setAdapter(mCityAdapter);
     }
 
@@ -102,16 +103,16 @@ public class DomesticCityFragment extends BaseFaragment {
                     Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION_PERMISSION);
             return;
         }
-        mCityAdapter.updateLocateState(111, null);
+        mCityAdapter.updateLocateState(LocateState.LOCATING, null);
         mLocationSession = LocaUtils.newInstance().location(new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
                 String cityName = location == null ? null : location.getCity();
                 stopLocate();
-                mCityAdapter.updateLocateState(TextUtil.isEmpty(cityName) ? 666 : 888, cityName);
+                mCityAdapter.updateLocateState(TextUtil.isEmpty(cityName) ? LocateState.FAILED : LocateState.SUCCESS, cityName);
             }
         }, 0, true);
-        if (mLocationSession == null) mCityAdapter.updateLocateState(666, null);
+        if (mLocationSession == null) mCityAdapter.updateLocateState(LocateState.FAILED, null);
     }
 
     private void stopLocate() {
@@ -128,7 +129,7 @@ public class DomesticCityFragment extends BaseFaragment {
             if (grantResults.length > 0 && grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED) {
                 locate();
             } else {
-                mCityAdapter.updateLocateState(666, null);
+                mCityAdapter.updateLocateState(LocateState.FAILED, null);
             }
         }
     }

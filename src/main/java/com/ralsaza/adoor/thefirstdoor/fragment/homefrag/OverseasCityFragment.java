@@ -38,6 +38,7 @@ import com.ralsaza.adoor.thefirstdoor.view.citypicker.adapter.HomeCityListAdapte
 import com.ralsaza.adoor.thefirstdoor.view.citypicker.adapter.ResultListAdapter;
 import com.ralsaza.adoor.thefirstdoor.view.citypicker.db.DBManager;
 import com.ralsaza.adoor.thefirstdoor.view.citypicker.model.City;
+import com.ralsaza.adoor.thefirstdoor.view.citypicker.model.LocateState;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -118,8 +119,8 @@ public class OverseasCityFragment extends BaseFaragment implements View.OnClickL
         // The adapter starts with the saved city (888) when there is one, otherwise with the
         // no-city state (666).
         if (!TextUtil.isEmpty(city))
-            mCityAdapter.updateLocateState(888, city);
-        else mCityAdapter.updateLocateState(666, null);
+            mCityAdapter.updateLocateState(LocateState.SUCCESS, city);
+        else mCityAdapter.updateLocateState(LocateState.FAILED, null);
     }
 
     /**
@@ -130,7 +131,7 @@ public class OverseasCityFragment extends BaseFaragment implements View.OnClickL
         if (!locateRequestInFlight && getActivity() != null) {
             locateRequestInFlight = true;
             // State 111 is shown for the whole time a locate is pending.
-            mCityAdapter.updateLocateState(111, null);
+            mCityAdapter.updateLocateState(LocateState.LOCATING, null);
 
             if (hasLocationPermission()) {
                 startLocateSession();
@@ -168,7 +169,7 @@ public class OverseasCityFragment extends BaseFaragment implements View.OnClickL
                     if (TextUtil.isEmpty(cityName)) failLocate();
                     else {
                         endLocateSession();
-                        mCityAdapter.updateLocateState(888, cityName);
+                        mCityAdapter.updateLocateState(LocateState.SUCCESS, cityName);
                     }
                 }
             }, 0, true);
@@ -177,7 +178,7 @@ public class OverseasCityFragment extends BaseFaragment implements View.OnClickL
 
     private void failLocate() {
         endLocateSession();
-        mCityAdapter.updateLocateState(666, null);
+        mCityAdapter.updateLocateState(LocateState.FAILED, null);
     }
 
     private void endLocateSession() {
