@@ -51,7 +51,7 @@ public class ZhiBoOldHouseFragment extends BaseFaragment {
      * The adapter and the click handlers both read this list by position, so it must always be the
      * same list the current adapter holds.
      */
-    private List<LiveHouseEntity.DataBean> livenewhousedata = new ArrayList<>();
+    private List<LiveHouseEntity.DataBean> liveoldhousedata = new ArrayList<>();
     /**
      * Created in onResume. Refresh and load-more reuse it, so both assume onResume has already
      * run.
@@ -73,7 +73,7 @@ public class ZhiBoOldHouseFragment extends BaseFaragment {
     protected void loadData() {
         // Gives the ListView an adapter over the still-empty list before the first response
         // arrives.
-        mAdpter = new ZhiBoNewHouseAdpter(getActivity(), livenewhousedata);
+        mAdpter = new ZhiBoNewHouseAdpter(getActivity(), liveoldhousedata);
         mLv.setAdapter(mAdpter);
     }
 
@@ -94,9 +94,9 @@ public class ZhiBoOldHouseFragment extends BaseFaragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent intent = new Intent(getActivity(), HouseOldInfoActivity.class);
-                // The row position indexes livenewhousedata directly, so tapping the third row
+                // The row position indexes liveoldhousedata directly, so tapping the third row
                 // opens the house at index 2.
-                intent.putExtra("house_id", String.valueOf(livenewhousedata.get(position).getId()));
+                intent.putExtra("house_id", String.valueOf(liveoldhousedata.get(position).getId()));
                 intent.putExtra("map","livemanage");
                 startActivity(intent);
             }
@@ -135,7 +135,7 @@ public class ZhiBoOldHouseFragment extends BaseFaragment {
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
 
                 final House_idParam house_idParam=new House_idParam();
-                house_idParam.setHouse_id(String.valueOf(livenewhousedata.get(position).getId()));
+                house_idParam.setHouse_id(String.valueOf(liveoldhousedata.get(position).getId()));
                 Log.i("确定删除此条楼盘信息",house_idParam.toString());
                 new AlertDialog.Builder(getActivity()).setTitle("确定删除此条楼盘信息").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
@@ -191,7 +191,7 @@ public class ZhiBoOldHouseFragment extends BaseFaragment {
     }
 
     /**
-     * data is the serialized PageParam. Whether the response replaces or extends livenewhousedata
+     * data is the serialized PageParam. Whether the response replaces or extends liveoldhousedata
      * depends on the page that was requested; a later page that no longer matches page is dropped.
      */
     private void getHttp(String data) {
@@ -228,15 +228,15 @@ public class ZhiBoOldHouseFragment extends BaseFaragment {
                             if (requestedPage == 1) {
                                 // A new adapter is needed because the field now points at a
                                 // different list.
-                                livenewhousedata = liveHouseEntity.getData();
-                                mAdpter = new ZhiBoNewHouseAdpter(getActivity(), livenewhousedata);
+                                liveoldhousedata = liveHouseEntity.getData();
+                                mAdpter = new ZhiBoNewHouseAdpter(getActivity(), liveoldhousedata);
                                 mLv.setAdapter(mAdpter);
                             } else if (page == requestedPage) {
                                 if (liveHouseEntity.getData().size() == 0) {
                                     ToastMessage.showToast(getActivity(), "没有更多数据了");
                                 } else {
                                     for (LiveHouseEntity.DataBean dataBean : liveHouseEntity.getData()) {
-                                        livenewhousedata.add(dataBean);
+                                        liveoldhousedata.add(dataBean);
                                     }
                                     // Later pages are appended in place to the list the adapter
                                     // already holds, so a notify is enough.

@@ -51,7 +51,7 @@ public class ZhiBoRentHouseFragment extends BaseFaragment{
      * Shared with the adapter by reference. A page-1 response assigns a new list here, so a new
      * adapter has to be built each time.
      */
-    private List<LiveHouseEntity.DataBean> livenewhousedata = new ArrayList<>();
+    private List<LiveHouseEntity.DataBean> liverenthousedata = new ArrayList<>();
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this,view);
@@ -64,7 +64,7 @@ public class ZhiBoRentHouseFragment extends BaseFaragment{
     protected void loadData() {
         // The adapter wraps this same list instance, so appends followed by notifyDataSetChanged
         // show up without rebuilding it.
-        mAdpter=new ZhiBoNewHouseAdpter(getActivity(),livenewhousedata);
+        mAdpter=new ZhiBoNewHouseAdpter(getActivity(),liverenthousedata);
         mLv.setAdapter(mAdpter);
     }
     @Override
@@ -85,9 +85,9 @@ public class ZhiBoRentHouseFragment extends BaseFaragment{
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent =new Intent(getActivity(),HouseRentInfoActivity.class);
-                // The position indexes livenewhousedata directly, which is the list the adapter
+                // The position indexes liverenthousedata directly, which is the list the adapter
                 // shows.
-                intent.putExtra("house_id",String.valueOf(livenewhousedata.get(i).getId()));
+                intent.putExtra("house_id",String.valueOf(liverenthousedata.get(i).getId()));
                 intent.putExtra("map","livemanage");
                 startActivity(intent);
             }
@@ -130,7 +130,7 @@ public class ZhiBoRentHouseFragment extends BaseFaragment{
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 final House_idParam house_idParam = new House_idParam();
-                house_idParam.setHouse_id(String.valueOf(livenewhousedata.get(position).getId()));
+                house_idParam.setHouse_id(String.valueOf(liverenthousedata.get(position).getId()));
                 Log.i("确定删除此条楼盘信息",house_idParam.toString());
                 new AlertDialog.Builder(getActivity())
                         .setTitle("确定删除此条楼盘信息")
@@ -225,8 +225,8 @@ public class ZhiBoRentHouseFragment extends BaseFaragment{
                             // The server's list replaces the old one, and a new adapter is built
                             // because the list reference changed.
                             if (requestedPage==1){//第一次进来加载数据
-                                livenewhousedata = liveHouseEntity.getData();
-                                mAdpter=new ZhiBoNewHouseAdpter(getActivity(),livenewhousedata);
+                                liverenthousedata = liveHouseEntity.getData();
+                                mAdpter=new ZhiBoNewHouseAdpter(getActivity(),liverenthousedata);
                                 mLv.setAdapter(mAdpter);
                             }else if (page==requestedPage){//滑动加载
                                 // An empty page means the end. Page stays at the advanced number.
@@ -234,7 +234,7 @@ public class ZhiBoRentHouseFragment extends BaseFaragment{
                                     ToastMessage.showToast(getActivity(),"没有更多数据了");
                                 }else {
                                     for (LiveHouseEntity.DataBean data:liveHouseEntity.getData()) {
-                                        livenewhousedata.add(data);
+                                        liverenthousedata.add(data);
                                     }
                                     mAdpter.notifyDataSetChanged();
                                 }
