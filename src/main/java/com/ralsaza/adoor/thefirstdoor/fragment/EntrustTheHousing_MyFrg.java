@@ -57,10 +57,10 @@ public class EntrustTheHousing_MyFrg extends BaseFaragment implements PullToRefr
     private EntrustHouseMyEntity mEntrustHouseMyEntity;
     private List<EntrustHouseMyEntity.DataBean> mDataBeen = new ArrayList<>();
     /**
-     * url and urlString hold the endpoint and parameter string of the most recent request.
+     * url and paramsJson hold the endpoint and parameter string of the most recent request.
      */
     private String url = "";
-    private String urlString = "";
+    private String paramsJson = "";
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
@@ -154,20 +154,20 @@ public class EntrustTheHousing_MyFrg extends BaseFaragment implements PullToRefr
         if ("all".equals(type)) {
             url = "1309/android";
             myhouseParam.setPage(page);
-            urlString = myhouseParam.toString();
-            getData_custimer(page, url, urlString);
+            paramsJson = myhouseParam.toString();
+            getData_custimer(page, url, paramsJson);
         } else if ("pending".equals(type)) {
             url = "1314/android";
             mMyhouseChuZParam.setPage(page);
             mMyhouseChuZParam.setType("all");
-            urlString = mMyhouseChuZParam.toString();
-            getData_custimer(page, url, urlString);
+            paramsJson = mMyhouseChuZParam.toString();
+            getData_custimer(page, url, paramsJson);
         } else if ("accepted".equals(type)) {
             url = "1313/android";
             mMyhouseChuZParam.setPage(page);
             mMyhouseChuZParam.setType("all");
-            urlString = mMyhouseChuZParam.toString();
-            getData_custimer(page, url, urlString);
+            paramsJson = mMyhouseChuZParam.toString();
+            getData_custimer(page, url, paramsJson);
         }
 
     }
@@ -181,20 +181,20 @@ public class EntrustTheHousing_MyFrg extends BaseFaragment implements PullToRefr
             if ("all".equals(type)) {
                 url = "1309/android";
                 myhouseParam.setPage(page);
-                urlString = myhouseParam.toString();
-                getData_custimer(page, url, urlString);
+                paramsJson = myhouseParam.toString();
+                getData_custimer(page, url, paramsJson);
             } else if ("pending".equals(type)) {
                 url = "1314/android";
                 mMyhouseChuZParam.setPage(page);
                 mMyhouseChuZParam.setType("all");
-                urlString = mMyhouseChuZParam.toString();
-                getData_custimer(page, url, urlString);
+                paramsJson = mMyhouseChuZParam.toString();
+                getData_custimer(page, url, paramsJson);
             } else if ("accepted".equals(type)) {
                 url = "1313/android";
                 mMyhouseChuZParam.setPage(page);
                 mMyhouseChuZParam.setType("all");
-                urlString = mMyhouseChuZParam.toString();
-                getData_custimer(page, url, urlString);
+                paramsJson = mMyhouseChuZParam.toString();
+                getData_custimer(page, url, paramsJson);
             }
         }
 
@@ -215,8 +215,8 @@ public class EntrustTheHousing_MyFrg extends BaseFaragment implements PullToRefr
         }
     }
 
-    private void getData_custimer(final int data_page, final String url, String urlString) {
-        getData(url, urlString, new StringCallback() {
+    private void getData_custimer(final int data_page, final String url, String paramsJson) {
+        getData(url, paramsJson, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.d(url, e.toString());
