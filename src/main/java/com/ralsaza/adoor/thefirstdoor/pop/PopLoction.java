@@ -117,9 +117,9 @@ public class PopLoction implements View.OnClickListener {
                 // Items exist only after a type 1 response has set an adapter, so mLoctionEntity
                 // is non-null here. It indexes the first-list data.
                 LoctionEntity.DataBean entity=mLoctionEntity.getData().get(position);
-                int id1=entity.getId();
+                int areaId=entity.getId();
                 Toast.makeText(view.getContext(),entity.getName(),Toast.LENGTH_SHORT).show();
-                getData(""+id1,2);
+                getData(""+areaId,2);
             }
         });
         mListView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -140,15 +140,15 @@ public class PopLoction implements View.OnClickListener {
      */
     public void backgroundAlpha(float bgAlpha)
     {
-        ADoorActivity ad = (ADoorActivity) mContext;
-        WindowManager.LayoutParams lp =ad.getWindow().getAttributes();
+        ADoorActivity activity = (ADoorActivity) mContext;
+        WindowManager.LayoutParams lp =activity.getWindow().getAttributes();
         lp.alpha = bgAlpha; //0.0-1.0
-        ad.getWindow().setAttributes(lp);
+        activity.getWindow().setAttributes(lp);
     }
     // type 1 fills the first list, any other type fills the second
     private void getData(String id,final int type){
-        IdParam param3 = new IdParam();
-        param3.setId(id);
+        IdParam idParam = new IdParam();
+        idParam.setId(id);
         // The id travels inside the data parameter as IdParam's string form. The bearer token
         // comes from the app_token preference.
         OkHttpUtils
@@ -156,7 +156,7 @@ public class PopLoction implements View.OnClickListener {
                 .addParams("app_version",String.valueOf(AppUtils.getVersionCode(mContext)))
                 .addHeader("Authorization", "Bearer " + PreferencesUtils.getString(mContext, "app_token"))
                 .url(Urls.WEB_SERVER_PATH + "1219/android")
-                .addParams("data", param3.toString())
+                .addParams("data", idParam.toString())
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -182,8 +182,8 @@ public class PopLoction implements View.OnClickListener {
                                     PopLoctionAdapter adapter= new PopLoctionAdapter(mContext,mLoctionEntity.getData());
                                     mListView.setAdapter(adapter);
                                 }else {
-                                    LoctionEntity entity2= new Gson().fromJson(response, LoctionEntity.class);
-                                    PopLoctionAdapter adapter= new PopLoctionAdapter(mContext,entity2.getData());
+                                    LoctionEntity shoppingEntity= new Gson().fromJson(response, LoctionEntity.class);
+                                    PopLoctionAdapter adapter= new PopLoctionAdapter(mContext,shoppingEntity.getData());
                                     mListView2.setAdapter(adapter);
                                 }
                             }else {

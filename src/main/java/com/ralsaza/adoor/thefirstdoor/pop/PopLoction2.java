@@ -112,8 +112,8 @@ public class PopLoction2 implements View.OnClickListener {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The list has no items until the type 1 response sets its adapter, so
                 // mLoctionEntity is set by then. It refers to the most recently loaded first list.
-                int id1=mLoctionEntity.getData().get(position).getId();
-                getData(""+id1,2);
+                int areaId=mLoctionEntity.getData().get(position).getId();
+                getData(""+areaId,2);
             }
         });
         mListView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -133,15 +133,15 @@ public class PopLoction2 implements View.OnClickListener {
      */
     public void backgroundAlpha(float bgAlpha)
     {
-        ADoorActivity ad = (ADoorActivity) mContext;
-        WindowManager.LayoutParams lp =ad.getWindow().getAttributes();
+        ADoorActivity activity = (ADoorActivity) mContext;
+        WindowManager.LayoutParams lp =activity.getWindow().getAttributes();
         lp.alpha = bgAlpha; //0.0-1.0
-        ad.getWindow().setAttributes(lp);
+        activity.getWindow().setAttributes(lp);
     }
     // type 1 fills the first list, any other type fills the second
     private void getData(String id,final int type){
-        IdParam param3 = new IdParam();
-        param3.setId(id);
+        IdParam idParam = new IdParam();
+        idParam.setId(id);
         // Sends the version code, the app_token preference as a bearer token, and IdParam's string
         // form as data.
         OkHttpUtils
@@ -149,7 +149,7 @@ public class PopLoction2 implements View.OnClickListener {
                 .addParams("app_version",String.valueOf(AppUtils.getVersionCode(mContext)))
                 .addHeader("Authorization", "Bearer " + PreferencesUtils.getString(mContext, "app_token"))
                 .url(Urls.WEB_SERVER_PATH + "1219/android")
-                .addParams("data", param3.toString())
+                .addParams("data", idParam.toString())
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -171,8 +171,8 @@ public class PopLoction2 implements View.OnClickListener {
                                     PopLoctionAdapter adapter= new PopLoctionAdapter(mContext,mLoctionEntity.getData());
                                     mListView.setAdapter(adapter);
                                 }else {
-                                    LoctionEntity entity2= new Gson().fromJson(response, LoctionEntity.class);
-                                    PopLoctionAdapter adapter= new PopLoctionAdapter(mContext,entity2.getData());
+                                    LoctionEntity shoppingEntity= new Gson().fromJson(response, LoctionEntity.class);
+                                    PopLoctionAdapter adapter= new PopLoctionAdapter(mContext,shoppingEntity.getData());
                                     mListView2.setAdapter(adapter);
                                 }
                             }else {
