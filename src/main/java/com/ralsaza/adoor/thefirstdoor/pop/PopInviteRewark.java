@@ -169,19 +169,19 @@ public abstract class PopInviteRewark extends PopupWindow implements TextWatcher
     /**
      * 获取seekbar当前滑块指示的钻石值显示的位置
      *
-     * @param present 当前滑动钻石值
-     * @param always  总值
+     * @param progress 当前滑动钻石值
+     * @param max     总值
      */
-    private void setOnTouchTextView(int present, int always) {
-        // The margin is present * (screenWidth - 110dp) / always. For example, 1020 px minus 330
-        // px (110dp at density 3) leaves 690 px, so 20 of 40 gives 345 px. When always is 0 the
+    private void setOnTouchTextView(int progress, int max) {
+        // The margin is progress * (screenWidth - 110dp) / max. For example, 1020 px minus 330
+        // px (110dp at density 3) leaves 690 px, so 20 of 40 gives 345 px. When max is 0 the
         // float result is NaN, and the int cast yields 0.
         int onEntWidth = DpUtils.dp2px(mContext, (float) 110);
-        float percent = (screenWidth - onEntWidth);
-        double mextHelf = (present * percent) / always;
+        float usableWidth = (screenWidth - onEntWidth);
+        double leftMargin = (progress * usableWidth) / max;
         // -2 is WRAP_CONTENT for both width and height.
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-2, -2);
-        param.setMargins((int) mextHelf, 0, 0, 0);
+        param.setMargins((int) leftMargin, 0, 0, 0);
         tv_start.setLayoutParams(param);
     }
 
