@@ -179,8 +179,7 @@ public abstract class PopInviteRewark extends PopupWindow implements TextWatcher
         int onEntWidth = DpUtils.dp2px(mContext, (float) 110);
         float usableWidth = (screenWidth - onEntWidth);
         double leftMargin = (progress * usableWidth) / max;
-        // -2 is WRAP_CONTENT for both width and height.
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         param.setMargins((int) leftMargin, 0, 0, 0);
         tv_start.setLayoutParams(param);
     }
