@@ -151,11 +151,11 @@ public class EntrustTheHousing_ComFrg extends BaseFaragment implements PullToRef
     }
     private void getData_custimer(final int data_page) {
         final String requestType = type;
-        EntrustToHouseParam orderLookHouseBrokerParam = new EntrustToHouseParam();
-        orderLookHouseBrokerParam.setPage(data_page);
-        orderLookHouseBrokerParam.setType(type);
+        EntrustToHouseParam entrustParam = new EntrustToHouseParam();
+        entrustParam.setPage(data_page);
+        entrustParam.setType(type);
         final String url = "1310/android";
-        getData(url, orderLookHouseBrokerParam.toString(), new StringCallback() {
+        getData(url, entrustParam.toString(), new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.d(url, e.toString());
