@@ -43,7 +43,7 @@ public class MyFollowHouseFrg extends BaseFaragment implements PullToRefreshSwip
     /**
      * Reads listData directly, so list changes must be followed by notifyDataSetChanged.
      */
-    MyFollowHouseAdapter mHomeForshowAdapter;
+    MyFollowHouseAdapter mFollowHouseAdapter;
 
     private int page = 1;
     /**
@@ -76,8 +76,8 @@ public class MyFollowHouseFrg extends BaseFaragment implements PullToRefreshSwip
     @Override
     protected void initViews() {
         initEvent();
-        mHomeForshowAdapter=new MyFollowHouseAdapter(listData,getActivity());
-        mRecycleview.setAdapter(mHomeForshowAdapter);
+        mFollowHouseAdapter=new MyFollowHouseAdapter(listData,getActivity());
+        mRecycleview.setAdapter(mFollowHouseAdapter);
         mRecycleview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -150,7 +150,7 @@ public class MyFollowHouseFrg extends BaseFaragment implements PullToRefreshSwip
                                     listData.clear();
                                 }
                                 listData.addAll(mMyFollowHouseEntity.getData());
-                                mHomeForshowAdapter.notifyDataSetChanged();
+                                mFollowHouseAdapter.notifyDataSetChanged();
                                 refreshComplete();
                             }else{
                                 ToastMessage.showToast(getActivity(),dataJson.getString("msg"));
