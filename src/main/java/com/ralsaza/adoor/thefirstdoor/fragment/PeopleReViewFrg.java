@@ -124,13 +124,13 @@ public class PeopleReViewFrg extends BaseFaragment implements PullToRefreshSwipe
                 try{
                     JSONObject dataJson = new JSONObject(response);
                     if (dataJson.getString("status").equals("100000")) {
-                        PeopleReviewEntity list = new Gson().fromJson(response, PeopleReviewEntity.class);
+                        PeopleReviewEntity reviewEntity = new Gson().fromJson(response, PeopleReviewEntity.class);
                                             // Page 1 chooses between the list and the empty
                                             // placeholder and clears old items before appending.
                                             // So a refresh after pages 1 and 2 of 10 items each
                                             // leaves only the new page 1.
                                             if (page == 1) {
-                                                if (list.data.size() > 0) {
+                                                if (reviewEntity.data.size() > 0) {
                                                     mLvReview.setVisibility(View.VISIBLE);
                                                     // mLinearEmpty is null once the view has been
                                                     // unbound.
@@ -151,7 +151,7 @@ public class PeopleReViewFrg extends BaseFaragment implements PullToRefreshSwipe
                                             }
 
                                             //追加数据并刷新列表
-                                            mDataBeanList.addAll(list.data);
+                                            mDataBeanList.addAll(reviewEntity.data);
                                             mPeopleReViewAdapter.notifyDataSetChanged();
                                         }
                     // Runs for any status that parses, so the spinners stop on non-success too. It
