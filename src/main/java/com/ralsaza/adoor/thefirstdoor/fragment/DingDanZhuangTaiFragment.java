@@ -136,9 +136,9 @@ public class DingDanZhuangTaiFragment extends BaseFaragment {
     };
     private boolean mHasLoadedOnce = false;
 
-    private void updataOrder(String house_id) {
+    private void updataOrder(String preorderId) {
         PreorderInfoParam param = new PreorderInfoParam();
-        param.house_preorder_id = house_id;
+        param.house_preorder_id = preorderId;
         getData("1032/android", param.toString(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -152,7 +152,7 @@ public class DingDanZhuangTaiFragment extends BaseFaragment {
                     String status = jsonObject.optString("status");
                     if (status.equals("100000")) {
                         // Reloads with the field, which holds the same id the handler passed in as
-                        // house_id.
+                        // preorderId.
                         getOrderInfo(house_preorder_id);
                     }
                 } catch (JSONException e) {
