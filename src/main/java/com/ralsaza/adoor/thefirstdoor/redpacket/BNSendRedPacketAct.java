@@ -707,10 +707,10 @@ public class BNSendRedPacketAct extends BaseDialogActivity implements RadioGroup
         // it as selected.
         if (mSelectAeraListMap != null) {
             if (mSelectAeraListMap.size() > 0) {
-                Set<Integer> latLngs = mSelectAeraListMap.keySet();
+                Set<Integer> areaKeys = mSelectAeraListMap.keySet();
                 if (is_seclect_map) {
                     mBrokerCoordinat.clear();
-                    for (Integer key : latLngs) {
+                    for (Integer key : areaKeys) {
                         List<LatLng> value = mSelectAeraListMap.get(key);
                         List<BNSendRedPacketParam.AudienceBrokerCoordinateBean> datas = new ArrayList<BNSendRedPacketParam.AudienceBrokerCoordinateBean>();
                         for (int i = 0; i < value.size(); i++) {
@@ -724,7 +724,7 @@ public class BNSendRedPacketAct extends BaseDialogActivity implements RadioGroup
                     mBrokerZone.setText("已选");
                 } else {
                     mClientCoordinat.clear();
-                    for (Integer key : latLngs) {
+                    for (Integer key : areaKeys) {
                         List<LatLng> value = mSelectAeraListMap.get(key);
                         List<BNSendRedPacketParam.AudienceClientCoordinateBean> datas = new ArrayList<BNSendRedPacketParam.AudienceClientCoordinateBean>();
                         for (int i = 0; i < value.size(); i++) {

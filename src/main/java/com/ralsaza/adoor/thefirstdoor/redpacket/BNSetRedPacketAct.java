@@ -735,12 +735,12 @@ public class BNSetRedPacketAct extends BaseDialogActivity implements RadioGroup.
         // that side's label. A non-empty map replaces the side's areas instead of appending to
         // them.
         if (mSelectAeraListMap != null && mSelectAeraListMap.size() > 0) {
-            Set<Integer> latLngs = mSelectAeraListMap.keySet();
+            Set<Integer> areaKeys = mSelectAeraListMap.keySet();
             if (is_seclect_map) {
                 mBrokerCoordinat.clear();
                 // Each map entry becomes one area. The Integer keys are not sent; only the
                 // iteration order of the key set decides the area order.
-                for (Integer key : latLngs) {
+                for (Integer key : areaKeys) {
                     List<LatLng> value = mSelectAeraListMap.get(key);
                     List<BNSendRedPacketParam.AudienceBrokerCoordinateBean>
                             datas = new ArrayList<>();
@@ -758,7 +758,7 @@ public class BNSetRedPacketAct extends BaseDialogActivity implements RadioGroup.
                 mBrokerZone.setText("已选");
             } else {
                 mClientCoordinat.clear();
-                for (Integer key : latLngs) {
+                for (Integer key : areaKeys) {
                     List<LatLng> value = mSelectAeraListMap.get(key);
                     List<BNSendRedPacketParam.AudienceClientCoordinateBean> datas = new ArrayList<>();
                     for (int i = 0; i < value.size(); i++) {
