@@ -766,16 +766,16 @@ public class BNSendRedPacketAct extends BaseDialogActivity implements RadioGroup
         try {
         if (is_choose_broker && is_choose_customer) {//同时抢
             if ("general".equals(broker_redtype) && !TextUtil.isEmpty(broker_redpackernum) && !TextUtil.isEmpty(broker_price)) {//算出普通红包总金额
-                total_broker = ordinary_broker(Integer.valueOf(broker_redpackernum), Integer.valueOf(broker_price));
+                total_broker = generalPacketsTotal(Integer.valueOf(broker_redpackernum), Integer.valueOf(broker_price));
             } else if ("luck".equals(broker_redtype) && !TextUtil.isEmpty(broker_price)) {//拼手气红包总金额就是预算
-                total_broker = spell_luck_customer(Integer.valueOf(broker_price));
+                total_broker = luckPacketsTotal(Integer.valueOf(broker_price));
             } else {
                 total_broker = 0;
             }
             if ("general".equals(customer_redtype) && !TextUtil.isEmpty(customer_redpackernum) && !TextUtil.isEmpty(customer_price)) {//算出普通红包总金额
-                total_customer = ordinary_broker(Integer.valueOf(customer_redpackernum), Integer.valueOf(customer_price));
+                total_customer = generalPacketsTotal(Integer.valueOf(customer_redpackernum), Integer.valueOf(customer_price));
             } else if ("luck".equals(customer_redtype) && !TextUtil.isEmpty(customer_price)) {//拼手气红包总金额就是预算
-                total_customer = spell_luck_customer(Integer.valueOf(customer_price));
+                total_customer = luckPacketsTotal(Integer.valueOf(customer_price));
             } else {
                 total_customer = 0;
             }
@@ -783,18 +783,18 @@ public class BNSendRedPacketAct extends BaseDialogActivity implements RadioGroup
 
         } else if (is_choose_broker && !is_choose_customer) {//只抢经纪人
             if ("general".equals(broker_redtype) && !TextUtil.isEmpty(broker_redpackernum) && !TextUtil.isEmpty(broker_price)) {
-                total_broker = ordinary_broker(Integer.valueOf(broker_redpackernum), Integer.valueOf(broker_price));
+                total_broker = generalPacketsTotal(Integer.valueOf(broker_redpackernum), Integer.valueOf(broker_price));
             } else if ("luck".equals(broker_redtype) && !TextUtil.isEmpty(broker_price)) {
-                total_broker = spell_luck_customer(Integer.valueOf(broker_price));
+                total_broker = luckPacketsTotal(Integer.valueOf(broker_price));
             } else {
                 total_broker = 0;
             }
             total = total_broker;
         } else if (!is_choose_broker && is_choose_customer) {//只抢客户
             if ("general".equals(customer_redtype) && !TextUtil.isEmpty(customer_redpackernum) && !TextUtil.isEmpty(customer_price)) {
-                total_customer = ordinary_broker(Integer.valueOf(customer_redpackernum), Integer.valueOf(customer_price));
+                total_customer = generalPacketsTotal(Integer.valueOf(customer_redpackernum), Integer.valueOf(customer_price));
             } else if ("luck".equals(customer_redtype) && !TextUtil.isEmpty(customer_price)) {
-                total_customer = spell_luck_customer(Integer.valueOf(customer_price));
+                total_customer = luckPacketsTotal(Integer.valueOf(customer_price));
             } else {
                 total_customer = 0;
             }
@@ -810,23 +810,23 @@ public class BNSendRedPacketAct extends BaseDialogActivity implements RadioGroup
      * 普通红包计算
      *
      * @param quantity
-     * @param number
+     * @param unitAmount
      * @return
      */
-    private int ordinary_broker(int quantity, int number) {
+    private int generalPacketsTotal(int quantity, int unitAmount) {
         // Per-packet amount times count, e.g. 5 packets of 2 cost 10.
-        return quantity * number;
+        return quantity * unitAmount;
     }
 
     /**
      * 拼手气红包计算
      *
-     * @param number
+     * @param totalAmount
      * @return
      */
-    private int spell_luck_customer(int number) {
+    private int luckPacketsTotal(int totalAmount) {
         // For luck packets the entered amount is already the total.
-        return number;
+        return totalAmount;
     }
 
     /**

@@ -795,18 +795,18 @@ public class BNSetRedPacketAct extends BaseDialogActivity implements RadioGroup.
             //当给经纪人和给顾客都进行选择时
             if ("general".equals(broker_redtype) && !TextUtil.isEmpty(broker_redpackernum) && !TextUtil.isEmpty
                     (broker_price)) {
-                total_broker = ordinary_broker(Integer.valueOf(broker_redpackernum), Integer.valueOf(broker_price));
+                total_broker = generalPacketsTotal(Integer.valueOf(broker_redpackernum), Integer.valueOf(broker_price));
             } else if ("luck".equals(broker_redtype) && !TextUtil.isEmpty(broker_price)) {
-                total_broker = spell_luck_customer(Integer.valueOf(broker_price));
+                total_broker = luckPacketsTotal(Integer.valueOf(broker_price));
             } else {
                 total_broker = 0;
             }
             if ("general".equals(customer_redtype) && !TextUtil.isEmpty(customer_redpackernum) && !TextUtil.isEmpty(customer_price)) {
-                total_customer = ordinary_broker(Integer.valueOf
+                total_customer = generalPacketsTotal(Integer.valueOf
                         (customer_redpackernum), Integer.valueOf(customer_price));
             } else if ("luck".equals(customer_redtype) && !TextUtil.isEmpty
                     (customer_price)) {
-                total_customer = spell_luck_customer(Integer.valueOf
+                total_customer = luckPacketsTotal(Integer.valueOf
                         (customer_price));
             } else {
                 total_customer = 0;
@@ -818,9 +818,9 @@ public class BNSetRedPacketAct extends BaseDialogActivity implements RadioGroup.
             //只给经纪人打赏时
             if ("general".equals(broker_redtype) && !TextUtil.isEmpty(broker_redpackernum) && !TextUtil.isEmpty
                     (broker_price)) {
-                total_broker = ordinary_broker(Integer.valueOf(broker_redpackernum), Integer.valueOf(broker_price));
+                total_broker = generalPacketsTotal(Integer.valueOf(broker_redpackernum), Integer.valueOf(broker_price));
             } else if ("luck".equals(broker_redtype) && !TextUtil.isEmpty(broker_price)) {
-                total_broker = spell_luck_customer(Integer.valueOf(broker_price));
+                total_broker = luckPacketsTotal(Integer.valueOf(broker_price));
             } else {
                 total_broker = 0;
             }
@@ -828,11 +828,11 @@ public class BNSetRedPacketAct extends BaseDialogActivity implements RadioGroup.
         } else if (!is_choose_broker && is_choose_customer) {
             //只给客户打赏时
             if ("general".equals(customer_redtype) && !TextUtil.isEmpty(customer_redpackernum) && !TextUtil.isEmpty(customer_price)) {
-                total_customer = ordinary_broker(Integer.valueOf(customer_redpackernum), Integer.valueOf
+                total_customer = generalPacketsTotal(Integer.valueOf(customer_redpackernum), Integer.valueOf
                         (customer_price));
             } else if ("luck".equals(customer_redtype) && !TextUtil.isEmpty
                     (customer_price)) {
-                total_customer = spell_luck_customer(Integer.valueOf
+                total_customer = luckPacketsTotal(Integer.valueOf
                         (customer_price));
             } else {
                 total_customer = 0;
@@ -846,17 +846,17 @@ public class BNSetRedPacketAct extends BaseDialogActivity implements RadioGroup.
     }
 
     //普通红包总金额
-    private int ordinary_broker(int quantity, int number) {
+    private int generalPacketsTotal(int quantity, int unitAmount) {
         // This is the count times the unit amount, e.g. 5 × 20 = 100.
-        int total = quantity * number;
+        int total = quantity * unitAmount;
         return total;
     }
 
     //拼总红包
-    private int spell_luck_customer(int number) {
+    private int luckPacketsTotal(int totalAmount) {
         // For luck packets the entered amount is already the total, so it passes through
         // unchanged.
-        int total = number;
+        int total = totalAmount;
         return total;
     }
 
