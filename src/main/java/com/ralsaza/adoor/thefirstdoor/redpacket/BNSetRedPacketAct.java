@@ -848,16 +848,14 @@ public class BNSetRedPacketAct extends BaseDialogActivity implements RadioGroup.
     //普通红包总金额
     private int generalPacketsTotal(int quantity, int unitAmount) {
         // This is the count times the unit amount, e.g. 5 × 20 = 100.
-        int total = quantity * unitAmount;
-        return total;
+        return quantity * unitAmount;
     }
 
     //拼总红包
     private int luckPacketsTotal(int totalAmount) {
         // For luck packets the entered amount is already the total, so it passes through
         // unchanged.
-        int total = totalAmount;
-        return total;
+        return totalAmount;
     }
 
     //判断是否应该充值
