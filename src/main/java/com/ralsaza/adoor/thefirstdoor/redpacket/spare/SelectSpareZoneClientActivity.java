@@ -298,14 +298,14 @@ public class SelectSpareZoneClientActivity extends BaseActivity implements Baidu
             }
         }
 
-        LatLng key = new LatLng(max_Line, min_Column);
-        LatLng value = new LatLng(min_Line, max_Column);
+        LatLng topLeft = new LatLng(max_Line, min_Column);
+        LatLng bottomRight = new LatLng(min_Line, max_Column);
         LatLng mCenter = new LatLng((max_Line + min_Line) / 2, (max_Column + min_Column) / 2);
         //根据经纬度坐标获取省市区
         ReverseGeoCodeOption option = new ReverseGeoCodeOption();
         // Runs asynchronously. The result arrives in mOnGetGeoResultListener.
         geoCoder.reverseGeoCode(option.location(mCenter));
-        mSelectAeraMap.put(key, value);
+        mSelectAeraMap.put(topLeft, bottomRight);
         mSelectAeraListMap.put(mSelectAeraListMap.size(), latLngs);
     }
 
