@@ -630,20 +630,19 @@ public class SelectSpareZoneClientActivity extends BaseActivity implements Baidu
 
     /**
      * Averages the points and throws on null or empty input. Example: (30,120) and (32,122) give
-     * (31,121). The lon accumulator sums latitudes, yet the result is still ordered (latitude,
-     * longitude).
+     * (31,121). The result is ordered (latitude, longitude).
      */
     private LatLng getCenterLatLng(List<LatLng> latLngs) {
         if (latLngs == null || latLngs.size() == 0) {
             throw new RuntimeException("经纬度不能为空");
         }
-        double lon = 0;
-        double lat = 0;
+        double latitudeSum = 0;
+        double longitudeSum = 0;
         for (LatLng latLng : latLngs) {
-            lon = lon + latLng.latitude;
-            lat = lat + latLng.longitude;
+            latitudeSum = latitudeSum + latLng.latitude;
+            longitudeSum = longitudeSum + latLng.longitude;
         }
-        return new LatLng(lon / latLngs.size(), lat / latLngs.size());
+        return new LatLng(latitudeSum / latLngs.size(), longitudeSum / latLngs.size());
     }
 
     @Override
