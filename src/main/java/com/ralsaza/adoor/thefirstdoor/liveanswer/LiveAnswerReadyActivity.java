@@ -104,7 +104,7 @@ public class LiveAnswerReadyActivity extends BaseActivity {
      * a string right away, so clearing it later does not change a request already sent.
      */
     private Map<String, Object> mParams = new HashMap<>();
-    PopComeLate mPopLiveAnswerOut;
+    PopComeLate mPopComeLate;
     LiveAnswerReadyEntity mLiveAnswerReadyEntity;
     PopLiveCode mPopLiveCode;
     PopLiveTiXian mPopLiveTiXian;
