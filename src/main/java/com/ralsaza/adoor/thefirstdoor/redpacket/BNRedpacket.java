@@ -119,7 +119,7 @@ public class BNRedpacket extends BaseDialogActivity {
     private boolean is_open = false;//判断是否开过
     private String redpacket_type = "";//红包类型
     GetRedPacketEntity entity;
-    private  boolean isIs_open = false;//是否开过了
+    private  boolean canOpen = false;//是否开过了
     RedPacketData mRedPacketData;
     volatile Bitmap bitmap;
 
@@ -278,7 +278,7 @@ public class BNRedpacket extends BaseDialogActivity {
             @Override
             public void onClick(View v) {
                 if (!is_open) {//没有开过这个红包
-                    if(isIs_open){//第一次点击打开
+                    if(canOpen){//第一次点击打开
                         mRedpackerDown.setVisibility(View.VISIBLE);
                         mRedpackerDown.setAnimation(transformation);// 设置动画
                         transformation.startNow();// 马上启动动画
@@ -373,11 +373,11 @@ public class BNRedpacket extends BaseDialogActivity {
                 try {
                     JSONObject dataJson = new JSONObject(response);
                     if (dataJson.getString("status").equals("100000")) {
-                        isIs_open = true;
+                        canOpen = true;
                     entity = new Gson().fromJson(response, GetRedPacketEntity.class);
                     showDatad(entity);//填充拆开的数据
                     } else {
-                    isIs_open = false;
+                    canOpen = false;
                     ToastMessage.showToast(BNRedpacket.this, dataJson.getString("msg"));
                     }
                 } catch (JSONException e) {
