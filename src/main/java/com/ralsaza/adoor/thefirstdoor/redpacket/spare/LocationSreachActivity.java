@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -226,7 +227,7 @@ public class LocationSreachActivity extends BaseActivity implements SegmentCityC
                 if (!input.equals(etInput.getText().toString().trim())) {
                     return;
                 }
-                if (rCode == 1000 && poiResult != null && poiResult.getPois() != null) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS && poiResult != null && poiResult.getPois() != null) {
                     mDatas.clear();
                     for (PoiItem poiItem : poiResult.getPois()) {
                         // Items without coordinates are dropped because the conversion below needs
