@@ -135,7 +135,7 @@ public class BNRedPacketLookOtherAct extends BaseDialogActivity {
     }
 
     private void showData(RedPacketLookEntity entity) {
-        boolean two = false;
+        boolean hasClient = false;
         // "broker" picks the broker adapter. Any other value, including null, falls through to the
         // client records.
         if ("broker".equals(entity.getData().getCurrent_identify())) {
@@ -143,10 +143,10 @@ public class BNRedPacketLookOtherAct extends BaseDialogActivity {
             mShowList.setAdapter(mRedPacketBrokerAdapter);
         } else {
             try {
-                boolean one = entity.getData() != null;
-                two = one & (entity.getData().getClient() != null);
-                boolean three = two & (entity.getData().getClient().getRed_record() == null ? false : true);
-                if (three) {
+                boolean hasData = entity.getData() != null;
+                hasClient = hasData & (entity.getData().getClient() != null);
+                boolean hasClientRecords = hasClient & (entity.getData().getClient().getRed_record() == null ? false : true);
+                if (hasClientRecords) {
                     mRedPacketAdapter = new RedPacketAdapter(this, entity.getData().getClient().getRed_record());
                     mShowList.setAdapter(mRedPacketAdapter);
                 }
