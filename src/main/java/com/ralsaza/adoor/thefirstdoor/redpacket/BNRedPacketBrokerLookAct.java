@@ -61,7 +61,7 @@ public class BNRedPacketBrokerLookAct extends BaseDialogActivity {
     TextView mCustomerRedpacket;
 
 
-    RedPacketBrokerLookAdapter mRedPacketBrokerAdapter;
+    RedPacketBrokerLookAdapter mRedPacketBrokerLookAdapter;
 
     /**
      * red_packet_id is the only extra. Both requests read it back from the intent under this exact
@@ -148,8 +148,8 @@ public class BNRedPacketBrokerLookAct extends BaseDialogActivity {
     private void showData(RedPacketBrokerLookEntity entity) {
         // A new adapter built from the response's record list replaces whatever list was shown
         // before.
-        mRedPacketBrokerAdapter = new RedPacketBrokerLookAdapter(BNRedPacketBrokerLookAct.this, entity.getData().getRecord());
-        mShowList.setAdapter(mRedPacketBrokerAdapter);
+        mRedPacketBrokerLookAdapter = new RedPacketBrokerLookAdapter(BNRedPacketBrokerLookAct.this, entity.getData().getRecord());
+        mShowList.setAdapter(mRedPacketBrokerLookAdapter);
         // Each summary is optional, and when it is absent its TextView keeps the layout's text.
         // Example: packets_number 10, account_number 50 and packets_rest_number 3 give
         // "经纪人：10个红包共50元，剩余3个".
