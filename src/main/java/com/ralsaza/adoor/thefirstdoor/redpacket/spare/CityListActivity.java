@@ -67,12 +67,12 @@ public class CityListActivity extends BaseActivity
     // A city name longer than 3 characters is cut to 3 plus an ellipsis, so a 5-character name
     // shows its first 3 and then "…".
     if (intent.hasExtra(Constant.CITY)) {
-      String stringExtra = intent.getStringExtra(Constant.CITY);
-      if (stringExtra.length() > 3) {
-        stringExtra = stringExtra.substring(0, 3) + "…";
+      String cityName = intent.getStringExtra(Constant.CITY);
+      if (cityName.length() > 3) {
+        cityName = cityName.substring(0, 3) + "…";
       }
 
-      tvCity.setText(stringExtra);
+      tvCity.setText(cityName);
     }
 
     mDomesFrag = new DomesticCityFrag();
