@@ -31,7 +31,7 @@ public class CityExpandeAdapter extends BaseExpandableListAdapter {
   private List<CityBean> mCitys;
   private Map<String, List<CityBean>> letters = new HashMap<>();
   private LinkedHashMap<String, List<CityBean>> sortedLetters = new LinkedHashMap<>();
-  private List<String> list = new ArrayList<>();
+  private List<String> letterKeys = new ArrayList<>();
   private final CharacterParser mParser = CharacterParser.getInstance();
 
   public CityExpandeAdapter(Context context, List<CityBean> datas) {
@@ -66,10 +66,10 @@ public class CityExpandeAdapter extends BaseExpandableListAdapter {
       letters.put(first_letter, cityBeanList);
     }
     Set<String> keySet = letters.keySet();
-    list.clear();
-    list.addAll(keySet);
+    letterKeys.clear();
+    letterKeys.addAll(keySet);
     // Keys use natural String order (UTF-16 code units), so uppercase sorts before lowercase.
-    Collections.sort(list, new Comparator<String>() {
+    Collections.sort(letterKeys, new Comparator<String>() {
       @Override
       public int compare(String o, String t1) {
         return o.compareTo(t1);
@@ -77,8 +77,8 @@ public class CityExpandeAdapter extends BaseExpandableListAdapter {
     });
     // LinkedHashMap keeps insertion order, so group position i maps to the i-th sorted key.
     // getGroup, getChildrenCount and getChild all rely on this.
-    for (int i = 0; i < list.size(); i++) {
-      String key = list.get(i);
+    for (int i = 0; i < letterKeys.size(); i++) {
+      String key = letterKeys.get(i);
       List<CityBean> cityBeans = letters.get(key);
       sortedLetters.put(key, cityBeans);
     }
@@ -94,9 +94,9 @@ public class CityExpandeAdapter extends BaseExpandableListAdapter {
     // The key list is rebuilt from the ordered key set on each call. A position outside
     // 0..getGroupCount()-1 throws IndexOutOfBoundsException.
     Set<String> keySet = sortedLetters.keySet();
-    list.clear();
-    list.addAll(keySet);
-    String key = list.get(groupPosition);
+    letterKeys.clear();
+    letterKeys.addAll(keySet);
+    String key = letterKeys.get(groupPosition);
     List<CityBean> cityBeans = sortedLetters.get(key);
     return cityBeans.size();
   }
@@ -104,18 +104,18 @@ public class CityExpandeAdapter extends BaseExpandableListAdapter {
   @Override
   public String getGroup(int groupPosition) {
     Set<String> keySet = sortedLetters.keySet();
-    list.clear();
-    list.addAll(keySet);
-    String key = list.get(groupPosition);
+    letterKeys.clear();
+    letterKeys.addAll(keySet);
+    String key = letterKeys.get(groupPosition);
     return key;
   }
 
   @Override
   public CityBean getChild(int groupPosition, int childPosition) {
     Set<String> keySet = sortedLetters.keySet();
-    list.clear();
-    list.addAll(keySet);
-    String key = list.get(groupPosition);
+    letterKeys.clear();
+    letterKeys.addAll(keySet);
+    String key = letterKeys.get(groupPosition);
     List<CityBean> cityBeans = sortedLetters.get(key);
     CityBean cityBean = cityBeans.get(childPosition);
     return cityBean;
