@@ -130,12 +130,12 @@ public class MaterialRefreshLayout extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (mDragging == 0 || mChild == null) return super.onTouchEvent(ev);
-        float t = (ev.getY() - mDownY) * DRAG_RATIO;
+        float offset = (ev.getY() - mDownY) * DRAG_RATIO;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
-                t = mDragging > 0 ? Math.max(0, Math.min(2 * mThreshold, t)) : Math.min(0, Math.max(-2 * mThreshold, t));
-                mChild.setTranslationY(t);
-                (mDragging > 0 ? mHeader : mFooter).setVisibility(Math.abs(t) > 0 ? VISIBLE : GONE);
+                offset = mDragging > 0 ? Math.max(0, Math.min(2 * mThreshold, offset)) : Math.min(0, Math.max(-2 * mThreshold, offset));
+                mChild.setTranslationY(offset);
+                (mDragging > 0 ? mHeader : mFooter).setVisibility(Math.abs(offset) > 0 ? VISIBLE : GONE);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
