@@ -117,9 +117,9 @@ public class MapIniviteBrokerAdapter extends CommonAdapter<HouseDetialBean.LiveL
         //性别
         TextView tvBrokerName = helper.getView(R.id.tv_broker_name);
         // Any value other than "male", including null, gets the woman icon.
-        Drawable male = mContext.getResources().getDrawable(TextUtils.equals(sex, "male") ? R.mipmap.bn_man : R.mipmap.bn_woman);
+        Drawable sexIcon = mContext.getResources().getDrawable(TextUtils.equals(sex, "male") ? R.mipmap.bn_man : R.mipmap.bn_woman);
         // The icon is drawn to the right of the broker name.
-        tvBrokerName.setCompoundDrawablesWithIntrinsicBounds(null, null, male, null);
+        tvBrokerName.setCompoundDrawablesWithIntrinsicBounds(null, null, sexIcon, null);
 
     }
 
