@@ -67,9 +67,9 @@ public class EntrustRvAdapter extends RecyclerView.Adapter<EntrustRvAdapter.Entr
         holder.ivPhone.setOnClickListener(cusClickListener);
         // An already-entrusted broker gets the gray background and "已委托". Otherwise the row shows
         // orange and "委托TA".
-        boolean selected = entrustBrokerBean.isIs_broker_entrusts();
-        holder.tvEntrust.setBackgroundResource(selected? R.drawable.gray_shi_bg96:R.drawable.orange_shi_bg);
-        holder.tvEntrust.setText(selected?"已委托":"委托TA");
+        boolean entrusted = entrustBrokerBean.isIs_broker_entrusts();
+        holder.tvEntrust.setBackgroundResource(entrusted? R.drawable.gray_shi_bg96:R.drawable.orange_shi_bg);
+        holder.tvEntrust.setText(entrusted?"已委托":"委托TA");
         holder.tvEntrust.setOnClickListener(cusClickListener);
         holder.tvReward.setText(entrustBrokerBean.getReward());
 
