@@ -116,8 +116,8 @@ public class AreaPop implements PopupWindow.OnDismissListener, AdapterView.OnIte
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (mListener != null) {
-            DataBean material = mDatas.get(position);
-            mListener.onAreaClick(material);
+            DataBean area = mDatas.get(position);
+            mListener.onAreaClick(area);
             int size = mDatas.size();
             for (int i = 0; i < size; i++) {
                 DataBean dataBean = mDatas.get(i);
