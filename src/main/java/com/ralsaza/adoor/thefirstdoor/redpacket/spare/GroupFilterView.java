@@ -27,7 +27,7 @@ public class GroupFilterView extends FrameLayout implements RecyclerFilterAdapte
     private String key;
     private List<Filter> mDatas = new ArrayList<>();
     private RecyclerFilterAdapter mAdapter;
-    private List<Filter> mFilter = new LinkedList<>();
+    private List<Filter> mCheckedFilters = new LinkedList<>();
     private OnFilterChangeListener mListener;
     private String title;
 
@@ -86,23 +86,23 @@ public class GroupFilterView extends FrameLayout implements RecyclerFilterAdapte
         // State comes from the item's checkbox. Items are added or removed only when state and
         // membership disagree, so repeated events never duplicate an entry.
         boolean checked = item.getBox().isChecked();
-        boolean contains = mFilter.contains(item);
+        boolean contains = mCheckedFilters.contains(item);
         if (checked && !contains) {
-            mFilter.add(item);
+            mCheckedFilters.add(item);
         } else if (!checked && contains) {
-            mFilter.remove(item);
+            mCheckedFilters.remove(item);
         }
 
         if (mListener != null) {
-            // The listener receives the live mFilter list, not a copy.
-            mListener.onFilterChange(getTitle(), mFilter);
+            // The listener receives the live mCheckedFilters list, not a copy.
+            mListener.onFilterChange(getTitle(), mCheckedFilters);
         }
     }
 
     public void closeAll() {
         mAdapter.closeAll();
         // Clears the local selection without reporting a change to the listener.
-        mFilter.clear();
+        mCheckedFilters.clear();
     }
 
     public void closeByName(String name) {
