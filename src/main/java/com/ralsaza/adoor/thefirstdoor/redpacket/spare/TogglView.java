@@ -44,7 +44,7 @@ public class TogglView extends AutoFrameLayout{
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TogglView, defStyleAttr, 0);
 
         // Index 0 of the TogglView styleable, defaulting to false when the attribute is absent.
-        mToggl = typedArray.getBoolean(0,false);
+        mToggl = typedArray.getBoolean(R.styleable.TogglView_toggl,false);
 
         typedArray.recycle();
 
