@@ -34,13 +34,13 @@ public class CityListAdapter extends BaseAdapter {
       City city = mCitys.get(i);
       String first_letter = PinyinUtils.getFirstLetter(city.getPinyin());
       if (letters.containsKey(first_letter)) {
-        List<City> strList = letters.get(first_letter);
-        strList.add(city);
-        letters.put(first_letter, strList);
+        List<City> cityList = letters.get(first_letter);
+        cityList.add(city);
+        letters.put(first_letter, cityList);
       } else {
-        List<City> strList = new ArrayList<>();
-        strList.add(city);
-        letters.put(first_letter, strList);
+        List<City> cityList = new ArrayList<>();
+        cityList.add(city);
+        letters.put(first_letter, cityList);
       }
     }
     Set<String> keySet = letters.keySet();
