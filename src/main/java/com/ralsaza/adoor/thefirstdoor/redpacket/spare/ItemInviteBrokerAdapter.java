@@ -33,8 +33,7 @@ public class ItemInviteBrokerAdapter extends RecyclerView.Adapter<ItemInviteBrok
         // With a null root, the layout_width and layout_height on the item's root element are not
         // applied, and the RecyclerView's default layout params are used instead.
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_inivite_brloker, null);
-        InviterBrokerHodler inviterBrokerHodler = new InviterBrokerHodler(inflate);
-        return inviterBrokerHodler;
+        return new InviterBrokerHodler(inflate);
 
     }
 
