@@ -34,16 +34,16 @@ public abstract class CustomStringCallBack extends StringCallback{
     @Override public void onResponse(String response, int id) {
         try {
             JSONObject object = new JSONObject(response);
-            String statusKey = object.getString(SUCESS_KEY);
+            String status = object.getString(SUCESS_KEY);
             String msg = object.getString("msg");
-            if (TextUtils.equals(statusKey, SUCESS_STATUS)) {
+            if (TextUtils.equals(status, SUCESS_STATUS)) {
                 String sucessData = object.getString(SUCESS_DATA);
                 onSucess(sucessData);
             } else {
                 onError();
                 onE(new RuntimeException(msg));
                 onErr(msg);
-                onErrorCode(statusKey, msg);
+                onErrorCode(status, msg);
             }
         } catch (JSONException e) {
             onError();
@@ -60,7 +60,7 @@ public abstract class CustomStringCallBack extends StringCallback{
     public void onErr(String msg) {
     }
 
-    public void onErrorCode(String statusKey, String msg) {
+    public void onErrorCode(String status, String msg) {
     }
 
     public abstract void onError();
