@@ -33,9 +33,9 @@ public class RoundDialog extends Dialog {
     public RoundDialog(Context context, View view, int widthDp, int heightDp) {
         super(context);
         mView = view;
-        float d = context.getResources().getDisplayMetrics().density;
-        mWidth = (int) (widthDp * d);
-        mHeight = (int) (heightDp * d);
+        float density = context.getResources().getDisplayMetrics().density;
+        mWidth = (int) (widthDp * density);
+        mHeight = (int) (heightDp * density);
     }
 
     @Override
