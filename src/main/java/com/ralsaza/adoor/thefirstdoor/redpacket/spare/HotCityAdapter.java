@@ -43,8 +43,8 @@ public class HotCityAdapter extends CommonAdapter<CityBean> {
      * non-null. No match clears the check.
      */
     public void setCheckedBox(String currentCity) {
-        int sum = mDatas.size();
-        for (int i = 0; i < sum; i++) {
+        int count = mDatas.size();
+        for (int i = 0; i < count; i++) {
             CityBean cityBean = mDatas.get(i);
             if (TextUtils.equals(cityBean.getName().trim(), currentCity.trim())) {
                 checkedPostion = i;
