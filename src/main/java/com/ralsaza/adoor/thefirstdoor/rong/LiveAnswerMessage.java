@@ -24,9 +24,9 @@ public class LiveAnswerMessage extends MessageContent {
     }
 
     public static LiveAnswerMessage obtain(int answers_count_id) {
-        LiveAnswerMessage orderMessage = new LiveAnswerMessage();
-        orderMessage.answers_count_id = answers_count_id;
-        return orderMessage;
+        LiveAnswerMessage message = new LiveAnswerMessage();
+        message.answers_count_id = answers_count_id;
+        return message;
     }
     /**
      * Decodes the UTF-8 JSON written by encode. A missing or non-integer "answers_count_id" is

@@ -24,10 +24,10 @@ public class LiveQuestionMessage extends MessageContent {
     }
 
     public static LiveQuestionMessage obtain(int question_id, int guess_activity_id) {
-        LiveQuestionMessage orderMessage = new LiveQuestionMessage();
-        orderMessage.question_id = question_id;
-        orderMessage.guess_activity_id = guess_activity_id;
-        return orderMessage;
+        LiveQuestionMessage message = new LiveQuestionMessage();
+        message.question_id = question_id;
+        message.guess_activity_id = guess_activity_id;
+        return message;
     }
 
     /**

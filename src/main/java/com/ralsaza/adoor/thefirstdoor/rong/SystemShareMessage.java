@@ -35,15 +35,15 @@ public class SystemShareMessage extends MessageContent{
 	 * Sets every field except the user info, which stays unset unless setUserInfo is called.
 	 */
 	public static SystemShareMessage obtain(String content, String from, String title,int from_id, String house_id, ShareReward share_reward,String nickname) {
-		SystemShareMessage RedPacketMessage = new SystemShareMessage();
-		RedPacketMessage.content = content;
-		RedPacketMessage.from = from;
-		RedPacketMessage.title = title;
-		RedPacketMessage.from_id = from_id;
-		RedPacketMessage.house_id = house_id;
-		RedPacketMessage.share_reward = share_reward;
-		RedPacketMessage.nickname = nickname;
-		return RedPacketMessage;
+		SystemShareMessage message = new SystemShareMessage();
+		message.content = content;
+		message.from = from;
+		message.title = title;
+		message.from_id = from_id;
+		message.house_id = house_id;
+		message.share_reward = share_reward;
+		message.nickname = nickname;
+		return message;
 	}
 
 	public SystemShareMessage() {
