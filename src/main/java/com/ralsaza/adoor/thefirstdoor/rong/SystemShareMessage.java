@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * The tag string is the object name this content is registered and matched under, so it must equal
  * what senders use. Changing it stops existing messages from being decoded into this class.
  */
-@MessageTag(value = "OD:ShareBonusMsg", flag = 3)
+@MessageTag(value = "OD:ShareBonusMsg", flag = MessageTag.ISPERSISTED | MessageTag.ISCOUNTED)
 public class SystemShareMessage extends MessageContent{
 
 	private String content; // 内容

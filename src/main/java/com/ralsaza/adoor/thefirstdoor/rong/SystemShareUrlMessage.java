@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * messaging library, so the sending and receiving clients must register the same string, or
  * incoming messages won't map back to this class.
  */
-@MessageTag(value = "OD:ShareBonusMsg", flag = 3)
+@MessageTag(value = "OD:ShareBonusMsg", flag = MessageTag.ISPERSISTED | MessageTag.ISCOUNTED)
 public class SystemShareUrlMessage extends MessageContent {
 
     /**

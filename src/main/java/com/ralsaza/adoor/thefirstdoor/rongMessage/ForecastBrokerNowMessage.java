@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Custom message type "forecast:broker:now". encode and the byte[] constructor must use the same
  * JSON keys.
  */
-@MessageTag(value = "forecast:broker:now",flag = 16)
+@MessageTag(value = "forecast:broker:now",flag = MessageTag.STATUS)
 public class ForecastBrokerNowMessage extends MessageContent {
 
     private int house_id;

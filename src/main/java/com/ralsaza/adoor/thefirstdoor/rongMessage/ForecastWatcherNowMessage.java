@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Custom message type "forecast:watcher:now". It has the same keys as the broker message plus
  * live_record_id, and encode and the byte[] constructor must list the same four.
  */
-@MessageTag(value = "forecast:watcher:now",flag = 16)
+@MessageTag(value = "forecast:watcher:now",flag = MessageTag.STATUS)
 public class ForecastWatcherNowMessage extends MessageContent {
 
     private int house_id;

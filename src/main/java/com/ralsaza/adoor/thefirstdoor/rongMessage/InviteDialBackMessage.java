@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * 回电
  */
-@MessageTag(value = "invite:broker:dialBack", flag = 16)
+@MessageTag(value = "invite:broker:dialBack", flag = MessageTag.STATUS)
 public class InviteDialBackMessage extends MessageContent {
 
     private String house_name;

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * 描述：邀请连麦消息（发给经纪人）
  */
-@MessageTag(value = "invite:broker:linkMic", flag = 16)
+@MessageTag(value = "invite:broker:linkMic", flag = MessageTag.STATUS)
 public class InviteLinkMicMessage extends MessageContent {
     /**
      * Invitation to link mic sent to a broker, carried as a RongIM message of type

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * 描述：直播任务，楼盘同意连麦房主回复的message
  */
-@MessageTag(value = "mission:live:answer", flag = 16)
+@MessageTag(value = "mission:live:answer", flag = MessageTag.STATUS)
 public class LIveAnswerMessage extends MessageContent {
     /**
      * Reply sent when a house agrees to link mic, with RongIM type "mission:live:answer" and flag

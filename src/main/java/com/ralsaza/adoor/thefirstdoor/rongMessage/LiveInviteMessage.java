@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * 描述：直播任务，房主邀请楼盘连麦发通知给楼盘的message
  */
-@MessageTag(value = "mission:live:invite", flag = 1)
+@MessageTag(value = "mission:live:invite", flag = MessageTag.ISPERSISTED)
 public class LiveInviteMessage extends MessageContent {
     /**
      * Notice sent to a house when the host invites it to link mic, with RongIM type

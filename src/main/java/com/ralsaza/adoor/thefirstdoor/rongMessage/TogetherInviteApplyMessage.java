@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 //邀请方收到申请者的消息
-@MessageTag(value = "live:together:invite:apply", flag = 16)
+@MessageTag(value = "live:together:invite:apply", flag = MessageTag.STATUS)
 public class TogetherInviteApplyMessage extends MessageContent {
     private String app_uid;
     private String live_record_id;

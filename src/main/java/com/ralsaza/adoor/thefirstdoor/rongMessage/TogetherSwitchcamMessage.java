@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * The tag value is this type's identifier on the wire, so sender and receiver must register the
  * same string to decode it.
  */
-@MessageTag(value = "live:together:switchcam", flag = 16)
+@MessageTag(value = "live:together:switchcam", flag = MessageTag.STATUS)
 public class TogetherSwitchcamMessage extends MessageContent {
     private int parent_stream_id;
     private int stream_source;
