@@ -110,7 +110,7 @@ public class BNRoomReservationAdapter extends MBaseAdapter<RoomReservationEntity
                 viewHolder.mDelOrder.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        delorder(position, item, "order_delete");
+                        changeOrderStatus(position, item, "order_delete");
                     }
                 });
             } else if ("PAY_SUCCESS".equals(item.getPreorder_status())) {
@@ -137,7 +137,7 @@ public class BNRoomReservationAdapter extends MBaseAdapter<RoomReservationEntity
                 viewHolder.mOrderRefund.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        delorder(position, item, "confirm_refund");
+                        changeOrderStatus(position, item, "confirm_refund");
 
                     }
                 });
@@ -161,7 +161,7 @@ public class BNRoomReservationAdapter extends MBaseAdapter<RoomReservationEntity
                         // The popup is started and the request is sent right away. The request
                         // does not wait for anything the popup does.
                         PopOrderW.actionStart((Activity) context, "申请退款的相关操作");
-                        delorder(position, item, "immediately_refund ");
+                        changeOrderStatus(position, item, "immediately_refund ");
                     }
                 });
             }
@@ -259,12 +259,12 @@ public class BNRoomReservationAdapter extends MBaseAdapter<RoomReservationEntity
     }
 
     /**
-     * Posts one status change for one preorder. order_h names the action, and the item id travels
+     * Posts one status change for one preorder. orderHandle names the action, and the item id travels
      * inside the data param. The shown list is not changed here.
      */
-    private void delorder(int mposition, final RoomReservationEntity.DataBean item, String order_h) {
+    private void changeOrderStatus(int position, final RoomReservationEntity.DataBean item, String orderHandle) {
         final OrderChangeStatueParam tOrderChangeStatueParam = new OrderChangeStatueParam();
-        tOrderChangeStatueParam.setOrder_handle(order_h);
+        tOrderChangeStatueParam.setOrder_handle(orderHandle);
         // The id becomes its string form by concatenation; for example, 42 becomes "42".
         tOrderChangeStatueParam.setHouse_preorder_id(item.getId() + "");
         // The form body carries app_version and data. The stored app_token is sent as a Bearer

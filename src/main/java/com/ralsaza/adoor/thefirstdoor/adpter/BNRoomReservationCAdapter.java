@@ -45,7 +45,7 @@ public class BNRoomReservationCAdapter extends MBaseAdapter<RoomReservationCusto
 
 
     /**
-     * The list and context given here are the ones createView, the click listeners and delorder
+     * The list and context given here are the ones createView, the click listeners and changeOrderStatus
      * read later.
      */
     public BNRoomReservationCAdapter(List<RoomReservationCustomerEntity.DataBean> list, Context context) {
@@ -155,7 +155,7 @@ public class BNRoomReservationCAdapter extends MBaseAdapter<RoomReservationCusto
                 @Override
                 public void onClick(View v) {
                     // Sends the "delete_order" handle for this row's item.
-                    delorder(position, item, "delete_order");
+                    changeOrderStatus(position, item, "delete_order");
 
                 }
             });
@@ -183,7 +183,7 @@ public class BNRoomReservationCAdapter extends MBaseAdapter<RoomReservationCusto
 
                     // The request is sent first. The popup then opens at once, without waiting for
                     // the response.
-                    delorder(position, item, "apply_refund");
+                    changeOrderStatus(position, item, "apply_refund");
 
 
                     // This cast requires the adapter's context to be an Activity. Any other
@@ -213,7 +213,7 @@ public class BNRoomReservationCAdapter extends MBaseAdapter<RoomReservationCusto
                 @Override
                 public void onClick(View v) {
                     PopOrderW.actionStart((Activity) context, "客服/申诉的相关操作");
-                    delorder(position, item, "custom_service_appeal");
+                    changeOrderStatus(position, item, "custom_service_appeal");
 
                 }
             });
@@ -228,7 +228,7 @@ public class BNRoomReservationCAdapter extends MBaseAdapter<RoomReservationCusto
      * item's id to the 1321/android endpoint. The list is not changed and nothing is refreshed
      * here.
      */
-    private void delorder(final int position, RoomReservationCustomerEntity.DataBean
+    private void changeOrderStatus(final int position, RoomReservationCustomerEntity.DataBean
             item, String order_handle) {
         OrderChangeStatueParam param = new OrderChangeStatueParam();
         param.setOrder_handle(order_handle);
