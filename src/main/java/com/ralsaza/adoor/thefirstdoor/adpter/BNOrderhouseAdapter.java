@@ -97,7 +97,7 @@ public class BNOrderhouseAdapter extends MHBaseAdapter<OrderLookHouseBrokerEntit
             holder.mCancelOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    delorder_lookhouse(position,item);
+                    cancelOrder(position,item);
                     Message msg = new Message();
                     msg.what = 1000;
                     mHandler.sendMessage(msg);
@@ -108,7 +108,7 @@ public class BNOrderhouseAdapter extends MHBaseAdapter<OrderLookHouseBrokerEntit
             holder.mSureOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    delorder_sureorder(position,item);
+                    confirmOrder(position,item);
                     Message msg = new Message();
                     msg.what = 1000;
                     mHandler.sendMessage(msg);
@@ -145,7 +145,7 @@ public class BNOrderhouseAdapter extends MHBaseAdapter<OrderLookHouseBrokerEntit
             holder.mCancelOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    delorder_lookhouse(position,item);
+                    cancelOrder(position,item);
                     Message msg = new Message();
                     msg.what = 1000;
                     mHandler.sendMessage(msg);
@@ -154,7 +154,7 @@ public class BNOrderhouseAdapter extends MHBaseAdapter<OrderLookHouseBrokerEntit
             holder.mSureOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    delorder_sureorder(position,item);
+                    confirmOrder(position,item);
                     Message msg = new Message();
                     msg.what = 1000;
                     mHandler.sendMessage(msg);
@@ -264,7 +264,7 @@ public class BNOrderhouseAdapter extends MHBaseAdapter<OrderLookHouseBrokerEntit
     /*
     删除（拒绝）
     * */
-    private void delorder_lookhouse(final int position,OrderLookHouseBrokerEntity.DataBean item) {
+    private void cancelOrder(final int position,OrderLookHouseBrokerEntity.DataBean item) {
         DelOrderLookHouseParam delOrderLookHouseParam=new DelOrderLookHouseParam();
         delOrderLookHouseParam.setClient_shows_id(item.getId());
         OkHttpUtils
@@ -307,7 +307,7 @@ public class BNOrderhouseAdapter extends MHBaseAdapter<OrderLookHouseBrokerEntit
     /*
     删除（同意）
     * */
-    private void delorder_sureorder(final int position,OrderLookHouseBrokerEntity.DataBean item) {
+    private void confirmOrder(final int position,OrderLookHouseBrokerEntity.DataBean item) {
         DelOrderLookHouseParam delOrderLookHouseParam=new DelOrderLookHouseParam();
         delOrderLookHouseParam.setClient_shows_id(item.getId());
         OkHttpUtils
