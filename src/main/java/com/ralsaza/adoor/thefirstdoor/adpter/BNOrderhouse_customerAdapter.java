@@ -161,13 +161,13 @@ public class BNOrderhouse_customerAdapter extends MHBaseAdapter<OrderLookHouseCu
             });
             // TagAdapter takes an array, so the tag list is copied into one of the same size. An
             // empty list yields an empty flow layout.
-            String[] str = new String[dataBean.getRemark_value().size()];
+            String[] remarkValues = new String[dataBean.getRemark_value().size()];
             for (int i = 0;i < dataBean.getRemark_value().size();i++){
-                str[i] = dataBean.getRemark_value().get(i);
+                remarkValues[i] = dataBean.getRemark_value().get(i);
             }
 
             // A new TagAdapter is built on every bind, replacing the tags left by a recycled row.
-            tagHolder.mIdFlowlayout.setAdapter(new TagAdapter<String>(str) {
+            tagHolder.mIdFlowlayout.setAdapter(new TagAdapter<String>(remarkValues) {
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
                     // Inflated with the flow layout as parent but not attached, so the tag keeps

@@ -49,16 +49,16 @@ public class OrderStatusAdapter extends MHBaseAdapter<CReservationOrderInfoEntit
 
 
         // A non-empty time must contain a space, e.g. "yyyy-MM-dd HH:mm:ss". The date part goes to
-        // date and the clock part to second. With no space the array has one element and str[1]
+        // date and the clock part to second. With no space the array has one element and dateAndTime[1]
         // throws.
         if (time2 != null&&!time2.equals("")) {
              String time = listData.time;
 
-            String[] str = time.split(" ");
-            for (int i = 0; i < str.length; i++) {
+            String[] dateAndTime = time.split(" ");
+            for (int i = 0; i < dateAndTime.length; i++) {
 
-                VH.date.setText(str[0]);
-                VH.second.setText(str[1]);
+                VH.date.setText(dateAndTime[0]);
+                VH.second.setText(dateAndTime[1]);
             }
         }
         VH.status.setText(listData.word);

@@ -103,9 +103,9 @@ public class ConversationListUtil {
         switch (message.getObjectName()) {
             case "RC:TxtMsg":
                 // The text is taken between the first and second single quote of the content's
-                // toString. It needs at least one quote, or str[1] throws.
-                String[] str = message.getContent().toString().split("'");
-                digest = digest + str[1];
+                // toString. It needs at least one quote, or quoteParts[1] throws.
+                String[] quoteParts = message.getContent().toString().split("'");
+                digest = digest + quoteParts[1];
                 break;
             case "RC:VcMsg":
                 digest = "[语音消息]";
