@@ -105,10 +105,10 @@ public class MyHouseManagerAdapter extends MBaseAdapter<NewHouseListEntity.DataB
                                 params.setHouse_id(item.id+"");
                                 OkhttpUtils okHttpUtils = new OkhttpUtils(context) {
                                     @Override
-                                    protected void resultSuccess(String paramString, int paramInt) {
-                                        Log.i("ggg","成功了"+paramString.toString());
+                                    protected void resultSuccess(String response, int id) {
+                                        Log.i("ggg","成功了"+response.toString());
                                         try {
-                                            JSONObject jsonObject = new JSONObject(paramString);
+                                            JSONObject jsonObject = new JSONObject(response);
                                             // Only status "100000" removes the row. Other statuses
                                             // dismiss the progress dialog and show a message.
                                             if(jsonObject.getString("status").equals("100000")){
@@ -131,7 +131,7 @@ public class MyHouseManagerAdapter extends MBaseAdapter<NewHouseListEntity.DataB
                                     }
 
                                     @Override
-                                    public void resultError(Call call, Exception e, int paramInt) {
+                                    public void resultError(Call call, Exception e, int id) {
                                         mContext.dissmissProgress();
                                         Log.i("ggg","失败了");
                                     }
