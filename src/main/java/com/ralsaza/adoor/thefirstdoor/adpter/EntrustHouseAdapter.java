@@ -159,11 +159,11 @@ public class EntrustHouseAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // Only null is caught here; an empty string is passed to the dialer.
-                String num = mList.get(position).getMobile();
-                if (num == null) {
+                String phoneNum = mList.get(position).getMobile();
+                if (phoneNum == null) {
                     ToastMessage.showToast(mContext, "电话号码为空！");
                 } else {
-                    RingUp.getInstance().callPhone(mContext, num);
+                    RingUp.getInstance().callPhone(mContext, phoneNum);
                 }
             }
         });
