@@ -47,9 +47,9 @@ public class HHotAdapter extends BaseAdapter {
      */
     List<HotListEntity.DataBean.UDataBean> hotlistdata;
 
-    public HHotAdapter(Context context, List<HotListEntity.DataBean.UDataBean> hotListEntity) {
+    public HHotAdapter(Context context, List<HotListEntity.DataBean.UDataBean> hotListData) {
         mContext = context;
-        this.hotlistdata = hotListEntity;
+        this.hotlistdata = hotListData;
     }
 
     @Override
