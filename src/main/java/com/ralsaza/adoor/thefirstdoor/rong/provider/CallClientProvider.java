@@ -103,12 +103,12 @@ public class CallClientProvider extends IContainerItemProvider.MessageProvider<C
     }
 
     @Override
-    public void onItemClick(View view, int position, CallClientMessage entrustMessage, UIMessage message) {
+    public void onItemClick(View view, int position, CallClientMessage data, UIMessage message) {
 
     }
 
     @Override
-    public void onItemLongClick(View view, int position, CallClientMessage entrustMessage, UIMessage message) {
+    public void onItemLongClick(View view, int position, CallClientMessage data, UIMessage message) {
 
     }
 

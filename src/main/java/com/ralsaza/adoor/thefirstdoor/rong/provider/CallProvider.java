@@ -206,12 +206,12 @@ public class CallProvider extends IContainerItemProvider.MessageProvider<CallMes
     }
 
     @Override
-    public void onItemClick(View view, int position, CallMessage entrustMessage, UIMessage message) {
+    public void onItemClick(View view, int position, CallMessage data, UIMessage message) {
 
     }
 
     @Override
-    public void onItemLongClick(View view, int position, CallMessage entrustMessage, UIMessage message) {
+    public void onItemLongClick(View view, int position, CallMessage data, UIMessage message) {
 
     }
 

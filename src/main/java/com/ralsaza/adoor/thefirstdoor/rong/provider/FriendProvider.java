@@ -24,21 +24,21 @@ public class FriendProvider extends
     private Context context;
 
     @Override
-    public void bindView(View v, int position, FriendMessage entrustMessage, UIMessage message) {
+    public void bindView(View v, int position, FriendMessage friendMessage, UIMessage message) {
        TextView content = (TextView) v.findViewById(R.id.text_content);
         TextView text_greet = (TextView) v.findViewById(R.id.text_greet);
         TextView text_msg = (TextView) v.findViewById(R.id.text_msg);
-        content.setText(entrustMessage.getContent());
+        content.setText(friendMessage.getContent());
         // With ext present, its greet and msg fill the two lines. Without it, both lines are built
         // from the content.
-        if(entrustMessage.getExt() != null){
-          text_greet.setText(entrustMessage.getExt().getGreet());
-          text_msg.setText(entrustMessage.getExt().getMsg());
+        if(friendMessage.getExt() != null){
+          text_greet.setText(friendMessage.getExt().getGreet());
+          text_msg.setText(friendMessage.getExt().getMsg());
         }else{
             // Drops the first two characters, so "ab12345" gives "12345". Content shorter than two
             // characters throws StringIndexOutOfBoundsException, and null throws
             // NullPointerException.
-            String phone=entrustMessage.getContent().substring(2);
+            String phone=friendMessage.getContent().substring(2);
 
             text_greet.setText("以上是打招呼的内容");
             text_msg.setText("你已添加"+phone+",现在可以开始聊天了。");
@@ -49,19 +49,19 @@ public class FriendProvider extends
     }
 
     @Override
-    public Spannable getContentSummary(FriendMessage entrustMessage) {
+    public Spannable getContentSummary(FriendMessage friendMessage) {
 
         // String concatenation turns null content into the text "null" instead of throwing.
-        return new SpannableString( ""+entrustMessage.getContent());
+        return new SpannableString( ""+friendMessage.getContent());
     }
 
     @Override
-    public void onItemClick(View v, int position, FriendMessage entrustMessage, UIMessage message) {
+    public void onItemClick(View v, int position, FriendMessage friendMessage, UIMessage message) {
 
     }
 
     @Override
-    public void onItemLongClick(View v, int position, FriendMessage entrustMessage, UIMessage message) {
+    public void onItemLongClick(View v, int position, FriendMessage friendMessage, UIMessage message) {
 
     }
 
