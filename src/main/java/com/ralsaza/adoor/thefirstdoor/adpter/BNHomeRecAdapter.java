@@ -239,17 +239,17 @@ public class BNHomeRecAdapter extends MBaseAdapter<HomeRecEntity.DataBean.HomeDa
 
                     //抢B端红包
                     GetRedPacketBParam getRedPacketBParam = new GetRedPacketBParam();
-                    GetRedPacketBParam.RedPacketIdBean red_packet_id = new GetRedPacketBParam.RedPacketIdBean();
-                    red_packet_id.setBroker(list.get(position).getRed_packet_id().getBroker());
-                    getRedPacketBParam.setRed_packet_id(red_packet_id);
+                    GetRedPacketBParam.RedPacketIdBean redPacketId = new GetRedPacketBParam.RedPacketIdBean();
+                    redPacketId.setBroker(list.get(position).getRed_packet_id().getBroker());
+                    getRedPacketBParam.setRed_packet_id(redPacketId);
                     BNRedpacket.actionStart((Activity) context, list.get(position).getId() + "", list.get(position).getProject_name(), list.get(position).getAvatar_url(), "", getRedPacketBParam.toString(), list.get(position).getLive_type());
 
                 } else if (list.get(position).getRed_packet_id().getClient() != 0) {
                     //抢C端红包
                     GetRedPacketCParam getRedPacketCParam = new GetRedPacketCParam();
-                    GetRedPacketCParam.RedPacketIdBean redPacketCParamRed_packet_id = new GetRedPacketCParam.RedPacketIdBean();
-                    redPacketCParamRed_packet_id.setClient(list.get(position).getRed_packet_id().getClient());
-                    getRedPacketCParam.setRed_packet_id(redPacketCParamRed_packet_id);
+                    GetRedPacketCParam.RedPacketIdBean redPacketId = new GetRedPacketCParam.RedPacketIdBean();
+                    redPacketId.setClient(list.get(position).getRed_packet_id().getClient());
+                    getRedPacketCParam.setRed_packet_id(redPacketId);
                     BNRedpacket.actionStart((Activity) context, list.get(position).getId() + "", list.get(position).getProject_name(), list.get(position).getAvatar_url(), "", getRedPacketCParam.toString(), list.get(position).getLive_type());
                 }
             }
