@@ -25,18 +25,18 @@ import java.util.List;
  */
 public class GIftAdapter extends BaseAdapter {
     private Context mContext;
-    List<GiftListEntity.DataBean> mUsers;
+    List<GiftListEntity.DataBean> mGifts;
     ScaleAnimation animation;
 
 
-    public GIftAdapter(Context c, List<GiftListEntity.DataBean> users) {
+    public GIftAdapter(Context c, List<GiftListEntity.DataBean> gifts) {
         mContext = c;
-        mUsers = users;
+        mGifts = gifts;
     }
 
     @Override
     public int getCount() {
-        return mUsers.size();
+        return mGifts.size();
     }
 
     @Override
@@ -74,11 +74,11 @@ public class GIftAdapter extends BaseAdapter {
         animation.setRepeatCount(2000);//设置动画重复次数
         viewHolder.mImageView4.setAnimation(animation);//给组件播放动画效果
 
-        viewHolder.mTextView8.setText(mUsers.get(position).getName());
-        viewHolder.num.setText(mUsers.get(position).getSilver());
-        Glide.with(mContext).load(mUsers.get(position).getImage_url()).into(viewHolder.mImageView4);
+        viewHolder.mTextView8.setText(mGifts.get(position).getName());
+        viewHolder.num.setText(mGifts.get(position).getSilver());
+        Glide.with(mContext).load(mGifts.get(position).getImage_url()).into(viewHolder.mImageView4);
         // The background is set in both branches, because rows are recycled.
-        if (mUsers.get(position).isFlage()) {
+        if (mGifts.get(position).isFlage()) {
             viewHolder.mCheckBox.setBackgroundResource(R.mipmap.liwu_dui);
 
             //播放动画
@@ -102,10 +102,10 @@ public class GIftAdapter extends BaseAdapter {
      */
     public void changeState(int postion) {
         // Clears the earlier pick before flagging the new one, so only one item is flagged. Both
-        // indexes must still be valid in mUsers.
+        // indexes must still be valid in mGifts.
         if (lastPosition != -1)
-            mUsers.get(lastPosition).setFlage(false);
-        mUsers.get(postion).setFlage(true);
+            mGifts.get(lastPosition).setFlage(false);
+        mGifts.get(postion).setFlage(true);
         lastPosition = postion;
         this.notifyDataSetChanged();
         this.notifyDataSetInvalidated();
