@@ -26,7 +26,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 /**
- * Lists brokers that can be chosen for delegation. The extra data list holds the brokers already
+ * Lists brokers that can be chosen for delegation. The extra delegatedBrokers list holds the brokers already
  * delegated, and clicks are reported to the handler rather than handled here.
  */
 public class DelegSaleDetailAdapter extends HBaseAdapter<CanDelegBrokerEntity.DataBean.BrokerBean> {
@@ -34,10 +34,10 @@ public class DelegSaleDetailAdapter extends HBaseAdapter<CanDelegBrokerEntity.Da
      * The caller's list is kept by reference and its size is read at click time, so changes the
      * caller makes to it after construction are seen.
      */
-    private List<DelegSaleDetailEntity.DataBean.BrokerBean> data;
-    public DelegSaleDetailAdapter(List<CanDelegBrokerEntity.DataBean.BrokerBean> list, Context context, Handler mHandler, List<DelegSaleDetailEntity.DataBean.BrokerBean> data) {
+    private List<DelegSaleDetailEntity.DataBean.BrokerBean> delegatedBrokers;
+    public DelegSaleDetailAdapter(List<CanDelegBrokerEntity.DataBean.BrokerBean> list, Context context, Handler mHandler, List<DelegSaleDetailEntity.DataBean.BrokerBean> delegatedBrokers) {
         super(list, context, mHandler);
-        this.data = data;
+        this.delegatedBrokers = delegatedBrokers;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class DelegSaleDetailAdapter extends HBaseAdapter<CanDelegBrokerEntity.Da
             public void onClick(View v) {
                 // At three or more delegated brokers the message is 3000, otherwise 1000. Both
                 // carry the clicked position under the key "position" for the handler to look up.
-                if (data.size()>=3){
+                if (delegatedBrokers.size()>=3){
                     Message msg = new Message();
                     msg.what = 3000;
                     Bundle bundle = new Bundle();
