@@ -279,15 +279,15 @@ public class MoccaApiImpl implements MoccaApi {
     public void getHouseFindLive(String city_name, String keyword, GenericsCallback<MapFindLiveEntity> stringCallback) {
         appCode = String.valueOf(AppUtils.getVersionCode(mContext));
         token = PreferencesUtils.getString(mContext, "app_token");
-        MapFindLiveParam recomParam = new MapFindLiveParam();
+        MapFindLiveParam mapFindLiveParam = new MapFindLiveParam();
         // The search keyword is sent as project_name, not under a "keyword" field.
-        recomParam.project_name = keyword;
-        recomParam.city_name = city_name;
+        mapFindLiveParam.project_name = keyword;
+        mapFindLiveParam.city_name = city_name;
         OkHttpUtils.post()
                 .addParams("app_version", appCode)    //设置版本号
                 .addHeader("Authorization", "Bearer " + token)
                 .url(Urls.WEB_SERVER_PATH + "1178/android")
-                .addParams("data", recomParam.toString())
+                .addParams("data", mapFindLiveParam.toString())
                 .build()
                 .execute(stringCallback);
     }
@@ -1262,13 +1262,13 @@ public class MoccaApiImpl implements MoccaApi {
         appCode = String.valueOf(AppUtils.getVersionCode(mContext));
         token = PreferencesUtils.getString(mContext, "app_token");
         // IdParam is filled through its setter rather than by direct field assignment.
-        IdParam logIdparam = new IdParam();
-        logIdparam.setId(id);
+        IdParam idParam = new IdParam();
+        idParam.setId(id);
         OkHttpUtils.post()
                 .addParams("app_version", appCode)    //设置版本号
                 .addHeader("Authorization", "Bearer " + token)
                 .url(Urls.WEB_SERVER_PATH + "1088/android")
-                .addParams("data", logIdparam.toString())
+                .addParams("data", idParam.toString())
                 .build()
                 .execute(stringCallback);
     }
