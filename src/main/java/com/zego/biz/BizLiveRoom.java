@@ -63,10 +63,7 @@ public class BizLiveRoom implements BizJNICallback {
         if (signKey == null || signKey.length != signKeyLen)
             return false;
 
-        final boolean initResult = mBizJni.initSdk(appID, signKey, signKeyLen);
-
-
-        return initResult;
+        return mBizJni.initSdk(appID, signKey, signKeyLen);
     }
 
     public boolean unInitSdk() {
