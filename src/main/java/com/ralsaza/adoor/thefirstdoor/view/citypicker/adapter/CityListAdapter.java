@@ -60,7 +60,7 @@ public class CityListAdapter extends BaseAdapter {
 
         // Read once here. The history seeding in getView checks this copy, not the stored
         // preference.
-        flage = PreferencesUtils.getBoolean(context,"firstLogincity",false);
+        historySeeded = PreferencesUtils.getBoolean(context,"firstLogincity",false);
 
         database_helper = new DatabaseHelper(context, "tornadomeet.db");
         db = database_helper.getWritableDatabase();
@@ -152,16 +152,16 @@ public class CityListAdapter extends BaseAdapter {
         return position;
     }
 
-    final ArrayList<String> cities = new ArrayList<String>();
+    final ArrayList<String> historyCities = new ArrayList<String>();
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         switch (getItemViewType(position)) {
             // The three header blocks are inflated fresh on every call and never reuse
             // convertView.
             case 0:
-                View cityView = inflater.inflate(R.layout.view_locate_city, parent, false);
-                ViewGroup layoutLocate =  (ViewGroup) cityView.findViewById(R.id.layout_locate);
-                TextView tvLocate = (TextView) cityView.findViewById(R.id.tv_located_city);
+                View locateView = inflater.inflate(R.layout.view_locate_city, parent, false);
+                ViewGroup layoutLocate =  (ViewGroup) locateView.findViewById(R.id.layout_locate);
+                TextView tvLocate = (TextView) locateView.findViewById(R.id.tv_located_city);
                 tvLocate.setText(locateDisplayText(locateState, locatedCity, mContext.getString(R.string.locating),
                         mContext.getString(R.string.located_failed)));
                 layoutLocate.setOnClickListener(new View.OnClickListener() {
@@ -179,7 +179,7 @@ public class CityListAdapter extends BaseAdapter {
                         }
                     }
                 });
-                return cityView;
+                return locateView;
             case 1:
                 // Rebuilt on every bind. The click handler reads this list by grid position, so
                 // its order must match the list given to the grid adapter.
@@ -227,7 +227,7 @@ public class CityListAdapter extends BaseAdapter {
 
                 // Shared field, cleared and refilled from the table on every bind. The item click
                 // handler below reads it at click time.
-                cities.clear();
+                historyCities.clear();
 
                 // Defaults to 北京市 when nothing is stored. The clear-history button stores an empty
                 // value, which skips the seeding.
@@ -236,7 +236,7 @@ public class CityListAdapter extends BaseAdapter {
                 if (!"".equals(ding_city) && null != ding_city){
                     // First use only: seed the history with that city and record in preferences
                     // that this was done.
-                    if (!flage) {
+                    if (!historySeeded) {
                         Cursor cursor1 = db.query("searchcities", null, "name=?",
                                 new String[]{(ding_city)},
                                 null, null, null);
@@ -249,7 +249,7 @@ public class CityListAdapter extends BaseAdapter {
                         contentValues.put("name", (ding_city));
                         db.insert("searchcities", null, contentValues);
                         PreferencesUtils.putBoolean(mContext, "firstLogincity", true);
-                        flage = true;
+                        historySeeded = true;
                     }
                 }
                 TextView tv_clear_history = (TextView) searchView.findViewById(R.id.tv_clear_history);
@@ -267,28 +267,28 @@ public class CityListAdapter extends BaseAdapter {
                         null,null,"id desc");
                 while(cursor.moveToNext()){
                     String name =cursor.getString(cursor.getColumnIndex("name"));
-                    cities.add(name);
+                    historyCities.add(name);
                 }
                 cursor.close();
-                if (cities.size() > 0){
+                if (historyCities.size() > 0){
                     searchView.setVisibility(View.VISIBLE);
                 }
                 WrapHeightGridView gvSearchCity = (WrapHeightGridView) searchView.findViewById(R.id.gridview_hot_city);
-                searchCityGridAdapter = new SearchCityGridAdapter(mContext, cities);
+                searchCityGridAdapter = new SearchCityGridAdapter(mContext, historyCities);
                 gvSearchCity.setAdapter(searchCityGridAdapter);
                 gvSearchCity.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         if (onCityClickListener != null){
                             onCityClickListener.onCityClick(searchCityGridAdapter.getItem(position));
-                            Cursor cursor = db.query("searchcities",null,"name=?",new String[]{(cities.get(position))},
+                            Cursor cursor = db.query("searchcities",null,"name=?",new String[]{(historyCities.get(position))},
                                     null,null,null);
                             if (cursor.getCount() > 0){
-                                db.delete("searchcities","name= ?",new String[]{(cities.get(position))});
+                                db.delete("searchcities","name= ?",new String[]{(historyCities.get(position))});
                             }
                             cursor.close();
                             ContentValues contentValues = new ContentValues();
-                            contentValues.put("name",(cities.get(position)));
+                            contentValues.put("name",(historyCities.get(position)));
                             db.insert("searchcities",null,contentValues);
                         }
                     }
@@ -357,7 +357,7 @@ public class CityListAdapter extends BaseAdapter {
     }
 
     final ArrayList<String> mHotCities = new ArrayList<>();
-    private boolean flage = false;
+    private boolean historySeeded = false;
 
     public static class CityViewHolder {
         TextView letter;

@@ -58,7 +58,7 @@ public class HomeCityListAdapter extends BaseAdapter {
         mCities.add(2, new City("历史", "2", "9001"));
 
         // Read once here. Seeding below checks this copy, not the live preference.
-        flage = PreferencesUtils.getBoolean(context,"firstLogincity",false);
+        historySeeded = PreferencesUtils.getBoolean(context,"firstLogincity",false);
 
         database_helper = new DatabaseHelper(context, "tornadomeet.db");
         db = database_helper.getWritableDatabase();
@@ -145,14 +145,14 @@ public class HomeCityListAdapter extends BaseAdapter {
         return position;
     }
 
-    final ArrayList<String> cities = new ArrayList<String>();
+    final ArrayList<String> historyCities = new ArrayList<String>();
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         switch (getItemViewType(position)) {
             case 0:
-                View cityView = inflater.inflate(R.layout.view_locate_city, parent, false);
-                ViewGroup layoutLocate =  (ViewGroup) cityView.findViewById(R.id.layout_locate);
-                TextView tvLocate = (TextView) cityView.findViewById(R.id.tv_located_city);
+                View locateView = inflater.inflate(R.layout.view_locate_city, parent, false);
+                ViewGroup layoutLocate =  (ViewGroup) locateView.findViewById(R.id.layout_locate);
+                TextView tvLocate = (TextView) locateView.findViewById(R.id.tv_located_city);
                 tvLocate.setText(locateDisplayText(locateState, locatedCity, mContext.getString(R.string.locating),
                         mContext.getString(R.string.located_failed)));
                 layoutLocate.setOnClickListener(new View.OnClickListener() {
@@ -168,7 +168,7 @@ public class HomeCityListAdapter extends BaseAdapter {
                         }
                     }
                 });
-                return cityView;
+                return locateView;
             case 1:
                 // Five fixed entries shown under the title set below. The click handler indexes
                 // this list by grid position.
@@ -209,7 +209,7 @@ public class HomeCityListAdapter extends BaseAdapter {
                 final SearchCityGridAdapter searchCityGridAdapter;
                 // Shared field, cleared and refilled every bind. The item click handler reads it
                 // at click time.
-                cities.clear();
+                historyCities.clear();
 
                 // Stored city with default 北京市. An empty value skips the seeding.
                 String ding_city = PrefsUtils.loadPrefString(mContext,"his_city","北京市");
@@ -217,7 +217,7 @@ public class HomeCityListAdapter extends BaseAdapter {
                 if (!"".equals(ding_city) && null != ding_city){
                     // Seeds history only while firstLogincity was false when this adapter was
                     // built, then sets it.
-                    if (!flage) {
+                    if (!historySeeded) {
                         Cursor cursor1 = db.query("searchcities", null, "name=?",
                                 new String[]{(ding_city)},
                                 null, null, null);
@@ -230,7 +230,7 @@ public class HomeCityListAdapter extends BaseAdapter {
                         contentValues.put("name", (ding_city));
                         db.insert("searchcities", null, contentValues);
                         PreferencesUtils.putBoolean(mContext, "firstLogincity", true);
-                        flage = true;
+                        historySeeded = true;
                     }
                 }
                 // History is read before the view is inflated, newest id first.
@@ -238,7 +238,7 @@ public class HomeCityListAdapter extends BaseAdapter {
                         null,null,"id desc");
                 while(cursor.moveToNext()){
                     String name =cursor.getString(cursor.getColumnIndex("name"));
-                    cities.add(name);
+                    historyCities.add(name);
                 }
                 cursor.close();
 
@@ -246,23 +246,23 @@ public class HomeCityListAdapter extends BaseAdapter {
                 searchView.setVisibility(View.GONE);
 
                 WrapHeightGridView gvSearchCity = (WrapHeightGridView) searchView.findViewById(R.id.gridview_hot_city);
-                searchCityGridAdapter = new SearchCityGridAdapter(mContext, cities);
+                searchCityGridAdapter = new SearchCityGridAdapter(mContext, historyCities);
                 gvSearchCity.setAdapter(searchCityGridAdapter);
                 gvSearchCity.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         if (onCityClickListener != null){
                             onCityClickListener.onCityClick(searchCityGridAdapter.getItem(position));
-                            // Reads cities at click time, so a rebind in between changes which
+                            // Reads historyCities at click time, so a rebind in between changes which
                             // name this position refers to.
-                            Cursor cursor = db.query("searchcities",null,"name=?",new String[]{(cities.get(position))},
+                            Cursor cursor = db.query("searchcities",null,"name=?",new String[]{(historyCities.get(position))},
                                     null,null,null);
                             if (cursor.getCount() > 0){
-                                db.delete("searchcities","name= ?",new String[]{(cities.get(position))});
+                                db.delete("searchcities","name= ?",new String[]{(historyCities.get(position))});
                             }
                             cursor.close();
                             ContentValues contentValues = new ContentValues();
-                            contentValues.put("name",(cities.get(position)));
+                            contentValues.put("name",(historyCities.get(position)));
                             db.insert("searchcities",null,contentValues);
                         }
                     }
@@ -295,7 +295,7 @@ public class HomeCityListAdapter extends BaseAdapter {
     }
 
     final ArrayList<String> mHotCities = new ArrayList<>();
-    private boolean flage = false;
+    private boolean historySeeded = false;
 
     public static class CityViewHolder {
         TextView letter;
