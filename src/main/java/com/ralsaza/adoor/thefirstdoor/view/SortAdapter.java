@@ -86,7 +86,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
      * Binds one friend row. Rows whose letters are "A", "A", "B" get headers at positions 0 and 2
      * only.
      */
-    public View getView(final int position, View view, ViewGroup arg2) {
+    public View getView(final int position, View view, ViewGroup parent) {
         final ViewHolder viewHolder;
         final FriendListEntity.DataBean mContent = list.get(position);
         // Recycled rows reuse their holder, so every branch below must set each view's state both
