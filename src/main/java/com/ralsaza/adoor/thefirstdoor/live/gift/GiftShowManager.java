@@ -54,7 +54,7 @@ public class GiftShowManager {
 
     private TimerTask task;
 
-    private Timer time;
+    private Timer timer;
 
     GiftListEntity mGiftListEntity;
 
@@ -96,8 +96,8 @@ public class GiftShowManager {
                 }
             }
         };
-        time = new Timer();
-        time.schedule(task, 2000, 2000);
+        timer = new Timer();
+        timer.schedule(task, 2000, 2000);
 
     }
 
@@ -227,15 +227,15 @@ public class GiftShowManager {
                         }
 
 
-                        ImageView CircleImageView= (ImageView) showView.findViewById(R.id.ivItemPortrait);
+                        ImageView portraitView= (ImageView) showView.findViewById(R.id.ivItemPortrait);
                         // The portrait is loaded only when the view exists and this is the main
                         // thread, using the application context.
-                        if (CircleImageView!=null&&Util.isOnMainThread()) {
+                        if (portraitView!=null&&Util.isOnMainThread()) {
                             Glide.with(MyApplication.mContext)
                                     .load(showVo.getUserImage())
                                     .placeholder(R.mipmap.portrait1)
                                     .bitmapTransform(new CropCircleTransformation(MyApplication.mContext))
-                                    .into(CircleImageView);
+                                    .into(portraitView);
 
                         }
                         giftCon.addView(showView);
@@ -245,7 +245,7 @@ public class GiftShowManager {
                         inAnim.setAnimationListener(new Animation.AnimationListener() {
 
                             @Override
-                            public void onAnimationStart(Animation arg0) {
+                            public void onAnimationStart(Animation animation) {
                                 // The count pop starts with the slide-in; its end drives the next
                                 // poll.
                                 giftNum.startAnimation(giftNumAnim);
@@ -253,13 +253,13 @@ public class GiftShowManager {
                             }
 
                             @Override
-                            public void onAnimationRepeat(Animation arg0) {
+                            public void onAnimationRepeat(Animation animation) {
 
 
                             }
 
                             @Override
-                            public void onAnimationEnd(Animation arg0) {
+                            public void onAnimationEnd(Animation animation) {
                             }
                         });
 
@@ -320,9 +320,9 @@ public class GiftShowManager {
      */
     public void delectGift() {
         handler.removeCallbacksAndMessages(null);
-        if (time != null) {
-            time.cancel();
-            time = null;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
         if (task != null) {
             task.cancel();
