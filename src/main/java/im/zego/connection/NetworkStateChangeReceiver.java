@@ -131,9 +131,9 @@ public class NetworkStateChangeReceiver extends BroadcastReceiver
         if (Build.VERSION.SDK_INT >= 28) {
             if (mTelephonyManager != null) {
                 try {
-                    SignalStrength ss = mTelephonyManager.getSignalStrength();
-                    if (ss != null) {
-                        int[] signals = getCellSignalDetail(ss);
+                    SignalStrength signalStrength = mTelephonyManager.getSignalStrength();
+                    if (signalStrength != null) {
+                        int[] signals = getCellSignalDetail(signalStrength);
                         mCellSignalDbm = signals[0];
                         mCellSignalLevel = signals[1];
                     }
