@@ -112,7 +112,7 @@ public class NetworkStateChangeReceiver extends BroadcastReceiver
             case ConnectivityManager.TYPE_WIFI:
                 netType = 2;
                 break;
-            case 9:
+            case ConnectivityManager.TYPE_ETHERNET:
                 netType = 1;
                 break;
             default:
@@ -128,7 +128,7 @@ public class NetworkStateChangeReceiver extends BroadcastReceiver
     private void getCachedCellSignalInfo() {
         // getSignalStrength exists only from API 28; older devices keep the cached values
         // unchanged.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (mTelephonyManager != null) {
                 try {
                     SignalStrength signalStrength = mTelephonyManager.getSignalStrength();
@@ -251,7 +251,7 @@ public class NetworkStateChangeReceiver extends BroadcastReceiver
         int[] result = {0, 0};
         try {
             // From API 29 the per-technology list replaces the GSM/CDMA split below.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 return getSignalStrengthQ(signalStrength);
             }
             if (signalStrength.isGsm()) {
@@ -270,7 +270,7 @@ public class NetworkStateChangeReceiver extends BroadcastReceiver
 
             // From API 23 the platform's own level overrides the level computed above; the dBm
             // value is kept.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 result[1] = signalStrength.getLevel();
             }
         } catch (Exception e) {
