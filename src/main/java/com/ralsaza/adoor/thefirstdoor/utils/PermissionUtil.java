@@ -48,15 +48,15 @@ public class PermissionUtil {
     /**
      * 用于强制性使之不需要动态权限
      *
-     * @param yes
+     * @param needCheck
      */
-    public static void setIsNeedCheckPermission(boolean yes) {
+    public static void setIsNeedCheckPermission(boolean needCheck) {
         // Runtime permissions start at API 23. Below that the flag is forced off whatever is
         // passed.
         if (Build.VERSION.SDK_INT < 23) {   //小于Android6.0SDK 时不需要动态权限
             isNeedCheckPermission = false;
         } else {
-            isNeedCheckPermission = yes;
+            isNeedCheckPermission = needCheck;
         }
         Log.i(TAG, "同意 isNeedCheckPermission" + isNeedCheckPermission);
     }
@@ -238,18 +238,18 @@ public class PermissionUtil {
      * 请求权限
      *
      * @param activity
-     * @param permissions
+     * @param permission
      * @param requestCode
      * @return true 当前已有权限 false 需要申请权限
      */
-    public static boolean requestOnePermission(Activity activity, String permissions, int requestCode) {
+    public static boolean requestOnePermission(Activity activity, String permission, int requestCode) {
         // Returns true only when the permission is already held or checks are off. Otherwise a
         // request is sent and false is returned.
         if (isNeedCheckPermission) {
-            boolean isRefuse = ActivityCompat.checkSelfPermission(activity, permissions) != PackageManager.PERMISSION_GRANTED;
+            boolean isRefuse = ActivityCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED;
             if (isRefuse) {
                 // 动态申请权限
-                ActivityCompat.requestPermissions(activity, new String[]{permissions}, requestCode);
+                ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
             }
             return !isRefuse;
         }
@@ -260,18 +260,18 @@ public class PermissionUtil {
      * 请求权限            通讯录
      *
      * @param activity
-     * @param permissions
+     * @param permission
      * @param requestCode
      */
     public static boolean rquestContactsPermission(final Activity activity,
-                                                   final String permissions, int requestCode) {
+                                                   final String permission, int requestCode) {
         // Does not consult isNeedCheckPermission. Returns true whenever the permission is missing,
         // after sending a request.
         final boolean isRefuse = ActivityCompat.checkSelfPermission(activity,
-                permissions) != PackageManager.PERMISSION_GRANTED;
+                permission) != PackageManager.PERMISSION_GRANTED;
         if (isRefuse) {
             // 动态申请权限
-            ActivityCompat.requestPermissions(activity, new String[]{permissions},
+            ActivityCompat.requestPermissions(activity, new String[]{permission},
                     requestCode);
             return true;
         }
