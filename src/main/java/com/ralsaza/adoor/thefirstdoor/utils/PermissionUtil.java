@@ -53,7 +53,7 @@ public class PermissionUtil {
     public static void setIsNeedCheckPermission(boolean needCheck) {
         // Runtime permissions start at API 23. Below that the flag is forced off whatever is
         // passed.
-        if (Build.VERSION.SDK_INT < 23) {   //小于Android6.0SDK 时不需要动态权限
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {   //小于Android6.0SDK 时不需要动态权限
             isNeedCheckPermission = false;
         } else {
             isNeedCheckPermission = needCheck;
