@@ -57,12 +57,12 @@ public class DateChoose implements View.OnClickListener, OnWheelChangedListener 
     private DateAdapter provinceAdapter;
     private DateEntity mCityDataEntity;
     private String data;
-    private boolean flage = false;
-    List<String> list = new ArrayList<>();
-    List<DateEntity> list1 = new ArrayList<>();
+    private boolean dataLoaded = false;
+    List<String> provinceList = new ArrayList<>();
+    List<DateEntity> cityList = new ArrayList<>();
     String appCode = "";
     String token = "";
-    private int flag = 0;
+    private int wheelChanged = 0;
 
     public DateChoose(Context context, TextView tvArea, Window window) {
         this.context = context;
@@ -119,7 +119,7 @@ public class DateChoose implements View.OnClickListener, OnWheelChangedListener 
         data = PreferencesUtils.getString(context, "city_data");
 
         if (!TextUtil.isEmpty(data)) {
-            flage = true;
+            dataLoaded = true;
             mCityDataEntity = new Gson().fromJson(data, DateEntity.class);
             provincedata(context);
         } else {
@@ -130,8 +130,8 @@ public class DateChoose implements View.OnClickListener, OnWheelChangedListener 
     private void updateCitys() {
         provinceView.getCurrentItem();
         // With no provinces loaded, the list behind the second wheel is emptied too.
-        if (list.size() <= 0) {
-            list1.clear();
+        if (provinceList.size() <= 0) {
+            cityList.clear();
         }
     }
 
@@ -155,13 +155,13 @@ public class DateChoose implements View.OnClickListener, OnWheelChangedListener 
                 // first entry, and mCurrentCity stays "" until the second wheel moves.
                 tvArea.setText(mCurrentProvince + " " + mCurrentCity);
                 // Ids are the toString of the entry at each wheel's position, read at save time.
-                if (list.size() > 0) {
-                    mCurrentProvinceid = "" + list.get(provinceView.getCurrentItem()).toString();
+                if (provinceList.size() > 0) {
+                    mCurrentProvinceid = "" + provinceList.get(provinceView.getCurrentItem()).toString();
                 }
                 // The city id is only taken when the second list has entries. Otherwise it keeps
                 // its earlier value, which is "" on a fresh instance.
-                if (list1.size() > 0) {
-                    mCurrentCityid = "" + list1.get(cityView.getCurrentItem()).toString();
+                if (cityList.size() > 0) {
+                    mCurrentCityid = "" + cityList.get(cityView.getCurrentItem()).toString();
                 }
                 SaveAreaIdEntity saveAreaIdEntity = new SaveAreaIdEntity();
                 saveAreaIdEntity.proId = mCurrentProvinceid;
@@ -181,14 +181,14 @@ public class DateChoose implements View.OnClickListener, OnWheelChangedListener 
     @Override
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
         // newValue indexes straight into the list backing that wheel.
-        flag = 1;
+        wheelChanged = 1;
         if (wheel == provinceView) {
-            mCurrentProvince = list.get(newValue).toString();
+            mCurrentProvince = provinceList.get(newValue).toString();
             mProvinceID = newValue;
             updateCitys();
         }
         if (wheel == cityView) {
-            mCurrentCity = list1.get(newValue).toString();
+            mCurrentCity = cityList.get(newValue).toString();
         }
     }
 
@@ -197,11 +197,11 @@ public class DateChoose implements View.OnClickListener, OnWheelChangedListener 
         if (mCityDataEntity == null) {
             ToastMessage.showToast(context, "网络错误请重试");
         } else {
-            list = mCityDataEntity.getData();
-            if (list.size() > 0) {
+            provinceList = mCityDataEntity.getData();
+            if (provinceList.size() > 0) {
                 provinceAdapter.setTextSize(TEXTSIZE);
                 provinceView.setViewAdapter(provinceAdapter);
-                mCurrentProvince = list.get(0).toString();
+                mCurrentProvince = provinceList.get(0).toString();
             }
         }
     }
@@ -225,7 +225,7 @@ public class DateChoose implements View.OnClickListener, OnWheelChangedListener 
                             // server's msg instead.
                             if (dataJson.getString("status").equals("100000")) {
                                 PreferencesUtils.putString(context, "city_data_buxian", response);
-                                flage = true;
+                                dataLoaded = true;
                                 mCityDataEntity = new Gson().fromJson(response, DateEntity.class);
                                 provincedata(context);
                             } else {
