@@ -43,14 +43,14 @@ public class BusCircleChoose implements View.OnClickListener,OnWheelChangedListe
     private PopupWindow popwin;
 
     private String data;
-    private String mCurrentProvince = "";
-    private String mCurrentProvinceid = "";
-    private WheelView provinceView;
+    private String mCurrentCircle = "";
+    private String mCurrentCircleId = "";
+    private WheelView circleView;
     private TextView btnSave,cancle;
-    private BusCircleAdapter provinceAdapter;
+    private BusCircleAdapter circleAdapter;
     private Context context;
     private final int TEXTSIZE = 14;
-    private int mProvinceID;
+    private int mCircleIndex;
     private Window window;
     private boolean flage = false;
     private  TextView tvArea;
@@ -59,15 +59,15 @@ public class BusCircleChoose implements View.OnClickListener,OnWheelChangedListe
         void onSureClick(SaveAreaIdEntity s);
     }
 
-    List<AddBusCircleEntity.DataBean> list = new ArrayList<>();
-    private AddBusCircleEntity mCityDataEntity;
+    List<AddBusCircleEntity.DataBean> circleList = new ArrayList<>();
+    private AddBusCircleEntity mBusCircleEntity;
     String appCode = "";
     String token = "";
     public BusCircleChoose(Context context, TextView tv_area, Window window) {
         this.context = context;
         this.tvArea = tv_area;
         this.window = window;
-        // These are read once here, while getCity reads the version and token again for each
+        // These are read once here, while getBusCircles reads the version and token again for each
         // request.
         appCode = String.valueOf(AppUtils.getVersionCode(context));
         token = PreferencesUtils.getString(context, "app_token");
@@ -75,16 +75,16 @@ public class BusCircleChoose implements View.OnClickListener,OnWheelChangedListe
 
     public void showPop() {
         popview = LayoutInflater.from(context).inflate(R.layout.buscircle_popup, null);
-        provinceView = (WheelView) popview.findViewById(R.id.provinceView);
+        circleView = (WheelView) popview.findViewById(R.id.provinceView);
         btnSave = (TextView) popview.findViewById(R.id.btn_save);
         cancle = (TextView) popview.findViewById(R.id.time_popop_cancle);
         btnSave.setOnClickListener(this);
         cancle.setOnClickListener(this);
         // The request is asynchronous and the adapter is only set when the response arrives, so
         // the wheel can be empty when the popup first appears.
-        getCity();
-        provinceView.setVisibleItems(7);
-        provinceView.addChangingListener(this);
+        getBusCircles();
+        circleView.setVisibleItems(7);
+        circleView.addChangingListener(this);
         popwin = new PopupWindow(popview, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popwin.setTouchable(true);
         popwin.setBackgroundDrawable(new ColorDrawable(0x00000000));
@@ -115,15 +115,15 @@ public class BusCircleChoose implements View.OnClickListener,OnWheelChangedListe
             case R.id.btn_save:
                 // An empty id means no list has been loaded, or the list was empty, so the field
                 // shows the prompt instead of a name.
-                if ("".equals(mCurrentProvinceid)) {
+                if ("".equals(mCurrentCircleId)) {
                     tvArea.setText("请选择");
                 }
                 else {
-                    tvArea.setText(mCurrentProvince);
+                    tvArea.setText(mCurrentCircle);
                     // The id is read again from the current wheel position rather than taken from
                     // the last onChanged call.
-                    mCurrentProvinceid = list.get(provinceView.getCurrentItem()).getId()+"";
-                    PreferencesUtils.putString(context,"business_circles_id",mCurrentProvinceid);
+                    mCurrentCircleId = circleList.get(circleView.getCurrentItem()).getId()+"";
+                    PreferencesUtils.putString(context,"business_circles_id",mCurrentCircleId);
                 }
                 popwin.dismiss();
                 backgroundAlpha(1f);
@@ -136,41 +136,41 @@ public class BusCircleChoose implements View.OnClickListener,OnWheelChangedListe
     @Override
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
         // 当滚动的时候更新地区
-        flag=1;
-        if (wheel == provinceView) {
-            // newValue indexes list, which must be the same list the adapter was built from.
-            mCurrentProvince = list.get(newValue).getName();
-            mCurrentProvinceid = list.get(newValue).getId()+"";
-            mProvinceID = newValue;
+        wheelChanged=1;
+        if (wheel == circleView) {
+            // newValue indexes circleList, which must be the same list the adapter was built from.
+            mCurrentCircle = circleList.get(newValue).getName();
+            mCurrentCircleId = circleList.get(newValue).getId()+"";
+            mCircleIndex = newValue;
         }
     }
 
-    private int flag = 0;
-    private  void provincedata(Context context){
+    private int wheelChanged = 0;
+    private  void showBusCircles(Context context){
 
         // A null entity means no successful response has been parsed yet.
-        if (mCityDataEntity == null){
+        if (mBusCircleEntity == null){
             ToastMessage.showToast(context,"网络错误请重试");
         }
         else{
-            list = mCityDataEntity.getData();
+            circleList = mBusCircleEntity.getData();
             // The first item becomes the default selection, because onChanged only fires when the
             // wheel position changes.
-            if (list.size() > 0) {
-                mCurrentProvinceid = list.get(0).getId()+"";
-                mProvinceID = 0;
-                provinceAdapter = new BusCircleAdapter(context,list);
-                provinceAdapter.setTextSize(TEXTSIZE);
-                provinceView.setViewAdapter(provinceAdapter);
-                mCurrentProvince = list.get(0).getName();
-                mCurrentProvinceid = list.get(0).getId()+"";
+            if (circleList.size() > 0) {
+                mCurrentCircleId = circleList.get(0).getId()+"";
+                mCircleIndex = 0;
+                circleAdapter = new BusCircleAdapter(context,circleList);
+                circleAdapter.setTextSize(TEXTSIZE);
+                circleView.setViewAdapter(circleAdapter);
+                mCurrentCircle = circleList.get(0).getName();
+                mCurrentCircleId = circleList.get(0).getId()+"";
             }
         }
 
 
     }
 
-    private void getCity(){
+    private void getBusCircles(){
         AddBusCircleParams addBusCircleParams = new AddBusCircleParams();
         // "disId" must hold an integer string; an empty or non-numeric value throws
         // NumberFormatException before any request is sent.
@@ -197,8 +197,8 @@ public class BusCircleChoose implements View.OnClickListener,OnWheelChangedListe
                             // "100000" is the success status; any other status shows the server's
                             // msg text instead.
                             if (dataJson.getString("status").equals("100000")){
-                                mCityDataEntity = new Gson().fromJson(response, AddBusCircleEntity.class);
-                                provincedata(context);
+                                mBusCircleEntity = new Gson().fromJson(response, AddBusCircleEntity.class);
+                                showBusCircles(context);
                             }else{
                                 ToastMessage.showToast(context,dataJson.getString("msg"));
                             }
