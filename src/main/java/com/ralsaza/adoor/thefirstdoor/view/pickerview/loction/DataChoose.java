@@ -31,27 +31,27 @@ public class DataChoose implements View.OnClickListener,OnWheelChangedListener {
     private View popview;
     private PopupWindow popwin;
 
-    private String mpay_offline;
-    private String mpay_onlien;
-    private WheelView pay_offlineView, pay_onlienView;
+    private String mYear;
+    private String mMonth;
+    private WheelView yearView, monthView;
     private TextView btnSave, cancle;
-    private DateAdapter pay_offlineAdapter;
-    private MonthAdapter pay_onlienAdapter;
+    private DateAdapter yearAdapter;
+    private MonthAdapter monthAdapter;
     private Context context;
 
 
     private final int TEXTSIZE = 15;
 
 
-    String[] PAY_OFFLINE = {};
-    String[] PAY_ONLINE = {"1月", "2月", "3月", "4月", "5月", "6月", "7月", "8月", "9月", "10月", "11月", "12月",};
+    String[] YEARS = {};
+    String[] MONTHS = {"1月", "2月", "3月", "4月", "5月", "6月", "7月", "8月", "9月", "10月", "11月", "12月",};
 
-    private String[] pay_onlienshow= new String[12];
+    private String[] shownMonths= new String[12];
     private Window window;
     private TextView view;
     DateEntity mDateEntity;
 
-    List<String> list = new ArrayList<>();
+    List<String> yearList = new ArrayList<>();
 
     String type;
     Handler mHandler;
@@ -62,30 +62,30 @@ public class DataChoose implements View.OnClickListener,OnWheelChangedListener {
     }
 
     /**
-     * list must be non-empty, and each entry must start with a four-character year, because save
+     * yearList must be non-empty, and each entry must start with a four-character year, because save
      * takes the first four characters.
      */
-    public DataChoose(Context context, TextView view, Window window,String type,Handler mHandler,List<String> list) {
+    public DataChoose(Context context, TextView view, Window window,String type,Handler mHandler,List<String> yearList) {
         this.context = context;
         this.view = view;
         this.window = window;
         this.type = type;
         this.mHandler = mHandler;
-        this.list = list;
+        this.yearList = yearList;
     }
 
     public void showPop() {
         popview = LayoutInflater.from(context).inflate(R.layout.date_popup, null);
-        pay_offlineView = (WheelView) popview.findViewById(R.id.provinceView);
-        pay_onlienView = (WheelView) popview.findViewById(R.id.cityView);
+        yearView = (WheelView) popview.findViewById(R.id.provinceView);
+        monthView = (WheelView) popview.findViewById(R.id.cityView);
         btnSave = (TextView) popview.findViewById(R.id.btn_save);
         cancle = (TextView) popview.findViewById(R.id.time_popop_cancle);
         btnSave.setOnClickListener(this);
         cancle.setOnClickListener(this);
-        pay_offlineView.setVisibleItems(7);
-        pay_onlienView.setVisibleItems(7);
-        pay_offlineView.addChangingListener(this);
-        pay_onlienView.addChangingListener(this);
+        yearView.setVisibleItems(7);
+        monthView.setVisibleItems(7);
+        yearView.addChangingListener(this);
+        monthView.addChangingListener(this);
         popwin = new PopupWindow(popview, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popwin.setTouchable(true);
         popwin.setBackgroundDrawable(new ColorDrawable(0x00000000));
@@ -110,14 +110,14 @@ public class DataChoose implements View.OnClickListener,OnWheelChangedListener {
     }
 
 
-    private void updateCitys() {
-        int pCurrent = pay_offlineView.getCurrentItem();
-        if (PAY_OFFLINE.length > 0) {
+    private void updateMonths() {
+        int pCurrent = yearView.getCurrentItem();
+        if (YEARS.length > 0) {
 
         }
-        pay_onlienAdapter = new MonthAdapter(context, PAY_ONLINE);
-        pay_onlienAdapter.setTextSize(TEXTSIZE);
-        pay_onlienView.setViewAdapter(pay_onlienAdapter);
+        monthAdapter = new MonthAdapter(context, MONTHS);
+        monthAdapter.setTextSize(TEXTSIZE);
+        monthView.setViewAdapter(monthAdapter);
 
     }
 
@@ -131,24 +131,24 @@ public class DataChoose implements View.OnClickListener,OnWheelChangedListener {
 
             case R.id.btn_save:
                 // The raw wheel texts are stored before the date is formatted.
-                PreferencesUtils.putString(context,"mpay_offline",mpay_offline);
-                PreferencesUtils.putString(context,"mpay_onlien",mpay_onlien);
-                view.setText(mpay_offline+mpay_onlien);
+                PreferencesUtils.putString(context,"mpay_offline",mYear);
+                PreferencesUtils.putString(context,"mpay_onlien",mMonth);
+                view.setText(mYear+mMonth);
                 backgroundAlpha(1f);
                 popwin.dismiss();
                 Message msg = new Message();
                 msg.what = 1000;
                 Bundle bundle = new Bundle();
-                mpay_onlien.replace("月","");
+                mMonth.replace("月","");
                 String month="";
                 // Pads single-digit months, for example "3月" becomes "03" while "12月" stays "12".
-                if (mpay_onlien.replace("月","").length()<2){
-                    month = "0"+mpay_onlien.replace("月","");
+                if (mMonth.replace("月","").length()<2){
+                    month = "0"+mMonth.replace("月","");
                 }else{
-                    month = mpay_onlien.replace("月","");
+                    month = mMonth.replace("月","");
                 }
                 // For example, a year entry "yyyy年" with "3月" gives "yyyy-03".
-                String date = mpay_offline.substring(0,4) + "-" + month;
+                String date = mYear.substring(0,4) + "-" + month;
                 bundle.putString("search",date);
                 msg.setData(bundle);
                 // The result goes both to the Handler (what 1000, key "search") and to the
@@ -171,13 +171,13 @@ public class DataChoose implements View.OnClickListener,OnWheelChangedListener {
 
     @Override
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
-        if (wheel == pay_offlineView) {
+        if (wheel == yearView) {
             // newValue indexes the arrays the adapters were built from, so both must stay in step.
-            mpay_offline = PAY_OFFLINE[newValue];
+            mYear = YEARS[newValue];
         }
-        if (wheel == pay_onlienView) {
-            mpay_onlien = PAY_ONLINE[newValue];
-            Log.i("mpay_onlien",mpay_onlien);
+        if (wheel == monthView) {
+            mMonth = MONTHS[newValue];
+            Log.i("mpay_onlien",mMonth);
         }
     }
 
@@ -185,23 +185,23 @@ public class DataChoose implements View.OnClickListener,OnWheelChangedListener {
     public void getDate() {
 
         // Copies the caller's years; an empty list makes the index lookup below throw.
-        PAY_OFFLINE = list.toArray(new String[list.size()]);
-        if (PAY_ONLINE.length > 0) {
-            mpay_onlien = pay_onlienshow[0];
+        YEARS = yearList.toArray(new String[yearList.size()]);
+        if (MONTHS.length > 0) {
+            mMonth = shownMonths[0];
         }
 
-        pay_offlineAdapter = new DateAdapter(context, PAY_OFFLINE);
-        pay_offlineAdapter.setTextSize(TEXTSIZE);
-        pay_offlineView.setViewAdapter(pay_offlineAdapter);
+        yearAdapter = new DateAdapter(context, YEARS);
+        yearAdapter.setTextSize(TEXTSIZE);
+        yearView.setViewAdapter(yearAdapter);
         // Initial values come from the current wheel positions, because onChanged only fires when
         // a wheel moves.
-        mpay_offline = PAY_OFFLINE[pay_offlineView.getCurrentItem()];
+        mYear = YEARS[yearView.getCurrentItem()];
 
-        pay_onlienAdapter = new MonthAdapter(context, PAY_ONLINE);
-        pay_onlienAdapter.setTextSize(TEXTSIZE);
-        pay_onlienView.setViewAdapter(pay_onlienAdapter);
+        monthAdapter = new MonthAdapter(context, MONTHS);
+        monthAdapter.setTextSize(TEXTSIZE);
+        monthView.setViewAdapter(monthAdapter);
         // This overwrites the value set above, so the month always starts from the wheel's current
         // item.
-        mpay_onlien = PAY_ONLINE[pay_onlienView.getCurrentItem()];
+        mMonth = MONTHS[monthView.getCurrentItem()];
     }
 }
