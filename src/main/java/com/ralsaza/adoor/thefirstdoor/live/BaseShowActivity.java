@@ -104,7 +104,7 @@ public abstract class BaseShowActivity extends AbsShowActivity {
     }
 
     /** Plays streamID in view, on a free remote slot of the engine. */
-    protected void newDialog(RelativeLayout view, String streamID) {
+    protected void playStreamInView(RelativeLayout view, String streamID) {
         ZegoRemoteViewIndex index = null;
         for (ZegoRemoteViewIndex candidate : ZegoRemoteViewIndex.values()) {
             if (!mRemoteViews.containsKey(candidate)) {
@@ -127,7 +127,7 @@ public abstract class BaseShowActivity extends AbsShowActivity {
             String[] parts = tag.split(SEPARATOR, 2);
             RelativeLayout free = getFreeView();
             if (parts.length == 2 && !TAG_VIEW_IS_FREE.equals(tag) && free != null) {
-                newDialog(free, parts[1]);
+                playStreamInView(free, parts[1]);
             }
         }
     }

@@ -42,7 +42,7 @@ public class Play2Activity extends BaseShowActivity {
         // mListVideoView needs at least one entry. Otherwise the earlier publish and play state is
         // restored.
         if (mListOrdinalAndStreamID.size() == 0) {
-            newDialog(mListVideoView.get(0), streamid);
+            playStreamInView(mListVideoView.get(0), streamid);
         } else {
             restorePublishAndPlay();
         }
