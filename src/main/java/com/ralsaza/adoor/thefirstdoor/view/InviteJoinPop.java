@@ -189,10 +189,10 @@ public class InviteJoinPop implements View.OnClickListener {
                                 // reuses the same window and button. The window stays dimmed
                                 // across the swap.
                                 pop.dismiss();
-                                // This local pop shadows the field; the field's popup was
+                                // successPop takes the place of the field's popup, which was
                                 // dismissed just above.
-                                InviteJoinSuccessPop pop = new InviteJoinSuccessPop(mContext, mWindow, btn);
-                                pop.showPopupWindow(entity.getData().getMsg()+"");
+                                InviteJoinSuccessPop successPop = new InviteJoinSuccessPop(mContext, mWindow, btn);
+                                successPop.showPopupWindow(entity.getData().getMsg()+"");
                             } else {
                                 // For any other status the server's msg is shown and the popup
                                 // stays open, so the user can retry.
