@@ -51,15 +51,15 @@ public class GiftManager {
     private static final int REMOVE_GIFT_VIEW = 2;
     private String giftType;
     private LiveRoomInfoEntity liveRoomInfoEntity;
-    private GiftShowManager giftManger;
+    private GiftShowManager giftShowManager;
     private GifAnimManager mGifAnimManager;
     private TextView diamond_num;
     private String targetId;
-    public GiftManager(Context cxt, LiveRoomInfoEntity liveRoomInfoEntity, String giftType, GiftShowManager giftManger, GifAnimManager gifAnimManager, TextView diamond_num, String targetId){
+    public GiftManager(Context cxt, LiveRoomInfoEntity liveRoomInfoEntity, String giftType, GiftShowManager giftShowManager, GifAnimManager gifAnimManager, TextView diamond_num, String targetId){
         this.cxt = cxt;
         this.liveRoomInfoEntity = liveRoomInfoEntity;
         this.giftType = giftType;
-        this.giftManger = giftManger;
+        this.giftShowManager = giftShowManager;
         this.mGifAnimManager = gifAnimManager;
         this.diamond_num = diamond_num;
         this.targetId = targetId;
@@ -169,9 +169,9 @@ public class GiftManager {
                             // "100000" is the success status, the same one the cached gift list is
                             // checked against.
                             if (dataJson.getString("status").equals("100000")) {
-                                GiftMessage content = new GiftMessage(gift_code,
+                                GiftMessage giftMessage = new GiftMessage(gift_code,
                                         liveRoomInfoEntity.getData().getUser_avatar());
-                                io.rong.imlib.model.Message msg = io.rong.imlib.model.Message.obtain(targetId, Conversation.ConversationType.CHATROOM, content);
+                                io.rong.imlib.model.Message msg = io.rong.imlib.model.Message.obtain(targetId, Conversation.ConversationType.CHATROOM, giftMessage);
                                 RongIM.getInstance().sendMessage(msg, false);
 
                                 GiftVo vo = new GiftVo();
@@ -182,13 +182,13 @@ public class GiftManager {
                                 vo.setGift_type(gift_code);
                                 vo.setUserImage(liveRoomInfoEntity.getData().getUser_avatar());
                                 // The same GiftVo instance is handed to both managers.
-                                giftManger.addGift(vo);
+                                giftShowManager.addGift(vo);
                                 mGifAnimManager.addGift(vo);
 
                                 Gson gson = new Gson();
-                                SendGiftEntity sendGiftParam = gson.fromJson(response, SendGiftEntity.class);
-                                String mGiftNum = sendGiftParam.getData().getRemain_diamonds() + "";
-                                diamond_num.setText(String.valueOf(sendGiftParam.getData().getRemain_diamonds()));
+                                SendGiftEntity sendGiftEntity = gson.fromJson(response, SendGiftEntity.class);
+                                String remainDiamonds = sendGiftEntity.getData().getRemain_diamonds() + "";
+                                diamond_num.setText(String.valueOf(sendGiftEntity.getData().getRemain_diamonds()));
                             } else {
                                 ToastMessage.showToast(cxt, dataJson.getString("msg"));
                             }
