@@ -42,7 +42,7 @@ public class GiftTranManager {
 
     private LinearLayout giftCon;
 
-    private TranslateAnimation mTransformation;
+    private TranslateAnimation mSlideAnimation;
 
     private Timer timer;
 
@@ -55,7 +55,7 @@ public class GiftTranManager {
         this.giftCon = giftCon;
         // Holds at most 100 pending messages; addGift returns false once it is full.
         queue = new LinkedBlockingQueue<GiftTran>(100);
-        mTransformation = (TranslateAnimation) AnimationUtils.loadAnimation(cxt, R.anim.gift_translate);
+        mSlideAnimation = (TranslateAnimation) AnimationUtils.loadAnimation(cxt, R.anim.gift_translate);
     }
 
 
@@ -119,10 +119,10 @@ public class GiftTranManager {
 
                         giftCon.addView(showView);
 
-                        showView.startAnimation(mTransformation);
+                        showView.startAnimation(mSlideAnimation);
 
                         // When the slide ends, the row stays 1 s and is then removed.
-                        mTransformation.setAnimationListener(new Animation.AnimationListener() {
+                        mSlideAnimation.setAnimationListener(new Animation.AnimationListener() {
                             @Override
                             public void onAnimationStart(Animation animation) {
                             }
