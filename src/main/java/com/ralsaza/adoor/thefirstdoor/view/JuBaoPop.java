@@ -85,7 +85,7 @@ public class JuBaoPop implements View.OnClickListener {
             case R.id.yes:
                 // The request is asynchronous. The button is re-enabled at once, but the popup
                 // closes only when the reply has status 100000.
-                getData(live_record_id,report_uid);
+                sendReport(live_record_id,report_uid);
                 btn.setClickable(true);
                 break;
             case R.id.no:
@@ -100,7 +100,7 @@ public class JuBaoPop implements View.OnClickListener {
      * Posts to 1019/android. The data parameter is accusationParam.toString(), so the body format
      * is whatever that method produces.
      */
-    private void getData(String live_record_id,int report_uid) {
+    private void sendReport(String live_record_id,int report_uid) {
         AccusationParam accusationParam = new AccusationParam();
         accusationParam.setLive_record_id(live_record_id);
         accusationParam.setReport_uid(report_uid);
