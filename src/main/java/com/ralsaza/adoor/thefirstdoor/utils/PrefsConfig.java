@@ -51,13 +51,13 @@ public class PrefsConfig {
      * Broker keys use a "b_" prefix. "b_avatar" holds the thumbnail avatar, and the silver count
      * is saved as text.
      */
-    public static BrokerInfoEntity.DataBean saveBrokerInfo(Context context, BrokerInfoEntity.DataBean mInfo1) {
+    public static BrokerInfoEntity.DataBean saveBrokerInfo(Context context, BrokerInfoEntity.DataBean mInfo) {
         PrefsUtils.savePrefBoolean(context, "b_isSave", true);
-        PrefsUtils.savePrefString(context, "b_uuid", mInfo1.getUser_info().getUuid());
-        PrefsUtils.savePrefString(context, "b_avatar", mInfo1.getUser_info().getThumb_avatar());
-        PrefsUtils.savePrefString(context, "b_sex", mInfo1.getUser_info().getSex());
-        PrefsUtils.savePrefString(context, "b_current_silver", mInfo1.getUser_info().getCurrent_silver() + "");
-        return mInfo1;
+        PrefsUtils.savePrefString(context, "b_uuid", mInfo.getUser_info().getUuid());
+        PrefsUtils.savePrefString(context, "b_avatar", mInfo.getUser_info().getThumb_avatar());
+        PrefsUtils.savePrefString(context, "b_sex", mInfo.getUser_info().getSex());
+        PrefsUtils.savePrefString(context, "b_current_silver", mInfo.getUser_info().getCurrent_silver() + "");
+        return mInfo;
     }
 
     public static SaveAreaIdEntity saveAreaId(Context context, SaveAreaIdEntity entity) {
