@@ -40,13 +40,13 @@ public class MediaPlayerUtils {
         am.setMode(AudioManager.MODE_NORMAL);
         am.setSpeakerphoneOn(true);
 
-        Uri setDataSourceuri = Uri.parse("android.resource://com.ralsaza.adoor.thefirstdoor/" + R.raw.incallmanager_ringtone);
+        Uri ringtoneUri = Uri.parse("android.resource://com.ralsaza.adoor.thefirstdoor/" + R.raw.incallmanager_ringtone);
 
         mPlayer = new MediaPlayer();
         try {
             // The stream type has to be set before prepare to take effect.
             mPlayer.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
-            mPlayer.setDataSource(mContext, setDataSourceuri); /*设置数据源*/
+            mPlayer.setDataSource(mContext, ringtoneUri); /*设置数据源*/
             mPlayer.setLooping(true);
             mPlayer.prepare();
             mPlayer.start();
@@ -73,11 +73,11 @@ public class MediaPlayerUtils {
         am.setSpeakerphoneOn(false);
         am.setMode(AudioManager.MODE_IN_CALL);
 
-        Uri setDataSourceuri = Uri.parse("android.resource://com.ralsaza.adoor.thefirstdoor/" + R.raw.incallmanager_ringtone);
+        Uri ringtoneUri = Uri.parse("android.resource://com.ralsaza.adoor.thefirstdoor/" + R.raw.incallmanager_ringtone);
         mPlayer = new MediaPlayer();
         try {
             mPlayer.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
-            mPlayer.setDataSource(mContext, setDataSourceuri); /*设置数据源*/
+            mPlayer.setDataSource(mContext, ringtoneUri); /*设置数据源*/
 
             mPlayer.setLooping(true);
             mPlayer.prepare();
