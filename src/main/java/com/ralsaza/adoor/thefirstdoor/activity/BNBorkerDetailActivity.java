@@ -467,9 +467,9 @@ public class BNBorkerDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 if (mInfoBrokerTitleEntity != null) {
                     if ("拉黑".equals(mLaheiText.getText().toString())) {
-                        addbroker(broker_uid);
+                        blockBroker(broker_uid);
                     } else {
-                        laheibroker(broker_uid);
+                        unblockBroker(broker_uid);
                     }
                 }
             }
@@ -686,7 +686,7 @@ public class BNBorkerDetailActivity extends BaseActivity {
     /**
      * 拉黑经纪人
      */
-    private void laheibroker(int black_id) {
+    private void unblockBroker(int black_id) {
         // On a "100000" response the label goes back to "拉黑".
         LaheiBrokerParam laheiBrokerParam = new LaheiBrokerParam();
         laheiBrokerParam.setBlack_app_uid(black_id);
@@ -718,7 +718,7 @@ public class BNBorkerDetailActivity extends BaseActivity {
     /**
      * 添加拉黑
      */
-    private void addbroker(int black_id) {
+    private void blockBroker(int black_id) {
         // On a "100000" response the label becomes "解除拉黑".
         LaheiBrokerParam laheiBrokerParam = new LaheiBrokerParam();
         laheiBrokerParam.setBlack_app_uid(black_id);

@@ -259,10 +259,10 @@ public class BorkerDetailActivity extends BaseActivity {
                     // The label decides the request: "拉黑" means the broker is not blocked yet, so
                     // 1056 blocks. Any other text sends 1057 to unblock.
                     if ("拉黑".equals(mLaheiText.getText().toString())) {
-                        /*addbroker*/
-                        addbroker(broker_uid);
+                        /*blockBroker*/
+                        blockBroker(broker_uid);
                     } else {
-                        laheibroker(broker_uid);
+                        unblockBroker(broker_uid);
                     }
                 }
             }
@@ -489,7 +489,7 @@ public class BorkerDetailActivity extends BaseActivity {
     }
 
     /*解除拉黑*/
-    private void laheibroker(int black_id) {
+    private void unblockBroker(int black_id) {
         LaheiBrokerParam laheiBrokerParam = new LaheiBrokerParam();
         laheiBrokerParam.setBlack_app_uid(black_id);
         getData("1057/android", laheiBrokerParam.toString(), new StringCallback() {
@@ -517,7 +517,7 @@ public class BorkerDetailActivity extends BaseActivity {
     }
 
     //拉黑
-    private void addbroker(int black_id) {
+    private void blockBroker(int black_id) {
         LaheiBrokerParam laheiBrokerParam = new LaheiBrokerParam();
         laheiBrokerParam.setBlack_app_uid(black_id);
         getData("1056/android", laheiBrokerParam.toString(), new StringCallback() {

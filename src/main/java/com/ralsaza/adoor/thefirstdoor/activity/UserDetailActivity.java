@@ -398,7 +398,7 @@ public class UserDetailActivity extends BaseActivity {
      * Posts to 1057/android with black_app_uid. Success does nothing on screen; a failure shows
      * the server's msg.
      */
-    private void laheibroker(final int black_id) {
+    private void unblockBroker(final int black_id) {
 
         LaheiBrokerParam laheiBrokerParam = new LaheiBrokerParam();
         laheiBrokerParam.setBlack_app_uid(black_id);
@@ -441,10 +441,10 @@ public class UserDetailActivity extends BaseActivity {
     }
 
     /**
-     * Posts to 1056/android with the same parameter type as laheibroker. This response is not
+     * Posts to 1056/android with the same parameter type as unblockBroker. This response is not
      * logged.
      */
-    private void addbroker(final int black_id) {
+    private void blockBroker(final int black_id) {
 
         LaheiBrokerParam laheiBrokerParam = new LaheiBrokerParam();
         laheiBrokerParam.setBlack_app_uid(black_id);

@@ -187,7 +187,7 @@ public class ZhiBoTouXiang_CustomerActivity extends BaseDialogActivity implement
         mPullLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                addbroker(broker_id);
+                blockBroker(broker_id);
             }
         });
         // 禁言
@@ -346,7 +346,7 @@ public class ZhiBoTouXiang_CustomerActivity extends BaseDialogActivity implement
     /**
      * 拉黑
      */
-    private void addbroker(int black_id) {
+    private void blockBroker(int black_id) {
         LaheiBrokerParam laheiBrokerParam = new LaheiBrokerParam();
         laheiBrokerParam.setBlack_app_uid(black_id);
 
@@ -377,7 +377,7 @@ public class ZhiBoTouXiang_CustomerActivity extends BaseDialogActivity implement
      * Uses the same parameter shape against endpoint 1057. It stays silent on success and only
      * shows the server msg on failure.
      */
-    private void laheibroker(int black_id) {
+    private void unblockBroker(int black_id) {
         LaheiBrokerParam laheiBrokerParam = new LaheiBrokerParam();
         laheiBrokerParam.setBlack_app_uid(black_id);
 
