@@ -1860,7 +1860,7 @@ public abstract class BasePublishActivity extends AbsShowActivity {
         mZegoAVKit.startPlayStream(streamID, zegoRemoteViewIndex);
     }
 
-    protected void newDialog(RelativeLayout rlytVideoView, final String etStreamID) {
+    protected void playStreamInView(RelativeLayout rlytVideoView, final String etStreamID) {
         final RelativeLayout rlytVideo = rlytVideoView;
         final ZegoRemoteViewIndex freeRemoteViewIndex = getFreeZegoReoteViewIndex();
         if (freeRemoteViewIndex != null) {

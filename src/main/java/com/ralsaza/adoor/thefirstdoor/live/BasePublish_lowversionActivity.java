@@ -1673,7 +1673,7 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
         }
     }
 
-    protected void newDialog(RelativeLayout rlytVideoView, String etStreamID) {
+    protected void playStreamInView(RelativeLayout rlytVideoView, String etStreamID) {
         ZegoAVKitCommon.ZegoRemoteViewIndex freeRemoteViewIndex = getFreeZegoReoteViewIndex();
         if (freeRemoteViewIndex != null) {
             startPlay(rlytVideoView, freeRemoteViewIndex, etStreamID);
