@@ -32,6 +32,7 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 import okhttp3.FormBody;
@@ -48,8 +49,26 @@ import server.Store;
  */
 public final class AppHost {
 
-    public static final BackendServer SERVER =
-            BackendServer.start(URI.create(System.getProperty("thefirstdoor.server")).getPort());
+    /**
+     * The run's one backend. A test class with native graphics runs in a Robolectric sandbox of its own, whose classes
+     * are loaded anew; there SERVER is null, and the app reaches the server that the first sandbox started on the
+     * same port, while the test reads its SMS codes through smsCode, a JDK type that both sandboxes share.
+     */
+    public static final BackendServer SERVER = startOnce();
+    private static final String SMS_CODES = "thefirstdoor.backend.smsCodes";
+
+    private static BackendServer startOnce() {
+        if (System.getProperties().get(SMS_CODES) != null) return null;
+        BackendServer server = BackendServer.start(URI.create(System.getProperty("thefirstdoor.server")).getPort());
+        System.getProperties().put(SMS_CODES, (Function<String, String>) server::lastCode);
+        return server;
+    }
+
+    /** The last SMS code the backend sent to this phone. */
+    @SuppressWarnings("unchecked")
+    public static String smsCode(String phone) {
+        return ((Function<String, String>) System.getProperties().get(SMS_CODES)).apply(phone);
+    }
 
     private AppHost() {
     }
