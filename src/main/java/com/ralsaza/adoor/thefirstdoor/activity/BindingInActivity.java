@@ -317,8 +317,8 @@ public class BindingInActivity extends BaseActivity {
                     if (TextUtil.isEmpty(PreferencesUtils.getString(BindingInActivity.this, "last_login"))) {
                         Intent intent = new Intent(BindingInActivity.this, SettingPersonInfoAct.class);
                         intent.putExtra("nickname", data.getNickname());
-                        intent.putExtra("sex", data.getNickname());
-                        intent.putExtra("avatar", data.getNickname());
+                        intent.putExtra("sex", data.getSex());
+                        intent.putExtra("avatar", data.getAvatar());
                         startActivity(intent);
                     } else {
                         startActivity(new Intent(BindingInActivity.this, ADoorActivity.class));

@@ -573,8 +573,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             {
                                 Intent intent = new Intent(LoginActivity.this, SettingPersonInfoAct.class);
                                 intent.putExtra("nickname", entity.getData().getNickname());
-                                intent.putExtra("sex", entity.getData().getNickname());
-                                intent.putExtra("avatar", entity.getData().getNickname());
+                                intent.putExtra("sex", entity.getData().getSex());
+                                intent.putExtra("avatar", entity.getData().getAvatar());
                                 startActivity(intent);
                             } else {
                                 Intent intent = new Intent(LoginActivity.this, ADoorActivity.class);

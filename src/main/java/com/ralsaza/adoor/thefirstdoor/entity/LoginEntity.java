@@ -19,6 +19,7 @@ public class LoginEntity extends BaseEntity {
         private String last_login;
         private String level;
         private String nickname;
+        private String sex;
         private String uuid;
         private boolean is_broker;
         private boolean is_fin;
@@ -52,6 +53,10 @@ public class LoginEntity extends BaseEntity {
 
         public String getNickname() {
             return nickname;
+        }
+
+        public String getSex() {
+            return sex;
         }
 
         public String getUuid() {
