@@ -231,6 +231,45 @@ public class StartChainTest {
         }
     }
 
+    /** The profile screen a new account is sent to is handed the account's own sex and avatar. */
+    private static void assertHandedTheAccountsSexAndAvatar(Activity from) throws Exception {
+        android.content.Intent profile = AppHost.started(from);
+        assertEquals(SettingPersonInfoAct.class.getName(), profile.getComponent().getClassName());
+        JsonObject u = AppHost.user(PreferencesUtils.getString(from, "app_token", ""));
+        assertEquals(Store.str(u, "nickname"), profile.getStringExtra("nickname"));
+        assertEquals(Store.str(u, "sex"), profile.getStringExtra("sex"));
+        assertEquals(Store.str(u, "avatar"), profile.getStringExtra("avatar"));
+    }
+
+    @Test
+    public void aNewAccountsProfileScreenIsHandedItsSexAndAvatarOnEverySignIn() throws Exception {
+        LoginActivity client = loginScreen();
+        requestCode(client, "13800000041");
+        submit(client, AppHost.SERVER.lastCode("13800000041"));
+        assertHandedTheAccountsSexAndAvatar(client);
+
+        // In broker mode, an account that is no broker and has no profile yet.
+        LoginActivity broker = loginScreen();
+        broker.findViewById(R.id.jinjiren).performClick();
+        requestCode(broker, "13800000042");
+        submit(broker, AppHost.SERVER.lastCode("13800000042"));
+        assertHandedTheAccountsSexAndAvatar(broker);
+
+        System.setProperty("thefirstdoor.wechat.identity",
+                "{\"openid\":\"wx-openid-41\",\"unionid\":\"u41\",\"name\":\"小吴\",\"iconurl\":\"\"}");
+        try {
+            LoginActivity login = loginScreen();
+            login.findViewById(R.id.weixin).performClick();
+            Activity binding = AppHost.next(login);
+            assertTrue(binding instanceof BindingInActivity);
+            requestCode(binding, "13800000043");
+            submit(binding, R.id.code, AppHost.SERVER.lastCode("13800000043"), R.id.binding);
+            assertHandedTheAccountsSexAndAvatar(binding);
+        } finally {
+            System.clearProperty("thefirstdoor.wechat.identity");
+        }
+    }
+
     @Test
     public void theBrokerLoginScreenLogsABrokerIn() throws Exception {
         LoginActivity login = loginScreen();

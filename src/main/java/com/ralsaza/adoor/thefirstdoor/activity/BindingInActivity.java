@@ -306,8 +306,8 @@ public class BindingInActivity extends BaseActivity {
                     PreferencesUtils.putBoolean(BindingInActivity.this, "isBroker", false);
                     Intent intent = new Intent(BindingInActivity.this, SettingPersonInfoAct.class);
                     intent.putExtra("nickname", data.getNickname());
-                    intent.putExtra("sex", data.getNickname());
-                    intent.putExtra("avatar", data.getNickname());
+                    intent.putExtra("sex", data.getSex());
+                    intent.putExtra("avatar", data.getAvatar());
                     startActivity(intent);
                 }
                 if (!data.isIs_fin() && !data.isIs_broker() && !AppConstant.isBroker) {

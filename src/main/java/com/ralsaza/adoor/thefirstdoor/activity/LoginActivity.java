@@ -562,8 +562,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             PreferencesUtils.putBoolean(LoginActivity.this, "isBroker", false);
                             Intent intent = new Intent(LoginActivity.this, SettingPersonInfoAct.class);
                             intent.putExtra("nickname", entity.getData().getNickname());
-                            intent.putExtra("sex", entity.getData().getNickname());
-                            intent.putExtra("avatar", entity.getData().getNickname());
+                            intent.putExtra("sex", entity.getData().getSex());
+                            intent.putExtra("avatar", entity.getData().getAvatar());
                             startActivity(intent);
                         }
                         if (!entity.getData().isIs_fin() && !entity.getData().isIs_broker() && !AppConstant.isBroker) {
