@@ -255,7 +255,8 @@ final class ChatApi {
 
     /**
      * My customers: the calls of clients waiting for me (live_invites with a call_id), 10 a page, newest first; id keeps
-     * one call's (a call card's). A waiting one asks me to pick a house (code 7), an accepted one waits for the client (2).
+     * one call's (a call card's); house_type is the kind's label (新房, 二手房, 租房). A waiting one asks me to pick a house
+     * (code 7), an accepted one waits for the client (2).
      */
     private static Object customers(Req r) throws ApiError {
         int me = id(r.me());
@@ -280,7 +281,8 @@ final class ChatApi {
             o.addProperty("client_avatar", Store.str(client, "avatar"));
             o.addProperty("client_level", client != null && client.has("level") ? client.get("level").getAsInt() : 0);
             o.addProperty("sex", Store.str(client, "sex"));
-            o.addProperty("house_type", Store.str(w, "house_type"));
+            int kind = Store.str(w, "house_type").matches("[123]") ? Integer.parseInt(Store.str(w, "house_type")) : 0;
+            o.addProperty("house_type", HOUSE_TYPES[kind]);
             o.addProperty("created_at", Store.str(w, "created_at"));
             o.addProperty("diamonds", Store.str(reward, "reward"));
             o.addProperty("reward", Store.str(reward, "reward"));
@@ -296,7 +298,6 @@ final class ChatApi {
             status.addProperty("codeName", accepted ? "待客户选择" : "接单");
             o.add("status", status);
             JsonObject detail = new JsonObject();
-            int kind = Store.str(w, "house_type").matches("[123]") ? Integer.parseInt(Store.str(w, "house_type")) : 0;
             detail.addProperty("address", Store.str(w, "address"));
             detail.addProperty("property", HOUSE_TYPES[kind]);
             detail.addProperty("price", Store.str(w, "price"));

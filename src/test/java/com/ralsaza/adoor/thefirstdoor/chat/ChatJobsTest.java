@@ -704,4 +704,37 @@ public class ChatJobsTest {
         assertEquals("accepted 1250 500 今晚八点直播", String.join(" ", Store.str(taken, "status"), Store.str(taken, "house_id"),
                 Store.str(taken, "offer"), Store.str(taken, "remark")));
     }
+
+    /** A client's call for a second-hand house or a rental: 接单 opens the house manager on that kind of my houses. */
+    @Test
+    public void takingACallForAUsedHouseOrARentalPicksFromThatKindOfMyHouses() throws Exception {
+        String[][] calls = {{"13800000045", "2", "二手房", "2"}, {"13800000046", "3", "租房", "1"}};
+        int[] kinds = {R.id.rabOld, R.id.rabRent};
+        for (int i = 0; i < calls.length; i++) {
+            String[] c = calls[i];
+            // The client calls 柏经纪 (2053) as his app sends it (1247).
+            String reply = com.ralsaza.adoor.thefirstdoor.entrust.EntrustJobsTest.post(AppHost.login(c[0], "client"), "1247",
+                    "{\"house_type\":\"" + c[1] + "\",\"city_id\":\"2\",\"app_uid\":\"2053\",\"reward_code\":\"r50\","
+                            + "\"intention_house_name\":\"朝阳三里屯\",\"price\":\"5000\"}");
+            String call = new org.json.JSONObject(reply).getJSONObject("data").getString("invite_house_id");
+            String content = "客户" + c[0] + "呼叫您看" + c[2];
+            RongIMClient.deliver("client", "2053", message(CallClientMessage.class, "{\"content\":\"" + content + "\",\"id\":\"" + call
+                    + "\",\"client_name\":\"客户\",\"house_type\":\"" + c[1] + "\",\"house_type_name\":\"" + c[2] + "\"}"));
+            ADoorActivity home = home(2053, "broker");
+            ListView card = conversation(home, messagesTab(home), "我的客户");
+            AppHost.await(() -> views(card).stream().anyMatch(v -> texts(v).contains(content)));
+            for (View v : views(card)) if (texts(v).contains(content)) v.findViewById(R.id.look_detail).performClick();
+            Activity orders = AppHost.next((Activity) card.getContext());
+            Fragment customers = ((CallOrderActivity) orders).getSupportFragmentManager().findFragmentById(R.id.framLayout_newhouse);
+            ListView list = customers.getView().findViewById(R.id.recycleview);
+            AppHost.await(() -> AppHost.rows(list, R.id.customer_confirm).equals(java.util.Arrays.asList("接单")));
+            View row = null;
+            for (View v : views(list)) if (v.findViewById(R.id.customer_confirm) != null) row = v;
+            assertEquals(c[2], AppHost.text(row, R.id.customer_subscript));
+            row.findViewById(R.id.customer_confirm).performClick();
+            Activity manager = AppHost.next(orders);
+            assertEquals(c[3], manager.getIntent().getStringExtra("tag"));
+            assertTrue(((android.widget.RadioButton) manager.findViewById(kinds[i])).isChecked());
+        }
+    }
 }

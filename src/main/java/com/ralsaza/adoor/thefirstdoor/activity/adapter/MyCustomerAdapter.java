@@ -251,11 +251,11 @@ public class MyCustomerAdapter extends CommonListAdapter<MyCustomerBean.DataEnti
                     SPUtils.put(mContext, "reward_type", String.valueOf(item.getReward_type()));
                     Intent intent = new Intent(mContext, HouseManagerActivity.class);
                     intent.putExtra("jiezhibo", true);
-                    // house_type is compared with "2" and "3" here, not with the labels above. "2"
-                    // maps to tag "2", "3" maps to tag "1", and anything else maps to "0".
-                    if (item.getHouse_type().equals("2")){
+                    // The house manager's tag from the same labels: "二手房" maps to tag "2",
+                    // "租房" to tag "1", and anything else (新房) to "0".
+                    if (item.getHouse_type().equals("二手房")){
                         intent.putExtra("tag", "2");
-                    } else if (item.getHouse_type().equals("3")){
+                    } else if (item.getHouse_type().equals("租房")){
                         intent.putExtra("tag", "1");
                     } else {
                         intent.putExtra("tag", "0");
