@@ -161,7 +161,7 @@ public class BNRoomReservationAdapter extends MBaseAdapter<RoomReservationEntity
                         // The popup is started and the request is sent right away. The request
                         // does not wait for anything the popup does.
                         PopOrderW.actionStart((Activity) context, "申请退款的相关操作");
-                        changeOrderStatus(position, item, "immediately_refund ");
+                        changeOrderStatus(position, item, "immediately_refund");
                     }
                 });
             }
