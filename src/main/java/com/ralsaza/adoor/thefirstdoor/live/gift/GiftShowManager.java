@@ -76,24 +76,28 @@ public class GiftShowManager {
 
         // Every 2 s, after a first 2 s delay, any row not updated for 10 s or more is sent for
         // removal. A row last touched at t=0 goes at the first tick past 10000 ms, so between 10 s
-        // and 12 s.
+        // and 12 s. The tick reads the rows on the UI thread, where they are added and removed.
         task = new TimerTask() {
             public void run() {
-                int count = giftCon.getChildCount();
-                for (int i = 0; i < count; i++) {
-                    View giftView = giftCon.getChildAt(i);
-                    TextView name = (TextView) giftView.findViewById(R.id.gift_nikename);
-                    long nowtime = System.currentTimeMillis();
-                    // Every row must carry a Long timestamp tag on gift_nikename; the show and
-                    // merge paths both set it.
-                    long upTime = (Long) name.getTag();
-                    if (nowtime - upTime >= 10000) {
-                        Message msg = new Message();
-                        msg.obj = i;
-                        msg.what = REMOVE_GIFT_VIEW;
-                        handler.sendMessage(msg);
+                handler.post(new Runnable() {
+                    public void run() {
+                        int count = giftCon.getChildCount();
+                        for (int i = 0; i < count; i++) {
+                            View giftView = giftCon.getChildAt(i);
+                            TextView name = (TextView) giftView.findViewById(R.id.gift_nikename);
+                            long nowtime = System.currentTimeMillis();
+                            // Every row must carry a Long timestamp tag on gift_nikename; the
+                            // show and merge paths both set it.
+                            long upTime = (Long) name.getTag();
+                            if (nowtime - upTime >= 10000) {
+                                Message msg = new Message();
+                                msg.obj = i;
+                                msg.what = REMOVE_GIFT_VIEW;
+                                handler.sendMessage(msg);
+                            }
+                        }
                     }
-                }
+                });
             }
         };
         timer = new Timer();
