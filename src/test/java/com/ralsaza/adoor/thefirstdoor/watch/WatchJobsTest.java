@@ -334,6 +334,31 @@ public class WatchJobsTest {
     }
 
     @Test
+    public void twoGiftRowsThatGoIdleTogetherBothLeave() throws Exception {
+        onAir.start(1800);
+        login("13800001806", "client");
+        Activity room = openRecommended(1800);
+        View top = overlay(room, "何经纪").getView();
+        ViewGroup rows = top.findViewById(R.id.gift_con);
+        // Two other viewers each give a gift: each sender gets a row of his own.
+        for (UserInfo from : Arrays.asList(new UserInfo("1803", "郭先生", null), new UserInfo("1805", "蒋先生", null))) {
+            GiftMessage gift = new GiftMessage("1", "");
+            gift.setUserInfo(from);
+            imSends(Conversation.ConversationType.CHATROOM, "room-1800", gift);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // shown one after the other
+        assertEquals(2, rows.getChildCount());
+        // Neither gives again: past 10 s (the rows' times and the 2 s timer are real time) a tick finds both idle.
+        Thread.sleep(12200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // both slide out
+        assertEquals(0, rows.getChildCount());
+
+        top.findViewById(R.id.close_live_btn).performClick();
+        confirm("确定要退出直播间吗");
+        AppHost.await(room::isFinishing);
+    }
+
+    @Test
     public void aTrailerWhoseLiveHasBegunOpensTheLive() throws Exception {
         onAir.start(1800);
         login("13800001803", "client");

@@ -31,7 +31,7 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation;
 public class GiftShowManager {
     /**
      * Handler message codes: GET_QUEUE_GIFT polls the queue, SHOW_GIFT_FLAG shows or merges one
-     * gift, REMOVE_GIFT_VIEW slides out the child at the index in msg.obj.
+     * gift, REMOVE_GIFT_VIEW slides out the row view in msg.obj.
      */
     private static final int GET_QUEUE_GIFT = 0;
     private static final int SHOW_GIFT_FLAG = 1;
@@ -91,7 +91,7 @@ public class GiftShowManager {
                             long upTime = (Long) name.getTag();
                             if (nowtime - upTime >= 10000) {
                                 Message msg = new Message();
-                                msg.obj = i;
+                                msg.obj = giftView;
                                 msg.what = REMOVE_GIFT_VIEW;
                                 handler.sendMessage(msg);
                             }
@@ -183,7 +183,7 @@ public class GiftShowManager {
                             } else {
                                 index = 0;
                             }
-                            rmMsg.obj = index;
+                            rmMsg.obj = giftCon.getChildAt(index);
                             rmMsg.what = REMOVE_GIFT_VIEW;
                             handler.sendMessage(rmMsg);
                         }
@@ -287,10 +287,11 @@ public class GiftShowManager {
 
                 case REMOVE_GIFT_VIEW:
 
-                    final int index = (int) msg.obj;
+                    final View removeView = (View) msg.obj;
 
-                    final View removeView = giftCon.getChildAt(index);
-
+                    // Each removal slides out with an animation of its own, so two rows leaving
+                    // together each keep their end listener.
+                    outAnim = (TranslateAnimation) AnimationUtils.loadAnimation(cxt, R.anim.gift_out);
                     outAnim.setAnimationListener(new Animation.AnimationListener() {
                         @Override
                         public void onAnimationStart(Animation animation) {
@@ -299,9 +300,8 @@ public class GiftShowManager {
 
                         @Override
                         public void onAnimationEnd(Animation animation) {
-                            // Removes whatever child sits at the index captured when this message
-                            // was handled.
-                            giftCon.removeViewAt(index);
+                            // Removes the row this message named, wherever it sits by then.
+                            giftCon.removeView(removeView);
                         }
 
                         @Override
@@ -309,7 +309,10 @@ public class GiftShowManager {
 
                         }
                     });
-                    if (removeView != null) {
+                    // A row sliding out loses its sender tag: it is not sent out again, and a
+                    // repeat gift from that sender gets a new row instead of merging into it.
+                    if (removeView != null && removeView.getTag() != null) {
+                        removeView.setTag(null);
                         removeView.startAnimation(outAnim);
                     }
                     break;
