@@ -170,6 +170,7 @@ public class BrokerLiveTaskFrg extends BaseFaragment implements PullToRefreshSwi
         if (listData.size() > 0) {
             // Cleared first so page 1 replaces the old entries rather than being appended.
             listData.clear();
+            brokerLiveTaskAdapter.notifyDataSetChanged();
         }
         // Month-day and hour:minute, no year; read back in stopRefresh.
         SimpleDateFormat df = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
