@@ -62,6 +62,7 @@ public class BrokerLiveTaskFrg extends BaseFaragment implements PullToRefreshSwi
     @Override
     protected void loadData() {
         page = 1;
+        listData.clear();
         // The callback uses brokerLiveTaskAdapter, so the adapter below must exist before a
         // response arrives.
         getLiveTaskData(page);
