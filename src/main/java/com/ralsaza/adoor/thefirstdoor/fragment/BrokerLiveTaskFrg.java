@@ -188,6 +188,9 @@ public class BrokerLiveTaskFrg extends BaseFaragment implements PullToRefreshSwi
     }
 
     private void stopRefresh() {
+        if (mPulltofreshlistview == null) {
+            return;
+        }
         mPulltofreshlistview.setRefreshTime(RefreshTime.getRefreshTime(mContext));
         mPulltofreshlistview.stopRefresh();
         mPulltofreshlistview.stopLoadMore();
