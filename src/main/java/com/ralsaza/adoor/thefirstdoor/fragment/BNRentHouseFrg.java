@@ -573,7 +573,8 @@ public class BNRentHouseFrg extends BaseFaragment implements XListView.IXListVie
 
     /**
      * A new city makes the area and business-district selections invalid. Both are cleared, along
-     * with paging, and the areas are reloaded before the listing is re-requested.
+     * with paging and the filters and their chips, and the areas are reloaded before the listing is
+     * re-requested.
      */
     public void onEventMainThread(CityBean bean) {
         if (bean != null) {
@@ -584,6 +585,10 @@ public class BNRentHouseFrg extends BaseFaragment implements XListView.IXListVie
                 area_id = "";
                 business_circles_id = "";
                 ids = "";
+                mFilters.clear();
+                filters = null;
+                mFilterAdapter.notifyDataSetChanged();
+                isShow();
                 filterRequestData(page, city_id, ids, area_id, filters);
             } catch (Exception e) {
                 L.e("Exception: " + e.toString());

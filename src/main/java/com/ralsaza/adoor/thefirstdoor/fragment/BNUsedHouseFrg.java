@@ -589,8 +589,8 @@ public class BNUsedHouseFrg extends BaseFaragment implements XListView.IXListVie
     }
 
     /**
-     * On a city change, reload the areas of the new city and re-query page 1 with no area, circle
-     * or ids.
+     * On a city change, reload the areas of the new city and re-query page 1 with no area, circle,
+     * ids or filters, and drop the filter chips with them.
      */
     public void onEventMainThread(CityBean bean) {
         if (bean != null) {
@@ -601,6 +601,10 @@ public class BNUsedHouseFrg extends BaseFaragment implements XListView.IXListVie
                 area_id = "";
                 business_circles_id = "";
                 ids = "";
+                mFilters.clear();
+                filters = null;
+                mFilterAdapter.notifyDataSetChanged();
+                isShow();
                 filterRequestData(page, city_id, ids, area_id, filters);
             } catch (Exception e) {
                 L.e("Exception: " + e.toString());

@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
+import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -34,6 +36,8 @@ import com.ralsaza.adoor.thefirstdoor.fragment.TopicCreateFragment;
 import com.ralsaza.adoor.thefirstdoor.live.ShareLiveAct;
 import com.ralsaza.adoor.thefirstdoor.redpacket.spare.CacheUtils;
 import com.ralsaza.adoor.thefirstdoor.redpacket.spare.CityBean;
+import com.ralsaza.adoor.thefirstdoor.redpacket.spare.DomeOverCityActivity;
+import com.ralsaza.adoor.thefirstdoor.redpacket.spare.DomesticFrag;
 import com.ralsaza.adoor.thefirstdoor.utils.PreferencesUtils;
 
 import org.junit.Before;
@@ -64,7 +68,11 @@ public class HousesJobsTest {
     /** Opens MAIN with the city the city picker cached (0: none picked), shows the second tab and its pager's page. */
     private <T extends Fragment> T listingsPage(int cityId, int index, Class<T> type) {
         CacheUtils.saveObject(app, cityId == 0 ? null : new Gson().fromJson("{\"id\":" + cityId + "}", CityBean.class), CacheUtils.CITYBEAN);
-        ADoorActivity main = Robolectric.buildActivity(ADoorActivity.class).setup().get();
+        return listingsPage(Robolectric.buildActivity(ADoorActivity.class).setup().get(), index, type);
+    }
+
+    /** Shows MAIN's second tab and its pager's page. */
+    private static <T extends Fragment> T listingsPage(ADoorActivity main, int index, Class<T> type) {
         ((RadioButton) ((RadioGroup) main.findViewById(R.id.adoor_tabs)).getChildAt(1)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
@@ -159,6 +167,69 @@ public class HousesJobsTest {
                 assertTrue(name + " " + price, price >= 40000 && price <= 50000);
             }
         }
+    }
+
+    /** The page's 筛选 opens the drawer, where this choice is ticked. */
+    private static void tick(Fragment page, int drawerId, String choice) {
+        page.getView().findViewById(R.id.fift).performClick();
+        View drawer = page.getActivity().findViewById(drawerId);
+        drawer.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        drawer.layout(0, 0, 1080, drawer.getMeasuredHeight());
+        find(drawer, choice).performClick();
+    }
+
+    /**
+     * 简装 ticked in the drawer on the second-hand and the rental page, then 北京 picked on the 看房 tab: the pages show
+     * no filter chip when the user comes back, and they list the city's houses, 精装 ones too.
+     */
+    @Test
+    public void pickingACityDropsTheFiltersOfTheSecondHandAndRentalPages() throws Exception {
+        CacheUtils.saveObject(app, null, CacheUtils.CITYBEAN);
+        ActivityController<ADoorActivity> main = Robolectric.buildActivity(ADoorActivity.class).setup();
+        BNUsedHouseFrg used = listingsPage(main.get(), 1, BNUsedHouseFrg.class);
+        awaitShown(list(used), "中关村小区", "望京西园");
+        tick(used, R.id.filter_used, "简装");
+        AppHost.await(() -> !shown(list(used), R.id.project_name).contains("望京西园") && shown(list(used), R.id.project_name).contains("中关村小区"));
+        BNRentHouseFrg rent = listingsPage(main.get(), 2, BNRentHouseFrg.class);
+        awaitShown(list(rent), "越秀小区", "南湖公寓");
+        tick(rent, R.id.filter_rent, "简装");
+        AppHost.await(() -> !shown(list(rent), R.id.project_name).contains("南湖公寓") && shown(list(rent), R.id.project_name).contains("越秀小区"));
+
+        // 看房's city opens the picker over MAIN, as Android does: MAIN pauses and stops, and comes back once 北京 is picked.
+        RadioGroup tabs = main.get().findViewById(R.id.adoor_tabs);
+        ((RadioButton) tabs.getChildAt(3)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        long from = System.currentTimeMillis();
+        AppHost.await(() -> System.currentTimeMillis() - from > 600);
+        main.get().findViewById(R.id.call_city).performClick();
+        main.pause().stop();
+        DomeOverCityActivity picker = (DomeOverCityActivity) AppHost.next(main.get());
+        DomesticFrag domestic = null;
+        for (Fragment f : picker.getSupportFragmentManager().getFragments()) if (f instanceof DomesticFrag) domestic = (DomesticFrag) f;
+        ExpandableListView cities = (ExpandableListView) domestic.getView().findViewById(R.id.elv_city_list);
+        AdapterView<?> hot = (AdapterView<?>) cities.getAdapter().getView(0, null, cities).findViewById(R.id.gv_hot_city);
+        AppHost.await(() -> hotCities(hot).contains("北京"));
+        int beijing = hotCities(hot).indexOf("北京");
+        hot.performItemClick(hot.getAdapter().getView(beijing, null, hot), beijing, beijing);
+        assertTrue(picker.isFinishing());
+        main.restart().start().resume();
+        ((RadioButton) tabs.getChildAt(1)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, ((RecyclerView) rent.getView().findViewById(R.id.rv_filters)).getAdapter().getItemCount());
+        awaitShown(list(rent), "南湖公寓");
+        assertTrue(allOf(shown(list(rent), R.id.project_name), "rent", "11"));
+        BNUsedHouseFrg back = listingsPage(main.get(), 1, BNUsedHouseFrg.class);
+        assertEquals(0, ((RecyclerView) back.getView().findViewById(R.id.rv_filters)).getAdapter().getItemCount());
+        awaitShown(list(back), "望京西园");
+        assertTrue(allOf(shown(list(back), R.id.project_name), "second", "11"));
+    }
+
+    private static List<String> hotCities(AdapterView<?> grid) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) out.add(((CityBean) grid.getAdapter().getItem(i)).getName());
+        return out;
     }
 
     /** Turning the phone on the 房源 tab (MAIN is made anew) leaves one tab's page on screen, the checked tab's. */
