@@ -199,6 +199,7 @@ public class DateChoose implements View.OnClickListener, OnWheelChangedListener 
         } else {
             provinceList = mCityDataEntity.getData();
             if (provinceList.size() > 0) {
+                provinceAdapter = new DateAdapter(context, provinceList.toArray(new String[provinceList.size()]));
                 provinceAdapter.setTextSize(TEXTSIZE);
                 provinceView.setViewAdapter(provinceAdapter);
                 mCurrentProvince = provinceList.get(0).toString();
