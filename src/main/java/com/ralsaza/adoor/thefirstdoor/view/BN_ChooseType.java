@@ -26,7 +26,8 @@ public class BN_ChooseType {
 
     /**
      * Shows a date-and-minute picker whose range runs from now to a fixed end date. The chosen
-     * value is written into the TextView passed to the two-argument constructor.
+     * value is written into the TextView passed to the two-argument constructor; the one-argument
+     * constructor has none, so there the pick is not written anywhere.
      */
     public void initTimeChoose() {
         Calendar startDate = Calendar.getInstance();
@@ -36,7 +37,7 @@ public class BN_ChooseType {
         TimePickerView pvTime = new TimePickerView.Builder(mContext, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                view.setText(getTime(date));
+                if (view != null) view.setText(getTime(date));
             }
         }).setRangDate(startDate, endDate).setSubmitColor(mContext.getResources().getColor(R.color.orange))
                 .setCancelColor(mContext.getResources().getColor(R.color.orange))
