@@ -3,8 +3,11 @@ package com.ralsaza.adoor.thefirstdoor.utils;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.util.Log;
 
@@ -16,8 +19,7 @@ public class PermissionUtil {
 
 
     /**
-     * Request codes identify results in onRequestPermissionsResult. requestWriteSettingPermission
-     * also reports under REQUEST_CAMERA.
+     * Request codes identify results in onRequestPermissionsResult.
      */
     public static final int REQUEST_CAMERA = 0x0001;
 
@@ -227,11 +229,18 @@ public class PermissionUtil {
 
     /**
      * 请求权限
+     * WRITE_SETTINGS is granted on the system's settings screen, not through the runtime dialog:
+     * when it is missing, that screen opens for this app and false is returned, so the caller
+     * checks again when the user comes back.
      * @param activity
-     * @return
+     * @return true 当前已有权限 false 需要申请权限
      */
     public static boolean requestWriteSettingPermission(Activity activity) {
-        return requestOnePermission(activity, Manifest.permission.WRITE_SETTINGS, REQUEST_CAMERA);
+        if (isNeedCheckPermission && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(activity)) {
+            activity.startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + activity.getPackageName())));
+            return false;
+        }
+        return true;
     }
 
     /**
