@@ -635,7 +635,9 @@ public abstract class BasePublishActivity extends AbsShowActivity {
                 fos.write(buffer);
                 fos.close();
 
-                setVideoView(chunkFileName, "false", Integer.valueOf(getIntent().getStringExtra("live_record_id")), timer.getText().toString());
+                if (nStart < length) {
+                    setVideoView(chunkFileName, "false", Integer.valueOf(getIntent().getStringExtra("live_record_id")), timer.getText().toString());
+                }
 
             }
             if (nStart == (long) length) {
