@@ -434,6 +434,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements Activit
                 .addParams("app_version", String.valueOf(AppUtils.getVersionCode(this)))
                 .addHeader("Authorization", "Bearer " + PreferencesUtils.getString(this, "app_token"))
                 .url(Urls.WEB_SERVER_PATH + code)
+                .addParams("is_last", String.valueOf(is_last))
                 .addFile("image", name, file)
                 .build().
                 execute(stringCallback);
