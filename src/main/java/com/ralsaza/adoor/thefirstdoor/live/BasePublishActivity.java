@@ -680,15 +680,22 @@ public abstract class BasePublishActivity extends AbsShowActivity {
                     }
                     List<ByteArrayInputStream> temp = new ArrayList<>();
                     //将原文件切割，分块保存到缓冲区，
-                    String pathnew = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ScreenRecord/" + System.currentTimeMillis() + ".mp4";
+                    String pathbase = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ScreenRecord/" + System.currentTimeMillis() + ".mp4";
+                    String pathnew = pathbase;
+                    long nStart = 0;
 
                     while ((len = is.read(fileData)) != -1) {
                         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(fileData);
                         temp.add(byteArrayInputStream);
+                        // Each part gets its own file, as the uploads run while the next part is read.
+                        nStart += len;
+                        pathnew = pathbase + "." + nStart;
                         FileOutputStream fos = new FileOutputStream(new File(pathnew));
-                        fos.write(fileData);
+                        fos.write(fileData, 0, len);
                         fos.close();
-                        setVideoView(pathnew, "false", Integer.valueOf(getIntent().getStringExtra("live_record_id")), timer.getText().toString());
+                        if (is.available() > 0) {
+                            setVideoView(pathnew, "false", Integer.valueOf(getIntent().getStringExtra("live_record_id")), timer.getText().toString());
+                        }
                         temp.clear();
                         byteArrayInputStream.close();
                     }
