@@ -197,7 +197,7 @@ public class StartChainTest {
 
         // A new client has no profile yet and is sent to fill it in.
         submit(login, AppHost.SERVER.lastCode("13800000009"));
-        assertTrue(AppHost.next(login) instanceof SettingPersonInfoAct);
+        assertHandedTheAccountsSexAndAvatar(login);
         assertFalse(PreferencesUtils.getString(login, "app_token", "").isEmpty());
 
         LoginActivity broker = loginScreen();
@@ -206,6 +206,13 @@ public class StartChainTest {
         submit(broker, AppHost.SERVER.lastCode("13800000002"));
         assertTrue(AppHost.next(broker) instanceof ADoorActivity);
         assertTrue(PreferencesUtils.getBoolean(broker, "isBroker", false));
+
+        // In broker mode, an account that is no broker and has no profile yet.
+        LoginActivity notBroker = loginScreen();
+        notBroker.findViewById(R.id.jinjiren).performClick();
+        requestCode(notBroker, "13800000042");
+        submit(notBroker, AppHost.SERVER.lastCode("13800000042"));
+        assertHandedTheAccountsSexAndAvatar(notBroker);
     }
 
     @Test
@@ -219,7 +226,7 @@ public class StartChainTest {
             assertTrue(binding instanceof BindingInActivity);
             requestCode(binding, "13800000008");
             submit(binding, R.id.code, AppHost.SERVER.lastCode("13800000008"), R.id.binding);
-            AppHost.next(binding);
+            assertHandedTheAccountsSexAndAvatar(binding);
             assertFalse(PreferencesUtils.getString(binding, "app_token", "").isEmpty());
 
             LoginActivity again = loginScreen();
@@ -239,35 +246,6 @@ public class StartChainTest {
         assertEquals(Store.str(u, "nickname"), profile.getStringExtra("nickname"));
         assertEquals(Store.str(u, "sex"), profile.getStringExtra("sex"));
         assertEquals(Store.str(u, "avatar"), profile.getStringExtra("avatar"));
-    }
-
-    @Test
-    public void aNewAccountsProfileScreenIsHandedItsSexAndAvatarOnEverySignIn() throws Exception {
-        LoginActivity client = loginScreen();
-        requestCode(client, "13800000041");
-        submit(client, AppHost.SERVER.lastCode("13800000041"));
-        assertHandedTheAccountsSexAndAvatar(client);
-
-        // In broker mode, an account that is no broker and has no profile yet.
-        LoginActivity broker = loginScreen();
-        broker.findViewById(R.id.jinjiren).performClick();
-        requestCode(broker, "13800000042");
-        submit(broker, AppHost.SERVER.lastCode("13800000042"));
-        assertHandedTheAccountsSexAndAvatar(broker);
-
-        System.setProperty("thefirstdoor.wechat.identity",
-                "{\"openid\":\"wx-openid-41\",\"unionid\":\"u41\",\"name\":\"小吴\",\"iconurl\":\"\"}");
-        try {
-            LoginActivity login = loginScreen();
-            login.findViewById(R.id.weixin).performClick();
-            Activity binding = AppHost.next(login);
-            assertTrue(binding instanceof BindingInActivity);
-            requestCode(binding, "13800000043");
-            submit(binding, R.id.code, AppHost.SERVER.lastCode("13800000043"), R.id.binding);
-            assertHandedTheAccountsSexAndAvatar(binding);
-        } finally {
-            System.clearProperty("thefirstdoor.wechat.identity");
-        }
     }
 
     @Test
