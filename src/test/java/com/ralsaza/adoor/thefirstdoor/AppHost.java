@@ -162,6 +162,14 @@ public final class AppHost {
             java.lang.reflect.Field engine = com.ralsaza.adoor.thefirstdoor.rong.UserInfoEngine.class.getDeclaredField("instance");
             engine.setAccessible(true);
             engine.set(null, null);
+            // Glide's loads still running at the end of an earlier test post their results to that test's main queue,
+            // which Robolectric clears, so they never end, and a load of the same picture at the same size joins one
+            // and waits for ever: this test starts with none, as a new process would.
+            java.lang.reflect.Method getEngine = com.bumptech.glide.Glide.class.getDeclaredMethod("getEngine");
+            getEngine.setAccessible(true);
+            java.lang.reflect.Field jobs = com.bumptech.glide.load.engine.Engine.class.getDeclaredField("jobs");
+            jobs.setAccessible(true);
+            ((java.util.Map<?, ?>) jobs.get(getEngine.invoke(com.bumptech.glide.Glide.get(app)))).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
