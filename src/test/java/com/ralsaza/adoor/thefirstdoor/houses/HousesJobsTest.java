@@ -201,7 +201,7 @@ public class HousesJobsTest {
         ((RadioButton) tabs.getChildAt(3)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
         long from = System.currentTimeMillis();
-        AppHost.await(() -> System.currentTimeMillis() - from > 600);
+        AppHost.await(() -> System.currentTimeMillis() - from > 600); // the hub drops taps within 500 ms of the last
         main.get().findViewById(R.id.call_city).performClick();
         main.pause().stop();
         DomeOverCityActivity picker = (DomeOverCityActivity) AppHost.next(main.get());
