@@ -69,19 +69,23 @@ public class FindJobsTest {
 
     /** MAIN with its fourth tab, 看房, shown. */
     private static LookHouseFragment hub() {
-        ADoorActivity main = Robolectric.buildActivity(ADoorActivity.class).setup().get();
+        return hub(Robolectric.buildActivity(ADoorActivity.class).setup().get());
+    }
+
+    /** This MAIN's fourth tab, 看房, shown. */
+    public static LookHouseFragment hub(ADoorActivity main) {
         ((RadioButton) ((RadioGroup) main.findViewById(R.id.adoor_tabs)).getChildAt(3)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
         return fragment(main.getSupportFragmentManager().getFragments(), LookHouseFragment.class);
     }
 
-    private static <T extends Fragment> T fragment(List<Fragment> all, Class<T> type) {
+    public static <T extends Fragment> T fragment(List<Fragment> all, Class<T> type) {
         for (Fragment f : all) if (type.isInstance(f)) return type.cast(f);
         throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** Taps a hub button; the hub drops taps within 500 ms of the previous one, so that much time passes first. */
-    private static void tap(LookHouseFragment hub, int id) throws Exception {
+    public static void tap(LookHouseFragment hub, int id) throws Exception {
         long from = System.currentTimeMillis();
         AppHost.await(() -> System.currentTimeMillis() - from > 600);
         hub.getView().findViewById(id).performClick();
@@ -92,7 +96,7 @@ public class FindJobsTest {
         assertEquals(screen.getName(), started(hub.getActivity()).getComponent().getClassName());
     }
 
-    private static List<String> names(AdapterView<?> grid) {
+    public static List<String> names(AdapterView<?> grid) {
         List<String> out = new ArrayList<>();
         for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
             Object item = grid.getAdapter().getItem(i);

@@ -29,6 +29,7 @@ import com.ralsaza.adoor.thefirstdoor.MyApplication;
 import com.ralsaza.adoor.thefirstdoor.R;
 import com.ralsaza.adoor.thefirstdoor.activity.NearbyGoodHouseAct;
 import com.ralsaza.adoor.thefirstdoor.entity.NearHouseEntity;
+import com.ralsaza.adoor.thefirstdoor.find.FindJobsTest;
 import com.ralsaza.adoor.thefirstdoor.fragment.BNNewHouseFrg;
 import com.ralsaza.adoor.thefirstdoor.fragment.BNRentHouseFrg;
 import com.ralsaza.adoor.thefirstdoor.fragment.BNUsedHouseFrg;
@@ -150,12 +151,7 @@ public class HousesJobsTest {
         assertTrue(allOf(shown(list, R.id.project_name), "new", "11"));
 
         // The header's 筛选 opens the drawer; ticking a price there posts the drawer's choices.
-        page.getView().findViewById(R.id.fift).performClick();
-        View drawer = page.getActivity().findViewById(R.id.filter_new);
-        drawer.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        drawer.layout(0, 0, 1080, drawer.getMeasuredHeight());
-        find(drawer, "4-5万/㎡").performClick();
+        tick(page, R.id.filter_new, "4-5万/㎡");
 
         // The list starts again with Beijing's new houses of 4-5万 per ㎡ alone, 中关村壹号 (45000元/㎡) among them.
         AppHost.await(() -> !shown(list, R.id.project_name).contains("望京花园") && shown(list, R.id.project_name).contains("中关村壹号"));
@@ -197,24 +193,18 @@ public class HousesJobsTest {
         AppHost.await(() -> !shown(list(rent), R.id.project_name).contains("南湖公寓") && shown(list(rent), R.id.project_name).contains("越秀小区"));
 
         // 看房's city opens the picker over MAIN, as Android does: MAIN pauses and stops, and comes back once 北京 is picked.
-        RadioGroup tabs = main.get().findViewById(R.id.adoor_tabs);
-        ((RadioButton) tabs.getChildAt(3)).setChecked(true);
-        shadowOf(Looper.getMainLooper()).idle();
-        long from = System.currentTimeMillis();
-        AppHost.await(() -> System.currentTimeMillis() - from > 600); // the hub drops taps within 500 ms of the last
-        main.get().findViewById(R.id.call_city).performClick();
+        FindJobsTest.tap(FindJobsTest.hub(main.get()), R.id.call_city);
         main.pause().stop();
         DomeOverCityActivity picker = (DomeOverCityActivity) AppHost.next(main.get());
-        DomesticFrag domestic = null;
-        for (Fragment f : picker.getSupportFragmentManager().getFragments()) if (f instanceof DomesticFrag) domestic = (DomesticFrag) f;
+        DomesticFrag domestic = FindJobsTest.fragment(picker.getSupportFragmentManager().getFragments(), DomesticFrag.class);
         ExpandableListView cities = (ExpandableListView) domestic.getView().findViewById(R.id.elv_city_list);
         AdapterView<?> hot = (AdapterView<?>) cities.getAdapter().getView(0, null, cities).findViewById(R.id.gv_hot_city);
-        AppHost.await(() -> hotCities(hot).contains("北京"));
-        int beijing = hotCities(hot).indexOf("北京");
+        AppHost.await(() -> FindJobsTest.names(hot).contains("北京"));
+        int beijing = FindJobsTest.names(hot).indexOf("北京");
         hot.performItemClick(hot.getAdapter().getView(beijing, null, hot), beijing, beijing);
         assertTrue(picker.isFinishing());
         main.restart().start().resume();
-        ((RadioButton) tabs.getChildAt(1)).setChecked(true);
+        ((RadioButton) ((RadioGroup) main.get().findViewById(R.id.adoor_tabs)).getChildAt(1)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(0, ((RecyclerView) rent.getView().findViewById(R.id.rv_filters)).getAdapter().getItemCount());
@@ -224,12 +214,6 @@ public class HousesJobsTest {
         assertEquals(0, ((RecyclerView) back.getView().findViewById(R.id.rv_filters)).getAdapter().getItemCount());
         awaitShown(list(back), "望京西园");
         assertTrue(allOf(shown(list(back), R.id.project_name), "second", "11"));
-    }
-
-    private static List<String> hotCities(AdapterView<?> grid) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) out.add(((CityBean) grid.getAdapter().getItem(i)).getName());
-        return out;
     }
 
     /** Turning the phone on the 房源 tab (MAIN is made anew) leaves one tab's page on screen, the checked tab's. */
