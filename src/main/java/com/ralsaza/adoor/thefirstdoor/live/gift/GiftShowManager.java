@@ -59,8 +59,8 @@ public class GiftShowManager {
     GiftListEntity mGiftListEntity;
 
     /**
-     * Loads the three animations and starts the idle-row timer right away, so the caller must
-     * later call delectGift to stop it.
+     * Loads the slide-in and count animations (each removal loads its own slide-out) and starts
+     * the idle-row timer right away, so the caller must later call delectGift to stop it.
      */
     public GiftShowManager(Context cxt, LinearLayout giftCon,GiftListEntity mGiftListEntity) {
         this.cxt = cxt;
@@ -69,8 +69,6 @@ public class GiftShowManager {
         queue = new LinkedBlockingQueue<GiftVo>(1000);
 
         inAnim = (TranslateAnimation) AnimationUtils.loadAnimation(cxt, R.anim.gift_in);
-
-        outAnim = (TranslateAnimation) AnimationUtils.loadAnimation(cxt, R.anim.gift_out);
 
         giftNumAnim = (ScaleAnimation) AnimationUtils.loadAnimation(cxt, R.anim.gift_num);
 
