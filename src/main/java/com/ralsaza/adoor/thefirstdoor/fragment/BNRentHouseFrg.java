@@ -1063,6 +1063,15 @@ public class BNRentHouseFrg extends BaseFaragment implements XListView.IXListVie
                     case "renovation":
                         renovationSb.append(filters.get(i).getValue() + ",");
                         break;
+                    case "rent_type":
+                        rent_typeSb.append(filters.get(i).getValue() + ",");
+                        break;
+                    case "layout":
+                        layoutSb.append(filters.get(i).getValue() + ",");
+                        break;
+                    case "payment":
+                        paymentSb.append(filters.get(i).getValue() + ",");
+                        break;
                     default:
                         break;
                 }

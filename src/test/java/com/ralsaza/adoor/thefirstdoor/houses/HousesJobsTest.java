@@ -267,6 +267,15 @@ public class HousesJobsTest {
         assertEquals(Arrays.asList("越秀小区", "天河公寓"), shown(grid, R.id.tv_project).subList(0, 2));
     }
 
+    /** 合租 ticked in the rental drawer lists the city's shared rentals only: 越秀小区, not the whole-flat 天河公寓. */
+    @Test
+    public void rentalsOfTheRentTypeChosenInTheDrawer() throws Exception {
+        BNRentHouseFrg rent = listingsPage(21, 2, BNRentHouseFrg.class);
+        awaitShown(list(rent), "天河公寓", "越秀小区");
+        tick(rent, R.id.filter_rent, "合租");
+        AppHost.await(() -> !shown(list(rent), R.id.project_name).contains("天河公寓") && shown(list(rent), R.id.project_name).contains("越秀小区"));
+    }
+
     /** A tap on the header of the second-hand or rental list (banner and filter bar, not a row) opens nothing. */
     @Test
     public void tappingTheListHeaderOfSecondHandOrRentalsOpensNothing() throws Exception {
