@@ -329,6 +329,27 @@ public class SettingsJobsTest {
         assertTrue(verify.isFinishing());
     }
 
+    @Test
+    public void realNameLeftBeforeTheSameWrongPairIsAnsweredShowsNoDialog() throws Exception {
+        AppHost.signIn("13800001405", "client");
+        Activity edit = AppHost.fromMe(Robolectric.buildActivity(ADoorActivity.class).setup().get(), R.id.self_edit);
+        edit.findViewById(R.id.tv_idcard_verify).performClick();
+        Activity verify = AppHost.next(edit);
+        ((EditText) verify.findViewById(R.id.et_name)).setText("杨洋");
+        ((EditText) verify.findViewById(R.id.et_id_num)).setText("11010119800307451Y");
+        verify.findViewById(R.id.btn_submit).performClick();
+        AppHost.await(() -> verify.findViewById(R.id.tv_wrong).getVisibility() == View.VISIBLE);
+
+        // the same wrong pair again, and back before the reply
+        verify.findViewById(R.id.btn_submit).performClick();
+        verify.findViewById(R.id.l_image).performClick();
+        assertTrue(verify.isFinishing());
+        AppHost.await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("a dialog shows on the screen the user left",
+                ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Settings from the Me page of a client (its "设置" row). */
     private SettingActivity settings(String phone) throws Exception {
         AppHost.signIn(phone, "client");

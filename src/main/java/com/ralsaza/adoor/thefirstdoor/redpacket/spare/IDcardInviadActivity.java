@@ -134,9 +134,10 @@ public class IDcardInviadActivity extends BaseActivity implements View.OnClickLi
                 break;
             case 3:
 
-                // The isShowing checks stop the same dialog being shown twice. Dismissing this one
-                // finishes the activity through mForbiddenDismissListener.
-                if (mForbiddenDialog != null && !mForbiddenDialog.isShowing()) {
+                // The isShowing checks stop the same dialog being shown twice, and isFinishing a
+                // dialog on a screen the user has left. Dismissing this one finishes the activity
+                // through mForbiddenDismissListener.
+                if (mForbiddenDialog != null && !mForbiddenDialog.isShowing() && !isFinishing()) {
                     mForbiddenDialog.show();
                 }
 
@@ -145,7 +146,7 @@ public class IDcardInviadActivity extends BaseActivity implements View.OnClickLi
             case 4:
                 // Dismissing this dialog clears both fields through onDismissListener. mWatcher
                 // then greys out the submit button again.
-                if (mSameWrongDialog != null && !mSameWrongDialog.isShowing()) {
+                if (mSameWrongDialog != null && !mSameWrongDialog.isShowing() && !isFinishing()) {
                     mSameWrongDialog.show();
                 }
                 if (btnSubmit != null) {
