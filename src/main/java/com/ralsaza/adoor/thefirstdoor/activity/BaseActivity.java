@@ -146,8 +146,8 @@ public abstract class BaseActivity extends AutoLayoutActivity implements Activit
 
     /**
      * Every subclass's init chain runs here, and only when getContentViewId returns non-zero:
-     * bind, top bar default, initViews, initEvents, initVariables, loadData, then the loading
-     * controller. onCreate calls getBundleExtras later, so none of these steps can read values
+     * bind, top bar default, initViews, initEvents, initVariables, the loading controller, then
+     * loadData. onCreate calls getBundleExtras later, so none of these steps can read values
      * that getBundleExtras sets.
      */
     @Override
@@ -158,10 +158,9 @@ public abstract class BaseActivity extends AutoLayoutActivity implements Activit
         initViews();
         initEvents();
         initVariables();
-        loadData();
-        // This is built after loadData, so a showLoading or showEmpty call made synchronously
-        // inside loadData finds the controller null and throws.
+        // This is built before loadData, so loadData can call showLoading or showEmpty.
         initVaryViewHelperController();
+        loadData();
     }
 
     private final void initDefaultViews() {
