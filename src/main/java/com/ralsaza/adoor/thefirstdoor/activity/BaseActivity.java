@@ -114,6 +114,14 @@ public abstract class BaseActivity extends AutoLayoutActivity implements Activit
         if (Build.VERSION.SDK_INT >= 21) {
             getWindow().setStatusBarColor(0xff2b2b2b);
         }
+        //通过bundle获取数据时，在getBundleExtras中实现
+        Bundle extras = getIntent().getExtras();
+        // getBundleExtras runs only when the intent carries extras, so subclasses get no call for
+        // an intent without them. It runs before setContentView, so the init chain there can use
+        // what it reads, but the views are not bound yet.
+        if (extras != null) {
+            getBundleExtras(extras);
+        }
         int layoutResID = getContentViewId();
         if (layoutResID != 0) {
             setContentView(layoutResID);
@@ -130,14 +138,6 @@ public abstract class BaseActivity extends AutoLayoutActivity implements Activit
         // This pairs with unregisterReceiver in onDestroy; registration happens only on the normal
         // onCreate path.
         registerReceiver(oBaseActiviy_Broad, intentFilter);
-
-        //通过bundle获取数据时，在getBundleExtras中实现
-        Bundle extras = getIntent().getExtras();
-        // getBundleExtras runs only when the intent carries extras, so subclasses get no call for
-        // an intent without them.
-        if (extras != null) {
-            getBundleExtras(extras);
-        }
     }
 
     protected void getBundleExtras(Bundle extras) {
@@ -147,8 +147,8 @@ public abstract class BaseActivity extends AutoLayoutActivity implements Activit
     /**
      * Every subclass's init chain runs here, and only when getContentViewId returns non-zero:
      * bind, top bar default, initViews, initEvents, initVariables, the loading controller, then
-     * loadData. onCreate calls getBundleExtras later, so none of these steps can read values
-     * that getBundleExtras sets.
+     * loadData. onCreate calls getBundleExtras first, so these steps can read values that
+     * getBundleExtras sets.
      */
     @Override
     public void setContentView(int layoutResID) {
