@@ -10,6 +10,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
+import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -137,7 +138,11 @@ public class WaitingCallBackAct extends BaseActivity implements SensorEventListe
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("invite:broker:agreeBrokerInvite");
         myIntentFilter.addAction("invite:broker:denyBrokerInvite");
-        registerReceiver(mBroadcastReceiver, myIntentFilter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mBroadcastReceiver, myIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mBroadcastReceiver, myIntentFilter);
+        }
         callBackEntity = (CallBackEntity.DataBean) getIntent().getSerializableExtra("data");
         Glide.with(this).load(callBackEntity.getAvatar()).into(mIvItemPortrait3);
         Rank.getInstance().selectRank(callBackEntity.getLevel(), mRank3);
