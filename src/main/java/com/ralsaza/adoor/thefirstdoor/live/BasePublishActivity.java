@@ -389,7 +389,11 @@ public abstract class BasePublishActivity extends AbsShowActivity {
         myIntentFilter.addAction("invite_live");
         myIntentFilter.addAction("live:together:no-reply");
         myIntentFilter.addAction("live:together:judgeInvite");
-        registerReceiver(mBroadcastReceiver, myIntentFilter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mBroadcastReceiver, myIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mBroadcastReceiver, myIntentFilter);
+        }
 
         //监听手机网络变化
         IntentFilter mFilter = new IntentFilter();
