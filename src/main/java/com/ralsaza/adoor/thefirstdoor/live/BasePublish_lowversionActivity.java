@@ -399,7 +399,11 @@ public abstract class BasePublish_lowversionActivity extends AbsShowActivity {
         myIntentFilter.addAction("live:together:no-reply");
         myIntentFilter.addAction("live:together:judgeInvite");
 
-        registerReceiver(mBroadcastReceiver, myIntentFilter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mBroadcastReceiver, myIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mBroadcastReceiver, myIntentFilter);
+        }
 
         //监听网络状态
         IntentFilter mFilter = new IntentFilter();
