@@ -292,7 +292,11 @@ public abstract class BaseDisplayActivity extends AbsShowActivity {
         myIntentFilter.addAction("live:close:parent");
         myIntentFilter.addAction("live:close:child");
         myIntentFilter.addAction("ZhiBoTouXiangActivity");
-        registerReceiver(mBroadcastReceiver, myIntentFilter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mBroadcastReceiver, myIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mBroadcastReceiver, myIntentFilter);
+        }
     }
 
     @Override
