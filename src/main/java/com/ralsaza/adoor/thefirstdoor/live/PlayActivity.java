@@ -353,7 +353,11 @@ public class PlayActivity extends BaseDisplay1Activity {
                         sendBroadcast(mIntent);
                         is_childpublish  = true;
                         isLink= true;
-                        live_record_id = Integer.valueOf(getIntent().getStringExtra("child_live_record_id"));
+                        // actionStart puts no "child_live_record_id"; it is read only when present.
+                        String childRecordId = getIntent().getStringExtra("child_live_record_id");
+                        if (!TextUtil.isEmpty(childRecordId)) {
+                            live_record_id = Integer.valueOf(childRecordId);
+                        }
 
                     }
 
@@ -398,7 +402,10 @@ public class PlayActivity extends BaseDisplay1Activity {
                     ChildStreamId = getIntent().getStringExtra("invite_stream_id");
                     startPublish();
                     is_childpublish  = true;
-                    live_record_id = Integer.valueOf(getIntent().getStringExtra("child_live_record_id"));
+                    String childRecordId = getIntent().getStringExtra("child_live_record_id");
+                    if (!TextUtil.isEmpty(childRecordId)) {
+                        live_record_id = Integer.valueOf(childRecordId);
+                    }
 
                 }
             } else {
