@@ -161,16 +161,13 @@ public class BNShareUitls {
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
             mMProgressDialog.dismiss();
-            // getShare_type has already reported this share_to before the share opened, so a
-            // failed or cancelled share sends the report a second time.
-            sharereturn(mContext, live_record_id, share_to);
+            // getShare_type has already reported this share_to before the share opened.
         }
 
         //分享取消的回调
         @Override
         public void onCancel(SHARE_MEDIA platform) {
             mMProgressDialog.dismiss();
-            sharereturn(mContext, live_record_id, share_to);
             Toast.makeText(mContext, " 分享取消了", Toast.LENGTH_SHORT).show();
         }
     };
