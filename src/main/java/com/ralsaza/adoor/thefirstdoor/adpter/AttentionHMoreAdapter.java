@@ -74,6 +74,10 @@ public class AttentionHMoreAdapter extends BaseAdapter {
         Glide.with(mContext).load(mDataBeanList.get(position).getProject_img_name()).into(vh.mFloorpicture);
         vh.mProgressName.setText(mDataBeanList.get(position).getProject_name());
         vh.mCityName.setText(mDataBeanList.get(position).getAddress());
+        // The listener is cleared first so that restoring the box state does not send a request.
+        vh.mBtnAttention.setOnCheckedChangeListener(null);
+        vh.mBtnAttention.setChecked(mDataBeanList.get(position).isIs_check());
+        vh.mBtnAttention.setText(vh.mBtnAttention.isChecked() ? "未关注" : "关注");
         // Checked means the house is being unfollowed: the label reads "未关注" and "del" is sent.
         // Unchecked sends "add".
         vh.mBtnAttention.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -47,6 +47,10 @@ public class AttentionHMoreEntity extends BaseEntity {
             return project_name;
         }
 
+        public boolean isIs_check() {
+            return is_check;
+        }
+
         public void setIs_check(boolean is_check) {
             this.is_check = is_check;
         }
