@@ -87,6 +87,7 @@ public class BNRoomReservationAdapter extends MBaseAdapter<RoomReservationEntity
             viewHolder.mDelOrderLl.setVisibility(View.GONE);
             viewHolder.mOrderRefundLl.setVisibility(View.GONE);
             viewHolder.mDelOrderLlIng.setVisibility(View.GONE);
+            viewHolder.mInfoOrderNew.setOnClickListener(null);
             // The constant sits on the left, so a null status matches no branch and no listener is
             // set.
             if ("ORDER_NEW".equals(item.getPreorder_status())) {
