@@ -238,11 +238,11 @@ public class EntrustMyAdapter extends MHBaseAdapter<EntrustHouseMyEntity.DataBea
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getString("status").equals("100000")) {
-                                // On success only the broker block and close button are hidden in
-                                // place. The status text and list data stay as they were.
-                                holder.mLlBrokerAuthorize.setVisibility(View.GONE);
-
-                                holder.mCloseAuthorize.setVisibility(View.GONE);
+                                // As after a delete, message 1000 is posted to mHandler so that its
+                                // owner reloads the list and every row is bound from its new status.
+                                Message msg = new Message();
+                                msg.what=1000;
+                                mHandler.sendMessage(msg);
                             } else{
                                 ToastMessage.showToast(context, "操作失败");
                             }
