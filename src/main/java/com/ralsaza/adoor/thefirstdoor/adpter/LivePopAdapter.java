@@ -45,12 +45,10 @@ public class LivePopAdapter extends MBaseAdapter<RecommendAttentionEntity.DataBe
         Glide.with(context).load(list.get(position).getProject_img()).into(VH.progress_img);
         VH.progress_name.setText(list.get(position).getProject_name());
         VH.city_name.setText(list.get(position).getCity_name());
-        // Binding always marks the item as chosen, checking the box and setting the flag to true
-        // whatever the flag held before.
+        // The box shows the item's flag, so a choice made before the row was recycled stays.
         VH.cbLive.setOnCheckedChangeListener(null);
-        VH.cbLive.setChecked( true);
-        list.get(position).setFlage(true);
-        // This is attached after setChecked, so the reset above does not fire this listener. A
+        VH.cbLive.setChecked(list.get(position).isFlage());
+        // This is attached after setChecked, so the restore above does not fire this listener. A
         // recycled row's earlier listener is cleared before that call.
         VH.cbLive.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -351,8 +351,8 @@ public class MHomeFragment extends BaseFaragment {
             public void onClick(View v) {
                 if (window != null && window.isShowing()) {
                     List<Integer> live_record_iddat = new ArrayList<>();
-                    // Flags are all cleared on load, so only items toggled since then are sent. An
-                    // empty list is still sent.
+                    // Flags are all set on load, so every item the user has not unchecked is sent.
+                    // An empty list is still sent.
                     for (RecommendAttentionEntity.DataBean data : dataBeen) {
                         if (data.isFlage()) {
                             live_record_iddat.add(data.getId());
@@ -389,8 +389,8 @@ public class MHomeFragment extends BaseFaragment {
                         RecommendAttentionEntity recommendAttentionEntity = new Gson().fromJson(response, RecommendAttentionEntity.class);
                         if (recommendAttentionEntity != null) {
                             for (int i = 0; i < recommendAttentionEntity.getData().size(); i++) {
-                                // Every item starts unselected, whatever the server sent.
-                                recommendAttentionEntity.getData().get(i).setFlage(false);
+                                // Every item starts selected, whatever the server sent.
+                                recommendAttentionEntity.getData().get(i).setFlage(true);
                                 dataBeen.add(recommendAttentionEntity.getData().get(i));
                             }
                             livePopAdapter.notifyDataSetChanged();
