@@ -14,23 +14,23 @@ import java.util.Map;
 public class ConversationListUtil {
 
     /**
-     * An unpinned item goes right after the leading pinned items newer than it. A pinned item goes
-     * before the first unpinned item not newer than it. For [pinned 9, plain 7, plain 3] and an
-     * unpinned item at time 5, the result is 1.
+     * An unpinned item goes after all pinned items and the unpinned items newer than it. A pinned
+     * item goes before the first unpinned item or the first pinned item not newer than it. For
+     * [pinned 9, plain 7, plain 3] and an unpinned item at time 5, the result is 2.
      */
     public static int findPositionForNewConversation(UIConversation uiconversation, BaseAdapter<UIConversation> mAdapter) {
         int tap = 0;
         int count = mAdapter.getCount();
         for (int i = 0; i < count; i++) {
             if (!uiconversation.isTop()) {
-                if (mAdapter.getItem(i).isTop() && mAdapter.getItem(i).getUIConversationTime() > uiconversation
+                if (mAdapter.getItem(i).isTop() || mAdapter.getItem(i).getUIConversationTime() > uiconversation
                         .getUIConversationTime()) {
                     tap++;
                 } else {
                     return tap;
                 }
             } else {
-                if (!mAdapter.getItem(i).isTop() && mAdapter.getItem(i).getUIConversationTime() <= uiconversation
+                if (!mAdapter.getItem(i).isTop() || mAdapter.getItem(i).getUIConversationTime() <= uiconversation
                         .getUIConversationTime()) {
                     return tap;
                 } else {
