@@ -229,6 +229,34 @@ public class PublishJobsTest {
         AppHost.await(() -> shown(list).contains("南湖壹号"));
     }
 
+    /** The new-house form's price is typed in (as the keyboard types it) and saved with the listing. */
+    @Test
+    public void theNewHouseFormTakesThePriceTyped() throws Exception {
+        loginBroker("13870000701", "701");
+        LiveManagerAct manager = manager();
+        manager.findViewById(R.id.tvTopBarRightText).performClick();
+        AddNewHouseAct form = form(manager, shadowOf(manager).getNextStartedActivityForResult(), AddNewHouseAct.class);
+
+        ((EditText) form.findViewById(R.id.projectName)).setText("南湖贰号");
+        ((EditText) form.findViewById(R.id.developersName)).setText("华发");
+        ((EditText) form.findViewById(R.id.detailAddress)).setText("南湖路2号");
+        TextView price = (TextView) form.findViewById(R.id.tvPrice);
+        price.performClick();
+        price.requestFocus();
+        android.view.inputmethod.InputConnection keyboard = price.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+        assertNotNull("the price field takes no typing", keyboard);
+        keyboard.commitText("31000", 1);
+        firstArea(form.findViewById(R.id.tvArea));
+        option(form.findViewById(R.id.tvProperty), 8);
+        option(form.findViewById(R.id.tvCovered), 2);
+        label((GridView) form.findViewById(R.id.house_nature), "ready");
+        pickImage(form, R.id.recylerView, "front2.png");
+        form.findViewById(R.id.btnFinish).performClick();
+        AppHost.await(form::isFinishing);
+
+        assertEquals("31000", Store.str(house("南湖贰号"), "price"));
+    }
+
     /** The area picker opened before the city list is cached fills its wheels from the reply, and its area is set. */
     @Test
     public void theAreaPickerFillsOnItsFirstOpening() throws Exception {
