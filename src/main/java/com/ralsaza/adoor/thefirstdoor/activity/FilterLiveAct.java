@@ -291,7 +291,7 @@ public class FilterLiveAct extends BaseActivity implements View.OnClickListener 
                           int max_rang,String cell){
         getMoccaApi().getFilterLive(invite_way, invite_type, house_type, proId, cityId, areaId,
                 property, price_min, price_max, build_area_min, build_area_max, lat, lng, max_rang,
-                cell, new GenericsCallback<FilterLiveEntity>(new JsonGenericsSerializator()) {
+                cell, null, new GenericsCallback<FilterLiveEntity>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dissmissProgress();

@@ -330,7 +330,7 @@ public class NewHouseInviteActivity extends BaseActivity implements View.OnClick
         // The dialog is dismissed on both the error and the response path.
         initProgressDialog(true, "提交中...");
         getMoccaApi().getFilterLive(invite_way, inviteType, houstType, proId, cityId, areaId, propertyType,
-                price_min, price_max, build_area_min, build_area_max, lat, lng, max_rang, note, new GenericsCallback<FilterLiveEntity>(new JsonGenericsSerializator()) {
+                price_min, price_max, build_area_min, build_area_max, lat, lng, max_rang, note, null, new GenericsCallback<FilterLiveEntity>(new JsonGenericsSerializator()) {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {

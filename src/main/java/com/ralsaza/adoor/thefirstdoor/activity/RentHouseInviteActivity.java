@@ -434,7 +434,7 @@ public class RentHouseInviteActivity extends BaseActivity implements View.OnClic
                           int max_rang, String note) {
         initProgressDialog(true, "提交中...");
         getMoccaApi().getFilterLive(invite_way, inviteType, houstType, proId, cityId, areaId, propertyType,
-                price_min, price_max, build_area_min, build_area_max, lat, lng, max_rang, note,
+                price_min, price_max, build_area_min, build_area_max, lat, lng, max_rang, note, rentType,
                 new GenericsCallback<FilterLiveEntity>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {

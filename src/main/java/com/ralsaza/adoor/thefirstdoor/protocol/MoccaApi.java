@@ -171,7 +171,7 @@ public interface MoccaApi {
     //直播筛选
     void getFilterLive(String default_city_id, int page, int page_size, int type, int live_type, int status, String invite_house_title, double maxLatitude,
                        double maxLongitude, double minLatitude, double minLongitude, double latitude, double longitude,
-                       int distance, String rent_sale_type, GenericsCallback<FilterLiveEntity> callback);
+                       int distance, String rent_sale_type, String rent_type, GenericsCallback<FilterLiveEntity> callback);
 
     //预览直播广告
     void getPreviewBanner(int position, GenericsCallback<PreviewBannerEntity> callback);

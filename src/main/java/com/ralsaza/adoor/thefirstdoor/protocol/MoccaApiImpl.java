@@ -187,7 +187,7 @@ public class MoccaApiImpl implements MoccaApi {
     }
 
     @Override
-    public void getFilterLive(String invite_way, int invite_type, int house_type, int pro_id, int city_id, int area_id, String property, double price_min, double price_max, double build_area_min, double build_area_max, double lat, double lng, int max_range, String note, GenericsCallback<FilterLiveEntity> stringCallback) {
+    public void getFilterLive(String invite_way, int invite_type, int house_type, int pro_id, int city_id, int area_id, String property, double price_min, double price_max, double build_area_min, double build_area_max, double lat, double lng, int max_range, String note, String rent_type, GenericsCallback<FilterLiveEntity> stringCallback) {
         appCode = String.valueOf(AppUtils.getVersionCode(mContext));
         token = PreferencesUtils.getString(mContext, "app_token");
         // Only the fields assigned below travel in "data". Any FilterLiveParam field not set here
@@ -202,6 +202,9 @@ public class MoccaApiImpl implements MoccaApi {
         filterLiveParam.property = property;
         filterLiveParam.price_min = price_min;
         filterLiveParam.price_max = price_max;
+        filterLiveParam.build_area_min = build_area_min;
+        filterLiveParam.build_area_max = build_area_max;
+        filterLiveParam.rent_type = rent_type;
         filterLiveParam.lat = lat;
         filterLiveParam.lng = lng;
         filterLiveParam.max_range = max_range;

@@ -463,6 +463,22 @@ public class PublishLiveJobsTest {
                 Store.str(rental, "property"), Store.str(rental, "price_min"), Store.str(rental, "price_max")));
     }
 
+    /** The rental invitation carries the rent type and the floor area the client chose. */
+    @Test
+    public void theRentalInvitationCarriesTheChosenRentTypeAndArea() throws Exception {
+        Activity rent = publish(login(1604, "client"), R.id.rent_house);
+        assertTrue(rent instanceof RentHouseInviteActivity);
+        pickArea(rent.findViewById(R.id.tvArea));
+        option(rent.findViewById(R.id.tvProperty), 9); // 住宅
+        option(rent.findViewById(R.id.tvCovered), 3); // 70-90m²
+        option(rent.findViewById(R.id.tvRentType), 2); // 合租
+        option(rent.findViewById(R.id.tvPrice), 1); // 1500以下
+        rent.findViewById(R.id.release).performClick();
+        JsonObject rental = row("invite_houses", "id", AppHost.started(rent).getStringExtra("liveId"));
+        assertEquals("share 70.0 90.0", String.join(" ", Store.str(rental, "rent_type"),
+                Store.str(rental, "build_area_min"), Store.str(rental, "build_area_max")));
+    }
+
     /** What the app sends through its IM wrapper, as the wrapper reports it on the app's bus. */
     public static class Sent {
         final List<BusEvent.MessageSent> events = new ArrayList<>();

@@ -14,6 +14,9 @@ public class FilterLiveParam extends BaseHttpParam {
 
 	public double price_max;
 	public double price_min;
+	public double build_area_max;
+	public double build_area_min;
+	public String rent_type;
 	public int pro_id;
 	public int house_type;
 	public String note;
