@@ -99,6 +99,7 @@ public class CFansActivity extends BaseActivity implements PullToRefreshSwipeMen
     private void getFans(final String app_uid, final int page){
         param = new CFansParam();
         param.page=page;
+        param.broker_uid=app_uid;
         // The progress dialog is shown only for page 1, so load-more does not cover the screen.
         if (page == 1) {
             initProgressDialog(true, getString(R.string.progress_show));
