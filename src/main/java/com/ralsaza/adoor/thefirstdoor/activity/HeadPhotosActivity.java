@@ -323,10 +323,10 @@ public class HeadPhotosActivity extends BaseActivity {
         public void run() {
             Bitmap bitmap = returnBitMap(imageurl);
             // 保存图片到本地
-            saveImage(bitmap);
+            boolean saved = saveImage(bitmap);
             Message msg = new Message();
             Bundle data = new Bundle();
-            data.putString("value", "图片保存");
+            data.putString("value", saved ? "图片保存" : "图片保存失败");
             msg.setData(data);
             handler.sendMessage(msg);
         }
@@ -411,8 +411,10 @@ public class HeadPhotosActivity extends BaseActivity {
     /**
      * 保存图片为JPEG
      */
-    public static void saveImage(Bitmap bmp) {
-
+    public static boolean saveImage(Bitmap bmp) {
+        if (bmp == null) {
+            return false;
+        }
         String storePath = Environment
                 .getExternalStorageDirectory() + "/" + "ralsaza";
         File appDir = new File(storePath);
@@ -433,10 +435,12 @@ public class HeadPhotosActivity extends BaseActivity {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
-
+        return true;
     }
 
     private void initViewPager() {

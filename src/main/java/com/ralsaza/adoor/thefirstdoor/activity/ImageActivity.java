@@ -119,11 +119,11 @@ public class ImageActivity extends Activity {
      */
     Runnable networkTask = new Runnable() {
         public void run() {
-            saveImage(ImageActivity.this, returnBitMap(imageStr));
+            boolean saved = saveImage(ImageActivity.this, returnBitMap(imageStr));
 
             Message msg = new Message();
             Bundle data = new Bundle();
-            data.putString("value", "图片保存");
+            data.putString("value", saved ? "图片保存" : "图片保存失败");
             msg.setData(data);
             handler.sendMessage(msg);
         }
@@ -210,10 +210,10 @@ public class ImageActivity extends Activity {
     /**
      * 保存在指定的路径
      */
-    public static void saveImage(Context context, Bitmap bmp) {
+    public static boolean saveImage(Context context, Bitmap bmp) {
         // download failed, nothing to write
         if (bmp == null) {
-            return;
+            return false;
         }
         File appDir = new File(Environment.getExternalStorageDirectory(), "adoor");
         if (!appDir.exists()) {
@@ -230,8 +230,10 @@ public class ImageActivity extends Activity {
             fos.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         } finally {
             if (fos != null) {
                 try {
@@ -252,5 +254,6 @@ public class ImageActivity extends Activity {
             e.printStackTrace();
         }
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        return true;
     }
 }
