@@ -177,9 +177,9 @@ public class TakeOrderCallingFragment extends RefreshFragment {
     }
 
     /**
-     * This shares the "take_over_complain" tag with complain, so one event runs both methods.
+     * A deal confirmed (CustomerPresenterImpl.EVENT_COMPLETE) moves the broker from streamed to review.
      */
-    @Subscriber(tag = "take_over_complain")
+    @Subscriber(tag = "take_over_complete")
     private void complete(String id) {
         if ("streamed".equals(mType) ||
                 "review".equals(mType)) {
