@@ -192,7 +192,7 @@ public class PublishJobsTest {
         shadowOf(form).receiveResult(pick.intent, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
     }
 
-    /** The live manager's "创建" opens the new-house form; the saved listing is the broker's and is listed. */
+    /** The live manager's "创建" opens the new-house form; the price is typed in, and the saved listing is the broker's and is listed. */
     @Test
     public void publishNewHouse() throws Exception {
         loginBroker("13870000701", "701");
@@ -204,7 +204,13 @@ public class PublishJobsTest {
         ((EditText) form.findViewById(R.id.projectName)).setText("南湖壹号");
         ((EditText) form.findViewById(R.id.developersName)).setText("华发");
         ((EditText) form.findViewById(R.id.detailAddress)).setText("南湖路1号");
-        ((TextView) form.findViewById(R.id.tvPrice)).setText("30000");
+        // the price is typed, as the keyboard types it
+        TextView price = (TextView) form.findViewById(R.id.tvPrice);
+        price.performClick();
+        price.requestFocus();
+        android.view.inputmethod.InputConnection keyboard = price.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+        assertNotNull("the price field takes no typing", keyboard);
+        keyboard.commitText("30000", 1);
         firstArea(form.findViewById(R.id.tvArea));
         option(form.findViewById(R.id.tvProperty), 8);
         option(form.findViewById(R.id.tvCovered), 2);
@@ -217,6 +223,7 @@ public class PublishJobsTest {
         assertNotNull(h);
         assertEquals("new", Store.str(h, "house_type"));
         assertEquals("701", Store.str(h, "broker_uid"));
+        assertEquals("30000", Store.str(h, "price"));
         assertEquals("住宅", Store.str(h, "property"));
         assertEquals("70-90㎡", Store.str(h, "build_area"));
         assertEquals("北京朝阳", Store.str(h, "city_name") + Store.str(h, "area_name"));
@@ -227,34 +234,6 @@ public class PublishJobsTest {
         shadowOf(manager).receiveResult(open.intent, 0, null);
         ListView list = (ListView) manager.findViewById(R.id.lvNewHouse);
         AppHost.await(() -> shown(list).contains("南湖壹号"));
-    }
-
-    /** The new-house form's price is typed in (as the keyboard types it) and saved with the listing. */
-    @Test
-    public void theNewHouseFormTakesThePriceTyped() throws Exception {
-        loginBroker("13870000701", "701");
-        LiveManagerAct manager = manager();
-        manager.findViewById(R.id.tvTopBarRightText).performClick();
-        AddNewHouseAct form = form(manager, shadowOf(manager).getNextStartedActivityForResult(), AddNewHouseAct.class);
-
-        ((EditText) form.findViewById(R.id.projectName)).setText("南湖贰号");
-        ((EditText) form.findViewById(R.id.developersName)).setText("华发");
-        ((EditText) form.findViewById(R.id.detailAddress)).setText("南湖路2号");
-        TextView price = (TextView) form.findViewById(R.id.tvPrice);
-        price.performClick();
-        price.requestFocus();
-        android.view.inputmethod.InputConnection keyboard = price.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
-        assertNotNull("the price field takes no typing", keyboard);
-        keyboard.commitText("31000", 1);
-        firstArea(form.findViewById(R.id.tvArea));
-        option(form.findViewById(R.id.tvProperty), 8);
-        option(form.findViewById(R.id.tvCovered), 2);
-        label((GridView) form.findViewById(R.id.house_nature), "ready");
-        pickImage(form, R.id.recylerView, "front2.png");
-        form.findViewById(R.id.btnFinish).performClick();
-        AppHost.await(form::isFinishing);
-
-        assertEquals("31000", Store.str(house("南湖贰号"), "price"));
     }
 
     /** The area picker opened before the city list is cached fills its wheels from the reply, and its area is set. */
