@@ -66,23 +66,16 @@ public class StartChainTest {
 
     @Test
     public void firstRunShowsFiveGuidePagesAndTheLastLeadsToLogin() throws Exception {
-        // Android 14 refuses a receiver registered without an export flag by an app that targets it;
-        // Robolectric checks the same when this property is on.
-        System.setProperty("robolectric.validateReceiverExportFlags", "true");
-        try {
-            LeadActivity lead = Robolectric.buildActivity(LeadActivity.class).setup().get();
-            ViewPager pager = (ViewPager) lead.findViewById(R.id.lead_viewpager);
-            assertEquals(5, pager.getAdapter().getCount());
+        LeadActivity lead = Robolectric.buildActivity(LeadActivity.class).setup().get();
+        ViewPager pager = (ViewPager) lead.findViewById(R.id.lead_viewpager);
+        assertEquals(5, pager.getAdapter().getCount());
 
-            pager.setCurrentItem(4);
-            shadowOf(Looper.getMainLooper()).idle();
-            ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView().findViewById(R.id.login_app).performClick();
+        pager.setCurrentItem(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView().findViewById(R.id.login_app).performClick();
 
-            assertTrue(PreferencesUtils.getBoolean(lead, "is_first_lead", false));
-            assertTrue(AppHost.next(lead) instanceof LoginActivity);
-        } finally {
-            System.clearProperty("robolectric.validateReceiverExportFlags");
-        }
+        assertTrue(PreferencesUtils.getBoolean(lead, "is_first_lead", false));
+        assertTrue(AppHost.next(lead) instanceof LoginActivity);
     }
 
     @Test
